@@ -1,0 +1,7 @@
+package com.fenvevia.car.iot;
+
+public final class R {
+
+    private R() {
+    }
+}

@@ -1,0 +1,5 @@
+package com.fenvevia.common.pinyin;
+
+public final class R {
+    private R() {}
+}

@@ -1,0 +1,23 @@
+package com.fenvevia.karaoke.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenvevia.karaoke.fragment.category.CategorySongRootViewModel;
+
+/**
+ * Declares the bindable text and the shared category view model used by the rank label layout.
+ */
+public abstract class ItemCateLabelRankBinding extends ViewDataBinding {
+  @Bindable
+  public String text;
+
+  @Bindable
+  public CategorySongRootViewModel viewModel;
+
+  public ItemCateLabelRankBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

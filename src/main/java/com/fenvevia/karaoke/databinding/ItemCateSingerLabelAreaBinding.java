@@ -1,0 +1,24 @@
+package com.fenvevia.karaoke.databinding;
+
+import android.view.View;
+
+import androidx.databinding.Bindable;
+import androidx.databinding.ViewDataBinding;
+
+import com.fenvevia.karaoke.fragment.category.CategorySongRootViewModel;
+
+/**
+ * Label item bound to one text and the category root view model. Its only view is the root.
+ */
+public abstract class ItemCateSingerLabelAreaBinding extends ViewDataBinding {
+  @Bindable
+  public String mText;
+
+  @Bindable
+  public CategorySongRootViewModel mViewModel;
+
+  public ItemCateSingerLabelAreaBinding(Object _bindingComponent, View _root,
+      int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+}

@@ -1,0 +1,36 @@
+package com.fenvevia.karaoke.mv;
+
+import com.fenvevia.karaoke.fragment.work.CommandNoticeDialogFragment;
+
+import zenvivik.compat.MvPlayConsole;
+import zenvivik.compat.SongActions;
+
+public class MvFragment$ScoreNoticeCallback implements CommandNoticeDialogFragment.ConfirmListener {
+    public final MvFragment fragment;
+
+         public MvFragment$ScoreNoticeCallback(MvFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onCancel() {
+       // Cancel restores the score panel and resumes the player if one exists.
+       MvFragment.updateScorePanel(this.fragment, true);
+        if (MvFragment.getKaraokePlayer(this.fragment) != null) {
+            MvFragment.getKaraokePlayer(this.fragment).resume();
+          }
+
+        // Both buttons turn echo off.
+        MvPlayConsole.getInstance().setEcho(false);
+      }
+
+    @Override
+    public void onSure() {
+         // Confirm turns scoring on only when songs are available.
+         if (SongActions.isAvailable()) {
+                       MvPlayConsole.getInstance().setScoreOn(true);
+        }
+
+        MvPlayConsole.getInstance().setEcho(false);
+      }
+}

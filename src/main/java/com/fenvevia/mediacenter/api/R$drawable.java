@@ -1,0 +1,307 @@
+package com.fenvevia.mediacenter.api;
+
+/**
+ * Holds the drawable resource IDs as int constants. Each value must match an entry in the resource
+ * table packaged with the app. If they drift apart, a lookup either loads a different drawable or
+ * throws Resources.NotFoundException. The class is final and has only static members, so it is
+ * never subclassed or used for state.
+ */
+public final class R$drawable {
+  /**
+   * IDs follow the 0xPPTTEEEE layout: package byte, type byte, then a 16-bit entry index. For
+   * example, 0x7f080035 splits into package 0x7f (the app's own package; framework resources use
+   * 0x01), type 0x08, and entry 0x0035 = 53. Every constant in this class shares the 0x7f08
+   * prefix, so only the low 16 bits tell them apart.
+   */
+  public static final int abc_ab_share_pack_mtrl_alpha = 0x7f080035;
+  
+  public static final int abc_action_bar_item_background_material = 0x7f080036;
+  
+  public static final int abc_btn_borderless_material = 0x7f080037;
+  
+  public static final int abc_btn_check_material = 0x7f080038;
+  
+  public static final int abc_btn_check_material_anim = 0x7f080039;
+  
+  public static final int abc_btn_check_to_on_mtrl_000 = 0x7f08003a;
+  
+  public static final int abc_btn_check_to_on_mtrl_015 = 0x7f08003b;
+  
+  public static final int abc_btn_colored_material = 0x7f08003c;
+  
+  public static final int abc_btn_default_mtrl_shape = 0x7f08003d;
+  
+  public static final int abc_btn_radio_material = 0x7f08003e;
+  
+  public static final int abc_btn_radio_material_anim = 0x7f08003f;
+  
+  public static final int abc_btn_radio_to_on_mtrl_000 = 0x7f080040;
+  
+  public static final int abc_btn_radio_to_on_mtrl_015 = 0x7f080041;
+  
+  public static final int abc_btn_switch_to_on_mtrl_00001 = 0x7f080042;
+  
+  public static final int abc_btn_switch_to_on_mtrl_00012 = 0x7f080043;
+  
+  public static final int abc_cab_background_internal_bg = 0x7f080044;
+  
+  public static final int abc_cab_background_top_material = 0x7f080045;
+  
+  public static final int abc_cab_background_top_mtrl_alpha = 0x7f080046;
+  
+  public static final int abc_control_background_material = 0x7f080047;
+  
+  public static final int abc_dialog_material_background = 0x7f080048;
+  
+  public static final int abc_edit_text_material = 0x7f080049;
+  
+  public static final int abc_ic_ab_back_material = 0x7f08004a;
+  
+  public static final int abc_ic_arrow_drop_right_black_24dp = 0x7f08004b;
+  
+  public static final int abc_ic_clear_material = 0x7f08004c;
+  
+  public static final int abc_ic_commit_search_api_mtrl_alpha = 0x7f08004d;
+  
+  public static final int abc_ic_go_search_api_material = 0x7f08004e;
+  
+  public static final int abc_ic_menu_copy_mtrl_am_alpha = 0x7f08004f;
+  
+  public static final int abc_ic_menu_cut_mtrl_alpha = 0x7f080050;
+  
+  public static final int abc_ic_menu_overflow_material = 0x7f080051;
+  
+  public static final int abc_ic_menu_paste_mtrl_am_alpha = 0x7f080052;
+  
+  public static final int abc_ic_menu_selectall_mtrl_alpha = 0x7f080053;
+  
+  public static final int abc_ic_menu_share_mtrl_alpha = 0x7f080054;
+  
+  public static final int abc_ic_search_api_material = 0x7f080055;
+  
+  public static final int abc_ic_voice_search_api_material = 0x7f080056;
+  
+  public static final int abc_item_background_holo_dark = 0x7f080057;
+  
+  public static final int abc_item_background_holo_light = 0x7f080058;
+  
+  public static final int abc_list_divider_material = 0x7f080059;
+  
+  public static final int abc_list_divider_mtrl_alpha = 0x7f08005a;
+  
+  public static final int abc_list_focused_holo = 0x7f08005b;
+  
+  public static final int abc_list_longpressed_holo = 0x7f08005c;
+  
+  public static final int abc_list_pressed_holo_dark = 0x7f08005d;
+  
+  public static final int abc_list_pressed_holo_light = 0x7f08005e;
+  
+  public static final int abc_list_selector_background_transition_holo_dark = 0x7f08005f;
+  
+  public static final int abc_list_selector_background_transition_holo_light = 0x7f080060;
+  
+  public static final int abc_list_selector_disabled_holo_dark = 0x7f080061;
+  
+  public static final int abc_list_selector_disabled_holo_light = 0x7f080062;
+  
+  public static final int abc_list_selector_holo_dark = 0x7f080063;
+  
+  public static final int abc_list_selector_holo_light = 0x7f080064;
+  
+  public static final int abc_menu_hardkey_panel_mtrl_mult = 0x7f080065;
+  
+  public static final int abc_popup_background_mtrl_mult = 0x7f080066;
+  
+  public static final int abc_ratingbar_indicator_material = 0x7f080067;
+  
+  public static final int abc_ratingbar_material = 0x7f080068;
+  
+  public static final int abc_ratingbar_small_material = 0x7f080069;
+  
+  public static final int abc_scrubber_control_off_mtrl_alpha = 0x7f08006a;
+  
+  public static final int abc_scrubber_control_to_pressed_mtrl_000 = 0x7f08006b;
+  
+  public static final int abc_scrubber_control_to_pressed_mtrl_005 = 0x7f08006c;
+  
+  public static final int abc_scrubber_primary_mtrl_alpha = 0x7f08006d;
+  
+  public static final int abc_scrubber_track_mtrl_alpha = 0x7f08006e;
+  
+  public static final int abc_seekbar_thumb_material = 0x7f08006f;
+  
+  public static final int abc_seekbar_tick_mark_material = 0x7f080070;
+  
+  public static final int abc_seekbar_track_material = 0x7f080071;
+  
+  public static final int abc_spinner_mtrl_am_alpha = 0x7f080072;
+  
+  public static final int abc_spinner_textfield_background_material = 0x7f080073;
+  
+  public static final int abc_star_black_48dp = 0x7f080074;
+  
+  public static final int abc_star_half_black_48dp = 0x7f080075;
+  
+  public static final int abc_switch_thumb_material = 0x7f080076;
+  
+  public static final int abc_switch_track_mtrl_alpha = 0x7f080077;
+  
+  public static final int abc_tab_indicator_material = 0x7f080078;
+  
+  public static final int abc_tab_indicator_mtrl_alpha = 0x7f080079;
+  
+  public static final int abc_text_cursor_material = 0x7f08007a;
+  
+  public static final int abc_text_select_handle_left_mtrl = 0x7f08007b;
+  
+  public static final int abc_text_select_handle_middle_mtrl = 0x7f08007c;
+  
+  public static final int abc_text_select_handle_right_mtrl = 0x7f08007d;
+  
+  public static final int abc_textfield_activated_mtrl_alpha = 0x7f08007e;
+  
+  public static final int abc_textfield_default_mtrl_alpha = 0x7f08007f;
+  
+  public static final int abc_textfield_search_activated_mtrl_alpha = 0x7f080080;
+  
+  public static final int abc_textfield_search_default_mtrl_alpha = 0x7f080081;
+  
+  public static final int abc_textfield_search_material = 0x7f080082;
+  
+  public static final int abc_vector_test = 0x7f080083;
+  
+  /**
+   * Entry indices jump here from 0x0083 to 0x00b7, and the same happens further down. IDs only
+   * have to be unique within the 0x7f08 range, not consecutive. Nothing should compute one ID from
+   * another by adding an offset.
+   */
+  public static final int avd_hide_password = 0x7f0800b7;
+  
+  public static final int avd_show_password = 0x7f0800b8;
+  
+  public static final int btn_checkbox_checked_mtrl = 0x7f0800ef;
+  
+  public static final int btn_checkbox_checked_to_unchecked_mtrl_animation = 0x7f0800f0;
+  
+  public static final int btn_checkbox_unchecked_mtrl = 0x7f0800f1;
+  
+  public static final int btn_checkbox_unchecked_to_checked_mtrl_animation = 0x7f0800f2;
+  
+  public static final int btn_radio_off_mtrl = 0x7f0800f3;
+  
+  public static final int btn_radio_off_to_on_mtrl_animation = 0x7f0800f4;
+  
+  public static final int btn_radio_on_mtrl = 0x7f0800f5;
+  
+  public static final int btn_radio_on_to_off_mtrl_animation = 0x7f0800f6;
+  
+  public static final int design_fab_background = 0x7f080128;
+  
+  public static final int design_ic_visibility = 0x7f080129;
+  
+  public static final int design_ic_visibility_off = 0x7f08012a;
+  
+  public static final int design_password_eye = 0x7f08012b;
+  
+  public static final int design_snackbar_background = 0x7f08012c;
+  
+  public static final int ic_clock_black_24dp = 0x7f080154;
+  
+  public static final int ic_keyboard_black_24dp = 0x7f080164;
+  
+  public static final int ic_mtrl_checked_circle = 0x7f080168;
+  
+  public static final int ic_mtrl_chip_checked_black = 0x7f080169;
+  
+  public static final int ic_mtrl_chip_checked_circle = 0x7f08016a;
+  
+  public static final int ic_mtrl_chip_close_circle = 0x7f08016b;
+  
+  public static final int material_cursor_drawable = 0x7f080262;
+  
+  public static final int material_ic_calendar_black_24dp = 0x7f080263;
+  
+  public static final int material_ic_clear_black_24dp = 0x7f080264;
+  
+  public static final int material_ic_edit_black_24dp = 0x7f080265;
+  
+  public static final int material_ic_keyboard_arrow_left_black_24dp = 0x7f080266;
+  
+  public static final int material_ic_keyboard_arrow_next_black_24dp = 0x7f080267;
+  
+  public static final int material_ic_keyboard_arrow_previous_black_24dp = 0x7f080268;
+  
+  public static final int material_ic_keyboard_arrow_right_black_24dp = 0x7f080269;
+  
+  public static final int material_ic_menu_arrow_down_black_24dp = 0x7f08026a;
+  
+  public static final int material_ic_menu_arrow_up_black_24dp = 0x7f08026b;
+  
+  public static final int mtrl_dialog_background = 0x7f080277;
+  
+  public static final int mtrl_dropdown_arrow = 0x7f080278;
+  
+  public static final int mtrl_ic_arrow_drop_down = 0x7f080279;
+  
+  public static final int mtrl_ic_arrow_drop_up = 0x7f08027a;
+  
+  public static final int mtrl_ic_cancel = 0x7f08027b;
+  
+  public static final int mtrl_ic_error = 0x7f08027c;
+  
+  public static final int mtrl_navigation_bar_item_background = 0x7f08027d;
+  
+  public static final int mtrl_popupmenu_background = 0x7f08027e;
+  
+  public static final int mtrl_popupmenu_background_dark = 0x7f08027f;
+  
+  public static final int mtrl_tabs_default_indicator = 0x7f080280;
+  
+  /**
+   * The entry index climbs from 0x0280 to 0x0563 here. It still fits the 16-bit entry field, whose
+   * highest value is 0xffff.
+   */
+  public static final int navigation_empty_icon = 0x7f080563;
+  
+  public static final int notification_action_background = 0x7f080565;
+  
+  public static final int notification_bg = 0x7f080566;
+  
+  public static final int notification_bg_low = 0x7f080567;
+  
+  public static final int notification_bg_low_normal = 0x7f080568;
+  
+  public static final int notification_bg_low_pressed = 0x7f080569;
+  
+  public static final int notification_bg_normal = 0x7f08056a;
+  
+  public static final int notification_bg_normal_pressed = 0x7f08056b;
+  
+  public static final int notification_icon_background = 0x7f08056c;
+  
+  public static final int notification_template_icon_bg = 0x7f08056d;
+  
+  public static final int notification_template_icon_low_bg = 0x7f08056e;
+  
+  public static final int notification_tile_bg = 0x7f08056f;
+  
+  public static final int notify_panel_notification_icon_bg = 0x7f080570;
+  
+  /**
+   * The constants are listed in name order, not ID order, and the IDs happen to rise with them.
+   * Code that needs a mapping between names and IDs should use an explicit lookup rather than rely
+   * on position in this list.
+   */
+  public static final int test_custom_background = 0x7f0806c5;
+  
+  public static final int tooltip_frame_dark = 0x7f0806cc;
+  
+  public static final int tooltip_frame_light = 0x7f0806cd;
+  
+  /**
+   * Private and empty, so no instance of the class can be created from outside it; the constants
+   * are read only through the class name.
+   */
+  private R$drawable() {}
+}

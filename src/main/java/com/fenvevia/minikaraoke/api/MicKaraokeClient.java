@@ -1,0 +1,17 @@
+package com.fenvevia.minikaraoke.api;
+
+/**
+ * Client for one source id, cached by MicrophoneServiceImpl.createClient.
+ */
+public interface MicKaraokeClient {
+
+    public interface ClientErrorListener {
+        void onError(int i, String str);
+    }
+
+    void release();
+
+    void setErrorListener(ClientErrorListener clientErrorListener);
+
+    void start();
+}

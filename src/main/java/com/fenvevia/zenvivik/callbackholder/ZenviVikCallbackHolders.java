@@ -1,0 +1,90 @@
+package com.fenvevia.zenvivik.callbackholder;
+
+import android.os.RemoteException;
+import android.util.Log;
+
+import com.fenvevia.zenvivik.anotation.ApiCategory;
+import com.fenvevia.zenvivik.anotation.NonSPI;
+
+import java.util.ArrayList;
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * Common callback holders
+ *
+ * @param <Wrapper> the callback type handed in by callers
+ * @param <Inner>   the inner callback created for each wrapper
+ */
+@NonSPI(category = ApiCategory.Others)
+public abstract class ZenviVikCallbackHolders<Wrapper, Inner> {
+    private final static String TAG = "ZenviVikCallbackHolders";
+
+    /**
+     * Maps each caller's wrapper to its single inner callback. ConcurrentHashMap rejects null keys
+     * and values, so createInnerCallback must not return null.
+     */
+    private ConcurrentHashMap<Wrapper, Inner> mCallbacks = new ConcurrentHashMap<>();
+
+    private boolean hasNoCallback(Wrapper wrapper) {
+        return !mCallbacks.containsKey(wrapper);
+    }
+
+    public boolean addCallback(Wrapper wrapper, IZenviVikCallbackHandler<Inner> callbackOwner)
+        throws RemoteException {
+        if (wrapper == null) {
+            return false;
+        }
+
+        // A wrapper already present keeps its inner callback, so adding it twice hands back the
+        // same inner callback.
+        if (mCallbacks.get(wrapper) == null) {
+            mCallbacks.put(wrapper, createInnerCallback(wrapper));
+        }
+        callbackOwner.onResult(mCallbacks.get(wrapper));
+        return true;
+    }
+
+    public boolean addCallbackIgnoreRemoteException(Wrapper wrapper,
+        IZenviVikCallbackHandler<Inner> callbackOwner) {
+        try {
+            return addCallback(wrapper, callbackOwner);
+        } catch (RemoteException e) {
+            // The RemoteException is rethrown unchecked, not swallowed.
+            throw new RuntimeException(e);
+        }
+    }
+
+    public abstract Inner createInnerCallback(Wrapper wrapper);
+
+
+    /**
+     * Returns a copy, so the list stays usable while callbacks are added or removed.
+     */
+    public ArrayList<Inner> getInnerCallbackList() {
+        return new ArrayList<>(mCallbacks.values());
+    }
+
+
+    public boolean removeCallback(Wrapper wrapper, IZenviVikCallbackHandler<Inner> callbackOwner)
+        throws RemoteException {
+        // The null test must come first, because containsKey(null) throws on a ConcurrentHashMap.
+        if (wrapper == null || hasNoCallback(wrapper)) {
+            Log.e(TAG, "removeCallback: callback is null or needs to perform a addCallback first");
+            return false;
+        }
+
+        callbackOwner.onResult(mCallbacks.remove(wrapper));
+        return true;
+    }
+
+
+    public boolean removeCallbackIgnoreRemoteException(Wrapper wrapper,
+        IZenviVikCallbackHandler<Inner> callbackOwner) {
+        try {
+            return removeCallback(wrapper, callbackOwner);
+        } catch (RemoteException e) {
+            throw new RuntimeException(e);
+        }
+    }
+
+}

@@ -1,0 +1,5 @@
+package com.fenvevia.zenvivik.compat.api;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,30 @@
+package com.lordaren.ktv.download.unify;
+
+import com.lordaren.ktv.log.KLog;
+
+import java.util.LinkedList;
+
+/**
+ * 保持对统一下载器IDownloadEvent回调的强引用
+ */
+class DownloadEventRegistry {
+
+    private final LinkedList<DownloadEventListener> refs = new LinkedList<>();
+
+    public DownloadEventRegistry() {
+    }
+
+    /**
+     * Holds each listener strongly so it stays reachable while the downloader uses it. Null is
+     * ignored, and entries are only ever added.
+     */
+    public void addRef(DownloadEventListener event) {
+        if (event == null) {
+            return;
+        }
+        synchronized (refs) {
+            refs.addLast(event);
+        }
+        KLog.info("DownloadEventRef", "add downloadEvent ref, url = " + event.getSourceType());
+    }
+}

@@ -1,0 +1,43 @@
+package com.lordaren.ktv.player.preload.mobile
+
+import android.os.Build
+import androidx.annotation.RequiresApi
+import com.lordaren.ktv.audio.mobile.source.StreamAudioData
+import com.lordaren.ktv.audio.model.AudioData
+import com.lordaren.ktv.player.preload.PlayPreLoaderCallback
+import com.lordaren.ktv.player.preload.PreLoaderListener
+import com.tencent.karaoke.recordsdk.refactor.stream.param.StreamPlayerParamV2
+import privinix.support.video.ktv.KtvPlayRequestChain
+import privinix.support.video.ktv.KtvPlayRequestStep
+
+@RequiresApi(Build.VERSION_CODES.LOLLIPOP)
+class StreamPreLoaderListener(
+    result: PlayPreLoaderCallback,
+    loaderType: String
+) : PreLoaderListener(result, loaderType) {
+
+    /**
+     * Only StreamSourceInterceptor counts as an interceptor type for this listener.
+     */
+    override fun getInterceptorTypes(): Set<Class<out KtvPlayRequestStep>> {
+        return setOf(StreamSourceInterceptor::class.java)
+    }
+
+    override fun createAudioData(chain: KtvPlayRequestChain): AudioData {
+        // StreamAudioData is built from whatever StreamPlayerParamV2 the chain holds as a service.
+        val streamPlayerParamV2 = chain.getService(StreamPlayerParamV2::class.java)
+        return StreamAudioData(streamPlayerParamV2)
+    }
+
+    override fun onInterceptEnd(chain: KtvPlayRequestChain, interceptor: KtvPlayRequestStep) {
+        // Timing is reported only for trace interceptor types, and nothing is sent when getTrace()
+        // returns null.
+        if (getTraceInterceptorTypes().contains(interceptor::class.java)) {
+            getTrace()?.let {
+                it.onEnd("流式资源下载耗时")
+                getCallback().onPreloadEvent(it)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,24 @@
+package com.lordaren.ktv.reporter;
+
+/**
+ * Process-wide singleton that only holds the callback given to setListener.
+ */
+public class Reporter {
+
+    private static final Reporter INSTANCE = new Reporter();
+
+    public static Reporter getInstance() {
+        return INSTANCE;
+    }
+
+    private ReportCallback listener;
+
+    private Reporter() {
+
+    }
+
+    public void setListener(ReportCallback listener) {
+        this.listener = listener;
+    }
+
+}

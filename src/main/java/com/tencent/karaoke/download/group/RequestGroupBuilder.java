@@ -1,0 +1,27 @@
+package com.tencent.karaoke.download.group;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Collects requests for a RequestGroup; build() throws when none were added.
+ */
+public class RequestGroupBuilder {
+  public List<SongResourceDownloadRequest> requests = new ArrayList<>();
+  
+  public static RequestGroupBuilder create() {
+    return new RequestGroupBuilder();
+  }
+  
+  public RequestGroup build() {
+    return new RequestGroup(this);
+  }
+  
+  public RequestGroupBuilder addRequest(SongResourceDownloadRequest paramSongResourceDownloadRequest) {
+    // Null requests are silently skipped.
+    if (paramSongResourceDownloadRequest == null)
+      return this; 
+    this.requests.add(paramSongResourceDownloadRequest);
+    return this;
+  }
+}

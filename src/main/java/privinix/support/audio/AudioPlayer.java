@@ -1,0 +1,74 @@
+package privinix.support.audio;
+
+import androidx.annotation.NonNull;
+
+import java.io.Closeable;
+import java.io.IOException;
+
+/**
+ * Playback contract. It extends Closeable so it can be used in try-with-resources. Setters that
+ * return AudioPlayer allow chained calls.
+ */
+public interface AudioPlayer extends Closeable {
+    <T> T getComponent(Class<T> type);
+
+    AudioPlayer setVolumes(float left, float right);
+
+    boolean isPlaying();
+
+    void release();
+
+    float getSpeed();
+
+    void resume2();
+
+    void reset();
+
+    AudioPlayer setSpeed(float speed);
+
+    void finish();
+
+    long getCurrentPosition();
+
+    long getBufferedPosition();
+
+    AudioPlayer setDataSource(String path);
+
+    AudioPlayer setTracks(@NonNull String[] trackPaths, @NonNull int[] trackTypes, @NonNull float[] trackVolumes);
+
+    void prepare2();
+
+    int getState();
+
+    void setChannelMode(int mode);
+
+    void setTrackEnabled(int track, boolean enabled);
+
+    AudioPlayer setSampleRate(int sampleRate);
+
+    void pause2();
+
+    void seekTo(long positionMs);
+
+    long getDuration2();
+
+    AudioPlayer setDefaults();
+
+    void attachListener(Object listener);
+
+    void setLooping(boolean looping);
+
+    void setMuted(boolean muted);
+
+    /**
+     * Narrows Closeable.close to this interface while keeping the checked IOException.
+     */
+    @Override
+    void close() throws IOException;
+
+    void start4();
+
+    void setCachePath(String path);
+
+    void setOutputPath(String sdcardAbsolutePath);
+}

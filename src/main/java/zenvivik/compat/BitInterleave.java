@@ -1,0 +1,76 @@
+package zenvivik.compat;
+
+public class BitInterleave {
+
+    public static long interleave32To64(int value) {
+        int v = value;
+        v = BitPermute.xorShiftMask(v, 0x0000FF00, 8);
+        v = BitPermute.xorShiftMask(v, 0x00F000F0, 4);
+        v = BitPermute.xorShiftMask(v, 0x0C0C0C0C, 2);
+        v = BitPermute.xorShiftMask(v, 0x22222222, 1);
+        // The low word takes the even bits of v and the high word the odd bits. Each ends up in
+        // even positions, 16 bits per half.
+        return ((v >>> 1) & 0x55555555L) << 32 | (v & 0x55555555L);
+    }
+
+    /**
+     * Writes two slots, even bits to target[index] and odd bits to target[index + 1], so target
+     * must reach index + 1.
+     */
+    public static void deinterleaveInto(long interleaved, long[] target, int index) {
+        long v = interleaved;
+        v = BitPermute.xorShiftMaskLong(v, 0x00000000_FFFF0000L, 16);
+        v = BitPermute.xorShiftMaskLong(v, 0x0000FF00_0000FF00L, 8);
+        v = BitPermute.xorShiftMaskLong(v, 0x00F000F0_00F000F0L, 4);
+        v = BitPermute.xorShiftMaskLong(v, 0x0C0C0C0C_0C0C0C0CL, 2);
+        v = BitPermute.xorShiftMaskLong(v, 0x22222222_22222222L, 1);
+        target[index] = v & 0x55555555_55555555L;
+        target[index + 1] = (v >>> 1) & 0x55555555_55555555L;
+    }
+
+    /**
+     * Reads source[pos .. pos+len) and writes 2*len entries starting at target[index].
+     */
+    public static void deinterleaveArray(long[] source, int pos, int len, long[] target, int index) {
+        int a = pos;
+        int b = index;
+        for (int i = 0; i < len; i++) {
+            deinterleaveInto(source[a + i], target, b);
+            b += 2;
+        }
+    }
+
+    /**
+     * Only the low 8 bits count; bit i moves to bit 2i. For example 0xFF becomes 0x5555 and 0x03
+     * becomes 0x05.
+     */
+    public static int spreadByte(int n) {
+        int v = n & 0xFF;
+        v = (v | (v << 4)) & 0x00000F0F;
+        v = (v | (v << 2)) & 0x00003333;
+        v = (v | (v << 1)) & 0x00005555;
+        return v;
+    }
+
+    public static int compactInt(int value) {
+        int v = value;
+        v = BitPermute.xorShiftMask(v, 0x00AA00AA, 7);
+        v = BitPermute.xorShiftMask(v, 0x0000CCCC, 14);
+        v = BitPermute.xorShiftMask(v, 0x00F000F0, 4);
+        v = BitPermute.xorShiftMask(v, 0x0000FF00, 8);
+        return v;
+    }
+
+    /**
+     * Uses the same mask stages as deinterleaveInto, applied in reverse order.
+     */
+    public static long compactLong(long value) {
+        long v = value;
+        v = BitPermute.xorShiftMaskLong(v, 0x22222222_22222222L, 1);
+        v = BitPermute.xorShiftMaskLong(v, 0x0C0C0C0C_0C0C0C0CL, 2);
+        v = BitPermute.xorShiftMaskLong(v, 0x00F000F0_00F000F0L, 4);
+        v = BitPermute.xorShiftMaskLong(v, 0x0000FF00_0000FF00L, 8);
+        v = BitPermute.xorShiftMaskLong(v, 0x00000000_FFFF0000L, 16);
+        return v;
+    }
+}

@@ -1,0 +1,14 @@
+package zenvivik.compat;
+
+public class ByteArrayBuffer extends ByteArrayBase {
+    /**
+     * The single-argument form passes bCopy as true to the base constructor.
+     */
+    public ByteArrayBuffer(byte[] bytes) {
+        this(bytes, true);
+    }
+
+    public ByteArrayBuffer(byte[] bytes, boolean bCopy) {
+        super(bytes, bCopy);
+    }
+}

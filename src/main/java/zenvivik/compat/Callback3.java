@@ -1,0 +1,5 @@
+package zenvivik.compat;
+
+public interface Callback3<T> {
+    void call(T value);
+}

@@ -1,0 +1,32 @@
+package zenvivik.compat;
+
+import android.content.ContentResolver;
+import android.provider.CarSettings;
+
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsConfig;
+
+@Platform(isDecoupled = false, versions = {"RCS_RUI"})
+@q22(singleton = true)
+public class CarSettingsConfigImpl3 implements IZenviVikCarSettingsConfig {
+    @Override
+    public boolean getBoolean(ContentResolver resolver, String key) {
+
+        return CarSettings.Config.getBoolean(resolver, key);
+    }
+
+    @Override
+    public int getInt(ContentResolver resolver, String key) {
+        return CarSettings.Config.getInt(resolver, key);
+    }
+
+    @Override
+    public boolean putBoolean(ContentResolver resolver, String key, boolean value) {
+        return CarSettings.Config.putBoolean(resolver, key, value);
+    }
+
+    @Override
+    public boolean putInt(ContentResolver resolver, String key, int value) {
+        return CarSettings.Config.putInt(resolver, key, value);
+    }
+}

@@ -1,0 +1,7 @@
+package zenvivik.compat;
+
+/**
+ * Marker interface with no members.
+ */
+public interface EmptyMarker {
+}

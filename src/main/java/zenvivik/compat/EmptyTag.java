@@ -1,0 +1,7 @@
+package zenvivik.compat;
+
+/**
+ * Marker interface with no members. Implementing it adds only the type.
+ */
+public interface EmptyTag {
+}

@@ -1,0 +1,22 @@
+package zenvivik.compat;
+
+public abstract class IdentifiedMessage extends Data
+{
+    public IdentifiedMessage(byte msgId)
+    {
+        super(msgId);
+    }
+
+    @Override
+    public byte getType()
+    {
+        // Every subclass reports type 0 unless it overrides this again.
+        return 0;
+    }
+
+    @Override
+    public String toString()
+    {
+        return super.toString() + " msgId " + msgId;
+    }
+}

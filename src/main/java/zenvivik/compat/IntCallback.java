@@ -1,0 +1,5 @@
+package zenvivik.compat;
+
+public interface IntCallback {
+    void accept(int value);
+}

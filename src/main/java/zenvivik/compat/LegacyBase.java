@@ -1,0 +1,7 @@
+package zenvivik.compat;
+
+/**
+ * Adds nothing to BaseComponent.
+ */
+public class LegacyBase extends BaseComponent {
+}

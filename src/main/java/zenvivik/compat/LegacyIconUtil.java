@@ -1,0 +1,26 @@
+package zenvivik.compat;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.app.IZenviVikBydIconUtil;
+
+/**
+ * Di3.0 with 3.5UI has neither icon call, so each method throws instead of returning a default
+ * value.
+ */
+@Platform(versions = "Di3.0_3.5UI")
+@SpiProvider(singleton = true)
+public class LegacyIconUtil implements IZenviVikBydIconUtil {
+    @Override
+    public boolean isR4ui() throws UnsupportedTargetPlatformException {
+        throw new UnsupportedTargetPlatformException("Di3.0 没有 isR4ui 这个函数！");
+    }
+
+    @Override
+    public int customIcon(@NonNull String str, @Nullable String str2) throws UnsupportedTargetPlatformException {
+        throw new UnsupportedTargetPlatformException("Di3.0 没有 customIcon 这个函数！");
+    }
+}

@@ -1,0 +1,54 @@
+package zenvivik.compat;
+
+import org.eclipse.paho.client.mqttv3.MqttException;
+
+/**
+ * Holds an MqttClientCore and forwards every call to it.
+ */
+public class MqttClientBase implements ComponentHolder {
+
+    public MqttClientCore client = null;
+
+    /**
+     * Leaves client null. Every method here dereferences it, so only the URI constructor yields a
+     * usable instance.
+     */
+    public MqttClientBase() {
+        super();
+    }
+
+    public MqttClientBase(String uri) {
+    	client = new MqttClientCore(uri);
+    }
+
+    @Override
+    public CallbackListener getPrimary() {
+        return client.getPrimary();
+    }
+
+    @Override
+    public SecondaryComponent getSecondary() {
+        return client.getSecondary();
+    }
+
+    @Override
+    public Data getTertiary() {
+        return client.getTertiary();
+    }
+
+    public MqttException getLastException() {
+        return client.getLastException();
+    }
+
+    public boolean isConnected() {
+        return client.isConnected();
+    }
+
+    public void setCallback(CallbackListener callback) {
+    	client.setCallback(callback);
+    }
+
+    public void setUserContext(Object o) {
+    	client.setUserContext(o);
+    }
+}

@@ -1,0 +1,8 @@
+package zenvivik.compat;
+
+/**
+ * Implementations expose their parameters as a FieldElement.
+ */
+public interface ParamsProvider extends ParametersBase {
+    FieldElement getParams();
+}

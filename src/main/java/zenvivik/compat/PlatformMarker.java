@@ -1,0 +1,7 @@
+package zenvivik.compat;
+
+/**
+ * Declares no members, so implementing it adds only the type itself.
+ */
+public interface PlatformMarker {
+}

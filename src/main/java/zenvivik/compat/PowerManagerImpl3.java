@@ -1,0 +1,36 @@
+package zenvivik.compat;
+
+import android.content.Context;
+import android.os.PowerManager;
+import android.os.RemoteException;
+
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.os.IZenviVikPowerManager;
+
+/**
+ * Power manager.
+ */
+@Platform(versions = "Di5.1_5.0UI")
+@ServiceImpl(singleton = true)
+public class PowerManagerImpl3 implements IZenviVikPowerManager {
+
+    public PowerManager powerManager;
+
+    /**
+     * Fetched once. If the service lookup yields null, each forwarding method throws
+     * NullPointerException.
+     */
+    public PowerManagerImpl3(Context context) {
+        powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+    }
+
+    @Override
+    public void dumpWakeLock() throws RemoteException {
+        powerManager.dumpWakeLock();
+    }
+
+    @Override
+    public void setBacklightMode(int mode) {
+        powerManager.setBacklightMode(mode);
+    }
+}

@@ -1,0 +1,37 @@
+package zenvivik.compat;
+
+import android.content.Context;
+import android.os.PowerManager;
+import android.os.RemoteException;
+
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.os.IZenviVikPowerManager;
+
+/**
+ * Used only on Di5.0_5.0UI. Both methods forward straight to the PowerManager taken from the given
+ * context.
+ */
+@Platform(versions = "Di5.0_5.0UI")
+@ServiceImplementation(singleton = true)
+public class PowerManagerWrapper implements IZenviVikPowerManager{
+
+    public PowerManager powerManager;
+
+    public PowerManagerWrapper(Context context){
+
+        powerManager=(PowerManager)context.getSystemService(Context.POWER_SERVICE);
+
+    }
+
+    @Override
+    public void dumpWakeLock() throws RemoteException {
+        powerManager.dumpWakeLock();
+    }
+
+    @Override
+    public void setBacklightMode(int mode) throws RemoteException {
+        powerManager.setBacklightMode(mode);
+    }
+
+
+}

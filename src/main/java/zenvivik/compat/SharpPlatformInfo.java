@@ -1,0 +1,37 @@
+package zenvivik.compat;
+
+import android.text.TextUtils;
+
+import com.ktcp.devtype.vendor.VendorType;
+
+public class SharpPlatformInfo extends PlatformInfo {
+
+    public String mModuleName;
+
+    /**
+     * Returns null until detect has run.
+     */
+    @Override
+    public String getModuleName() {
+        return mModuleName;
+    }
+
+    /**
+     * Matches only when ro.sharp.modulename is non-empty, and caches the value for getModuleName.
+     */
+    @Override
+    public boolean detect() {
+        mModuleName = SystemPropertiesUtils.getProperty("ro.sharp.modulename", "");
+        return !TextUtils.isEmpty(mModuleName);
+    }
+
+    @Override
+    public String getPlatformName() {
+        return "Sharp";
+    }
+
+    @Override
+    public VendorType getVendorType() {
+        return VendorType.TypeSharp;
+    }
+}

@@ -1,0 +1,49 @@
+package zenvivik.compat;
+
+import android.app.ActivityManager;
+import android.content.ComponentName;
+import android.graphics.ColorSpace;
+import android.graphics.GraphicBuffer;
+import android.graphics.Point;
+import android.graphics.Rect;
+import android.hardware.HardwareBuffer;
+
+import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.app.am.IZenviVikGraphicBuffer;
+import com.fenvevia.zenvivik.app.am.IZenviVikTaskSnapShot;
+import com.fenvevia.zenvivik.app.am.IZenviVikTaskSnapShotManager;
+
+@Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
+@SpiProvider(singleton = true)
+public class TaskSnapshotManagerImpl implements IZenviVikTaskSnapShotManager {
+
+    // On these platforms this overload always throws, whatever the arguments; callers must use the
+    // overload taking an IZenviVikGraphicBuffer.
+    @Override
+    public IZenviVikTaskSnapShot create(long id, ComponentName topActivity,
+                                      HardwareBuffer snapshot, ColorSpace colorSpace,
+                                      int orientation, int rotation, Point taskSize,
+                                      Rect contentInsets,
+                                      Rect letterboxInsets, boolean isLowResolution,
+                                      boolean isRealSnapshot, int windowingMode, int systemUiVisibility,
+                                      boolean isTranslucent, boolean hasImeSurface, boolean membershipCaptureAll) throws UnsupportedTargetPlatformException {
+        throw new UnsupportedTargetPlatformException("IZenviVikTaskSnapShot create在Di3.0平台不支持，请更改为其他create方法!");
+    }
+
+    @Override
+    public IZenviVikTaskSnapShot create(ComponentName topActivity, IZenviVikGraphicBuffer storage, ColorSpace colorSpace,
+                                      int orientation, Rect contentInsets, boolean reducedResolution, float scale,
+                                      boolean isRealSnapshot, int windowingMode, int systemUiVisibility, boolean isTranslucent)
+            throws UnsupportedTargetPlatformException {
+        // Throws ClassCastException for any IZenviVikGraphicBuffer that is not a
+        // GraphicBufferWrapper8.
+        GraphicBuffer graphicBuffer = ((GraphicBufferWrapper8) storage).getGraphicBuffer();
+        // The arguments are passed in the same order the ActivityManager.TaskSnapshot constructor
+        // takes them. Reordering any of them silently mislabels fields, because several share a
+        // type.
+        ActivityManager.TaskSnapshot taskSnapshot = new ActivityManager.TaskSnapshot(topActivity, graphicBuffer, colorSpace, orientation
+                , contentInsets, reducedResolution, scale, isRealSnapshot, windowingMode, systemUiVisibility, isTranslucent);
+        return new ActivityTaskSnapshot(taskSnapshot);
+    }
+}

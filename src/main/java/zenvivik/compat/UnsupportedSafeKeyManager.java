@@ -1,0 +1,36 @@
+package zenvivik.compat;
+
+import android.content.Context;
+
+import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.safekeyservice.ExecResult;
+import com.fenvevia.zenvivik.safekeyservice.IZenviVikSafeKeyManager;
+
+/**
+ * Every call throws UnsupportedTargetPlatformException, so callers on this platform must catch it
+ * instead of getting an ExecResult.
+ */
+@Platform(versions = "Di4.0_3.5UI")
+@q22(singleton = true)
+public class UnsupportedSafeKeyManager implements IZenviVikSafeKeyManager {
+    @Override
+    public ExecResult getDataFromChip(Context context, int type, int size) throws SecurityException, UnsupportedTargetPlatformException {
+        throw new UnsupportedTargetPlatformException("Di4.0 没有 SafeKeyManager 类！");
+    }
+
+    @Override
+    public ExecResult asymmetricDe(Context context, int keyIndex, String data, int mode) throws SecurityException, UnsupportedTargetPlatformException {
+        throw new UnsupportedTargetPlatformException("Di4.0 没有 SafeKeyManager 类！");
+    }
+
+    @Override
+    public ExecResult asymmetricSign(Context context, int keyIndex, String data, int mode) throws SecurityException, UnsupportedTargetPlatformException {
+        throw new UnsupportedTargetPlatformException("Di4.0 没有 SafeKeyManager 类！");
+    }
+
+    @Override
+    public int asymmetricVerify(Context context, int keyIndex, String data, int mode, String signature) throws SecurityException, UnsupportedTargetPlatformException {
+        throw new UnsupportedTargetPlatformException("Di4.0 没有 SafeKeyManager 类！");
+    }
+}
