@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik30_30.acquisitionservice.ZenviVikAcquisitionClient;
 import java.util.concurrent.ConcurrentHashMap;
 
 @Platform(versions = "Di3.0_3.0UI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class AcquisitionClientManager implements IZenviVikAcquisitionClientManager {
 
     public ConcurrentHashMap<BYDAcquisitionClient, ZenviVikAcquisitionClient> clientMap = new ConcurrentHashMap<>();

@@ -18,7 +18,7 @@ import java.util.concurrent.ConcurrentHashMap;
  *
  */
 @Platform(versions = {"Di4.0_3.5UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class AcquisitionClientManager3 implements IZenviVikAcquisitionClientManager {
 
     // Holds one wrapper per platform client. Entries are added by create and are not removed in

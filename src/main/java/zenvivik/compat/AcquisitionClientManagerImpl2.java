@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik_ries.acquisitionservice.ZenviVikAcquisitionClient;
 import java.util.concurrent.ConcurrentHashMap;
 
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@Component(singleton = true)
+@Singleton(singleton = true)
 public class AcquisitionClientManagerImpl2 implements IZenviVikAcquisitionClientManager {
 
     // The cache is keyed by the platform client, so repeated creates that return the same client

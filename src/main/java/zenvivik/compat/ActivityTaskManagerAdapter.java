@@ -20,7 +20,7 @@ import java.util.List;
  * RSE counterpart and always throw UnsupportedTargetPlatformException.
  */
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"})
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class ActivityTaskManagerAdapter implements IZenviVikActivityTaskManager {
     public final IActivityTaskManager activityTaskManager;
 

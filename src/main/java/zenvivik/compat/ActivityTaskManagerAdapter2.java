@@ -19,7 +19,7 @@ import java.util.List;
  * 原生 ActivityTaskManager 的适配器
  */
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class ActivityTaskManagerAdapter2 implements IZenviVikActivityTaskManager {
 
     // Bound once when the instance is created; the calls below that reach this proxy can throw

@@ -16,7 +16,7 @@ import com.fenvevia.zenvivik.app.am.IZenviVikTaskSnapShot;
 import java.util.List;
 
 @Platform(versions = {"Di5.1_5.0UI"},isDecoupled = true)
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class ActivityTaskManagerImpl implements IZenviVikActivityTaskManager {
 
     @Override

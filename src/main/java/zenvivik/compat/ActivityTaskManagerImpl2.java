@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Singleton provider for the DiR_RUI platform, backed by the system activity task service.
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"DiR_RUI"})
 public class ActivityTaskManagerImpl2 implements IZenviVikActivityTaskManager {
     public final IActivityTaskManager service;

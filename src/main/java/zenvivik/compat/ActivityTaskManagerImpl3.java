@@ -22,7 +22,7 @@ import java.util.List;
  * catch it.
  */
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@q22(singleton=true)
+@Singleton(singleton=true)
 public class ActivityTaskManagerImpl3 implements IZenviVikActivityTaskManager{
     // The binder proxy is fetched once, when the object is created. If no activity_task service is
     // registered, this field is null.

@@ -20,7 +20,7 @@ import java.util.List;
  * binder service.
  */
 @Platform(versions = {"Di4.0_3.5UI"})
-@Component(singleton = true)
+@Singleton(singleton = true)
 public class ActivityTaskManagerImpl4 implements IZenviVikActivityTaskManager {
 
     public final IActivityTaskManager activityTaskManager;

@@ -20,7 +20,7 @@ import java.util.List;
  * UnsupportedTargetPlatformException.
  */
 @Platform(versions = {"RCS_RUI"})
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class ActivityTaskManagerImpl5 implements IZenviVikActivityTaskManager {
 
     public final IActivityTaskManager activityTaskManager;

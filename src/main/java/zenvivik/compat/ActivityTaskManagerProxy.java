@@ -21,7 +21,7 @@ import java.util.List;
  * RemoteException when the binder call fails.
  */
 @Platform(versions = {"Di5.1_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class ActivityTaskManagerProxy implements IZenviVikActivityTaskManager {
     // Looked up once, when the instance is created.
     public final IActivityTaskManager activityTaskService =

@@ -16,7 +16,7 @@ import com.fenvevia.zenvivik_DiR.hardware.camera.ZenviVikAVMCamera;
 @Platform(
         versions = {"DiR_RUI"}
 )
-@SpiService(
+@Singleton(
         singleton = true
 )
 public class AvmCameraManager implements IZenviVikAVMCameraManager {

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRender;
  * Every open overload always throws; no camera is ever returned on RIES.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class AvmCameraManagerImpl implements IZenviVikAVMCameraManager {
     @Override
     public IZenviVikAVMCamera open(int cameraId) throws UnsupportedTargetPlatformException {

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRender;
 import com.fenvevia.zenvivik51.hardware.camera.ZenviVikAVMCamera;
 
 @Platform(versions = "Di5.1_5.0UI", isDecoupled = true)
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class AvmCameraManagerImpl2 implements IZenviVikAVMCameraManager {
     private static final String TAG = "ZenviVikAVMCameraManager";
 

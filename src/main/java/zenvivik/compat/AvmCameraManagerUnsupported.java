@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRender;
  * Callers on this platform must handle the exception instead of checking for null.
  */
 @Platform(versions = "Di4.0_3.5UI")
-@SPI(singleton = true)
+@Singleton(singleton = true)
 public class AvmCameraManagerUnsupported implements IZenviVikAVMCameraManager {
     @Override
     public IZenviVikAVMCamera open(int cameraId) throws UnsupportedTargetPlatformException {

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Queue;
 
 @Platform(versions = {"Di5.1_5.0UI"}, isDecoupled = false)
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class BluetoothDeviceManager implements IZenviVikBluetoothDeviceUtils {
     @Override
     public void deleteDevice(ContentResolver contentResolver, BluetoothDevice bluetoothDevice) {

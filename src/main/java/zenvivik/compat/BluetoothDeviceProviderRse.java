@@ -21,7 +21,7 @@ import java.util.Queue;
         versions = {"RSE_5.0UI", "RSE_RUI"},
         isDecoupled = false
 )
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class BluetoothDeviceProviderRse implements IZenviVikBluetoothDeviceUtils {
     @Override
     public void deleteDevice(ContentResolver context, BluetoothDevice device) {

@@ -18,7 +18,7 @@ import java.util.Queue;
  * ContentResolver the caller supplies decides which provider is read or written.
  */
 @Platform(isDecoupled = false, versions = {"RIES_RUI", "RIES_5.0UI"})
-@q22(singleton=true)
+@Singleton(singleton=true)
 public class BluetoothDeviceUtilsImpl3 implements IZenviVikBluetoothDeviceUtils {
     @Override
     public void deleteDevice(ContentResolver contentResolver, BluetoothDevice bluetoothDevice) {

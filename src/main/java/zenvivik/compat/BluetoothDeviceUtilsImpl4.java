@@ -17,7 +17,7 @@ import java.util.Queue;
  * exceptions are therefore all those of RemoteDeiviceUtils.
  */
 @Platform(isDecoupled = false, versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class BluetoothDeviceUtilsImpl4 implements IZenviVikBluetoothDeviceUtils {
 
     @Override

@@ -12,7 +12,7 @@ import java.util.ArrayList;
  * check the platform or catch the exception first.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class BmmCameraInfoImpl implements IZenviVikBmmCameraInfo {
     @Override
     public ArrayList<String> getAvailableCameraTypeList() throws UnsupportedTargetPlatformException {

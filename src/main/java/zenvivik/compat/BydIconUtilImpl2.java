@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.app.IZenviVikBydIconUtil;
  * Di5.0_5.0UI 上 android.app.BydIconUtil 的实现
  */
 @Platform(versions = {"Di5.0_5.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class BydIconUtilImpl2 implements IZenviVikBydIconUtil {
     @Override
     public int customIcon(@NonNull String className, @Nullable String funcName) {

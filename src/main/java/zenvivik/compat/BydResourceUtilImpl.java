@@ -15,7 +15,7 @@ import com.fenvevia.zenvivik.app.IZenviVikBydResourceUtil;
 @Platform(
         versions = {"RSE_5.0UI", "RSE_RUI"}
 )
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class BydResourceUtilImpl implements IZenviVikBydResourceUtil {
 
     // On the RSE platforms this always throws. Callers must catch

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.hardware.camera.IZenviVikConflictedCallback;
  * Stub for the RSE platforms.
  */
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class CameraConflictManagerStub2 implements IZenviVikBydCameraConflictManager {
     // Always throws, so callers must catch UnsupportedTargetPlatformException rather than check
     // the return value.

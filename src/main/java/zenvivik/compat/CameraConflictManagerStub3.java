@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.hardware.camera.IZenviVikConflictedCallback;
  * ever registered and no boolean is ever returned.
  */
 @Platform(versions = {"FSE_RUI","FSE_5.0UI" , "FSE5.1_5.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class CameraConflictManagerStub3 implements IZenviVikBydCameraConflictManager {
     @Override
     public boolean addCameraConflictCallback(int cameraId, @NonNull IZenviVikConflictedCallback callback) throws UnsupportedTargetPlatformException {

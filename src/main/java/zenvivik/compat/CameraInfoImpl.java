@@ -14,7 +14,7 @@ import java.util.ArrayList;
  * of the same name, so null, unknown-id and empty-list results are whatever BmmCameraInfo returns.
  */
 @Platform(versions = "Di5.0_5.0UI")
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class CameraInfoImpl implements IZenviVikBmmCameraInfo {
 
 

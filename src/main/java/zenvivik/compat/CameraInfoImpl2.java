@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * check either by numeric id or by tag.
  */
 @Platform(versions = "Di5.1_5.0UI", isDecoupled = true)
-@ServiceRegistration(singleton = true)
+@Singleton(singleton = true)
 public class CameraInfoImpl2 implements IZenviVikBmmCameraInfo {
     @Override
     public ArrayList<String> getAvailableCameraTypeList() {

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikCarModeSkinManager;
  * CarModeSkinManager.
  */
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@Component(singleton = true)
+@Singleton(singleton = true)
 public class CarModeSkinManagerImpl3 implements IZenviVikCarModeSkinManager {
 
     @Override

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.app.IZenviVikCarModeSkinManager;
  * Skin manager for Di5.0; getSkinPathById forwards to the platform singleton.
  */
 @Platform(versions = {"Di5.0_5.0UI"})
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class CarModeSkinManagerImpl5 implements IZenviVikCarModeSkinManager {
 
     public CarModeSkinManagerImpl5() {

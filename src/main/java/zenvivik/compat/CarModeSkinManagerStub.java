@@ -5,7 +5,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.app.IZenviVikCarModeSkinManager;
 
 @Platform(versions = {"Di3.0_3.0UI"})
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class CarModeSkinManagerStub implements IZenviVikCarModeSkinManager {
   // No method here returns normally. Each throws UnsupportedTargetPlatformException, so callers
   // must handle it.

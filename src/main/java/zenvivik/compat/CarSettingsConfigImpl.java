@@ -7,7 +7,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsConfig;
 
 @Platform(versions = {"Di5.1_5.0UI"}, isDecoupled =  true)
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class CarSettingsConfigImpl implements IZenviVikCarSettingsConfig {
     // Each call passes straight to CarSettings.Config. Nothing is cached here, so every read and
     // write reaches the given ContentResolver.

@@ -7,7 +7,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsConfig;
 
 @Platform(isDecoupled = false,versions = {"RIES_RUI" , "RIES_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class CarSettingsConfigImpl2 implements IZenviVikCarSettingsConfig {
     // Reads and writes go straight to CarSettings.Config with no caching or defaults. The put
     // methods return the provider's own success flag.

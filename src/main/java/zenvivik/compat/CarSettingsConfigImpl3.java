@@ -7,7 +7,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsConfig;
 
 @Platform(isDecoupled = false, versions = {"RCS_RUI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class CarSettingsConfigImpl3 implements IZenviVikCarSettingsConfig {
     @Override
     public boolean getBoolean(ContentResolver resolver, String key) {

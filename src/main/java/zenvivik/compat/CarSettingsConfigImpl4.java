@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsConfig;
  * CarSettings.Config with the caller's ContentResolver.
  */
 @Platform(isDecoupled = false, versions = {"RSE_5.0UI", "RSE_RUI"})
-@q22(singleton=true)
+@Singleton(singleton=true)
 public class CarSettingsConfigImpl4 implements IZenviVikCarSettingsConfig {
     @Override
     public boolean getBoolean(ContentResolver contentResolver, String key) {

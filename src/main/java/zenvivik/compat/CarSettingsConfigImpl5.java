@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsConfig;
  * behaviour are whatever that API returns for the resolver and name.
  */
 @Platform(isDecoupled = false, versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class CarSettingsConfigImpl5 implements IZenviVikCarSettingsConfig {
     @Override
     public boolean getBoolean(ContentResolver resolver, String name) {

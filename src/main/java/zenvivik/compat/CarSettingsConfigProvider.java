@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsConfig;
 /**
  * Stateless pass-through to CarSettings.Config.
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"Di5.1_5.0UI"}, isDecoupled = false)
 public class CarSettingsConfigProvider implements IZenviVikCarSettingsConfig {
     @Override

@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsGlobal;
  * the top-level CarSettings.getUriFor.
  */
 @Platform(versions = "DiR_RUI", isDecoupled = false)
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class CarSettingsGlobalAccessor implements IZenviVikCarSettingsGlobal {
     @Override
     public boolean getBoolean(ContentResolver resolver, String name) {

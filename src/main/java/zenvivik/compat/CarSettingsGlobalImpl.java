@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsGlobal;
  * Plain pass-through to CarSettings.Global on RCS_RUI, with no caching or conversion.
  */
 @Platform(isDecoupled = false, versions = "RCS_RUI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class CarSettingsGlobalImpl implements IZenviVikCarSettingsGlobal {
 
     @Override

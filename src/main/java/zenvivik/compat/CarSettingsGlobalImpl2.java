@@ -8,7 +8,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsGlobal;
 
 @Platform(isDecoupled = false,versions = {"RIES_RUI" , "RIES_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class CarSettingsGlobalImpl2 implements IZenviVikCarSettingsGlobal {
 
     // Reads and writes go straight to the CarSettings.Global table, separate from Config. The put

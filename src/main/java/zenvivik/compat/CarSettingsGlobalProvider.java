@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsGlobal;
 /**
  * Stateless pass-through, so one shared instance carries no per-caller state.
  */
-@q22(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = "Di4.0_3.5UI")
 public class CarSettingsGlobalProvider implements IZenviVikCarSettingsGlobal {
     @Override

@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsGlobal;
  * platform result unchanged.
  */
 @Platform(versions = "Di5.0_5.0UI", isDecoupled = false)
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class CarSettingsGlobalProvider2 implements IZenviVikCarSettingsGlobal {
 
     public boolean getBoolean(ContentResolver cr, String name) {

@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikTravelInfoDataOfCarStatusSetting;
  * gives.
  */
 @Platform(isDecoupled = false, versions = {"Di3.0_3.5UI","Di3.0_3.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class CarStatusTravelInfoProvider implements IZenviVikTravelInfoDataOfCarStatusSetting {
     @Override
     public int getInt(ContentResolver resolver, String name, int defaultValue) {

@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikTravelInfoDataOfCarStatusSetting;
  */
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI",
     "FSE5.1_5.0UI"}, isDecoupled = false)
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class CarStatusTravelInfoProvider2 implements IZenviVikTravelInfoDataOfCarStatusSetting {
 
     @Override

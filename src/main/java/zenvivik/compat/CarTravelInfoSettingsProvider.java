@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikTravelInfoDataOfCarStatusSetting;
  * Stateless pass-through to CarStatusSetting.TravelInfoData, so a single shared instance is
  * enough.
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"Di5.1_5.0UI"}, isDecoupled = true)
 public class CarTravelInfoSettingsProvider implements IZenviVikTravelInfoDataOfCarStatusSetting {
     // aDefault is handed to the platform call unchanged.

@@ -8,7 +8,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.app.IZenviVikCustomVehicleConfig;
 
 @Platform(versions = "DiR_RUI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class CustomVehicleConfigImpl implements IZenviVikCustomVehicleConfig {
     @Override
     public int getDeviceType(Context context) {

@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.app.IZenviVikCustomVehicleConfig;
 /**
  * Holds no state.
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"Di5.1_5.0UI"})
 public class CustomVehicleConfigProvider implements IZenviVikCustomVehicleConfig {
     // The config is fetched from the given context on every call instead of being cached.

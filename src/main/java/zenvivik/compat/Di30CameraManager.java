@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRender;
  * Normal camera manager for ZenviVik 3.0; opening a camera is unsupported.
  */
 @Platform(versions = {"Di3.0_3.5UI","Di3.0_3.0UI"})
-@ZenviVikService(singleton = true)
+@Singleton(singleton = true)
 public class Di30CameraManager implements IZenviVikNormalCameraManager{
 
     // Every overload throws regardless of cameraId, render or width. No camera is opened, so there

@@ -7,7 +7,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.app.IZenviVikCustomVehicleConfig;
 
 @Platform(versions = "Di3.0_3.0UI")
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class Di30CustomVehicleConfigStub implements IZenviVikCustomVehicleConfig {
 
     /**

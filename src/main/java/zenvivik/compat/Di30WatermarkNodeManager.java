@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeManager;
  * UnsupportedTargetPlatformException, since there is no WatermarkNode class.
  */
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class Di30WatermarkNodeManager implements IZenviVikWatermarkNodeManager {
     @Override
     public IZenviVikWatermarkNode create(int nodeId) throws UnsupportedTargetPlatformException {

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsConfig;
  * On these Di3.0 platforms every read and write throws UnsupportedTargetPlatformException. No
  * value is returned or stored, so callers must catch it and fall back.
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(
         isDecoupled = false,
         versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"}

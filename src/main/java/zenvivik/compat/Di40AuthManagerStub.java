@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikBYDAuthListener;
 import com.fenvevia.zenvivik.app.IZenviVikBYDAuthManager;
 
 @Platform(versions = "Di4.0_3.5UI")
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class Di40AuthManagerStub implements IZenviVikBYDAuthManager {
 
     @SuppressLint("WrongConstant")

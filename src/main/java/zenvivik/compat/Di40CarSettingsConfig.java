@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsConfig;
  * must catch the exception.
  */
 @Platform(versions = "Di4.0_3.5UI")
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class Di40CarSettingsConfig implements IZenviVikCarSettingsConfig {
 
     @Override

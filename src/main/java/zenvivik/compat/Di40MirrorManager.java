@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.mirror.IZenviVikMirrorState;
 /**
  * Mirror 管理类
  **/
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = "Di4.0_3.5UI")
 public class Di40MirrorManager implements IZenviVikMirrorManagerService {
 

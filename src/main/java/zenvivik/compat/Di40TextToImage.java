@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikTextToImage;
 
 @Platform(versions = "Di4.0_3.5UI")
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class Di40TextToImage implements IZenviVikTextToImage {
 
     @Override

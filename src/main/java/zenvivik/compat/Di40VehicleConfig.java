@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikCustomVehicleConfig;
  * type or config value is ever returned.
  */
 @Platform(versions = "Di4.0_3.5UI")
-@ZenviVikService(singleton = true)
+@Singleton(singleton = true)
 public class Di40VehicleConfig implements IZenviVikCustomVehicleConfig {
 
     @Override

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeGroupManag
  * Supported on Di5.1 only.
  */
 @Platform(versions = "Di5.1_5.0UI")
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class Di51WatermarkNodeGroupManager implements IZenviVikWatermarkNodeGroupManager {
     @Override
     public IZenviVikWatermarkNodeGroup create(int id) {

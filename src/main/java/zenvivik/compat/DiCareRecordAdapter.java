@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikDiCareRecordOfCarStatusSetting;
  * CarStatusSetting.DiCareRecord unchanged.
  */
 @Platform(versions = {"Di4.0_3.5UI"})
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class DiCareRecordAdapter implements IZenviVikDiCareRecordOfCarStatusSetting {
     @Override
     public Cursor getDiCareRecord(ContentResolver cr) {

@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikDiCareRecordOfCarStatusSetting;
  * so the Cursor and the success flag come back unchanged.
  */
 @Platform(isDecoupled = false, versions = "Di3.0_3.5UI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class DiCareRecordImpl implements IZenviVikDiCareRecordOfCarStatusSetting {
 
     @Override

@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikDiCareRecordOfCarStatusSetting;
  * interface.
  */
 @Platform(isDecoupled = false, versions = {"Di3.0_3.0UI"})
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class DiCareRecordOfCarStatusSetting implements IZenviVikDiCareRecordOfCarStatusSetting {
     @Override
     public Cursor getDiCareRecord(ContentResolver resolver) {

@@ -8,7 +8,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.provider.IZenviVikDiCareRecordOfCarStatusSetting;
 
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"}, isDecoupled = false)
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class DiCareRecordProvider implements IZenviVikDiCareRecordOfCarStatusSetting {
 
     // Thin pass-through to CarStatusSetting.DiCareRecord. The caller owns the returned Cursor and

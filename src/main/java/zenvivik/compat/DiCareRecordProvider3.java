@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikDiCareRecordOfCarStatusSetting;
  * who must close it.
  */
 @Platform(versions = {"Di5.1_5.0UI"}, isDecoupled = false)
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class DiCareRecordProvider3 implements IZenviVikDiCareRecordOfCarStatusSetting {
 
     @Override // com.fenvevia.zenvivik.provider.IZenviVikDiCareRecordOfCarStatusSetting

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikDiCareRecordOfCarStatusSetting;
  * Passes both calls straight to CarStatusSetting.DiCareRecord with the caller's ContentResolver,
  * and returns the results unchanged.
  */
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"}, isDecoupled = false)
 public class DiCareRecordProvider4 implements IZenviVikDiCareRecordOfCarStatusSetting {
 

@@ -6,7 +6,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.app.IZenviVikCarModeSkinManager;
 
 @Platform(versions = "DiR_RUI")
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class DiRCarModeSkinManager implements IZenviVikCarModeSkinManager {
 
     /**

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.os.IZenviVikPrefManager;
 
 @Platform(versions = "DiR_RUI")
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class DiRPerfManagerWrapper implements IZenviVikPrefManager {
 
     /**

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleManager;
  * UI style manager for DiR; both init variants are unsupported.
  */
 @Platform(versions = "DiR_RUI")
-@ZenviVikService(singleton = true)
+@Singleton(singleton = true)
 public class DiRUiStyleManager implements IZenviVikUiStyleManager {
 
     @Override

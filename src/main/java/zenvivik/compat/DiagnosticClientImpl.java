@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
  * Single shared wrapper around the platform diagnostic client instance for this context.
  */
 @Platform(versions = "Di5.0_5.0UI")
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class DiagnosticClientImpl implements IZenviVikDiagnosticClient {
 
     public final BYDDiagnosticClient client;

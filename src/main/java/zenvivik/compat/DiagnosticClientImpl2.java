@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 @Platform(
         versions = "Di3.0_3.0UI"
 )
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class DiagnosticClientImpl2 implements IZenviVikDiagnosticClient {
     /**
      * Obtained once at construction and reused for every send.

@@ -7,7 +7,7 @@ import com.fenvevia.zenvivik.acquisitionservice.IZenviVikDiagnosticClient;
 import com.fenvevia.zenvivik.acquisitionservice.IZenviVikDiagnosticData;
 import com.fenvevia.zenvivik.anotation.Platform;
 
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"RSE_RUI", "RSE_5.0UI"})
 public class DiagnosticClientImpl4  implements IZenviVikDiagnosticClient {
 

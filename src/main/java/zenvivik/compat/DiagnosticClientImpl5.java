@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
  * a singleton.
  */
 @Platform(versions = "Di3.0_3.5UI")
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class DiagnosticClientImpl5 implements IZenviVikDiagnosticClient {
 
     public final BYDDiagnosticClient client;

@@ -7,7 +7,7 @@ import com.fenvevia.zenvivik.os.storage.IZenviVikDiskInfo;
 import com.fenvevia.zenvivik.os.storage.IZenviVikDiskInfoManager;
 
 @Platform(versions = "Di4.0_3.5UI")
-@Service(singleton = true)
+@Singleton(singleton = true)
 public class DiskInfoManager2 implements IZenviVikDiskInfoManager {
     @Override
     public IZenviVikDiskInfo create(String id, int flag) {

@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.os.storage.IZenviVikDiskInfoManager;
 /**
  * Each call wraps a new platform DiskInfo, so callers only ever see the IZenviVikDiskInfo interface.
  */
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 @Platform(isDecoupled = true, versions = {"Di5.1_5.0UI"})
 public class DiskInfoManagerImpl implements IZenviVikDiskInfoManager {
     @Override

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.os.storage.IZenviVikDiskInfoManager;
  * Registered only for the listed platform versions.
  */
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class DiskInfoManagerImpl2 implements IZenviVikDiskInfoManager {
 
     @Override

@@ -22,7 +22,7 @@ import com.fenvevia.zenvivik.hardware.display.IZenviVikOnekeyStatusListener;
  */
 @Platform(versions = {"Di3.0_3.5UI",
                       "Di3.0_3.0UI"})
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class DisplayManagerImpl implements IZenviVikDisplayManager {
 
     public DisplayManager displayManager;

@@ -21,7 +21,7 @@ import com.fenvevia.zenvivik.hardware.display.IZenviVikOnekeyStatusListener;
  * UnsupportedTargetPlatformException.
  */
 @Platform(versions = "Di4.0_3.5UI")
-@Service(singleton = true)
+@Singleton(singleton = true)
 public class DisplayManagerImpl2 implements IZenviVikDisplayManager {
     public PowerManager powerManager;
     public DisplayManager displayManager;

@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.app.IZenviVikBydDisplayUtil;
  * UnsupportedTargetPlatformException, whatever its arguments.
  */
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@Service(singleton = true)
+@Singleton(singleton = true)
 public class DisplayUtilStub implements IZenviVikBydDisplayUtil {
     public DisplayUtilStub(Context context) {
     }

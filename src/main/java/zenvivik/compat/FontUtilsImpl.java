@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikFontUtils;
  * platform FontUtils and returns its result.
  */
 @Platform(versions = "Di5.0_5.0UI")
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class FontUtilsImpl implements IZenviVikFontUtils {
 
     public FontUtilsImpl() {

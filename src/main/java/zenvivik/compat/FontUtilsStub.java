@@ -8,7 +8,7 @@ import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
 import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikFontUtils;
 
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
 public class FontUtilsStub implements IZenviVikFontUtils {
     @NonNull

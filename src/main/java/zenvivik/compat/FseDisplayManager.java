@@ -21,7 +21,7 @@ import com.fenvevia.zenvivik.hardware.display.IZenviVikOnekeyStatusListener;
  * and always throw.
  */
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@ZenviVikService(singleton = true)
+@Singleton(singleton = true)
 public class FseDisplayManager implements IZenviVikDisplayManager{
 
     public DisplayManager displayManager;

@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikFontUtils;
  * UnsupportedTargetPlatformException and never returns a value. Callers on these versions must
  * catch the exception or avoid this service.
  */
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
 public class FseFontUtils implements IZenviVikFontUtils {
     @Override

@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.safekeyservice.IZenviVikSafeKeyManager;
  * SecurityException is declared, but these bodies never throw it.
  */
 @Platform(isDecoupled = false, versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@SpiImplementation(singleton = true)
+@Singleton(singleton = true)
 public class FseSafeKeyManager implements IZenviVikSafeKeyManager {
 
     @Override

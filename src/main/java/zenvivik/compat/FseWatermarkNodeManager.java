@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeManager;
  * On these FSE platforms create always throws UnsupportedTargetPlatformException, so no watermark
  * node is ever made.
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
 public class FseWatermarkNodeManager implements IZenviVikWatermarkNodeManager {
 

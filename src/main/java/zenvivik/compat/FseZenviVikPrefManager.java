@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.os.IZenviVikPrefManager;
  * Callers must catch UnsupportedTargetPlatformException.
  */
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class FseZenviVikPrefManager implements IZenviVikPrefManager {
     // The context is accepted only to fit the constructor shape and is not kept.
     public FseZenviVikPrefManager(Context context) {

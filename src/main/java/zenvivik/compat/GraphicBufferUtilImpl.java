@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.app.am.IZenviVikGraphicBuffer;
 import com.fenvevia.zenvivik.graphics.IZenviVikGraphicBufferUtil;
 
 @Platform(versions = {"RCS_RUI"})
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class GraphicBufferUtilImpl implements IZenviVikGraphicBufferUtil {
 
     @Override

@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.graphics.IZenviVikGraphicBufferUtil;
  *
  */
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class GraphicBufferUtilImpl3 implements IZenviVikGraphicBufferUtil {
 
     /**

@@ -15,7 +15,7 @@ import java.io.File;
  * and returns its result, with no checks of its own.
  */
 @Platform(versions = "DiR_RUI")
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class GraphicUtilsAdapter implements IZenviVikGraphicUtils {
     @Override
     public void ARGBToNv21(byte[] data, int[] rgba, int width, int height) {

@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.app.IZenviVikBydIconUtil;
 /**
  * 标记为单例
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
 public class IconUtilImpl implements IZenviVikBydIconUtil {
 

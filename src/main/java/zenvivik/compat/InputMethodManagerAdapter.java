@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.view.inputmethod.IZenviVikInputMethodManager;
  * throw UnsupportedTargetPlatformException, so callers must handle it.
  */
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class InputMethodManagerAdapter implements IZenviVikInputMethodManager {
 
     public final InputMethodManager inputMethodManager;

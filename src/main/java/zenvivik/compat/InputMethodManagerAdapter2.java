@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.view.inputmethod.IZenviVikInputMethodManager;
 /**
  * 适用于 Di4.0 3.5 UI.
  */
-@q22(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = "Di4.0_3.5UI")
 public class InputMethodManagerAdapter2 implements IZenviVikInputMethodManager {
 

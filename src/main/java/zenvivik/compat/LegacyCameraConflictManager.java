@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.hardware.camera.IZenviVikConflictedCallback;
  * return a boolean, so callers must catch the exception.
  */
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@ServiceImplementation(singleton = true)
+@Singleton(singleton = true)
 public class LegacyCameraConflictManager implements IZenviVikBydCameraConflictManager {
     @Override
     public boolean addCameraConflictCallback(int cameraId, @NonNull IZenviVikConflictedCallback callback) throws UnsupportedTargetPlatformException {

@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.app.IZenviVikBydIconUtil;
  * value.
  */
 @Platform(versions = "Di3.0_3.5UI")
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class LegacyIconUtil implements IZenviVikBydIconUtil {
     @Override
     public boolean isR4ui() throws UnsupportedTargetPlatformException {

@@ -17,7 +17,7 @@ import com.fenvevia.zenvivik.location.IZenviVikLocationEnabledListener;
 import com.fenvevia.zenvivik.location.IZenviVikLocationManager;
 
 @Platform(versions = "Di4.0_3.5UI")
-@ServiceImplementation(singleton = true)
+@Singleton(singleton = true)
 public class LegacyLocationManager implements IZenviVikLocationManager {
     public final LocationManager locationManager;
     public final ILocationManager locationService;

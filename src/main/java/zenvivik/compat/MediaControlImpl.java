@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.media.IZenviVikMediaControl;
  * Static pass-through to MediaControl on the FSE platforms, with no instance state.
  */
 @Platform(isDecoupled = false, versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class MediaControlImpl implements IZenviVikMediaControl {
 
     @Override

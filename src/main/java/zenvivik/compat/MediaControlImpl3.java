@@ -6,7 +6,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.media.IZenviVikMediaControl;
 
 @Platform(isDecoupled = false, versions = {"RSE_5.0UI", "RSE_RUI"})
-@SingletonService(singleton = true)
+@Singleton(singleton = true)
 public class MediaControlImpl3 implements IZenviVikMediaControl {
 
     @Override

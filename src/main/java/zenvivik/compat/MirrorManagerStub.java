@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.mirror.IZenviVikMirrorState;
  * UnsupportedTargetPlatformException, whatever the argument.
  */
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@Service(singleton = true)
+@Singleton(singleton = true)
 public class MirrorManagerStub implements IZenviVikMirrorManagerService {
     // The context is accepted and not used.
     public MirrorManagerStub(Context context) {

@@ -16,7 +16,7 @@ import com.fenvevia.zenvivik.mirror.IZenviVikMirrorState;
                 "Di4.0_3.5UI"
         }
 )
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class MirrorManagerUnsupported implements IZenviVikMirrorManager {
 
 

@@ -10,7 +10,7 @@ import com.fenvevia.mirror.MirrorState;
  * returned wrappers never share a state object.
  */
 @Platform(versions = {"DiR_RUI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class MirrorStateManager implements IZenviVikMirrorStateManager {
 
     public MirrorStateManager() {

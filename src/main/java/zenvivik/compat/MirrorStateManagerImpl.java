@@ -10,7 +10,7 @@ import com.fenvevia.mirror.MirrorState;
  * MirrorState, so returned objects are never shared between calls.
  */
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class MirrorStateManagerImpl implements IZenviVikMirrorStateManager {
     @Override // com.fenvevia.zenvivik.mirror.IZenviVikMirrorStateManager
     public IZenviVikMirrorState create(int type, String name, String[] values) {

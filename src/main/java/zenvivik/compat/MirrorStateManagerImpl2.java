@@ -9,7 +9,7 @@ import com.fenvevia.mirror.MirrorState;
  * Singleton for one platform version. Every create overload builds a MirrorState from the same
  * arguments and returns it wrapped in MirrorStateWrapper4, so callers only see the interface.
  */
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"Di5.1_5.0UI"})
 public class MirrorStateManagerImpl2 implements IZenviVikMirrorStateManager {
 

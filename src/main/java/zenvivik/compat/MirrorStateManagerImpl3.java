@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.mirror.IZenviVikMirrorStateManager;
  * UnsupportedTargetPlatformException, so callers must catch it and never get an instance.
  */
 @Platform(versions = "Di4.0_3.5UI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class MirrorStateManagerImpl3 implements IZenviVikMirrorStateManager {
 
     @Override

@@ -9,7 +9,7 @@ import com.fenvevia.mirror.MirrorState;
  * Stateless singleton. Every create builds a new MirrorState wrapped in MirrorStateWrapper2, and
  * nothing is cached or shared between calls.
  */
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(isDecoupled = true, versions = { "Di5.1_5.0UI" })
 public class MirrorStateManagerImpl4 implements IZenviVikMirrorStateManager {
 

@@ -10,7 +10,7 @@ import com.fenvevia.mirror.MirrorState;
  * in a new MirrorStateAdapter. Nothing is cached, so every call returns a fresh object.
  */
 @Platform(versions = {"RCS_RUI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class MirrorStateManagerProvider implements IZenviVikMirrorStateManager {
 
     @Override // com.fenvevia.zenvivik.mirror.IZenviVikMirrorStateManager

@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.networkmanage.IZenviVikNetworkManagementService;
  * other method always throws UnsupportedTargetPlatformException and does no work.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class NetworkManagementImpl implements IZenviVikNetworkManagementService {
     public final INetworkManagementService networkService;
 

@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.net.IZenviVikNetworkPolicyManager;
  * NetworkPolicyManager taken from the context at construction.
  */
 @Platform (versions = {"Di3.0_3.5UI","Di3.0_3.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class NetworkPolicyController implements IZenviVikNetworkPolicyManager {
     public final NetworkPolicyManager policyManager;
 

@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.net.IZenviVikNetworkPolicyManager;
  * in the constructor.
  */
 @Platform(versions = "Di5.0_5.0UI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class NetworkPolicyManagerImpl implements IZenviVikNetworkPolicyManager {
 
     public final NetworkPolicyManager networkPolicyManager;

@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.net.IZenviVikNetworkPolicyManager;
  * Provider for RIES platforms. Only the UID policy calls reach NetworkPolicyManager; the NAT,
  * white-list and metered calls always throw UnsupportedTargetPlatformException.
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
 public class NetworkPolicyManagerImpl2 implements IZenviVikNetworkPolicyManager {
 

@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.net.IZenviVikNetworkPolicyManager;
  * context.
  */
 @Platform(versions = {"DiR_RUI"})
-@Component(singleton = true)
+@Singleton(singleton = true)
 public class NetworkPolicyManagerImpl3 implements IZenviVikNetworkPolicyManager {
 
     public final NetworkPolicyManager networkPolicyManager;

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.net.IZenviVikNetworkPolicyManager;
 
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"})
-@PlatformService(singleton = true)
+@Singleton(singleton = true)
 public class NetworkPolicyManagerWrapper implements IZenviVikNetworkPolicyManager {
 
     // Obtained once from the context at construction and reused for every call.

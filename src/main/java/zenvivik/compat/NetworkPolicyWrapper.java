@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.net.IZenviVikNetworkPolicyManager;
 
 @Platform(versions = "Di5.1_5.0UI")
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class NetworkPolicyWrapper implements IZenviVikNetworkPolicyManager {
     /**
      * Bound once in the constructor. Being a singleton service, every caller shares this manager.

@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik_DiR.hardware.camera.ZenviVikNormalCamera;
  * and returns null, rather than throwing, when NormalCamera.open returns null.
  */
 @Platform(versions = "DiR_RUI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class NormalCameraManager implements IZenviVikNormalCameraManager {
     @Override
     public IZenviVikNormalCamera open(int cameraId) {

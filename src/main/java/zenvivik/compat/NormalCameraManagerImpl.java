@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik50.hardware.camera.ZenviVikNormalCamera;
  * NormalCamera.open gives null, and otherwise wraps the camera in a new ZenviVikNormalCamera.
  */
 @Platform(versions = {"Di5.0_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class NormalCameraManagerImpl implements IZenviVikNormalCameraManager {
     @Override // com.fenvevia.zenvivik.hardware.camera.IZenviVikNormalCameraManager
     public IZenviVikNormalCamera open(int cameraId) {

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 @Platform(versions = "Di5.0_5.0UI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class OverlayManagerImpl implements IZenviVikOverlayManager {
     @Override
     public Map<String, List<IZenviVikOverlayInfo>> getAllOverlays(int userId) throws RemoteException {

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 @Platform(isDecoupled = true, versions = "Di5.1_5.0UI")
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class OverlayManagerImpl2 implements IZenviVikOverlayManager {
 
     /**

@@ -22,7 +22,7 @@ import java.util.Map;
  * Adapts the platform overlay APIs to the ZenviVik interfaces, wrapping each OverlayInfo in
  * OverlayInfoWrapper2.
  */
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"Di4.0_3.5UI"})
 public class OverlayManagerImpl3 implements IZenviVikOverlayManager {
 

@@ -24,7 +24,7 @@ import java.util.Map;
  * OverlayInfoWrapper7.
  */
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class OverlayManagerImpl4 implements IZenviVikOverlayManager {
 
     public OverlayManagerImpl4() {

@@ -19,7 +19,7 @@ import java.util.List;
 import java.util.Map;
 
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class OverlayManagerImpl5 implements IZenviVikOverlayManager {
     // Builds a new list with one OverlayInfoWrapper4 per entry, in the same order. An empty input
     // gives an empty list.

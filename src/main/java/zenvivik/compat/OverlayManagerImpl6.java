@@ -23,7 +23,7 @@ import java.util.Map;
  * lookups and enabling to the public OverlayManager.
  */
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class OverlayManagerImpl6 implements IZenviVikOverlayManager {
 
 

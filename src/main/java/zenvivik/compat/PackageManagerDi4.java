@@ -15,7 +15,7 @@ import com.fenvevia.zenvivik.content.pm.IZenviVikPackageManager;
  * must catch it or check the platform before calling.
  */
 @Platform(versions = "Di4.0_3.5UI")
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class PackageManagerDi4 implements IZenviVikPackageManager {
     public final IPackageManager packageManager;
 

@@ -16,7 +16,7 @@ import com.fenvevia.zenvivik.content.pm.IZenviVikPackageManager;
 /**
  * Talks to the "package" system service binder directly, rather than going through a Context.
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
 public class PackageManagerImpl implements IZenviVikPackageManager {
 

@@ -16,7 +16,7 @@ import com.fenvevia.zenvivik.content.pm.IZenviVikPackageManager;
  * UnsupportedTargetPlatformException.
  */
 @Platform(versions = "RCS_RUI")
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class PackageManagerImpl2 implements IZenviVikPackageManager {
 
     public final IPackageManager packageManager;

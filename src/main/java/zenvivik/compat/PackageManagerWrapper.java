@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.app.am.IZenviVikParceledListSlice;
 import com.fenvevia.zenvivik.content.pm.IZenviVikPackageManager;
 
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"Di5.1_5.0UI"})
 public class PackageManagerWrapper implements IZenviVikPackageManager {
 

@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.os.IZenviVikPrefManager;
  * 性能管理器实现
  */
 @Platform(versions = {"Di4.0_3.5UI"})
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class PerfManagerImpl implements IZenviVikPrefManager {
     // Set only on Di4.0_3.5UI. On every other platform perfManager stays null.
     public BydPerfManager perfManager = null;

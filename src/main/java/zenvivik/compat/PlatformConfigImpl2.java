@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.app.IZenviVikPlatformConfig;
  * Nothing is cached. Each call asks PlatformConfig.getInstance(context) afresh.
  */
 @Platform(versions = "Di5.0_5.0UI")
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class PlatformConfigImpl2 implements IZenviVikPlatformConfig {
 
     @Override

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikPlatformConfig;
  * and returns its value unchanged.
  */
 @Platform(versions = {"Di5.1_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class PlatformConfigProvider implements IZenviVikPlatformConfig {
 
     @Override // com.fenvevia.zenvivik.app.IZenviVikPlatformConfig

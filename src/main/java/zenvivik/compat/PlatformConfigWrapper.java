@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.app.IZenviVikPlatformConfig;
  * Declared a singleton, so it holds no state. Each call fetches PlatformConfig.getInstance for the
  * context passed in rather than caching one, and so always uses the caller's context.
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(isDecoupled = true, versions = {"Di5.1_5.0UI"})
 public class PlatformConfigWrapper implements IZenviVikPlatformConfig {
 

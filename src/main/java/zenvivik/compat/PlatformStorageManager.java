@@ -15,7 +15,7 @@ import java.util.List;
  * Single shared wrapper around the platform StorageManager for DiR_RUI.
  */
 @Platform(versions = "DiR_RUI")
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class PlatformStorageManager implements IZenviVikStorageManager {
 
     public final StorageManager storageManager;

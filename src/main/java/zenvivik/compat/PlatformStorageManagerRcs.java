@@ -15,7 +15,7 @@ import java.util.List;
  * Same as the DiR_RUI storage manager, except that volumes are wrapped in VolumeInfoWrapper5.
  */
 @Platform(versions = "RCS_RUI")
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class PlatformStorageManagerRcs implements IZenviVikStorageManager {
 
     public final StorageManager storageManager;

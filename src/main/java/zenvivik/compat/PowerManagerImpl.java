@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.os.IZenviVikPowerManager;
 
 @Platform(versions = "Di5.1_5.0UI", isDecoupled = true)
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class PowerManagerImpl implements IZenviVikPowerManager {
     public BydPowerManager powerManager;
 

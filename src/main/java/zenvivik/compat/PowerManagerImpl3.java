@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.os.IZenviVikPowerManager;
  * Power manager.
  */
 @Platform(versions = "Di5.1_5.0UI")
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class PowerManagerImpl3 implements IZenviVikPowerManager {
 
     public PowerManager powerManager;

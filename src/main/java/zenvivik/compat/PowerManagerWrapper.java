@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.os.IZenviVikPowerManager;
  * context.
  */
 @Platform(versions = "Di5.0_5.0UI")
-@ServiceImplementation(singleton = true)
+@Singleton(singleton = true)
 public class PowerManagerWrapper implements IZenviVikPowerManager{
 
     public PowerManager powerManager;

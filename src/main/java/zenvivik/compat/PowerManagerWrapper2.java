@@ -8,7 +8,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.os.IZenviVikPowerManager;
 
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class PowerManagerWrapper2 implements IZenviVikPowerManager {
 
     public PowerManager powerManager;

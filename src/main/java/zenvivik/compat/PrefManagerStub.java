@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.os.IZenviVikPrefManager;
  * Performance manager stub for a platform that does not provide one; every call throws.
  */
 @Platform(versions = "Di3.0_3.0UI")
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class PrefManagerStub implements IZenviVikPrefManager {
     /**
      * The context is accepted but not used.

@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikFontUtils;
 
 @Platform(versions = {"RCS_RUI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class RcsFontUtils implements IZenviVikFontUtils {
 
     @NonNull

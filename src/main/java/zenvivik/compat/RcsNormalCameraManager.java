@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRender;
  * On RCS_RUI every open overload throws UnsupportedTargetPlatformException, whatever the camera
  * ID, render or format, so no normal camera is ever returned.
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = "RCS_RUI")
 public class RcsNormalCameraManager implements IZenviVikNormalCameraManager {
 

@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.os.IZenviVikPrefManager;
 
 @Platform(versions = "RCS_RUI")
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class RcsPerfManagerStub implements IZenviVikPrefManager {
 
     /**

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleManager;
 /**
  * UiStyle 管理器
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = "RCS_RUI")
 public class RcsUiStyleManager implements IZenviVikUiStyleManager {
 

@@ -5,7 +5,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeGroup;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeGroupManager;
 
-@SPI(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = "RCS_RUI")
 public class RcsWatermarkNodeGroupManager implements IZenviVikWatermarkNodeGroupManager {
     @Override

@@ -21,7 +21,7 @@ import java.util.function.Consumer;
  * One shared instance for the RCS_RUI platform. Calls with no RCS counterpart throw
  * UnsupportedTargetPlatformException instead of doing nothing.
  */
-@SPI(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = "RCS_RUI")
 public class RcsWindowManager implements IZenviVikWindowManager {
     public final ZenviVikCallbackHolders<IZenviVikDragDropedListener, IDragDropedListener> dragDropCallbacks;

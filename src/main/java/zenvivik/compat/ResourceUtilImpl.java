@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.app.IZenviVikBydResourceUtil;
 /**
  * 标记为单例
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform( versions = {"RIES_RUI", "RIES_5.0UI"} )
 public class ResourceUtilImpl implements IZenviVikBydResourceUtil {
 

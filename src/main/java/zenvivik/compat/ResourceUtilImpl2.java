@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.app.IZenviVikBydResourceUtil;
  * raised by that call can escape.
  */
 @Platform(versions = {"DiR_RUI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class ResourceUtilImpl2 implements IZenviVikBydResourceUtil {
     @Override
     public Drawable getWindowBackground(Context context) throws UnsupportedTargetPlatformException {

@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikFontUtils;
 
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@SpiImplementation(singleton = true)
+@Singleton(singleton = true)
 public class RiesFontUtils implements IZenviVikFontUtils {
     @NonNull
     @Override

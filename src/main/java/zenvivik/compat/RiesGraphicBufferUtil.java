@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.graphics.IZenviVikGraphicBufferUtil;
 @Platform(
         versions = {"RIES_5.0UI", "RIES_RUI"}
 )
-@SpiService(
+@Singleton(
         singleton = true
 )
 public class RiesGraphicBufferUtil implements IZenviVikGraphicBufferUtil {

@@ -11,7 +11,7 @@ import com.fenvevia.mirror.MirrorState;
  * singleton.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@ZenviVikService(singleton = true)
+@Singleton(singleton = true)
 public class RiesMirrorStateManager implements IZenviVikMirrorStateManager {
 
     @Override

@@ -16,7 +16,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikTextToImage;
  * rather than test a boolean result.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@ZenviVikService(singleton = true)
+@Singleton(singleton = true)
 public class RiesTextToImage implements IZenviVikTextToImage {
 
     @Override

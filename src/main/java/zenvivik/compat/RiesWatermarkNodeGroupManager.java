@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeGroupManag
  * On RIES builds, which have no WatermarkNodeGroup class, create always throws, whatever the id.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class RiesWatermarkNodeGroupManager implements IZenviVikWatermarkNodeGroupManager {
     @Override
     public IZenviVikWatermarkNodeGroup create(int id) throws UnsupportedTargetPlatformException {

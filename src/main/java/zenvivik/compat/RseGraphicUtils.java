@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikGraphicUtils;
 import java.io.File;
 
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"})
-@SpiImplementation(singleton = true)
+@Singleton(singleton = true)
 public class RseGraphicUtils implements IZenviVikGraphicUtils {
 
     @Override

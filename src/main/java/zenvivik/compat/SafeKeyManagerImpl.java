@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.safekeyservice.IZenviVikSafeKeyManager;
  * calls.
  */
 @Platform(isDecoupled = false,versions = "Di5.0_5.0UI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class SafeKeyManagerImpl implements IZenviVikSafeKeyManager {
 
     @Override

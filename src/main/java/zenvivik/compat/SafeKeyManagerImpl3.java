@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.safekeyservice.ExecResult;
 import com.fenvevia.zenvivik.safekeyservice.IZenviVikSafeKeyManager;
 
 @Platform(isDecoupled = false, versions = "DiR_RUI")
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class SafeKeyManagerImpl3 implements IZenviVikSafeKeyManager {
 
     @Override

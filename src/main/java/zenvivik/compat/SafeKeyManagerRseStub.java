@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.safekeyservice.IZenviVikSafeKeyManager;
  * returns a result.
  */
 @Platform(versions = {"RSE_5.0UI","RSE_RUI"},isDecoupled = false)
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class SafeKeyManagerRseStub implements IZenviVikSafeKeyManager {
     @Override
     public ExecResult asymmetricDe(Context context, int opCode, String in, int len) throws SecurityException, UnsupportedTargetPlatformException {

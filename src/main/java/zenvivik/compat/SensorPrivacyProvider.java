@@ -15,7 +15,7 @@ import java.util.List;
  * alike. Callers must treat sensor privacy as unavailable here and catch the exception.
  */
 @Platform(versions = {"RCS_RUI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class SensorPrivacyProvider implements IZenviVikSensorPrivacyManager {
     public SensorPrivacyManager sensorPrivacyManager;
 

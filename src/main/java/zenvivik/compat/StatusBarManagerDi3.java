@@ -20,7 +20,7 @@ import com.fenvevia.zenvivik.statusbar.IZenviVikStatusBarManager;
  * platform first.
  */
 @Platform(versions = "Di3.0_3.5UI")
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class StatusBarManagerDi3 implements IZenviVikStatusBarManager {
 
     public StatusBarManager statusBarManager;

@@ -21,7 +21,7 @@ import com.fenvevia.zenvivik.statusbar.IZenviVikStatusBarManager;
  * UnsupportedTargetPlatformException.
  */
 @Platform(versions = {"Di3.0_3.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class StatusBarManagerImpl implements IZenviVikStatusBarManager {
 
     public StatusBarManager statusBarManager;

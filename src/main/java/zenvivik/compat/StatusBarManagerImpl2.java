@@ -20,7 +20,7 @@ import com.fenvevia.zenvivik.statusbar.IZenviVikStatusBarManager;
  * all callback registration always throw UnsupportedTargetPlatformException.
  */
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class StatusBarManagerImpl2 implements IZenviVikStatusBarManager {
 
     public StatusBarManager statusBarManager;

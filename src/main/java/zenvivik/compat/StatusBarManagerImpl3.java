@@ -20,7 +20,7 @@ import com.fenvevia.zenvivik.statusbar.IZenviVikStatusBarManager;
  * fallback for those.
  */
 @Platform(versions = {"Di4.0_3.5UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class StatusBarManagerImpl3 implements IZenviVikStatusBarManager {
 
     // Set once in the constructor. If getSystemService returns null, it stays null and every

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class StorageManagerAdapter2 implements IZenviVikStorageManager {
 
     public final StorageManager storageManager;

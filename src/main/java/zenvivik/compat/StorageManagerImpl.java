@@ -15,7 +15,7 @@ import java.util.List;
  * A single shared instance that forwards each call to the platform StorageManager.
  */
 @Platform(versions = {"Di5.0_5.0UI"})
-@Implementation(singleton = true)
+@Singleton(singleton = true)
 public class StorageManagerImpl implements IZenviVikStorageManager {
     public final StorageManager storageManager;
 

@@ -15,7 +15,7 @@ import java.util.List;
  * format and partitionPublic forward straight to StorageManager and return its result.
  */
 @Platform(versions = {"Di4.0_3.5UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class StorageManagerProvider implements IZenviVikStorageManager {
     public final StorageManager storageManager;
 

@@ -15,7 +15,7 @@ import com.fenvevia.zenvivik.app.am.IZenviVikTaskSnapShot;
 import com.fenvevia.zenvivik.app.am.IZenviVikTaskSnapShotManager;
 
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class TaskSnapshotManagerImpl implements IZenviVikTaskSnapShotManager {
 
     // On these platforms this overload always throws, whatever the arguments; callers must use the

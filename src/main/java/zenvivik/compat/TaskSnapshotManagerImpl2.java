@@ -18,7 +18,7 @@ import com.fenvevia.zenvivik.app.am.IZenviVikTaskSnapShotManager;
  * works here.
  */
 @Platform(versions = {"Di5.1_5.0UI"},isDecoupled = true)
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class TaskSnapshotManagerImpl2 implements IZenviVikTaskSnapShotManager {
     @Override
     public IZenviVikTaskSnapShot create(long id, ComponentName topActivity, HardwareBuffer snapshot, ColorSpace colorSpace, int orientation, int rotation, Point taskSize, Rect contentInsets, Rect letterboxInsets, boolean isLowResolution, boolean isRealSnapshot, int windowingMode, int systemUiVisibility, boolean isTranslucent, boolean topActivityDeclaresPip, boolean isTopActivityTransparent) {

@@ -16,7 +16,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikTextToImage;
  * output has to come from elsewhere.
  */
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class TextToImageImpl implements IZenviVikTextToImage {
 
     @Override

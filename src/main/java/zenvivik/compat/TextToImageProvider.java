@@ -15,7 +15,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikTextToImage;
  * are whatever TextToImage produces.
  */
 @Platform(versions = {"Di5.0_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class TextToImageProvider implements IZenviVikTextToImage {
 
     @Override // com.fenvevia.zenvivik.hardware.watermark.IZenviVikTextToImage

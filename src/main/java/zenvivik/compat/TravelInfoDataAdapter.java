@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikTravelInfoDataOfCarStatusSetting;
  * its arguments, defaults and return values unchanged.
  */
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"}, isDecoupled = false)
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class TravelInfoDataAdapter implements IZenviVikTravelInfoDataOfCarStatusSetting {
 
     @Override

@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikTravelInfoDataOfCarStatusSetting;
  * result as is. No checking or conversion happens here.
  */
 @Platform(isDecoupled = false, versions = {"RCS_RUI"})
-@Implementation(singleton = true)
+@Singleton(singleton = true)
 public class TravelInfoDataImpl implements IZenviVikTravelInfoDataOfCarStatusSetting {
     @Override // com.fenvevia.zenvivik.provider.IZenviVikTravelInfoDataOfCarStatusSetting
     public int getInt(ContentResolver cr, String name, int def) {

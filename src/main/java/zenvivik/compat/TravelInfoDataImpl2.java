@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikTravelInfoDataOfCarStatusSetting;
  * result as is. This class adds no caching, key checks or default handling of its own.
  */
 @Platform(versions = "Di4.0_3.5UI")
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class TravelInfoDataImpl2 implements IZenviVikTravelInfoDataOfCarStatusSetting {
 
     @Override

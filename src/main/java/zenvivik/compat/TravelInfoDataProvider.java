@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikTravelInfoDataOfCarStatusSetting;
  * handling, defaults and return values are those of that class.
  */
 @Platform(versions = {"Di5.0_5.0UI"}, isDecoupled = false)
-@Component(singleton = true)
+@Singleton(singleton = true)
 public class TravelInfoDataProvider implements IZenviVikTravelInfoDataOfCarStatusSetting {
 
     @Override

@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikTravelInfoDataOfCarStatusSetting;
  * here, so results and failures come straight from the platform provider.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"}, isDecoupled = false)
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class TravelInfoSettingsAdapter implements IZenviVikTravelInfoDataOfCarStatusSetting {
 
     @Override

@@ -7,7 +7,7 @@ import android.provider.CarStatusSetting;
 import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.provider.IZenviVikTravelInfoDataOfCarStatusSetting;
 
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"DiR_RUI"} ,isDecoupled = false)
 public class TravelInfoSettingsImpl implements IZenviVikTravelInfoDataOfCarStatusSetting {
 

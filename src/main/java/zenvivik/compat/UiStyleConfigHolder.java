@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleConfig;
 @Platform(
         versions = {"RCS_RUI", }
 )
-@SpiService(
+@Singleton(
         singleton = true
 )
 public class UiStyleConfigHolder implements IZenviVikUiStyleConfig {

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleConfig;
  * Every query goes to the single UiStyleConfig taken from the context at construction.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class UiStyleConfigImpl implements IZenviVikUiStyleConfig {
 
     public UiStyleConfig uiStyleConfig;

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleConfig;
  * in the constructor.
  */
 @Platform(versions = {"Di5.1_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class UiStyleConfigProvider implements IZenviVikUiStyleConfig {
     public UiStyleConfig styleConfig;
     public UiStyleConfigProvider(Context context) {

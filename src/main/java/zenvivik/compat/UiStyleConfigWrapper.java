@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleConfig;
  * query.
  */
 @Platform(versions = {"Di5.0_5.0UI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class UiStyleConfigWrapper implements IZenviVikUiStyleConfig {
     public UiStyleConfig uiStyleConfig;
 

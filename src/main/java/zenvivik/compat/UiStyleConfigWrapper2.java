@@ -8,7 +8,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.app.IZenviVikUiStyleConfig;
 
 @Platform(versions = "Di3.0_3.5UI")
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class UiStyleConfigWrapper2 implements IZenviVikUiStyleConfig {
     public UiStyleConfig styleConfig;
 

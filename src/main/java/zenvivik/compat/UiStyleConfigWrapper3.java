@@ -17,7 +17,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleConfig;
                 "FSE5.1_5.0UI"
         }
 )
-@SPI(singleton = true)
+@Singleton(singleton = true)
 public class UiStyleConfigWrapper3 implements IZenviVikUiStyleConfig {
     public UiStyleConfig uiStyleConfig;
 

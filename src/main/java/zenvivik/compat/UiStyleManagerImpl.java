@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleManager;
  * jsonPath.
  */
 @Platform(versions = "Di5.1_5.0UI")
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class UiStyleManagerImpl implements IZenviVikUiStyleManager {
 
     @Override

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleManager;
  * explicit ui style.
  */
 @Platform(isDecoupled = true, versions = "Di5.1_5.0UI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class UiStyleManagerImpl3 implements IZenviVikUiStyleManager {
 
     @Override

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleManager;
  *
  */
 @Platform(versions = {"Di5.0_5.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class UiStyleManagerImpl4 implements IZenviVikUiStyleManager {
 
     // Both overloads forward straight to the static UiStyleManager.init with their arguments

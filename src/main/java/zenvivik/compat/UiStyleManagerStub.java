@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleManager;
  * UnsupportedTargetPlatformException.
  */
 @Platform(versions = "Di4.0_3.5UI")
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class UiStyleManagerStub implements IZenviVikUiStyleManager {
 
     @Override

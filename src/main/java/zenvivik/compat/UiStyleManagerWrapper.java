@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.app.IZenviVikUiStyleManager;
  * UnsupportedTargetPlatformException.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class UiStyleManagerWrapper implements IZenviVikUiStyleManager {
     @Override
     public void init(Application application) {

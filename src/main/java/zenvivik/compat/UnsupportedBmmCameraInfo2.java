@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * camera data on these platforms has to take it from somewhere else.
  */
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class UnsupportedBmmCameraInfo2 implements IZenviVikBmmCameraInfo {
     @Override
     public ArrayList<String> getAvailableCameraTypeList() throws UnsupportedTargetPlatformException {

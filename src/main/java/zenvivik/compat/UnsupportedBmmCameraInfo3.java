@@ -18,7 +18,7 @@ import java.util.ArrayList;
                 "Di4.0_3.5UI"
         }
 )
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class UnsupportedBmmCameraInfo3 implements IZenviVikBmmCameraInfo {
     @Override
     public ArrayList<String> getAvailableCameraTypeList() throws UnsupportedTargetPlatformException {

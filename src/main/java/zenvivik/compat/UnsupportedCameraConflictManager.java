@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.hardware.camera.IZenviVikConflictedCallback;
  * return a value. Callers must catch it.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class UnsupportedCameraConflictManager implements IZenviVikBydCameraConflictManager {
     @Override
     public boolean addCameraConflictCallback(int cameraId, @NonNull IZenviVikConflictedCallback callback)

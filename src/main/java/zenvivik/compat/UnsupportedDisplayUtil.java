@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.app.IZenviVikBydDisplayUtil;
  * callers must check the platform or catch it. It is registered as a singleton.
  */
 @Platform(versions = "Di4.0_3.5UI")
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class UnsupportedDisplayUtil implements IZenviVikBydDisplayUtil {
 
     /**

@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.graphics.IZenviVikGraphicBufferUtil;
  * UnsupportedTargetPlatformException and never get a Bitmap.
  */
 @Platform(versions = {"Di5.1_5.0UI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class UnsupportedGraphicBufferUtil implements IZenviVikGraphicBufferUtil {
     @Override
     public Bitmap wrapHardwareBuffer(IZenviVikGraphicBuffer idiLinkGraphicBuffer, ColorSpace colorSpace) throws UnsupportedTargetPlatformException {

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikGraphicUtils;
 import java.io.File;
 
 @Platform(versions = "Di4.0_3.5UI")
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class UnsupportedGraphicUtils implements IZenviVikGraphicUtils {
 
     static final String MESSAGE = "Di4.0. \u6ca1\u6709 GraphicUtils \u7c7b";

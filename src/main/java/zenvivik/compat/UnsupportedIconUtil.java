@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.app.IZenviVikBydIconUtil;
  * On RCS both methods always throw UnsupportedTargetPlatformException. The Context passed to the
  * constructor is not kept.
  */
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"RCS_RUI"})
 public class UnsupportedIconUtil implements IZenviVikBydIconUtil {
 

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRender;
  * callers must handle UnsupportedTargetPlatformException on these platforms.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class UnsupportedNormalCameraManager implements IZenviVikNormalCameraManager {
     @Override
     public IZenviVikNormalCamera open(int cameraId) throws UnsupportedTargetPlatformException {

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRender;
  *
  * Di4.0 没有 NormalCamera，所有 open 方法都抛出异常
  */
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"Di4.0_3.5UI"})
 public class UnsupportedNormalCameraManager2 implements IZenviVikNormalCameraManager {
     // Every open overload throws regardless of its arguments, so no camera is ever returned on

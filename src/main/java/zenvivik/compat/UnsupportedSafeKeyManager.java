@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.safekeyservice.IZenviVikSafeKeyManager;
  * instead of getting an ExecResult.
  */
 @Platform(versions = "Di4.0_3.5UI")
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class UnsupportedSafeKeyManager implements IZenviVikSafeKeyManager {
     @Override
     public ExecResult getDataFromChip(Context context, int type, int size) throws SecurityException, UnsupportedTargetPlatformException {

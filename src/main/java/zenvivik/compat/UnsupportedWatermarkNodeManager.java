@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeManager;
  * UnsupportedTargetPlatformException.
  */
 @Platform(versions = "RCS_RUI")
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class UnsupportedWatermarkNodeManager implements IZenviVikWatermarkNodeManager {
     @Override
     public IZenviVikWatermarkNode create(int i) throws UnsupportedTargetPlatformException {

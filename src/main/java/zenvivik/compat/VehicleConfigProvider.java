@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikCustomVehicleConfig;
  * RCS_RUI 平台的 IZenviVikCustomVehicleConfig 实现
  */
 @Platform(versions = "RCS_RUI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class VehicleConfigProvider implements IZenviVikCustomVehicleConfig {
 
     @Override

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.app.IZenviVikCustomVehicleConfig;
  * Neither query exists on this platform version; both methods always throw, so callers must catch
  * UnsupportedTargetPlatformException rather than expect a default value.
  */
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"Di3.0_3.5UI"})
 public class VehicleConfigStub implements IZenviVikCustomVehicleConfig {
 

@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.os.IZenviVikVHDSListener;
  * and unregisterListener included. Callers must catch it rather than expect a silent no-op.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class VhdsStub implements IZenviVikVHDS {
     @Override
     public void otaUpgradeNotify() throws UnsupportedTargetPlatformException {

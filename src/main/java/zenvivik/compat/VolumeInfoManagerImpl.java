@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.os.storage.IZenviVikVolumeInfo;
 import com.fenvevia.zenvivik.os.storage.IZenviVikVolumeInfoManager;
 
 @Platform(versions = {"Di3.0_3.5UI", "Di3.0_3.0UI"})
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class VolumeInfoManagerImpl implements IZenviVikVolumeInfoManager {
 
     @Override

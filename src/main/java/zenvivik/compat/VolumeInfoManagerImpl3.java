@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.os.storage.IZenviVikVolumeInfoManager;
 /**
  * 适用于 Di5.0 5.0 UI.
  */
-@q22(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = "Di5.0_5.0UI")
 public class VolumeInfoManagerImpl3 implements IZenviVikVolumeInfoManager {
     @Override

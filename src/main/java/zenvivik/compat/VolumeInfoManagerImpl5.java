@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.os.storage.IZenviVikVolumeInfo;
 import com.fenvevia.zenvivik.os.storage.IZenviVikVolumeInfoManager;
 
 @Platform(versions = {"Di5.1_5.0UI"}, isDecoupled = true)
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class VolumeInfoManagerImpl5 implements IZenviVikVolumeInfoManager {
 
   @Override

@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.os.storage.IZenviVikVolumeInfo;
 import com.fenvevia.zenvivik.os.storage.IZenviVikVolumeInfoManager;
 
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class VolumeInfoManagerRies implements IZenviVikVolumeInfoManager {
 
     // Copy-style creation is unsupported on these versions and always throws. Callers must use the

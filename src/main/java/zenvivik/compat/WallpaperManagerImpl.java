@@ -15,7 +15,7 @@ import java.util.List;
 @Platform(
         versions = {"RSE_5.0UI", "RSE_RUI"}
 )
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class WallpaperManagerImpl implements IZenviVikWallpaperManager {
 
     // The context is accepted but not used.

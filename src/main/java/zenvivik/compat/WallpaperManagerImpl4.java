@@ -16,7 +16,7 @@ import java.util.List;
  * unchanged, and exceptions from the framework reach the caller as they are.
  */
 @Platform(versions = {"DiR_RUI"})
-@q22(singleton=true)
+@Singleton(singleton=true)
 public class WallpaperManagerImpl4 implements IZenviVikWallpaperManager {
     public WallpaperManager wallpaperManager;
 

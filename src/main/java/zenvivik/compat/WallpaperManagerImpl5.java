@@ -10,7 +10,7 @@ import com.fenvevia.zenvivik.app.wallpaper.IZenviVikWallpaperManager;
 import java.util.List;
 
 @Platform(versions = {"RCS_RUI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class WallpaperManagerImpl5 implements IZenviVikWallpaperManager {
 
     // The context is not used.

@@ -7,7 +7,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNode;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeManager;
 
 @Platform(versions = {"Di5.1_5.0UI"})
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class WatermarkNodeManager implements IZenviVikWatermarkNodeManager {
     @Override
     public IZenviVikWatermarkNode create(int id) {

@@ -7,7 +7,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNode;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeManager;
 
 @Platform(isDecoupled = true, versions = {"Di5.1_5.0UI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class WatermarkNodeManager2 implements IZenviVikWatermarkNodeManager {
 
 

@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeManager;
  * create always throws for every nodeType; no node is ever made on RIES.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class WatermarkNodeManagerImpl implements IZenviVikWatermarkNodeManager {
     @Override
     public IZenviVikWatermarkNode create(int nodeType) throws UnsupportedTargetPlatformException {

@@ -7,7 +7,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNode;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeManager;
 
 @Platform(versions = {"Di5.0_5.0UI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class WatermarkNodeManagerImpl2 implements IZenviVikWatermarkNodeManager {
     @Override
     public IZenviVikWatermarkNode create(int id) {

@@ -6,7 +6,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNode;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeManager;
 
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"DiR_RUI"})
 public class WatermarkNodeManagerImpl3 implements IZenviVikWatermarkNodeManager {
     @Override

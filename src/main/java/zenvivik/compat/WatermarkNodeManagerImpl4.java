@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkNodeManager;
  * RSE platforms have no watermark node class, so create always throws, whatever the index.
  */
 @Platform(versions = {"RSE_5.0UI","RSE_RUI"})
-@Component(singleton = true)
+@Singleton(singleton = true)
 public class WatermarkNodeManagerImpl4 implements IZenviVikWatermarkNodeManager {
 
     @Override

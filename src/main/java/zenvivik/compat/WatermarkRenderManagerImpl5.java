@@ -8,7 +8,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRender;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRenderManager;
 
 @Platform(versions = {"RCS_RUI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class WatermarkRenderManagerImpl5 implements IZenviVikWatermarkRenderManager {
     // Always throws on this platform, so callers must catch UnsupportedTargetPlatformException.
     @Override

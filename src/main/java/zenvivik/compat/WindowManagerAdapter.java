@@ -21,7 +21,7 @@ import java.util.function.Consumer;
  * service pass RemoteException on to the caller.
  */
 @Platform(versions = "DiR_RUI")
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class WindowManagerAdapter implements IZenviVikWindowManager {
     public final WindowManager windowManager;
     public final IWindowManager windowManagerService;

@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik51_main.hardware.camera.ZenviVikAVMCamera;
  * the platform camera cannot be opened. The error is logged.
  */
 @Platform(versions = "Di5.1_5.0UI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikAVMCameraManager implements IZenviVikAVMCameraManager {
 
     private static final String TAG = "ZenviVikAVMCameraManager";

@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik_rcs.acquisitionservice.ZenviVikAcquisitionClient;
 import java.util.concurrent.ConcurrentHashMap;
 
 @Platform(versions = "RCS_RUI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikAcquisitionClientManagerImpl implements IZenviVikAcquisitionClientManager {
     // One wrapper per underlying acquisition client
     public ConcurrentHashMap<BYDAcquisitionClient, ZenviVikAcquisitionClient> clientsByAcquisition = new ConcurrentHashMap<>();

@@ -15,7 +15,7 @@ import java.util.concurrent.ConcurrentHashMap;
 @Platform(
         versions = "Di5.0_5.0UI"
 )
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikAcquisitionClientManagerImpl2 implements IZenviVikAcquisitionClientManager {
     
     /**

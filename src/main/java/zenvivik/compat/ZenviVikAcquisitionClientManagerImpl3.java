@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik51.acquisitionservice.ZenviVikAcquisitionClient;
 import java.util.concurrent.ConcurrentHashMap;
 
 @Platform(versions = "Di5.1_5.0UI", isDecoupled = true)
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikAcquisitionClientManagerImpl3 implements IZenviVikAcquisitionClientManager {
 
     /**

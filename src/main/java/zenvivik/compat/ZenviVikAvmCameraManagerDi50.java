@@ -15,7 +15,7 @@ import com.fenvevia.zenvivik50.hardware.camera.ZenviVikAVMCamera;
  * </pre>
  **/
 @Platform(versions = "Di5.0_5.0UI")
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikAvmCameraManagerDi50 implements IZenviVikAVMCameraManager {
 
     private static final String TAG = "ZenviVikAVMCameraManager";

@@ -18,7 +18,7 @@ import java.util.Queue;
  * platform.
  */
 @Platform(versions = {"Di5.0_5.0UI"}, isDecoupled = false)
-@SPI(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikBluetoothDeviceUtilsImpl implements IZenviVikBluetoothDeviceUtils {
 
 

@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.app.IZenviVikBydIconUtil;
 /**
  * The implementation of {@link com.fenvevia.zenvivik.app.IZenviVikBydIconUtil}
  */
-@PlatformService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"})
 public class ZenviVikBydIconUtilImpl implements IZenviVikBydIconUtil {
 

@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.provider.IZenviVikCarSettingsConfig;
         isDecoupled = false,
         versions = "Di5.0_5.0UI"
 )
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikCarSettingsConfigImpl implements IZenviVikCarSettingsConfig {
     @Override
     public boolean getBoolean(ContentResolver contentResolver, String key) {

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
  * Diagnostic bridge for the RIES platforms, built on the shared BYDDiagnosticClient instance for
  * the context.
  */
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
 public class ZenviVikDiagnosticClient implements IZenviVikDiagnosticClient {
     public final BYDDiagnosticClient diagnosticClient;

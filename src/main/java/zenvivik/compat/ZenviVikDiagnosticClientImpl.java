@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
  * constructor.
  */
 @Platform(versions = "RCS_RUI")
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikDiagnosticClientImpl implements IZenviVikDiagnosticClient {
     public final BYDDiagnosticClient diagnosticClient;
 

@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.anotation.Platform;
  * platform BYDDiagnosticClient instance.
  */
 @Platform(versions = "Di4.0_3.5UI")
-@ServiceImpl(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikDiagnosticClientImpl2 implements IZenviVikDiagnosticClient {
 
     public final BYDDiagnosticClient diagnosticClient;

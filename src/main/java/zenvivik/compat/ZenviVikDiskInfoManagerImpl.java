@@ -7,7 +7,7 @@ import com.fenvevia.zenvivik.os.storage.IZenviVikDiskInfo;
 import com.fenvevia.zenvivik.os.storage.IZenviVikDiskInfoManager;
 
 @Platform(versions = {"Di5.0_5.0UI"})
-@SPI(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikDiskInfoManagerImpl implements IZenviVikDiskInfoManager {
 
     @Override

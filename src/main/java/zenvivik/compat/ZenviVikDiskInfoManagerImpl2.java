@@ -9,7 +9,7 @@ import com.fenvevia.zenvivik.os.storage.IZenviVikDiskInfoManager;
 /**
  * The compat implementation of {@link com.fenvevia.zenvivik.os.storage.IZenviVikDiskInfoManager}
  */
-@PlatformService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
 public class ZenviVikDiskInfoManagerImpl2 implements IZenviVikDiskInfoManager {
 

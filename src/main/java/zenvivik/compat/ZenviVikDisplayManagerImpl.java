@@ -21,7 +21,7 @@ import com.fenvevia.zenvivik.hardware.display.IZenviVikOnekeyStatusListener;
  * UnsupportedTargetPlatformException.
  */
 @Platform(versions = "RCS_RUI")
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikDisplayManagerImpl implements IZenviVikDisplayManager {
     public PowerManager powerManager;
     public DisplayManager displayManager;

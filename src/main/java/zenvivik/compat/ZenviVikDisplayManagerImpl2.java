@@ -20,7 +20,7 @@ import com.fenvevia.zenvivik.hardware.display.IZenviVikOnekeyStatusListener;
  * id go to PowerManager; those with one go to DisplayManager.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@q22(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikDisplayManagerImpl2 implements IZenviVikDisplayManager
 {
     public DisplayManager displayManager;

@@ -9,7 +9,7 @@ import com.fenvevia.mirror.MirrorState;
  * Every create overload builds a fresh MirrorState and wraps it; nothing is cached, even though
  * the component itself is a singleton.
  */
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = "Di5.0_5.0UI")
 public class ZenviVikMirrorStateManager implements IZenviVikMirrorStateManager {
     @Override

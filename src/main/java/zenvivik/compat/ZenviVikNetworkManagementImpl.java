@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.networkmanage.IZenviVikNetworkManagementService;
  * Network management for DiR_RUI. Supported calls go straight to the system
  * INetworkManagementService; the others throw UnsupportedTargetPlatformException.
  */
-@q22(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = "DiR_RUI")
 public class ZenviVikNetworkManagementImpl implements IZenviVikNetworkManagementService
 {

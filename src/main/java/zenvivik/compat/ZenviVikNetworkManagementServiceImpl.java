@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.networkmanage.IZenviVikNetworkManagementService;
  * UnsupportedTargetPlatformException, so callers must catch it.
  */
 @Platform(versions = {"FSE_RUI","FSE_5.0UI","FSE5.1_5.0UI"})
-@SPI(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikNetworkManagementServiceImpl implements IZenviVikNetworkManagementService {
     // Looked up once per instance when it is constructed; as an SPI singleton that means once in
     // all. No method below calls it.

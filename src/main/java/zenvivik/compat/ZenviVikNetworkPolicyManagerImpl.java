@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.net.IZenviVikNetworkPolicyManager;
  * On FSE platforms only setUidPolicy and getUidsWithPolicy reach the platform. All white-list,
  * metered and NAT calls throw UnsupportedTargetPlatformException.
  */
-@PlatformService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
 public class ZenviVikNetworkPolicyManagerImpl implements IZenviVikNetworkPolicyManager {
 

@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik51_main.hardware.camera.ZenviVikNormalCamera;
  * One shared instance for Di5.1 with 5.0 UI. Each open returns null when the platform camera
  * cannot be opened, and logs only the camera id.
  */
-@SPI(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = "Di5.1_5.0UI")
 public class ZenviVikNormalCameraManagerImpl implements IZenviVikNormalCameraManager {
     private static final String TAG = "ZenviVikNormalCameraManager";

@@ -24,7 +24,7 @@ import java.util.Map;
  * share no state.
  */
 @Platform(versions = {"Di5.1_5.0UI"})
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikOverlayManagerImpl implements IZenviVikOverlayManager {
     // Wraps entries in their original order. An empty list gives an empty result, and a null list
     // throws NullPointerException.

@@ -20,7 +20,7 @@ import java.util.Map;
 /**
  * The implementation of {@link com.fenvevia.zenvivik.content.om.IZenviVikOverlayManager}
  */
-@PlatformService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"DiR_RUI"})
 public class ZenviVikOverlayManagerImpl3 implements IZenviVikOverlayManager {
 

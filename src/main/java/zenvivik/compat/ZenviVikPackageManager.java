@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.content.pm.IZenviVikPackageManager;
 /**
  * Package-manager bridge for the FSE platforms, talking to the "package" binder service directly.
  */
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
 public class ZenviVikPackageManager implements IZenviVikPackageManager {
     public final android.content.pm.IPackageManager packageManager;

@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.content.pm.IZenviVikPackageManager;
 /**
  * The implementation of {@link com.fenvevia.zenvivik.content.pm.IZenviVikPackageManager}
  */
-@PlatformService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"DiR_RUI"})
 public class ZenviVikPackageManagerImpl implements IZenviVikPackageManager {
 

@@ -16,7 +16,7 @@ import com.fenvevia.zenvivik.content.pm.IZenviVikPackageManager;
  * 支持车型: Di5.0_5.0UI
  */
 @Platform(versions = "Di5.0_5.0UI")
-@SpiComponent(singleton = true)//配置注解
+@Singleton(singleton = true)//配置注解
 public class ZenviVikPackageManagerImpl2 implements IZenviVikPackageManager {
 
     public final IPackageManager packageManager;

@@ -14,7 +14,7 @@ import com.fenvevia.zenvivik.os.IZenviVikPrefManager;
  * 支持车型：Di5.1_5.0UI
  */
 @Platform(versions = {"Di5.1_5.0UI"}, isDecoupled = true)
-@SpiComponent(singleton = true)//配置注解
+@Singleton(singleton = true)//配置注解
 public class ZenviVikPerfManagerImpl implements IZenviVikPrefManager{
 
 

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.app.IZenviVikPlatformConfig;
  * the context or the config.
  */
 @Platform(versions = {"DiR_RUI"})
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikPlatformConfigImpl implements IZenviVikPlatformConfig {
     @Override
     public int getDeviceType(Context context) {

@@ -11,7 +11,7 @@ import com.fenvevia.zenvivik.safekeyservice.IZenviVikSafeKeyManager;
  * On RIES platforms every method here throws UnsupportedTargetPlatformException. None returns a
  * result or reads the context, key index or input.
  */
-@PlatformService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"}, isDecoupled = false)
 public class ZenviVikSafeKeyManagerStub implements IZenviVikSafeKeyManager {
 

@@ -19,7 +19,7 @@ import java.util.List;
                 "FSE5.1_5.0UI"
         }
 )
-@ServiceProvider(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikStorageManagerImpl implements IZenviVikStorageManager {
 
     // Obtained once from the context in the constructor and used by every call.

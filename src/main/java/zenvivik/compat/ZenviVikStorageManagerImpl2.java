@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * The compat implementation of {@link IZenviVikStorageManager}.
  */
-@PlatformService(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
 public class ZenviVikStorageManagerImpl2 implements IZenviVikStorageManager {
 

@@ -16,7 +16,7 @@ import com.fenvevia.zenvivik.app.am.IZenviVikTaskSnapShotManager;
 /**
  * Task-snapshot factory for DiR; only the HardwareBuffer-based create overload works here.
  */
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 @Platform(versions = {"DiR_RUI"})
 public class ZenviVikTaskSnapShotManager implements IZenviVikTaskSnapShotManager {
     @Override

@@ -15,7 +15,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikTextToImage;
  * result, so success flags and bitmaps come straight from the platform.
  */
 @Platform(versions = "Di5.1_5.0UI")
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikTextToImageImpl implements IZenviVikTextToImage {
 
     @Override

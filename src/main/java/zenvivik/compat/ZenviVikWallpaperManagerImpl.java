@@ -12,7 +12,7 @@ import com.fenvevia.zenvivik.app.wallpaper.IZenviVikWallpaperManager;
 import java.util.List;
 
 @Platform(versions = {"Di5.1_5.0UI"}, isDecoupled = true)
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikWallpaperManagerImpl implements IZenviVikWallpaperManager {
 
     public ZenviVikWallpaperManagerImpl(Context context) {

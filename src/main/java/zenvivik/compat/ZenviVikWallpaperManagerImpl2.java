@@ -14,7 +14,7 @@ import java.util.List;
  * 支持车型: FSE_RUI,FSE_5.0UI,FSE5.1_5.0UI
  */
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@SpiComponent(singleton = true)//配置注解
+@Singleton(singleton = true)//配置注解
 public class ZenviVikWallpaperManagerImpl2 implements IZenviVikWallpaperManager {
 
     // Holds no state, and the context is ignored.

@@ -8,7 +8,7 @@ import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRender;
 import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRenderManager;
 
 @Platform(versions = "Di5.1_5.0UI", isDecoupled = true)
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikWatermarkRenderManagerImpl implements IZenviVikWatermarkRenderManager {
 
     @Override

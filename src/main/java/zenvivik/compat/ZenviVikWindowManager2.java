@@ -22,7 +22,7 @@ import java.util.function.Consumer;
  * window manager service, and the blur and IME queries always throw.
  */
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"})
-@SpiComponent(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikWindowManager2 implements IZenviVikWindowManager {
     public final WindowManager windowManager;
     public final android.view.IWindowManager windowManagerService;

@@ -22,7 +22,7 @@ import java.util.function.Consumer;
  * orientation calls go straight to the system IWindowManager binder and can throw RemoteException.
  */
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
-@SpiService(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikWindowManagerImpl2 implements IZenviVikWindowManager {
 
     public final ZenviVikCallbackHolders<IZenviVikDragDropedListener, IDragDropedListener> callbackHolders = new ZenviVikCallbackHolders<IZenviVikDragDropedListener, IDragDropedListener>() {

@@ -22,7 +22,7 @@ import java.util.function.Consumer;
  * throw UnsupportedTargetPlatformException instead of reaching the service.
  */
 @Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
-@ServiceImplementation(singleton = true)
+@Singleton(singleton = true)
 public class ZenviVikWindowManagerWrapper implements IZenviVikWindowManager {
 
     public final WindowManager windowManager;
