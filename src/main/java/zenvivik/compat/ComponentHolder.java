@@ -1,10 +1,12 @@
 package zenvivik.compat;
 
+import org.eclipse.paho.client.mqttv3.IMqttAsyncClient;
+
 /**
  * Gives access to three held components: primary, secondary and tertiary.
  */
 public interface ComponentHolder {
     CallbackListener getPrimary();
-    SecondaryComponent getSecondary();
+    IMqttAsyncClient getSecondary();
     Data getTertiary();
 }

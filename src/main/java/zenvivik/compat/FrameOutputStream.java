@@ -5,6 +5,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.nio.ByteBuffer;
 
+import org.eclipse.paho.client.mqttv3.internal.websocket.WebSocketFrame;
+
 /**
  * Buffers writes and sends each flush as one frame on whichever single channel it was built with.
  */
@@ -30,7 +32,7 @@ public class FrameOutputStream extends ByteArrayOutputStream {
         @Override
         public void flush() throws IOException {
             byte[] buffer;
-            FramePacket framePacket;
+            WebSocketFrame framePacket;
             // Snapshot and reset share the lock the inherited write methods use, so no write falls
             // between them and is lost.
             synchronized (FrameOutputStream.this) {
@@ -38,9 +40,9 @@ public class FrameOutputStream extends ByteArrayOutputStream {
                 this.reset();
             }
             // Sent even when nothing was buffered, so every flush emits a frame.
-            framePacket = new FramePacket((byte) 2, true,
+            framePacket = new WebSocketFrame((byte) 2, true,
                     buffer);
-            getOutputStream().write(framePacket.toBytes());
+            getOutputStream().write(framePacket.encodeFrame());
             getOutputStream().flush();
         }
 

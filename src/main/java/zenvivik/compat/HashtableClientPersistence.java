@@ -3,6 +3,7 @@ package zenvivik.compat;
 import java.util.Enumeration;
 import java.util.Hashtable;
 
+import org.eclipse.paho.client.mqttv3.MqttPersistable;
 import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
 
 /**
@@ -16,7 +17,7 @@ public class HashtableClientPersistence
      * Null until open(); every method except close() calls ensureOpen and throws
      * MqttPersistenceException while it is null.
      */
-    public Hashtable<String, PersistableMqttMessage> store;
+    public Hashtable<String, MqttPersistable> store;
 
     @Override
     public void clear() throws MqttPersistenceException
@@ -52,7 +53,7 @@ public class HashtableClientPersistence
     }
 
     @Override
-    public PersistableMqttMessage get(String key)
+    public MqttPersistable get(String key)
             throws MqttPersistenceException
     {
         ensureOpen();
@@ -68,7 +69,7 @@ public class HashtableClientPersistence
     }
 
     @Override
-    public void put(String key, PersistableMqttMessage persistable)
+    public void put(String key, MqttPersistable persistable)
             throws MqttPersistenceException
     {
         ensureOpen();

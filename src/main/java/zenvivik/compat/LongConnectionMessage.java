@@ -3,7 +3,7 @@ package zenvivik.compat;
 /**
  * Packet body comes from the given bytes; the channel name defaults to "bls.longconnection".
  */
-public class LongConnectionMessage extends BasePacket {
+public class LongConnectionMessage extends ByteRecord {
     public String connectionName = "bls.longconnection";
 
     public LongConnectionMessage(byte[] bytes) {

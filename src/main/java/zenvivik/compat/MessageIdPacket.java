@@ -23,7 +23,7 @@ public class MessageIdPacket extends IdentifiedMessage {
         DataInputStream dataStream = new DataInputStream(byteStream);
         // The message ID is the first two payload bytes, big-endian and unsigned (0 to 65535).
         // Fewer than two bytes throws EOFException; extra bytes are ignored.
-        this.messageId = dataStream.readUnsignedShort();
+        this.msgId = dataStream.readUnsignedShort();
         dataStream.close();
     }
 
@@ -32,10 +32,10 @@ public class MessageIdPacket extends IdentifiedMessage {
      *
      * @param packet 原始报文
      */
-    public MessageIdPacket(IdentifiedPacket packet) {
+    public MessageIdPacket(Data packet) {
         // Only the message ID is copied from the other packet.
         super((byte) 5);
-        this.messageId = packet.getMessageId();
+        this.msgId = packet.getMessageId();
     }
 
     @Override

@@ -1,5 +1,7 @@
 package zenvivik.compat;
 
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+
 public class MqttClient extends MqttClientBase implements DataPayload {
 
     /**
@@ -13,7 +15,7 @@ public class MqttClient extends MqttClientBase implements DataPayload {
         super(uri);
     }
 
-    public void setMessageListener(ResponseData r) {
+    public void setMessageListener(MqttMessage r) {
     	client.setMessageListener(r);
     }
 }

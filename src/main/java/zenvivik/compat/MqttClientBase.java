@@ -1,5 +1,6 @@
 package zenvivik.compat;
 
+import org.eclipse.paho.client.mqttv3.IMqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
 /**
@@ -27,7 +28,7 @@ public class MqttClientBase implements ComponentHolder {
     }
 
     @Override
-    public SecondaryComponent getSecondary() {
+    public IMqttAsyncClient getSecondary() {
         return client.getSecondary();
     }
 

@@ -7,7 +7,7 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 /**
  * MQTT ping request message (type 12).
  */
-public class MqttPingReq extends Message2 {
+public class MqttPingReq extends Data {
 
     public MqttPingReq() {
         super((byte) 12);

@@ -10,12 +10,12 @@ public class MqttPubCompPacket extends IdentifiedMessage {
     public MqttPubCompPacket(int messageId) {
         // 7 is the MQTT PUBCOMP packet type.
         super((byte) 7);
-        this.messageId = messageId;
+        this.msgId = messageId;
     }
 
-    public MqttPubCompPacket(IdentifiedPacket ident) {
+    public MqttPubCompPacket(Data ident) {
         super((byte) 7);
-        this.messageId = ident.getMessageId();
+        this.msgId = ident.getMessageId();
     }
 
     /**
@@ -26,7 +26,7 @@ public class MqttPubCompPacket extends IdentifiedMessage {
         super((byte) 7);
         ByteArrayInputStream bais = new ByteArrayInputStream(variableHeader);
         DataInputStream dis = new DataInputStream(bais);
-        this.messageId = dis.readUnsignedShort();
+        this.msgId = dis.readUnsignedShort();
         dis.close();
     }
 

@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.IMqttAsyncClient;
 import org.eclipse.paho.client.mqttv3.MqttException;
 
 /**
@@ -70,12 +71,12 @@ public class MqttToken implements ComponentHolder {
     }
 
     @Override
-    public MqttClientHandle getSecondary() {
+    public IMqttAsyncClient getSecondary() {
         return client;
     }
 
     @Override
-    public Message2 getTertiary() {
+    public Data getTertiary() {
         // The parent token must be set through setParentToken first, otherwise this throws
         // NullPointerException.
         return parentToken.getTertiary();

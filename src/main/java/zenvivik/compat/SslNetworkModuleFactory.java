@@ -11,6 +11,9 @@ import javax.net.SocketFactory;
 import javax.net.ssl.SSLSocketFactory;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.internal.ExceptionHelper;
+import org.eclipse.paho.client.mqttv3.internal.NetworkModule;
+import org.eclipse.paho.client.mqttv3.internal.security.SSLSocketFactoryFactory;
 
 /**
  * Builds TLS network modules for URIs with the "ssl" scheme.
@@ -52,16 +55,16 @@ public class SslNetworkModuleFactory implements NetworkModuleFactory
 
         SocketFactory socketFactory = connectOptions.getSocketFactory();
         String[] supportedCiphers = null;
-        SslConfigurator sslConfigurator = null;
+        SSLSocketFactoryFactory sslConfigurator = null;
         // With no factory supplied, one is built from the SSL properties, or from defaults when
         // those are null.
         if (socketFactory == null)
         {
-            sslConfigurator = new SslConfigurator();
+            sslConfigurator = new SSLSocketFactoryFactory();
 
             Properties sslClientProps = connectOptions.getSslProperties();
             if (sslClientProps != null)
-                sslConfigurator.configure(sslClientProps, null);
+                sslConfigurator.initialize(sslClientProps, null);
 
             socketFactory = sslConfigurator.createSocketFactory(null);
         }
@@ -69,7 +72,7 @@ public class SslNetworkModuleFactory implements NetworkModuleFactory
         {
             // The cast below requires an SSLSocketFactory. Any other supplied factory fails with
             // code 32105.
-            throw MqttExceptionFactory.create(32105);
+            throw ExceptionHelper.createMqttException(32105);
         }
 
         SslNetworkModule netModule = new SslNetworkModule((SSLSocketFactory) socketFactory, host, port, clientId);
@@ -78,7 +81,7 @@ public class SslNetworkModuleFactory implements NetworkModuleFactory
         netModule.setHostnameVerification(connectOptions.isHostnameVerificationEnabled());
         // The cipher list is applied only to a factory built here. A caller-supplied factory keeps
         // its own settings.
-        if (sslConfigurator != null && (supportedCiphers = sslConfigurator.getEnabledCiphers(null)) != null) {
+        if (sslConfigurator != null && (supportedCiphers = sslConfigurator.getEnabledCipherSuites(null)) != null) {
             netModule.setEnabledCiphers(supportedCiphers);
         }
 

@@ -18,7 +18,7 @@ public class SubackPacket extends IdentifiedMessage {
 
     ByteArrayInputStream bais = new ByteArrayInputStream(data);
     DataInputStream dis = new DataInputStream(bais);
-    messageId = dis.readUnsignedShort();
+    msgId = dis.readUnsignedShort();
     // With fewer than two bytes, readUnsignedShort throws EOFException first. Exactly two bytes
     // gives an empty array.
     grantedQos = new int[data.length - 2];

@@ -26,26 +26,26 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
+import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.greenrobot.eventbus.EventBus;
 
 import zenvivik.compat.AccountManager;
 import zenvivik.compat.ActivityLifecycleMonitor;
 import zenvivik.compat.ApiMethods;
 import zenvivik.compat.AuthenticationManager;
-import zenvivik.compat.CallbackListener;
-import zenvivik.compat.ComponentHolder;
 import zenvivik.compat.ConnectOptions;
 import zenvivik.compat.CrossDeviceUtil;
-import zenvivik.compat.DataPayload;
 import zenvivik.compat.ExecutorHolder;
 import zenvivik.compat.HashtableClientPersistence;
 import zenvivik.compat.InterconnectionUtils;
 import zenvivik.compat.Logger3;
 import zenvivik.compat.MvPlayConsole;
 import zenvivik.compat.MvPlaybackController;
-import zenvivik.compat.RequestCallback;
-import zenvivik.compat.ResponseData;
 import zenvivik.compat.SongActions;
 import zenvivik.compat.UiStyleHelper;
 
@@ -160,14 +160,17 @@ public class MqttService extends Service {
             }
 
         }
+        // A broker named by the mqtt.server.uri system property (such as a local one for runs and
+        // tests) takes the place of the hosts above.
+        serverUri = System.getProperty("mqtt.server.uri", serverUri);
     }
 
     /**
      * 连接结果回调
      */
-    public CallbackListener connectCallback = new CallbackListener() {
+    public IMqttActionListener connectCallback = new IMqttActionListener() {
         @Override
-        public void onFailure(ComponentHolder asyncActionToken, Throwable exception) {
+        public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
             logError("connect", exception);
             // Retry delay in seconds comes from how long the failed attempt took, measured from
             // lastConnectTime set in connect(). A failure within 30 s retries after that time plus
@@ -191,7 +194,7 @@ public class MqttService extends Service {
         }
 
         @Override
-        public void onSuccess(ComponentHolder asyncActionToken) {
+        public void onSuccess(IMqttToken asyncActionToken) {
             Logger3.info("MqttService", "connect onSuccess ");
             // A success resets the attempt counter, so the next outage starts again with short
             // retry delays.
@@ -200,28 +203,28 @@ public class MqttService extends Service {
                 Logger3.debug("MqttService", "topicPhoneOnline: " + getTopicPhoneOnline());
                 Logger3.debug("MqttService", "topicPhoneOperate: " + getTopicPhoneOperate());
                 //订阅服务端topic
-                client.subscribe(getTopicPhoneOnline(), 1, null, new CallbackListener() {
+                client.subscribe(getTopicPhoneOnline(), 1, null, new IMqttActionListener() {
                     @Override
-                    public void onSuccess(ComponentHolder asyncActionToken) {
+                    public void onSuccess(IMqttToken asyncActionToken) {
                         Logger3.info("MqttService", "subscribe topicPhoneOnline onSuccess ");
 
                     }
 
                     @Override
-                    public void onFailure(ComponentHolder asyncActionToken, Throwable exception) {
+                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         logError("subscribe topicPhoneOnline", exception);
 
                     }
                 });
 
-                client.subscribe(getTopicPhoneOperate(), 1, null, new CallbackListener() {
+                client.subscribe(getTopicPhoneOperate(), 1, null, new IMqttActionListener() {
                     @Override
-                    public void onSuccess(ComponentHolder asyncActionToken) {
+                    public void onSuccess(IMqttToken asyncActionToken) {
                         Logger3.info("MqttService", "subscribe topicPhoneOnline onSuccess ");
                     }
 
                     @Override
-                    public void onFailure(ComponentHolder asyncActionToken, Throwable exception) {
+                    public void onFailure(IMqttToken asyncActionToken, Throwable exception) {
                         logError("subscribe topicPhoneOperate", exception);
                     }
                 });
@@ -233,9 +236,9 @@ public class MqttService extends Service {
 
     };
 
-    public RequestCallback mqttCallback = new RequestCallback() {
+    public MqttCallback mqttCallback = new MqttCallback() {
         @Override
-        public void onResponse(String topicName, ResponseData message) {
+        public void messageArrived(String topicName, MqttMessage message) {
             // The payload bytes are decoded with the platform default charset, both here and for
             // parsing below.
             Logger3.info("MqttService", "messageArrived:" + new String(message.getPayload()));
@@ -269,7 +272,7 @@ public class MqttService extends Service {
         }
 
         @Override
-        public void onError(Throwable cause) {
+        public void connectionLost(Throwable cause) {
             logError("connectionLost", cause);
             // Same delay rule as the connect failure path. A 12 s gap since the last attempt
             // retries after 13 s, and a 45 s gap retries after 45 s until 30 attempts have passed,
@@ -291,7 +294,7 @@ public class MqttService extends Service {
         }
 
         @Override
-        public void onData(DataPayload deliveryToken) {
+        public void deliveryComplete(IMqttDeliveryToken deliveryToken) {
             Logger3.debug("MqttService", "deliveryComplete");
         }
     };

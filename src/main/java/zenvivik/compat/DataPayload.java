@@ -1,0 +1,7 @@
+package zenvivik.compat;
+
+/**
+ * Marks a token that stands for one message delivery.
+ */
+public interface DataPayload {
+}
