@@ -31,14 +31,14 @@ public class DiagnosticClientImpl implements IZenviVikDiagnosticClient {
     }
 
     /**
-     * Only a DiagnosticDataAdapter holding non-null data is accepted. Any other value, including
+     * Only a BydDiagnosticDataAdapter holding non-null data is accepted. Any other value, including
      * null, throws IllegalArgumentException before anything is sent.
      */
     @Override
     public int sendCloudData(IZenviVikDiagnosticData data) {
         BYDDiagnosticClient.BYDDiagnosticData diagnosticData = null;
-        if (data instanceof DiagnosticDataAdapter) {
-            DiagnosticDataAdapter adapter = (DiagnosticDataAdapter) data;
+        if (data instanceof BydDiagnosticDataAdapter) {
+            BydDiagnosticDataAdapter adapter = (BydDiagnosticDataAdapter) data;
             diagnosticData = adapter.getDiagnosticData();
         }
         if (diagnosticData == null) {
@@ -53,8 +53,8 @@ public class DiagnosticClientImpl implements IZenviVikDiagnosticClient {
     @Override
     public int sendData(IZenviVikDiagnosticData data) {
         BYDDiagnosticClient.BYDDiagnosticData diagnosticData = null;
-        if (data instanceof DiagnosticDataAdapter) {
-            DiagnosticDataAdapter adapter = (DiagnosticDataAdapter) data;
+        if (data instanceof BydDiagnosticDataAdapter) {
+            BydDiagnosticDataAdapter adapter = (BydDiagnosticDataAdapter) data;
             diagnosticData = adapter.getDiagnosticData();
         }
         if (diagnosticData == null) {

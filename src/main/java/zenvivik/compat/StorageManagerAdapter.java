@@ -44,7 +44,7 @@ public class StorageManagerAdapter implements IZenviVikStorageManager {
         // Each VolumeInfo is wrapped in order, so the list matches the platform's ordering and
         // size.
         for (VolumeInfo v : ret) {
-            list.add(new VolumeInfoAdapter(v));
+            list.add(new VolumeInfoWrapper4(v));
         }
         return list;
     }

@@ -18,8 +18,8 @@ public class VolumeInfoManagerImpl implements IZenviVikVolumeInfoManager {
         if (disk == null) {
             volumeInfo = new VolumeInfo(id, type, null, descrip);
         } else {
-            ZenviVikDiskInfo4_0 zenviVikDiskInfo4_0 = (ZenviVikDiskInfo4_0) disk;
-            volumeInfo = new VolumeInfo(id, type, zenviVikDiskInfo4_0.getDiskInfo(), descrip);
+            DiskInfoAdapter diskInfoAdapter = (DiskInfoAdapter) disk;
+            volumeInfo = new VolumeInfo(id, type, diskInfoAdapter.getDiskInfo(), descrip);
         }
         return new VolumeInfoWrapper8(volumeInfo);
     }

@@ -19,11 +19,11 @@ public class VolumeInfoManagerImpl3 implements IZenviVikVolumeInfoManager {
         IZenviVikVolumeInfo res = null;
         // A non-null info of any other implementation makes this cast throw ClassCastException. A
         // null info yields a null result and a warning.
-        VolumeInfoWrapper7 volumeInfoWrapper7 = (VolumeInfoWrapper7) info;
-        if (volumeInfoWrapper7 != null){
+        VolumeInfoWrapper3 volumeInfoWrapper3 = (VolumeInfoWrapper3) info;
+        if (volumeInfoWrapper3 != null){
             // A new VolumeInfo is built from the wrapped one rather than returning the argument.
-            VolumeInfo volumeInfo = new VolumeInfo(volumeInfoWrapper7.getVolumeInfo());
-            res = new VolumeInfoWrapper7(volumeInfo);
+            VolumeInfo volumeInfo = new VolumeInfo(volumeInfoWrapper3.getVolumeInfo());
+            res = new VolumeInfoWrapper3(volumeInfo);
         }else {
             Log.w("ZenviVikVolumeInfoManager", "IZenviVikVolumeInfo is null");
         }
@@ -37,10 +37,10 @@ public class VolumeInfoManagerImpl3 implements IZenviVikVolumeInfoManager {
         if (info == null){
             volumeInfo = new VolumeInfo(id, type, null, envState);
         }else {
-            VolumeDiskInfo volumeDiskInfo = (VolumeDiskInfo) info;
-            volumeInfo = new VolumeInfo(id, type, volumeDiskInfo.getDiskInfo(), envState);
+            DiskInfoWrapper3 diskInfoWrapper3 = (DiskInfoWrapper3) info;
+            volumeInfo = new VolumeInfo(id, type, diskInfoWrapper3.getDiskInfo(), envState);
         }
-        return new VolumeInfoWrapper7(volumeInfo);
+        return new VolumeInfoWrapper3(volumeInfo);
     }
 
 

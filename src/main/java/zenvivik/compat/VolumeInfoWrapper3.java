@@ -8,6 +8,7 @@ import android.os.storage.VolumeInfo;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fenvevia.zenvivik.ZenviVik;
 import com.fenvevia.zenvivik.ZenviVikPlatformImpl;
 import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
 import com.fenvevia.zenvivik.anotation.Platform;
@@ -19,6 +20,11 @@ import java.io.File;
 /**
  * Adapter for the Di5.1_5.0UI platform that forwards each IZenviVikVolumeInfo call to the wrapped
  * platform VolumeInfo.
+ * <p>
+ * Exposes a platform VolumeInfo through IZenviVikVolumeInfo on this platform. Nearly every method
+ * forwards straight to the wrapped volume.
+ * <p>
+ * Both hold for Di5.0_5.0UI as well: where the two platforms differ, the Di5.0 branch comes first.
  */
 @Platform(
         isDecoupled = true,
@@ -69,11 +75,20 @@ public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
 
     @Override
     public int getDeviceBelongs() {
+        if (ZenviVikPlatformImpl.isPlatform(ZenviVik.VERSION_NAME_5_0)) {
+            // This platform has no device-belongs accessor, so both the getter and the setter always
+            // throw.
+            throw new UnsupportedTargetPlatformException("Di5.0 不存在此接口！");
+        }
         return volumeInfo.getDeviceBelongs();
     }
 
     @Override
     public IZenviVikDiskInfo getDisk() {
+        if (ZenviVikPlatformImpl.isPlatform(ZenviVik.VERSION_NAME_5_0)) {
+            // Each call builds a new DiskInfoWrapper3, so repeated calls never return the same object.
+            return new DiskInfoWrapper3(volumeInfo.getDisk());
+        }
         // Builds a new DiskInfoWrapper2 on every call, so results from separate calls are
         // different objects.
         return new DiskInfoWrapper2(volumeInfo.getDisk());
@@ -81,6 +96,9 @@ public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
 
     @Override
     public int getDiskFlags() {
+        if (ZenviVikPlatformImpl.isPlatform(ZenviVik.VERSION_NAME_5_0)) {
+            return volumeInfo.getDiskFlags();
+        }
         // This method always throws on this platform. Callers must check the platform or catch
         // UnsupportedTargetPlatformException.
         throw new UnsupportedTargetPlatformException("5.1 has removed DiskInfo.getDiskFlags method!");
@@ -198,6 +216,9 @@ public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
 
     @Override
     public void setDeviceBelongs(int deviceBelongs) {
+        if (ZenviVikPlatformImpl.isPlatform(ZenviVik.VERSION_NAME_5_0)) {
+            throw new UnsupportedTargetPlatformException("Di5.0 不存在此接口！");
+        }
         volumeInfo.setDeviceBelongs(deviceBelongs);
     }
 
@@ -205,6 +226,7 @@ public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
     @Override
     public String toString() {
         // Gives Object's default class@hash form, not any detail of the wrapped volume.
+        // This uses Object's default text, not the wrapped volume's description.
         return super.toString();
     }
 

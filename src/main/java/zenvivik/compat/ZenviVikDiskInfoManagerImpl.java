@@ -15,7 +15,7 @@ public class ZenviVikDiskInfoManagerImpl implements IZenviVikDiskInfoManager {
         // Each call builds a new DiskInfo and a new wrapper; nothing is cached or shared between
         // calls.
         final DiskInfo diskInfo = new DiskInfo(id, flags);
-        return new VolumeDiskInfo(diskInfo);
+        return new DiskInfoWrapper3(diskInfo);
     }
 
 

@@ -87,4 +87,27 @@ public abstract class ZenviVikCallbackHolders<Wrapper, Inner> {
         }
     }
 
+    /**
+     * Hands the inner callback that addCallback stored to register, which passes it to the system.
+     */
+    public abstract static class Register<T> implements IZenviVikCallbackHandler<T> {
+        public abstract void register(T inner) throws RemoteException;
+
+        @Override
+        public void onResult(T result) throws RemoteException {
+            register(result);
+        }
+    }
+
+    /**
+     * Hands the inner callback that removeCallback took out to unregister.
+     */
+    public abstract static class Unregister<T> implements IZenviVikCallbackHandler<T> {
+        public abstract void unregister(T inner) throws RemoteException;
+
+        @Override
+        public void onResult(T result) throws RemoteException {
+            unregister(result);
+        }
+    }
 }

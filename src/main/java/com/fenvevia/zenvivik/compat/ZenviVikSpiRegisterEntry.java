@@ -7,14 +7,14 @@ import androidx.annotation.Keep;
 import com.fenvevia.spi.register.RegisterService_109afae86f033bf4d31bb5585cab3e62;
 import com.fenvevia.spi.register.RegisterService_130a3036cd614e33132d9a0b7039e681;
 import com.fenvevia.spi.register.RegisterService_20a83b472578292928b16a69567c325f;
-import com.fenvevia.spi.register.RegisterService_26a2b38fdaf47418a6b1dfc281a7ca1a;
-import com.fenvevia.spi.register.RegisterService_39585414eaddd6abd767547419764e0e;
 import com.fenvevia.spi.register.RegisterService_823b6f851b03ecbf3e64b4f1fcc2b111;
 import com.fenvevia.spi.register.RegisterService_861179a402e8b219d34d23106a60bca7;
 import com.fenvevia.spi.register.RegisterService_8cb94e41a7ebd392578a7c0df065d514;
 import com.fenvevia.spi.register.RegisterService_bf52f8d3826256ea700097fe74faad9c;
 import com.fenvevia.spi.register.RegisterService_d9c75516d50d2d13754650c4775c60c1;
 import com.fenvevia.spi.register.RegisterService_fb7493a8c8d4bec85506afde8a7f7ad4;
+import com.fenvevia.spi.register.RegisterServiceFse;
+import com.fenvevia.spi.register.RegisterServiceZenviVik50;
 
 /**
  * Keep tells the code shrinker to retain this class and its name.
@@ -59,7 +59,7 @@ public class ZenviVikSpiRegisterEntry {
 
         Log.d("ZenviVikSpiRegisterEntry", "finish register spi impl [4]!");
         try {
-            RegisterService_39585414eaddd6abd767547419764e0e.register();
+            RegisterServiceFse.register();
         } catch (Throwable e) {
             e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class ZenviVikSpiRegisterEntry {
 
         Log.d("ZenviVikSpiRegisterEntry", "finish register spi impl [6]!");
         try {
-            RegisterService_26a2b38fdaf47418a6b1dfc281a7ca1a.register();
+            RegisterServiceZenviVik50.register();
         } catch (Throwable e) {
             e.printStackTrace();
         }

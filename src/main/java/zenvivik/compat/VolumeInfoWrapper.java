@@ -17,28 +17,22 @@ import com.fenvevia.zenvivik.os.storage.IZenviVikVolumeInfo;
 import java.io.File;
 
 /**
- * Exposes a platform VolumeInfo through IZenviVikVolumeInfo on this platform. Nearly every method
- * forwards straight to the wrapped volume.
+ * DiR implementation of IZenviVikVolumeInfo, built like VolumeInfoWrapper6.
  */
-@Platform(versions = "Di5.0_5.0UI")
-public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
-
+@Platform(versions = {"DiR_RUI"})
+public class VolumeInfoWrapper implements IZenviVikVolumeInfo {
     public VolumeInfo volumeInfo;
 
-    public VolumeInfo getVolumeInfo() {
-        return volumeInfo;
-    }
-
-    public VolumeInfoWrapper3(VolumeInfo volumeInfo) {
-        // Null is rejected only when isNotSelfCheckInnerTest() is true. Otherwise null is stored,
-        // and every forwarding method then throws NullPointerException.
-        if (volumeInfo == null) {
-            if (ZenviVikPlatformImpl.isNotSelfCheckInnerTest()) {
-                throw new IllegalArgumentException("volumeInfo is null");
-            }
+    public VolumeInfoWrapper(VolumeInfo volumeInfo) {
+        if (volumeInfo == null && ZenviVikPlatformImpl.isNotSelfCheckInnerTest()) {
+            throw new IllegalArgumentException("volumeInfo is null");
         }
 
         this.volumeInfo = volumeInfo;
+    }
+
+    public VolumeInfo getVolumeInfo() {
+        return volumeInfo;
     }
 
     @Override
@@ -47,24 +41,22 @@ public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
     }
 
     @Override
-    public Intent buildBrowseIntentForUser( int userId) {
+    public Intent buildBrowseIntentForUser(int userId) {
         return volumeInfo.buildBrowseIntentForUser(userId);
     }
 
     @Override
-    public StorageVolume buildStorageVolume( Context context, int userId, boolean reportUnmounted) {
+    public StorageVolume buildStorageVolume(Context context, int userId, boolean reportUnmounted) {
         return volumeInfo.buildStorageVolume(context, userId, reportUnmounted);
     }
 
     @Override
-    public boolean equals(@Nullable Object object) {
-        // Equality and hashCode both defer to the wrapped VolumeInfo, so two wrappers around equal
-        // volumes are equal and hash the same.
-        if(object==null||!(object instanceof VolumeInfoWrapper3)){
-            return false;
+    public boolean equals(@Nullable Object obj) {
+        boolean result = false;
+        if (obj != null && obj instanceof VolumeInfoWrapper) {
+            result = volumeInfo.equals(((VolumeInfoWrapper) obj).getVolumeInfo());
         }
-
-        return volumeInfo.equals(((VolumeInfoWrapper3) object).getVolumeInfo());
+        return result;
     }
 
     @Override
@@ -74,15 +66,12 @@ public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
 
     @Override
     public int getDeviceBelongs() {
-        // This platform has no device-belongs accessor, so both the getter and the setter always
-        // throw.
-        throw new UnsupportedTargetPlatformException("Di5.0 不存在此接口！");
+        throw new UnsupportedTargetPlatformException("DiR 不存在此接口！");
     }
 
     @Override
     public IZenviVikDiskInfo getDisk() {
-        // Each call builds a new DiskInfoWrapper3, so repeated calls never return the same object.
-        return new DiskInfoWrapper3(volumeInfo.getDisk());
+        return new DiskInfoAdapterRui(volumeInfo.getDisk());
     }
 
     @Override
@@ -111,7 +100,7 @@ public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
     }
 
     @Override
-    public File getInternalPathForUser( int userId) {
+    public File getInternalPathForUser(int userId) {
         return volumeInfo.getInternalPathForUser(userId);
     }
 
@@ -131,7 +120,7 @@ public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
     }
 
     @Override
-    public File getPathForUser( int userId) {
+    public File getPathForUser(int userId) {
         return volumeInfo.getPathForUser(userId);
     }
 
@@ -171,8 +160,8 @@ public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
     }
 
     @Override
-    public boolean isPrimaryEmulatedForUser( int userId) {
-        return volumeInfo.isPrimaryEmulatedForUser(userId);
+    public boolean isPrimaryEmulatedForUser(int userId) {
+        throw new UnsupportedTargetPlatformException("DiR 不存在此接口！");
     }
 
     @Override
@@ -186,29 +175,28 @@ public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
     }
 
     @Override
-    public boolean isVisibleForRead( int userId) {
+    public boolean isVisibleForRead(int userId) {
         return volumeInfo.isVisibleForRead(userId);
     }
 
     @Override
-    public boolean isVisibleForUser( int userId) {
+    public boolean isVisibleForUser(int userId) {
         return volumeInfo.isVisibleForUser(userId);
     }
 
     @Override
-    public boolean isVisibleForWrite( int userId) {
+    public boolean isVisibleForWrite(int userId) {
         return volumeInfo.isVisibleForWrite(userId);
     }
 
     @Override
-    public void setDeviceBelongs( int deviceBelongs) {
-        throw new UnsupportedTargetPlatformException("Di5.0 不存在此接口！");
+    public void setDeviceBelongs(int deviceBelongs) {
+        throw new UnsupportedTargetPlatformException("DiR 不存在此接口！");
     }
 
     @NonNull
     @Override
     public String toString() {
-        // This uses Object's default text, not the wrapped volume's description.
         return super.toString();
     }
 }

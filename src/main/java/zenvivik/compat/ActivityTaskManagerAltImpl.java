@@ -1,0 +1,62 @@
+package zenvivik.compat;
+
+import android.app.ActivityManager;
+import android.app.IActivityTaskManager;
+import android.content.pm.ParceledListSlice;
+import android.os.RemoteException;
+import android.os.ServiceManager;
+import android.window.TaskSnapshot;
+
+import androidx.annotation.NonNull;
+
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.app.am.IZenviVikActivityTaskManager;
+import com.fenvevia.zenvivik.app.am.IZenviVikParceledListSlice;
+import com.fenvevia.zenvivik.app.am.IZenviVikTaskSnapShot;
+
+import java.util.List;
+
+/**
+ * Di5.0 implementation of IZenviVikActivityTaskManager, built like ActivityTaskManagerProxy.
+ */
+@Platform(versions = {"Di5.0_5.0UI"})
+@Singleton(singleton = true)
+public class ActivityTaskManagerAltImpl implements IZenviVikActivityTaskManager {
+    public final IActivityTaskManager activityTaskService =
+            IActivityTaskManager.Stub.asInterface(ServiceManager.getService("activity_task"));
+
+    @Override
+    public IZenviVikParceledListSlice<ActivityManager.RecentTaskInfo> getRecentTasksByDisplay(int maxNum, int msg, boolean m) throws RemoteException {
+        ParceledListSlice<ActivityManager.RecentTaskInfo> parceledListSlice = activityTaskService.getRecentTasksByDislay(maxNum, msg, m);
+
+        if (null == parceledListSlice) {
+            return null;
+        }
+        return ParceledListSliceWrapper.wrap(parceledListSlice);
+    }
+
+    @Override
+    public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int configText) throws RemoteException {
+        TaskSnapshot taskSnapshot = activityTaskService.getTaskCurrentSnapshot(configText);
+
+        if (null == taskSnapshot) {
+            return null;
+        }
+        return new TaskSnapshotWrapper5(taskSnapshot);
+    }
+
+    @Override
+    public List<ActivityManager.RunningTaskInfo> getTasksByDisplay(int msgText, boolean configText, boolean msg, boolean m) throws RemoteException {
+        return activityTaskService.getTasksByDislay(msgText, configText, msg, m);
+    }
+
+    @Override
+    public void removePackageActivities(@NonNull String packageName) throws RemoteException {
+        activityTaskService.removePackageActivities(packageName);
+    }
+
+    @Override
+    public void swapSplitUpdateEndPkg() throws RemoteException {
+        activityTaskService.swapSplitUpdateEndPkg();
+    }
+}

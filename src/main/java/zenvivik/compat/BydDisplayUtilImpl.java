@@ -1,0 +1,46 @@
+package zenvivik.compat;
+
+import android.app.BydDisplayUtil;
+import android.content.Context;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fenvevia.zenvivik.MemorySafeContext;
+import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.app.IZenviVikBydDisplayUtil;
+
+/**
+ * RSE/Di5.1 implementation of IZenviVikBydDisplayUtil, built like BydDisplayAdapter.
+ */
+@Platform(versions = {"RSE_5.0UI", "RSE_RUI", "Di5.1_5.0UI"})
+@Singleton(singleton = true)
+public class BydDisplayUtilImpl implements IZenviVikBydDisplayUtil {
+    public BydDisplayUtil displayUtil;
+
+    public BydDisplayUtilImpl(Context context) {
+        displayUtil = BydDisplayUtil.sInstance(MemorySafeContext.get(context));
+    }
+
+    @Override
+    public int getDisplayId(@NonNull String displayName) throws UnsupportedTargetPlatformException {
+        return displayUtil.getDisplayId(displayName);
+    }
+
+    @Override
+    @Nullable
+    public String getDisplayNameById(int displayId) {
+        return displayUtil.getDisplayNameById(displayId);
+    }
+
+    @Override
+    public int getUserIdByDisplayName(String displayName) {
+        throw new UnsupportedTargetPlatformException("RSE/Di5.1 没有 getUserIdByDisplayName 这个方法!");
+    }
+
+    @Override
+    public boolean isMultiUserDisplay() throws UnsupportedTargetPlatformException {
+        return displayUtil.isMutilUserDisplay();
+    }
+}

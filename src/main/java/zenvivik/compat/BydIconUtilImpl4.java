@@ -1,0 +1,27 @@
+package zenvivik.compat;
+
+import android.app.BydIconUtil;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.app.IZenviVikBydIconUtil;
+
+/**
+ * FSE implementation of IZenviVikBydIconUtil, built like ZenviVikBydIconUtilImpl.
+ */
+@Singleton(singleton = true)
+@Platform(versions = {"FSE_RUI", "FSE_5.0UI", "FSE5.1_5.0UI"})
+public class BydIconUtilImpl4 implements IZenviVikBydIconUtil {
+    @Override
+    public boolean isR4ui() throws UnsupportedTargetPlatformException {
+        throw new UnsupportedTargetPlatformException("rse 没有 isR4ui 这个函数！");
+    }
+
+    @Override
+    public int customIcon(@NonNull String forName, @Nullable String forLinkedName) {
+        return BydIconUtil.customIcon(forName, forLinkedName);
+    }
+}

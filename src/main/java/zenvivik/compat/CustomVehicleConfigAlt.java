@@ -1,0 +1,25 @@
+package zenvivik.compat;
+
+import android.app.vehicle.CustomVehicleConfig;
+import android.content.Context;
+
+import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.app.IZenviVikCustomVehicleConfig;
+
+/**
+ * RIES implementation of IZenviVikCustomVehicleConfig, built like CustomVehicleConfigImpl2.
+ */
+@Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
+@Singleton(singleton = true)
+public class CustomVehicleConfigAlt implements IZenviVikCustomVehicleConfig {
+    @Override
+    public int getDeviceType(Context context) {
+        return CustomVehicleConfig.getInstance(context).getDeviceType();
+    }
+
+    @Override
+    public int getVehicleConfigValue(Context context, int id) throws UnsupportedTargetPlatformException {
+        throw new UnsupportedTargetPlatformException("RIES没有 getVehicleConfigValue 方法！");
+    }
+}

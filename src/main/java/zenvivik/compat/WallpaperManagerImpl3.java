@@ -1,0 +1,35 @@
+package zenvivik.compat;
+
+import android.app.WallpaperInfo;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.os.RemoteException;
+
+import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.app.wallpaper.IZenviVikWallpaperManager;
+
+import java.util.List;
+
+/**
+ * Di4.0 implementation of IZenviVikWallpaperManager, built like WallpaperManagerImpl4.
+ */
+@Platform(versions = {"Di4.0_3.5UI"})
+@Singleton(singleton=true)
+public class WallpaperManagerImpl3 implements IZenviVikWallpaperManager {
+    public WallpaperManager wallpaperManager;
+
+    public WallpaperManagerImpl3(Context context) {
+        wallpaperManager = WallpaperManager.getInstance(context);
+    }
+
+    @Override
+    public List<WallpaperInfo> getMultiWallpaperInfo() throws RemoteException {
+        return wallpaperManager.getMultiWallpaperInfo();
+    }
+
+    @Override
+    public List<WallpaperInfo> getMultiWallpaperInfo(int which) throws UnsupportedTargetPlatformException {
+        return wallpaperManager.getMultiWallpaperInfo(which);
+    }
+}

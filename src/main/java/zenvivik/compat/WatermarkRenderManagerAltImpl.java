@@ -1,0 +1,25 @@
+package zenvivik.compat;
+
+import android.content.Context;
+import android.hardware.watermark.WatermarkRender;
+
+import com.fenvevia.zenvivik.anotation.Platform;
+import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRender;
+import com.fenvevia.zenvivik.hardware.watermark.IZenviVikWatermarkRenderManager;
+
+/**
+ * Di5.0 implementation of IZenviVikWatermarkRenderManager, built like ZenviVikWatermarkRenderManagerImpl.
+ */
+@Platform(versions = {"Di5.0_5.0UI"})
+@Singleton(singleton = true)
+public class WatermarkRenderManagerAltImpl implements IZenviVikWatermarkRenderManager {
+    @Override
+    public IZenviVikWatermarkRender create(Context context) {
+        WatermarkRender watermarkRender = WatermarkRender.create(context);
+
+        if (watermarkRender == null) {
+            return null;
+        }
+        return new WatermarkRenderWrapper(watermarkRender);
+    }
+}
