@@ -4,8 +4,8 @@ import android.util.Log;
 
 import quavolix.common.utils.FileUtils2;
 import quavolix.common.utils.SerializeUtils;
-import quavolix.common.utils.StorageInfo;
-import quavolix.common.utils.StringUtils;
+import quavolix.common.utils.DeviceInfo;
+import zenvivik.compat.StringUtils;
 import quavolix.support.log.EasyLog;
 import quavolix.support.log.MapBufferFulledException;
 
@@ -97,15 +97,15 @@ public class MapMemLogger implements Closeable {
         if (message == null || message.length() <= 0) {
             return;
         }
-        if (StorageInfo.getAvailableSpace(logDir) <= 2 * 1024 * 1024) {
+        if (DeviceInfo.getAvailableSpace(logDir) <= 2 * 1024 * 1024) {
             Log.d("MapMemLogger", "Log dir is fulled CLEAR FIRST!");
             EasyLog.callbackFile(logDir);
-            if (StorageInfo.getAvailableSpace(logDir) <= 2 * 1024 * 1024) {
+            if (DeviceInfo.getAvailableSpace(logDir) <= 2 * 1024 * 1024) {
                 Log.d("MapMemLogger", "Log dir is fulled CLEAR!");
                 // Deletes the current log and starts a new empty one.
                 reopen();
             }
-            if (StorageInfo.getAvailableSpace(logDir) <= 2 * 1024 * 1024) {
+            if (DeviceInfo.getAvailableSpace(logDir) <= 2 * 1024 * 1024) {
                 Log.d("MapMemLogger", "Log dir is fulled SO CLOSE!");
                 close();
             }
@@ -169,7 +169,7 @@ public class MapMemLogger implements Closeable {
         if (buffer.size() > 0) {
             // The buffer is cleared only after the merge succeeds, so a failed flush keeps the
             // pending bytes.
-            CacheFileWriter.writeDeflated(cacheFile, buffer.data, buffer.size(), transferBuffer);
+            CompressedFileWriter.writeDeflated(cacheFile, buffer.data, buffer.size(), transferBuffer);
             // 合并缓存文件
             mergeCacheFile();
             buffer.clear();

@@ -960,7 +960,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
             boolean networkUrl = URLUtil.isNetworkUrl(url);
             if (networkUrl) {
                 stringBuilder.append("url ").append(url).append("\n");
-                List<HttpUrl> cdnUrls = DownloadManager.getInstance().getStore().getCdnUrls(url);
+                List<HttpUrl> cdnUrls = DownloadManager.getInstance().getStore().selectCdnServers(url);
                 if (cdnUrls != null) {
                     for (HttpUrl cdnUrl : cdnUrls) {
                         stringBuilder.append("cdnUrls = ").append(cdnUrl).append("\n");

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import java.io.File;
 
 import quavolix.common.utils.FileUtils2;
-import quavolix.common.utils.StringUtils;
+import zenvivik.compat.StringUtils;
 import privinix.support.audio.utils.TagLogger;
 
 /**

@@ -197,7 +197,7 @@ public final class HttpMediaDataSource extends MediaDataSource {
         DownloadStore urlHostCache = DownloadManager.getInstance().getStore();
         List<HttpUrl> ips = new ArrayList<>();
         if (urlHostCache != null) {
-            List<HttpUrl> results = urlHostCache.getAlternativeUrls(this.httpUrl);
+            List<HttpUrl> results = urlHostCache.selectCdnServers(this.httpUrl);
             if (results != null && !results.isEmpty())
                 ips.addAll(results);
         }

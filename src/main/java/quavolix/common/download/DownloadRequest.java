@@ -267,8 +267,21 @@ public final class DownloadRequest {
         return this;
     }
 
-    public void setTag(String tag) {
+    public DownloadRequest setTag(String tag) {
         this.tag = tag;
+        return this;
+    }
+
+    public String getKey() {
+        return tag;
+    }
+
+    public void cancel() {
+        canceled = true;
+    }
+
+    public boolean isPriority() {
+        return prefetch;
     }
 
     public String getUserAgent() {

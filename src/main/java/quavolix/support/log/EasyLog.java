@@ -303,7 +303,7 @@ public final class EasyLog {
 			// The mkdirs result is not checked, so the callback is told about the directory only
 			// if it actually exists.
 			if (this.fileCallback != null && logDir.exists()) {
-				this.fileCallback.onLogDirectory(logDir);
+				this.fileCallback.onCleanup(logDir);
 			}
 
 			// This only queues the open. The file is opened later on the writer thread.
@@ -534,7 +534,7 @@ public final class EasyLog {
 		// Errors thrown by the callback are swallowed.
 		try {
 			if (fileCallback != null) {
-				fileCallback.onLogFile(file);
+				fileCallback.onFile(file);
 			}
 		} catch (Throwable exp) {
 

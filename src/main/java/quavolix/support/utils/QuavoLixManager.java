@@ -19,7 +19,7 @@ import com.nineoldandroids.util.FloatProperty;
 import com.lordaren.ktv.buildaar.R;
 
 import quavolix.common.utils.PgenCounter;
-import quavolix.common.utils.SimpleActivityLifecycleCallbacks;
+import quavolix.common.utils.ActivityLifecycleCallbacksAdapter;
 import quavolix.common.utils.TaggedLogger;
 import quavolix.support.widget.FocusLayout;
 import quavolix.support.widget.ShadowView;
@@ -765,6 +765,11 @@ public final class QuavoLixManager {
             }
         }
 
+        @Override
+        public Float get(VibrateProperty obj) {
+            return vertical ? getTarget().getTranslationX() : getTarget().getTranslationY();
+        }
+
         public void animate(boolean vertical, float distance) {
 
             this.vertical = vertical;
@@ -834,7 +839,7 @@ public final class QuavoLixManager {
         return focusEnabled && isEnabled();
     }
 
-    private class ActivityWatcher extends SimpleActivityLifecycleCallbacks {
+    private class ActivityWatcher extends ActivityLifecycleCallbacksAdapter {
 
         @Override
         public void onActivityDestroyed(Activity activity) {

@@ -11,7 +11,7 @@ import com.nineoldandroids.animation.AnimatorListenerAdapter;
 import com.nineoldandroids.animation.ObjectAnimator;
 import com.nineoldandroids.util.FloatProperty;
 
-import quavolix.common.utils.Logger;
+import quavolix.common.utils.TaggedLogger;
 
 import java.util.HashSet;
 import java.util.LinkedList;
@@ -24,7 +24,7 @@ import java.util.Set;
  */
 public class EasyStackLayout extends FrameLayout {
 
-    private static final Logger logger = new Logger(EasyStackLayout.class).addTag("cdw");
+    private static final TaggedLogger logger = new TaggedLogger(EasyStackLayout.class).addTag("cdw");
     private boolean hasAnimation = true;
     private ObjectAnimator animator = new ObjectAnimator();
     private AnimListener animListener = new AnimListener();

@@ -12,8 +12,8 @@ import android.widget.FrameLayout;
 
 import com.lordaren.ktv.buildaar.R;
 
-import quavolix.common.app.AppRuntime;
-import quavolix.common.utils.Logger;
+import quavolix.common.app.ActivityStateTracker;
+import quavolix.common.utils.TaggedLogger;
 import quavolix.support.utils.QuavoLixManager;
 
 /**
@@ -22,7 +22,7 @@ import quavolix.support.utils.QuavoLixManager;
  */
 public class FocusLayout extends FrameLayout
 {
-    private static final Logger logger = new Logger(FocusLayout.class).setEnabled(false);
+    private static final TaggedLogger logger = new TaggedLogger(FocusLayout.class).setEnabled(false);
     private FocusParams focusParams = null;
     private boolean attached = false;
     private boolean foregroundVisible = true;
@@ -32,13 +32,13 @@ public class FocusLayout extends FrameLayout
         super(context, attrs);
         focusParams = new FocusParams(context, attrs);
         setFocusable(true);
-        // Focus in touch mode is allowed only when AppRuntime does not disable touch mode.
-        setFocusableInTouchMode(AppRuntime.getInstance().isTouchModeDisabled() ? false : true);
+        // Focus in touch mode is allowed only when ActivityStateTracker reports no touch mode.
+        setFocusableInTouchMode(ActivityStateTracker.getInstance().isTouchMode() ? false : true);
         // Descendants never take focus; this layout is always the focus target.
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
     }
 
-    public static Logger getLogger()
+    public static TaggedLogger getLogger()
     {
         return logger;
     }

@@ -4,7 +4,7 @@ import android.os.SystemClock;
 
 import com.tencent.karaoketv.audiochannel.AudioOutput;
 
-import quavolix.common.property.Property;
+import quavolix.common.observable.ObservableValue;
 
 import java.lang.ref.WeakReference;
 
@@ -58,7 +58,7 @@ public class AudioPracticeScoreInterceptor extends AudioInterceptor implements P
         }
     }
 
-    private final Property<Integer> property;
+    private final ObservableValue<Integer> property;
     private int offset = 0;
 
     public AudioPracticeScoreInterceptor() {

@@ -7,7 +7,7 @@ import com.lordaren.ktv.common.util.GlobalConfig;
 import com.lordaren.ktv.common.util.HostEnvironment;
 import com.lordaren.ktv.log.KLog;
 
-import quavolix.common.property.Property;
+import quavolix.common.observable.ObservableValue;
 
 import java.lang.ref.WeakReference;
 
@@ -67,7 +67,7 @@ public class AudioScoreInterceptor extends AudioInterceptor implements PcmReader
         }
     }
 
-    private final Property<Integer> property;
+    private final ObservableValue<Integer> property;
     private int offset = 0;
 
     public AudioScoreInterceptor() {

@@ -3,7 +3,7 @@ package privinix.support.audio.interceptors;
 import com.tencent.karaoke.audiobasesdk.audiofx.PitchShift;
 import com.tencent.karaoketv.audiochannel.AudioOutput;
 
-import quavolix.common.config.BuiltinMicKaraokeClient;
+import quavolix.common.observable.ObservableValue;
 
 import privinix.support.audio.AudioInterceptor;
 import privinix.support.audio.AudioSettings;
@@ -19,7 +19,7 @@ import privinix.support.buffer.PooledByteBlock;
 public class PitchShiftInterceptor extends AudioInterceptor {
     private PitchShift pitchShift;
     private int offset;
-    private BuiltinMicKaraokeClient<Integer> property;
+    private ObservableValue<Integer> property;
 
     public PitchShiftInterceptor() {
         pitchShift = new PitchShift();

@@ -5,7 +5,7 @@ import com.tencent.karaoke.decodesdk.M4aDecoder;
 import com.lordaren.ktv.log.KLog;
 
 import quavolix.common.utils.FileUtils2;
-import quavolix.common.utils.StringUtils;
+import zenvivik.compat.StringUtils;
 
 import privinix.support.buffer.PooledByteBlock;
 

@@ -1,6 +1,6 @@
 package privinix.support.player.cdn;
 
-import quavolix.common.utils.StringUtils;
+import zenvivik.compat.StringUtils;
 
 import java.util.HashMap;
 import java.util.HashSet;

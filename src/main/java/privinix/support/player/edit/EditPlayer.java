@@ -11,7 +11,7 @@ import com.tencent.karaoketv.audiochannel.AudioOutputInstaller;
 import com.tencent.karaoketv.audiochannel.AudioParams;
 import com.lordaren.ktv.log.KLog;
 
-import quavolix.common.utils.LooperThread;
+import quavolix.common.utils.WorkerThread2;
 import quavolix.common.utils.Logger;
 import quavolix.common.utils.ResourceReleaser;
 
@@ -47,7 +47,7 @@ public class EditPlayer implements Handler.Callback {
      * This is static, so every EditPlayer instance handles its messages serially on this one
      * looper.
      */
-    private static final LooperThread handlerThread = new LooperThread("KtvEditPlayer");
+    private static final WorkerThread2 handlerThread = new WorkerThread2("KtvEditPlayer");
     private AudioEffectProcessor mixer;
     private AudioEffectChain effectChain = null;
     private EditSource source;

@@ -60,7 +60,7 @@ import com.lordaren.qqmusic.ktv.report_trace.TraceReporter;
 
 import quavolix.common.download.DownloadHttpException;
 import quavolix.common.utils.Md5Utils;
-import quavolix.common.utils.WorkerThread;
+import quavolix.common.utils.WorkerThread2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -123,7 +123,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	/**
 	 * Shared by all instances, so every player's messages run one after another on one thread.
 	 */
-	private static final WorkerThread workerThread = new WorkerThread("KtvPlayer");
+	private static final WorkerThread2 workerThread = new WorkerThread2("KtvPlayer");
 	/**
 	 * Shared by all instances. Set by the first failed library check, and while set startInternal
 	 * skips the check.

@@ -5,7 +5,7 @@ import android.webkit.URLUtil;
 
 import quavolix.common.utils.Logger;
 import quavolix.common.utils.ResourceReleaser;
-import quavolix.common.utils.StringUtils;
+import zenvivik.compat.StringUtils;
 
 import java.io.Closeable;
 import java.io.File;

@@ -9,7 +9,7 @@ import android.view.Surface;
 import quavolix.common.utils.BackgroundTask;
 import quavolix.common.utils.Logger;
 import quavolix.common.utils.ResourceReleaser;
-import quavolix.common.utils.WorkerThread;
+import quavolix.common.utils.WorkerThread2;
 import privinix.support.video.PlaybackSource;
 import privinix.support.video.VideoPlayException;
 import privinix.support.video.exo.PlaybackCallback;
@@ -29,7 +29,7 @@ public abstract class VideoRender implements PlaybackCallback,
      * Every instance shares this one worker thread, so tasks from all renders run in order on it,
      * and getLooper() returns its looper.
      */
-    private static final WorkerThread LOG = new WorkerThread("VideoRender");
+    private static final WorkerThread2 LOG = new WorkerThread2("VideoRender");
     private CallbackDispatcher renderHandler = null;
     private HeartbeatHandler player = null;
     private boolean firstFrameNotified = false;

@@ -47,7 +47,7 @@ final class DownloadCommand implements Closeable {
     private Throwable lastError;
     private LogDumper dumper;
 
-    public DownloadCommand(DownloadRequest request, DownloadDispatcher listener, LogDumper dumper) {
+    public DownloadCommand(DownloadRequest request, RequestProcessor listener, LogDumper dumper) {
         this.task = request;
         this.listener = listener;
         this.store = DownloadManager.getInstance().getStore();
@@ -57,7 +57,7 @@ final class DownloadCommand implements Closeable {
     private OkHttpClient client;
     private okhttp3.OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
-    private DownloadDispatcher listener;
+    private RequestProcessor listener;
     private DownloadStore store;
     private long totalReadSizeFromNetwork = 0L;
 
@@ -281,8 +281,8 @@ final class DownloadCommand implements Closeable {
             dumper.add("header empty");
         }
         // The value stored here is the connect time in milliseconds.
-        task.setDownloadedBytes(SystemClock.uptimeMillis() - requestTime);
-        dumper.add("connect use " + task.getDownloadedBytes());
+        task.setFileLength(SystemClock.uptimeMillis() - requestTime);
+        dumper.add("connect use " + task.getFileLength());
         dumper.add("response = " + response);
         if (!response.isSuccessful()) {
             if (task.getTotalBytes() > 0) {
@@ -476,7 +476,7 @@ final class DownloadCommand implements Closeable {
     private void updateClient() {
         DownloadRetryPolicy policy = DownloadManager.getInstance().getRetryPolicy();
         // A retry policy, when set, supplies the client. Otherwise the default builder is used.
-        this.client = (policy != null ? policy.createClient() : clientBuilder.build());
+        this.client = (policy != null ? policy.getHttpClient() : clientBuilder.build());
     }
 
     private List<HttpUrl> resolveUrls() {
@@ -490,7 +490,7 @@ final class DownloadCommand implements Closeable {
             // 根据 指定url 获取相应的 url地址
             final DownloadStore currentStore = DownloadManager.getInstance().getStore();
             if (currentStore != null) {
-                final List<HttpUrl> fromCache = currentStore.getUrls(task.getUrl());
+                final List<HttpUrl> fromCache = currentStore.selectCdnServers(task.getUrl());
                 if (fromCache != null) {
                     result.addAll(fromCache);
                 }

@@ -66,7 +66,7 @@ public class DownloadRouter implements Handler.Callback {
     }
 
     private RequestProcessor processorFor(DownloadRequest request) {
-        RequestProcessor p = processorsByType.get(request.getType());
+        RequestProcessor p = processorsByType.get(request.getRequestType());
         return p != null ? p : defaultProcessor;
     }
 

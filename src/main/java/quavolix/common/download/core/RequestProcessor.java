@@ -66,7 +66,7 @@ public class RequestProcessor implements Handler.Callback, Runnable {
             DownloadRequest ret = null;
             if (pending.size() > 0) {
                 ret = pending.remove(0);
-                ret.setProcessor(this);
+                ret.setHandle(this);
             } else {
                 DownloadManager.getInstance().logDefault("take from empty list");
             }
@@ -78,12 +78,12 @@ public class RequestProcessor implements Handler.Callback, Runnable {
      * State 3 is the value resume() sets; pause() sets 2.
      */
     private boolean isQueued(DownloadRequest request) {
-        return request.getState() == 3;
+        return request.getDownloadStatus() == 3;
     }
 
     private boolean needsDumper(DownloadRequest request) {
-        return request.getType() == 1
-                || request.getType() == 2;
+        return request.getRequestType() == 1
+                || request.getRequestType() == 2;
     }
 
     /**
@@ -97,9 +97,9 @@ public class RequestProcessor implements Handler.Callback, Runnable {
         }
 
         synchronized (this) {
-            request.setProcessor((RequestProcessor) null);
+            request.setHandle((RequestProcessor) null);
 
-            if (!request.isFinished()) {
+            if (!request.isDone()) {
                 if (isQueued(request)) {
                     offer(request);
                 }
@@ -114,7 +114,7 @@ public class RequestProcessor implements Handler.Callback, Runnable {
         }
 
         synchronized (this) {
-            if (request.isFinished() || request.isProcessing()) {
+            if (request.isDone() || request.hasHandle()) {
                 DownloadManager.getInstance().logDefault(" ignore request by finish or isProcessing");
                 return;
             }
@@ -136,7 +136,7 @@ public class RequestProcessor implements Handler.Callback, Runnable {
         }
 
         synchronized (this) {
-            if (request.isFinished() || request.isProcessing()) {
+            if (request.isDone() || request.hasHandle()) {
                 DownloadManager.getInstance().logDefault(" ignore request by finish or isProcessing");
                 return;
             }
@@ -166,14 +166,14 @@ public class RequestProcessor implements Handler.Callback, Runnable {
         }
 
         synchronized (this) {
-            if (request.isFinished()) return;
+            if (request.isDone()) return;
 
             // The state is set before the isProcessing check. A request still running is not
             // offered now, but executeFinish re-queues it once its worker hands it back
             // unfinished.
-            request.setState(3);
+            request.setDownloadStatus(3);
 
-            if (request.isProcessing()) return;
+            if (request.hasHandle()) return;
 
             offer(request);
         }
@@ -186,9 +186,9 @@ public class RequestProcessor implements Handler.Callback, Runnable {
         }
 
         synchronized (this) {
-            if (request.isFinished()) return;
+            if (request.isDone()) return;
             // Only records the state; the pending list is not changed here.
-            request.setState(2);
+            request.setDownloadStatus(2);
         }
     }
 
@@ -199,12 +199,12 @@ public class RequestProcessor implements Handler.Callback, Runnable {
         }
 
         synchronized (this) {
-            if (request.isFinished()) return;
+            if (request.isDone()) return;
 
             // Only a request still waiting in pending is finished with 101 here. One already taken
             // by a worker is not touched.
             if (pending.remove(request)) {
-                request.finish(101);
+                request.moveTo(101);
             }
         }
     }
@@ -258,10 +258,10 @@ public class RequestProcessor implements Handler.Callback, Runnable {
                         }
                         DownloadManager.getInstance().logDefault("use dumper " + dumper);
 
-                        dumper.write(Thread.currentThread() + " begin download " + request.getUrl());
+                        dumper.add(Thread.currentThread() + " begin download " + request.getUrl());
                         command = new DownloadCommand(request, this, dumper);
-                        request.setThread(Thread.currentThread());
-                        command.execute();
+                        request.setWorkerThread(Thread.currentThread());
+                        command.start();
                     }
                 } catch (InterruptedException e) {
                 } catch (Event event) {
@@ -271,22 +271,22 @@ public class RequestProcessor implements Handler.Callback, Runnable {
                     if (request != null) {
                         // Cost time is counted from just after take() returned, not from when the
                         // request was queued.
-                        request.setCostTime(SystemClock.uptimeMillis() - beginTime);
+                        request.setDownloadUseTimeMs(SystemClock.uptimeMillis() - beginTime);
                         switch (event.getEventType()) {
                             case SUCCESS:
-                                request.finish(100);
-                                dumper.write("finish download by SUCCESS " + event.getMessage());
+                                request.moveTo(100);
+                                dumper.add("finish download by SUCCESS " + event.getMessage());
                                 running.remove(request);
                                 break;
                             case FAIL:
                                 DownloadManager.getInstance().logDefault("DownloadRequestProcessor catch event fail!!");
-                                request.setError(event).finish(102);
-                                dumper.write("finish download by FAIL " + event);
+                                request.setError(event).moveTo(102);
+                                dumper.add("finish download by FAIL " + event);
                                 running.remove(request);
                                 break;
                             case CANCEL:
-                                request.finish(101);
-                                dumper.write("finish download by CANCEL ");
+                                request.moveTo(101);
+                                dumper.add("finish download by CANCEL ");
                                 running.remove(request);
                                 break;
                         }
@@ -295,10 +295,10 @@ public class RequestProcessor implements Handler.Callback, Runnable {
                     // Any other throwable finishes the request as failed with 102.
                     DownloadManager.getInstance().logDefault("DownloadRequestProcessor catch throwable!!");
                     if (request != null)
-                        request.setCostTime(SystemClock.uptimeMillis() - beginTime).setError(throwable).finish(102);
+                        request.setDownloadUseTimeMs(SystemClock.uptimeMillis() - beginTime).setError(throwable).moveTo(102);
 
                     if (dumper != null) {
-                        dumper.write("finish download by throwable " + Log.getStackTraceString(throwable));
+                        dumper.add("finish download by throwable " + Log.getStackTraceString(throwable));
                     } else {
                         DownloadManager.getInstance().logDefault("error " + Log.getStackTraceString(throwable));
                     }
@@ -307,12 +307,12 @@ public class RequestProcessor implements Handler.Callback, Runnable {
 
                 long totalTime = SystemClock.uptimeMillis() - beginTime;
                 if (dumper != null) {
-                    dumper.write("download total use time = " + totalTime + "ms " + request);
+                    dumper.add("download total use time = " + totalTime + "ms " + request);
                     dumper.dump();
                 }
 
                 if (request != null) {
-                    if (request.isFinished()) {
+                    if (request.isDone()) {
                         if (!request.isFailed()) {
                             DownloadManager.getInstance().logDefault("DownloadRequestProcessor download finish " + totalTime + "ms " + request);
                         } else {

@@ -43,7 +43,7 @@ public class DownloaderMgr {
      */
     public static IDownloadRequest createRequest(String url, String dir) {
         // Every request is created by the one shared downloader instance.
-        IDownloadRequest request = getDownloader().createRequest(url, dir);
+        IDownloadRequest request = getDownloader().newRequest(url, dir);
 
         return request;
     }

@@ -33,7 +33,7 @@ public class KaraokeDownloadTask extends DownloadTask {
     public void start() {
         Log.i("KaraokeDownloadExecutor", "Download resourceName: " + this.resourceName + " mStartPosition: " + this.startPosition + " mEndPosition: " + this.endPosition);
         // downloader stays null until enqueue returns. A cancel before then only sets the flag.
-        this.downloader = DownloadManager.getInstance().newRequest(this.url, new File(this.filePath)).setRequestType(this.threadCount).setResumable(true).setTimeoutMs(this.endPosition).setKeepPartial(true).setPriority(3).setUserAgent(this.resourceName).setHandle(this).markPrefetch().setTag(this.fileKey).setForceRedownload(Boolean.valueOf(this.overwrite)).enqueue(new DownloadCallback() {
+        this.downloader = DownloadManager.getInstance().newRequest(this.url, new File(this.filePath)).setRequestType(this.threadCount).setResumable(true).setTimeoutMs(this.endPosition).setKeepPartial(true).setPriority(3).setUserAgent(this.resourceName).setUserData(this).markPrefetch().setTag(this.fileKey).setForceRedownload(Boolean.valueOf(this.overwrite)).enqueue(new DownloadCallback() {
 
             @Override
             public void onDownloadStart(final DownloadRequest downloadRequest) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.lordaren.ktv.log.KLog;
 
-import quavolix.common.utils.PropertyUtils;
+import zenvivik.compat.SystemPropertiesUtils;
 
 /**
  * An AudioRecord that can copy one channel over the other after each read. The mode is read from a
@@ -32,7 +32,7 @@ public class MicChannelAudioRecord extends AudioRecord {
 
   private static String parseMicChannelMode() {
     try {
-      String micChannelMode = PropertyUtils.getProperty("jiashilian.mic.channel.mode");
+      String micChannelMode = SystemPropertiesUtils.getProperty("jiashilian.mic.channel.mode", "");
       if ("right".equals(micChannelMode)) {
         return "right";
       } else if ("left".equals(micChannelMode)) {

@@ -1,0 +1,8 @@
+package quavolix.common.download.core;
+
+public enum EventType {
+    SUCCESS,
+    FAIL,
+    CANCEL,
+    PAUSE
+}

@@ -1,0 +1,5 @@
+package quavolix.common.download.io;
+
+public interface DownloadLogger {
+    void log(String tag, String message);
+}
