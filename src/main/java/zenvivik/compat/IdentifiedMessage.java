@@ -8,9 +8,9 @@ public abstract class IdentifiedMessage extends Data
     }
 
     @Override
-    public byte getType()
+    public byte getMessageInfo()
     {
-        // Every subclass reports type 0 unless it overrides this again.
+        // Every subclass reports flags 0 unless it overrides this again.
         return 0;
     }
 

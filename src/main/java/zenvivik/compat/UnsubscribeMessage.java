@@ -108,7 +108,7 @@ public class UnsubscribeMessage extends Data
     }
 
     @Override
-    public byte[] getHeader()
+    public byte[] getVariableHeader()
             throws MqttException
     {
         try
