@@ -257,7 +257,7 @@ object KtvSdk {
 
         // This works out to: when QR login is not forced, appKey must be empty if hidden-account
         // login is on, or if the environment is neither demo nor dev.
-        if (hiddenAccountLogin || (!AppFlags.IS_FORCE_QRCODE_LOGIN && !HostEnvironment.isDemo && !HostEnvironment.isDev && !AppFlags.IS_HIDDEN_ACCOUNT_LOGIN)) {
+        if (hiddenAccountLogin || (!AppFlags.IS_FORCE_QRCODE_LOGIN && !HostEnvironment.isDemo() && !HostEnvironment.isDev() && !AppFlags.IS_HIDDEN_ACCOUNT_LOGIN)) {
             if (!TextUtils.isEmpty(appInfo.appKey)) throw (IllegalArgumentException("appKey必须为空值，厂商需要自实现登录，请查看具体登录文档！appKey should be empty or null"))
         }
 
@@ -307,7 +307,7 @@ object KtvSdk {
         }
     }
 
-    private fun initLogger(logger: IKLog) {
+    private fun initLogger(logger: IKLog?) {
         KLog.setDelegate(logger)
         // Routes quavolix Logger output through KLog; a null tag becomes "".
         Logger.setPrinter { tag, msg -> KLog.info(tag ?: "", msg) }
@@ -367,17 +367,17 @@ object KtvSdk {
         BeaconReporter.setDeviceIdListener(mQimeiUpdateListener)
 
         val config = ReporterConfig()
-        config.debug = isDevChannel
-        config.loggerConfig = { key, message -> KLog.info(key, message.toString()) }
-        config.appVersion = KtvSdkManager.get().channelId2
-        config.channel = KtvSdkManager.get().versionPrefix
-        config.reporterFactory = object : ReporterFactory {
+        config.setDebug(isDevChannel)
+        config.setLoggerConfig { key, message -> KLog.info(key, message.toString()) }
+        config.setAppVersion(KtvSdkManager.get().channelId2)
+        config.setChannel(KtvSdkManager.get().versionPrefix)
+        config.setReporterFactory(object : ReporterFactory {
             override fun create(key: String): ReportApi2 {
                 return KtvBeaconReporter(key)
             }
-        }
+        })
         KtvReporter.init(app, config)
-        Reporter.instance.setListener(object : ReportCallback {
+        Reporter.getInstance().setListener(object : ReportCallback {
             override fun onReport(reportEvent: String, kv: Map<String, String>) {
                 // Every Reporter event is forwarded to the host through appRequestProvider, with
                 // "type_report" and "host_report" as the request type and name.
@@ -427,11 +427,11 @@ object KtvSdk {
         get() = false
 
     val isProductEnv: Boolean
-        get() = GlobalConfig.productEnv
+        get() = GlobalConfig.getProductEnv()
 
     fun setProductEnv(isProductEnv: Boolean) {
         // This writes a process-wide flag read by isProductEnv and detectEmulator.
-        GlobalConfig.productEnv = isProductEnv
+        GlobalConfig.setProductEnv(isProductEnv)
     }
 
     /**
@@ -482,7 +482,7 @@ object KtvSdk {
      * @param routeInterceptor SdkRouteInterceptor?
      */
     fun setRouteInterceptor(routeInterceptor: SdkRouteInterceptor?) {
-        RoutePath.setRouteInterceptor(routeInterceptor)
+        RoutePath.routeInterceptor = routeInterceptor
     }
 
     fun isInited(): Boolean {

@@ -98,7 +98,7 @@ internal class KtvSdkInfoProvider : SdkInfoProvider {
     }
 
     override fun isProductEnv(): Boolean {
-        return GlobalConfig.instance.productEnv
+        return GlobalConfig.instance.getProductEnv()
     }
 
     override fun getWeSingLanguage(): String {

@@ -69,8 +69,8 @@ open class HttpGatewayEngine(
                 GlobalConfig.getLocalHttpConnectTimeout()
                     .toInt()
             // The retry limits are only logged here. onExecute sets them on each call.
-            val tokenExpiredMaxRetryTime: Int = GlobalConfig.mainLevel
-            val socketTimeoutMaxRetryTime: Int = GlobalConfig.backupLevel
+            val tokenExpiredMaxRetryTime: Int = GlobalConfig.getMainLevel()
+            val socketTimeoutMaxRetryTime: Int = GlobalConfig.getBackupLevel()
             KLog.info(
                 TAG,
                 "ensureHttpClientInternal tokenExpiredMaxRetryTime: $tokenExpiredMaxRetryTime socketTimeoutMaxRetryTime: $socketTimeoutMaxRetryTime"
@@ -146,8 +146,8 @@ open class HttpGatewayEngine(
 
         val call = (caller as KtvRetrofitAPIImpl.HttpTmeCall<*>)
         // Retry limits are re-read from config on every execution.
-        call.socketTimeoutMaxRetryTime = GlobalConfig.backupLevel
-        call.tokenExpiredMaxRetryTime = GlobalConfig.mainLevel
+        call.socketTimeoutMaxRetryTime = GlobalConfig.getBackupLevel()
+        call.tokenExpiredMaxRetryTime = GlobalConfig.getMainLevel()
 
         val bodyString = call.bodyString ?: ""
         val gatewayAPI = gatewayAPI!!

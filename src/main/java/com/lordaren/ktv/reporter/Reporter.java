@@ -21,4 +21,12 @@ public class Reporter {
         this.listener = listener;
     }
 
+    /** Hands one event to the callback, if one is set. */
+    public void report(String reportEvent, java.util.Map<String, String> kv) {
+        ReportCallback l = listener;
+        if (l != null) {
+            l.onReport(reportEvent, kv);
+        }
+    }
+
 }

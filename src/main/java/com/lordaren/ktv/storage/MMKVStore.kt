@@ -10,6 +10,20 @@ object MMKVStore {
 
     fun openStore(name: String): MMKV = MMKV.mmkvWithID(name)
 
+    /** The typed default store, under the names its callers use. */
+    @JvmField
+    val KvStorage = com.lordaren.ktv.storage.KvStorage
+    val instance get() = KvStorage
+    val kvStorage get() = KvStorage
+
+    /** The named store. */
+    operator fun get(name: String): MMKV? = MMKV.mmkvWithID(name)
+    fun getDefault(name: String): MMKV? = get(name)
+    fun getMmkv(name: String): MMKV? = get(name)
+    fun getMMKV(name: String): MMKV? = get(name)
+
+    fun init(context: Context) = initialize(context)
+
     /**
      * Only the first call initializes MMKV; later calls return at once. The flag is set before
      * MMKV.initialize, so a call that throws is not retried.

@@ -19,6 +19,11 @@ import java.util.concurrent.Executors
  * 配置来源：服务器下发（storeAllConfig）+ 本地设置（local_* 前缀）
  */
 object GlobalConfig {
+    /** The object itself, under the name its callers use. */
+    @JvmStatic
+    val instance: GlobalConfig
+        get() = this
+
     private val store = MMKVStore.instance
 
     // ==================================================

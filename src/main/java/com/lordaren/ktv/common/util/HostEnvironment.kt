@@ -76,4 +76,11 @@ object HostEnvironment {
         return KtvSdkManager.getInstance().appId == "100080"
     }
 
+    /** The host turns crash reporting off with host config "disable_crash_report" = "true". */
+    val isCrashReportDisabled: Boolean
+        get() = HostConfigStore.getHostConfig("disable_crash_report") == "true"
+
+    /** The host shares its access token with the SDK with host config "share_access_token" = "true". */
+    fun shouldShareAccessToken(): Boolean = HostConfigStore.getHostConfig("share_access_token") == "true"
+
 }

@@ -91,7 +91,7 @@ open class KtvPlayFragment : KtvBaseFragment() {
 
     private fun isTclDevice(): Boolean {
         val model = Build.MODEL
-        return HostEnvironment.isTcl() || model != null && model.startsWith("tcl_")
+        return HostEnvironment.isFifthPartnerHost() || model != null && model.startsWith("tcl_")
     }
 
     var currentMid: String = ""

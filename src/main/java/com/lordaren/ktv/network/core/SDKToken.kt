@@ -74,7 +74,7 @@ object SDKToken {
 
     fun getSDKToken(): String? {
         // In these modes the token is only valid until its expiry time
-        val sdkToken = if (AppFlags.IS_FORCE_QRCODE_LOGIN || HostEnvironment.isDemo || HostEnvironment.isDev || AppFlags.IS_HIDDEN_ACCOUNT_LOGIN) {
+        val sdkToken = if (AppFlags.IS_FORCE_QRCODE_LOGIN || HostEnvironment.isDemo() || HostEnvironment.isDev() || AppFlags.IS_HIDDEN_ACCOUNT_LOGIN) {
             // ">=" treats the token as expired at exactly overTimeMs; with the default 0 this is
             // null until an expiry is saved.
             if (System.currentTimeMillis() >= overTimeMs.get()) null else token.get()

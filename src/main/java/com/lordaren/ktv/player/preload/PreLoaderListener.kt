@@ -139,7 +139,7 @@ open class PreLoaderListener(
 
     override fun onChainFinish(chain: KtvPlayRequestChain) {
         // Offline Yinchuang songs with appOnly == 1 first look up and download a matching song
-        if (chain.song.isOfflineDownload && HostEnvironment.isYinchuang() && chain.song.appOnly == 1) {
+        if (chain.song.isOfflineDownload && HostEnvironment.isSeventhPartnerHost() && chain.song.appOnly == 1) {
             // This path returns early, so the timer keeps running and the DAU and download reports
             // below are skipped. The result arrives later as DownLoadSuccess.
             lastSongInfo = chain.song

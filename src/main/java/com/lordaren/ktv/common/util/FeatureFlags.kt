@@ -1,0 +1,4 @@
+package com.lordaren.ktv.common.util
+
+/** The build switches under the name HostConfigStore uses. */
+typealias FeatureFlags = AppFlags
