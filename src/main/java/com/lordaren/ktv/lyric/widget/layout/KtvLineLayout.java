@@ -213,7 +213,7 @@ public class KtvLineLayout extends LyricLayout {
             if (getLyricText() == null) {
                 return -1;
             }
-            LyricLine firstLyricLine = getLyricText().getContent();
+            LyricLine firstLyricLine = getLyricText().getFirstLine();
             if (firstLyricLine != null) {
                 // This is negative once the first line has passed. It is 0 when the text has no
                 // content.

@@ -129,7 +129,7 @@ public class LinesLayout extends LyricLayout {
             LyricLog.log("LyricLayout", "getNextLineStartTime:" + currentLine);
             duration = -1;
             if (getLyricText() != null) {
-                LyricLine firstLyricLine = getLyricText().getContent();
+                LyricLine firstLyricLine = getLyricText().getFirstLine();
                 if (firstLyricLine != null) {
                     duration = firstLyricLine.startTime - currentTime;
                     LyricLog.log("LyricLayout", "getNextLineStartTime getFirstLyricLine:" + duration);
