@@ -1,0 +1,34 @@
+package android.app;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Stand-in for the car framework's ISceneModeCallback binder interface, which android-all lacks: a callback that the car service calls; on a parked car with no vendor service it is never called.
+ * Stub.asInterface hands back a local object only; no car service runs here, so any other binder
+ * (or none) gives null.
+ */
+public interface ISceneModeCallback extends IInterface {
+    abstract class Stub extends Binder implements ISceneModeCallback {
+        private static final String DESCRIPTOR = "android.app.ISceneModeCallback";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static ISceneModeCallback asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
+            return local instanceof ISceneModeCallback ? (ISceneModeCallback) local : null;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}

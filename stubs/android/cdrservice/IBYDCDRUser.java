@@ -1,0 +1,36 @@
+package android.cdrservice;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.RemoteException;
+
+/**
+ * Stand-in for the car framework's IBYDCDRUser binder interface, which android-all lacks: a callback that the car service calls; on a parked car with no vendor service it is never called.
+ * Stub.asInterface hands back a local object only; no car service runs here, so any other binder
+ * (or none) gives null.
+ */
+public interface IBYDCDRUser extends IInterface {
+    int setCommand(int type, int data) throws RemoteException;
+
+    abstract class Stub extends Binder implements IBYDCDRUser {
+        private static final String DESCRIPTOR = "android.cdrservice.IBYDCDRUser";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        public static IBYDCDRUser asInterface(IBinder obj) {
+            if (obj == null) {
+                return null;
+            }
+            IInterface local = obj.queryLocalInterface(DESCRIPTOR);
+            return local instanceof IBYDCDRUser ? (IBYDCDRUser) local : null;
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+    }
+}

@@ -1,0 +1,49 @@
+package android.hardware.display;
+
+import android.content.Context;
+
+/**
+ * Stand-in for the car framework's display power manager, which android-all lacks. Without the
+ * car's display service the backlight is not driven: backlight requests change nothing and the
+ * power status of every screen reads 0.
+ */
+public class BydDisplayManager {
+    private static BydDisplayManager instance;
+
+    public static synchronized BydDisplayManager getInstance(Context context) {
+        if (instance == null) {
+            instance = new BydDisplayManager();
+        }
+        return instance;
+    }
+
+    public BacklightCtrl createBackLightCtrl(String tag) {
+        return new BacklightCtrl();
+    }
+
+    public BacklightCtrl createBackLightCtrl(String tag, int displayId) {
+        return new BacklightCtrl();
+    }
+
+    public int getPowerScreenStatus(int index) {
+        return 0;
+    }
+
+    public void setBacklightMode(int count, int mode) {
+    }
+
+    public void turnBacklightOff(int displayId, long time) {
+    }
+
+    public void turnBacklightOn(int displayId, long time) {
+    }
+
+    /** A handle on one display's backlight. */
+    public static class BacklightCtrl {
+        public void turnBacklightOff() {
+        }
+
+        public void turnBacklightOn() {
+        }
+    }
+}
