@@ -23,7 +23,7 @@ import java.util.Map;
 import zenvivik.compat.CarLog;
 import zenvivik.compat.CollectionUtils2;
 import zenvivik.compat.Objects2;
-import zenvivik.compat.PropertyCallback;
+import zenvivik.compat.ValueCallback;
 import zenvivik.compat.Singleton;
 
 /**
@@ -38,9 +38,9 @@ public class CarPropertyManager implements ICarPropertyManager {
      * the main looper.
      */
     public static class CallbackInfo {
-        public final PropertyCallback callback;
+        public final ValueCallback<Response> callback;
         public final boolean isMainThread;
-        public CallbackInfo(PropertyCallback callback, boolean isMainThread) {
+        public CallbackInfo(ValueCallback<Response> callback, boolean isMainThread) {
             this.callback = callback;
             this.isMainThread = isMainThread;
         }
@@ -116,7 +116,7 @@ public class CarPropertyManager implements ICarPropertyManager {
     }
 
     @Override
-    public void registerValueCallback(PropertyCallback propertyCallback, String... propertyKeys) {
+    public void registerValueCallback(ValueCallback<Response> propertyCallback, String... propertyKeys) {
         if (Objects2.isEmpty(propertyKeys)) {
             return;
         }
@@ -182,7 +182,7 @@ public class CarPropertyManager implements ICarPropertyManager {
     }
 
     @Override
-    public void unregisterValueCallback(PropertyCallback propertyCallback, String... propertyKeys) {
+    public void unregisterValueCallback(ValueCallback<Response> propertyCallback, String... propertyKeys) {
         if (Objects2.isEmpty(propertyKeys)) {
             return;
         }
