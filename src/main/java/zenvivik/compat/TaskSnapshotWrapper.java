@@ -1,6 +1,6 @@
 package zenvivik.compat;
 
-import android.app.ActivityManager.TaskSnapshot;
+import android.window.TaskSnapshot;
 import android.content.ComponentName;
 import android.graphics.ColorSpace;
 import android.graphics.GraphicBuffer;

@@ -101,7 +101,18 @@ public class ZenviVikWindowManagerImpl implements IZenviVikWindowManager {
     @Override
     public boolean hasVisibleWindow(int displayTypeId) throws UnsupportedTargetPlatformException, RemoteException {
         final IWindowManager wm = WindowManagerGlobal.getWindowManagerService();
-        return wm.hasVisibleWindow(displayTypeId);
+        // hasVisibleWindow is the car framework's addition to IWindowManager, reached by name; a
+        // framework without it is a platform that does not support the call.
+        try {
+            return (Boolean) IWindowManager.class.getMethod("hasVisibleWindow", int.class).invoke(wm, displayTypeId);
+        } catch (java.lang.reflect.InvocationTargetException e) {
+            if (e.getCause() instanceof RemoteException) {
+                throw (RemoteException) e.getCause();
+            }
+            throw new RuntimeException(e.getCause());
+        } catch (ReflectiveOperationException e) {
+            throw new UnsupportedTargetPlatformException("IWindowManager.hasVisibleWindow: " + e);
+        }
     }
 
     @Override
