@@ -94,4 +94,14 @@ public class StatusBarManager {
     public void setSplitScreenMode(boolean mode) { throw new RuntimeException("Stub!"); }
 
     public void userActivityNoUpdateLocked() { throw new RuntimeException("Stub!"); }
+
+    public void setActivityNameForStatusAndNavigaitonBar(String activityName, int displayId) { throw new RuntimeException("Stub!"); }
+
+    public boolean moveAppToFullScreenByPkg(String pkgName) { throw new RuntimeException("Stub!"); }
+
+    public void enterSplitScreenModeByLaucher(String pkgName, Intent intent) { throw new RuntimeException("Stub!"); }
+
+    public void enterSplitScreenModeByLaucher(String pkgName, String other) { throw new RuntimeException("Stub!"); }
+
+    public void setMulitWindow() { throw new RuntimeException("Stub!"); }
 }
