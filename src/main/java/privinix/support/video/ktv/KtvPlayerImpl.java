@@ -23,7 +23,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.google.common.base.Supplier;
 import com.google.common.collect.ImmutableMap;
 import com.tencent.karaoke.audiobasesdk.NoteItem;
-import com.tencent.karaoke.download.cache.ResourceCacheManager;
+import com.tencent.karaoke.download.cache.DownloadCacheManager;
 import com.tencent.karaoke.download.constant.ResourceType;
 import com.tencent.qqmusicsdk.player.AudioVideoPlayerException;
 import com.tencent.qqmusicsdk.player.backup.IBackupStrategyPlayer;
@@ -496,7 +496,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			if (request != null && request.getSongInfo() != null) {
 				SongInfoModel model = this.ktvPlayRequest.getSongInfo();
 				log("checkEof: " + extra + ", delete invalid cache: " + model.getMid());
-				ResourceCacheManager.getInstance().delete(model.getResourceGroupId());
+				DownloadCacheManager.getInstance().deleteCacheByGroupId(model.getResourceGroupId());
 			}
 		}
 	}

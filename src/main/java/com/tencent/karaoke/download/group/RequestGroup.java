@@ -81,7 +81,7 @@ public class RequestGroup {
     }
 
     /**
-     * Fires onQuicklyPlayReady at most once per group, because compareAndSet lets only the first
+     * Fires onReachedStartPlay at most once per group, because compareAndSet lets only the first
      * caller through. Pending progress messages are dropped first so that a queued code 5 does not
      * re-enter this method. songInfo2 must already be set, since fillFilePaths writes into it.
      */
@@ -103,7 +103,7 @@ public class RequestGroup {
             quicklyPlayInfo.setUseCachedData(isAllReady());
             fillFilePaths(this.songInfo2);
             if (this.listener != null)
-                this.listener.onQuicklyPlayReady(this, this.songInfo2, quicklyPlayInfo, paramBoolean);
+                this.listener.onReachedStartPlay(this, this.songInfo2, quicklyPlayInfo, paramBoolean);
         }
     }
 
@@ -120,13 +120,13 @@ public class RequestGroup {
 
         @Override
         public void handleMessage(Message param1Message) {
-            // Only the first code 6 reaches onPrepareFinished, because "started" lives on this
+            // Only the first code 6 reaches onDownloadOffline, because "started" lives on this
             // handler.
             super.handleMessage(param1Message);
             if (param1Message.what == 6) {
                 if (RequestGroup.this.listener != null && !this.started) {
                     this.started = true;
-                    RequestGroup.this.listener.onPrepareFinished(RequestGroup.this, RequestGroup.this.isPreload());
+                    RequestGroup.this.listener.onDownloadOffline(RequestGroup.this, RequestGroup.this.isPreload());
                 }
             } else if (param1Message.what == 8) {
                 if (RequestGroup.this.listener != null)
@@ -141,7 +141,7 @@ public class RequestGroup {
                 if (RequestGroup.this.isPreload()) {
                     int i = RequestGroup.this.getProgress();
                     if (RequestGroup.this.listener != null)
-                        RequestGroup.this.listener.onProgress(RequestGroup.this, i);
+                        RequestGroup.this.listener.onDownloadProgress(RequestGroup.this, i);
                     if (RequestGroup.this.isAllPrepared()) {
                         boolean bool;
                         RequestGroup requestGroup = RequestGroup.this;
@@ -161,7 +161,7 @@ public class RequestGroup {
                     // group waits for isAllPrepared and then hands over play readiness.
                     if (!RequestGroup.this.isAllAudioReady()) {
                         if (RequestGroup.this.listener != null)
-                            RequestGroup.this.listener.onProgress(RequestGroup.this, i);
+                            RequestGroup.this.listener.onDownloadProgress(RequestGroup.this, i);
                     } else if (RequestGroup.this.isAllPrepared()) {
                         boolean bool;
                         RequestGroup requestGroup = RequestGroup.this;
@@ -365,7 +365,7 @@ public class RequestGroup {
                 }
             }
         }
-        this.listener.onFailed(this, paramInt, paramString);
+        this.listener.onDownloadFailed(this, paramInt, paramString);
     }
 
     /**

@@ -568,7 +568,7 @@ public class SongResourceDownloadRequest implements DownloadListener2 {
                     finishFromCache(); // ready to play now
                     return true;
                 }
-                builder.setType(1).setPlayThreshold(playThreshold).setFileSize(fileSize);
+                builder.setThreadCount(1).setEndPosition(playThreshold).setTotalSize(fileSize);
             } else if (resourceType == ResourceType.ACC || resourceType == ResourceType.ORI) {
                 // Audio counts as complete when the recorded size equals the bytes already on
                 // disk. A zero size never counts.
@@ -578,24 +578,24 @@ public class SongResourceDownloadRequest implements DownloadListener2 {
                     finishFromCache(); // ready to play now
                     return true;
                 }
-                builder.setType(2);
+                builder.setThreadCount(2);
             } else {
                 int resourceTypeValue = resourceType.value;
                 if (resourceTypeValue != 2) {
-                    builder.setType(resourceTypeValue);
+                    builder.setThreadCount(resourceTypeValue);
                 } else {
-                    builder.setType(2);
+                    builder.setThreadCount(2);
                 }
             }
 
-            DownloadTaskBuilder taskBuilder = builder.setUrl(url).setSavePath(diskFile.getPath())
-                    .setCacheName(cacheInfo != null ? cacheInfo.getName() : "")
-                    .setHasCache(hasCachedBytes)
+            DownloadTaskBuilder taskBuilder = builder.setUrl(url).setFilePath(diskFile.getPath())
+                    .setFileKey(cacheInfo != null ? cacheInfo.getName() : "")
+                    .setSupportResume(hasCachedBytes)
                     .setListener(this)
                     .setResourceName(resourceName)
-                    .setLibType(libType);
+                    .setPriority(libType);
 
-            downloadHandle = taskBuilder.setResumeEnabled(Boolean.valueOf(resumeEnabled)).build();
+            downloadHandle = taskBuilder.setOverwrite(Boolean.valueOf(resumeEnabled)).build();
             downloadHandle.start();
             return true;
         } else {

@@ -47,7 +47,7 @@ public class KaraokeDownloadTask extends DownloadTask {
             public void onDownloadStatus(final DownloadRequest downloadRequest, final int n, final long n2, final String s) {
                 super.onDownloadStatus(downloadRequest, n, n2, s);
                 if (listener != null) {
-                    listener.onStatus(n, n2, s);
+                    listener.onNetworkInfo(n, n2, s);
                 }
             }
 
@@ -58,7 +58,7 @@ public class KaraokeDownloadTask extends DownloadTask {
                     // The length n is not forwarded. The listener gets the request's cache max age
                     // instead.
                     final long maxAge = downloadRequest.getCacheMaxAgeMs();
-                    listener.onCacheMaxAge(maxAge);
+                    listener.onFileSize(maxAge);
                 }
             }
 
@@ -69,7 +69,7 @@ public class KaraokeDownloadTask extends DownloadTask {
                     // Only the request's delete-on-failure flag is forwarded. The source argument
                     // is not used here.
                     final boolean deleteOnFailure = downloadRequest.isDeleteOnFailure();
-                    listener.onDeleteOnFailure(deleteOnFailure);
+                    listener.onDownloadSuccess(deleteOnFailure);
                 }
             }
 
@@ -79,7 +79,7 @@ public class KaraokeDownloadTask extends DownloadTask {
                 // Stored before getSpeed runs, so the reported speed includes this update.
                 setDownloadedBytes(downloadedBytes);
                 if (listener != null) {
-                    listener.onProgress(n, getSpeed());
+                    listener.onDownloadProgressUpdate(n, getSpeed());
                 }
             }
 
@@ -94,7 +94,7 @@ public class KaraokeDownloadTask extends DownloadTask {
                 sb.append(getErrorMessage(t));
                 Log.i("KaraokeDownloadExecutor", sb.toString());
                 if (listener != null) {
-                    listener.onError(1, t.getMessage());
+                    listener.onDownloadFailed(1, t.getMessage());
                 }
             }
 
@@ -102,7 +102,7 @@ public class KaraokeDownloadTask extends DownloadTask {
             public void onDownloadSuccess(final DownloadRequest downloadRequest) {
                 super.onDownloadSuccess(downloadRequest);
                 if (listener != null) {
-                    listener.onComplete();
+                    listener.onDownloadPending();
                 }
             }
         }, SongResDownService.getInstance().getLooper());

@@ -239,13 +239,13 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
     }
 
     @Override
-    public void onRequestProgress(RequestGroup group, int progress) {
+    public void onDownloadProgress(RequestGroup group, int progress) {
         log.log("onRequestGroupDownloadProgress ------>" + group.getMid() + ",progress=" + progress);
         dispatchMessage(MESSAGE_DOWNLOAD_PROGRESS, progress, group);
     }
 
     @Override
-    public void onRequestFailed(RequestGroup group, int error, String reason) {
+    public void onDownloadFailed(RequestGroup group, int error, String reason) {
         log.log("onRequestGroupDownloadFail ------>" + group.getMid());
         dispatchMessage(MESSAGE_DOWNLOAD_ERROR, error, reason);
     }
@@ -257,7 +257,7 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
     }
 
     @Override
-    public void onReachedStartPlay(RequestGroup group, SongInfoModel mSongInfoModel, com.tencent.karaoke.download.model.DownloadResource mIResource, boolean isAccResource) {
+    public void onReachedStartPlay(RequestGroup group, SongInfoModel mSongInfoModel, com.tencent.karaoke.download.model.QuicklyPlayInfo mIResource, boolean isAccResource) {
         log.log("onRequestGroupReachedStartPlay ------>" + group.getMid() + ",disableQuicklyStartPlay=" + !quickStartEnabled);
         dispatchMessage(MESSAGE_ON_PLAY, 0, null);
     }
@@ -371,7 +371,7 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
     }
 
     @Override
-    public void onAllAudioResourcesFinished(RequestGroup group, SongInfoModel songInfoModel) {
+    public void onAllAudioFinished(RequestGroup group, SongInfoModel songInfoModel) {
         log.log("onAllAudioResourcesDownloadFinished ------>" + group.getMid() + ", songInfoModel=" + songInfoModel);
         dispatchMessage(MESSAGE_DOWNLOAD_COMPLETE, 0, null);
     }

@@ -1,0 +1,7 @@
+package com.tencent.karaoketv.audiochannel;
+
+/**
+ * Supplies device details to an installer.
+ */
+public interface DeviceInfoProvider {
+}
