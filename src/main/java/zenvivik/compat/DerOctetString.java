@@ -2,17 +2,54 @@ package zenvivik.compat;
 
 import java.io.IOException;
 
+import org.bouncycastle.util.Strings;
+
+/**
+ * Encoded with tag 12 in both FACTORY and encode, so the two must change together. Equality and
+ * hash use only the contents bytes, so two subclasses holding equal bytes compare equal.
+ * <p>
+ * Built from a String, or from bytes with a clone flag, this is a UTF8String (tag 12). Built from
+ * bytes alone, or from an encodable, it is a DER OCTET STRING (tag 4).
+ */
 public class DerOctetString
-        extends Asn1OctetString {
+        extends Asn1OctetString implements Named {
+    public static final Asn1Type FACTORY = new Asn1Type(DerOctetString.class, 12) {
+        @Override
+        public Asn1Primitive fromOctetString(DerOctetString der) {
+            return fromBytes(der.getOctets());
+        }
+    };
+    public final byte[] contents;
+    // true for the UTF8String form (tag 12), false for the OCTET STRING form (tag 4)
+    public final boolean utf8;
+
+    public static DerOctetString fromBytes(byte[] contents) {
+        // Does not copy the array, so later writes by the caller show through this instance.
+        return new OctetStringValue(contents, false);
+    }
+
     public DerOctetString(byte[] string) {
         super(string);
+        this.contents = string;
+        this.utf8 = false;
     }
 
     /**
      * Encodes the given object with DER and keeps those bytes as the octets.
      */
     public DerOctetString(Factory se) throws IOException {
-        super(se.createInstance().encodeWith("DER"));
+        this(se.createInstance().encodeWith("DER"));
+    }
+
+    public DerOctetString(byte[] contents, boolean clone) {
+        super(contents, clone);
+        // With clone false, the caller's array is shared as-is.
+        this.contents = clone ? ArrayUtils.cloneArray(contents) : contents;
+        this.utf8 = true;
+    }
+
+    public DerOctetString(String s) {
+        this(Strings.toUTF8ByteArray(s), false);
     }
 
     // Universal tag 4 is OCTET STRING
@@ -26,21 +63,50 @@ public class DerOctetString
     }
 
     @Override
-    public void encodeBody(AsnOutputStream out, boolean withTag) throws IOException {
-        out.writeTaggedBytes(withTag, 4, octets);
+    public final String getName() {
+        return Strings.fromUTF8ByteArray(contents);
+    }
+
+    @Override
+    public String toString() {
+        return getName();
     }
 
     /**
      * DER requires an OCTET STRING to be primitive, so this is always false.
      */
     @Override
-    public boolean isConstructed() {
+    public final boolean isConstructed() {
         return false;
     }
 
     @Override
-    public int getEncodedLength(boolean withTag) {
-        return AsnOutputStream.totalLength(withTag, octets.length);
+    public final void encode(AsnOutputStream out, boolean withTag) throws IOException {
+        if (utf8) {
+            out.writeTaggedBytes(withTag, 12, contents);
+        } else {
+            out.writeTaggedBytes(withTag, 4, contents);
+        }
+    }
+
+    @Override
+    public final int encodedLength(boolean withTag) {
+        // Must agree with encode, which writes the same tag and contents.
+        return AsnOutputStream.totalLength(withTag, contents.length);
+    }
+
+    @Override
+    public final boolean asn1Equals(Asn1Primitive other) {
+        if (!(other instanceof DerOctetString)) {
+            return false;
+        }
+        DerOctetString that = (DerOctetString) other;
+        return ArrayUtils.areEqual(this.contents, that.contents);
+    }
+
+    @Override
+    public final int hashCode() {
+        return ArrayUtils.hashOf(contents);
     }
 
     /**
