@@ -1,6 +1,6 @@
 package com.lordaren.ktv.feedback.business
 
-import com.lordaren.ktv.feedback.params.FeedbackParams
+import com.lordaren.ktv.feedback.model.FeedbackParams
 
 /**
  * Holds one global provider; every getter yields an empty string when none is set or it returns

@@ -126,13 +126,13 @@ class LogUploader {
                 .addHeader("Offset", chunkIndex.toString())
                 .addHeader("PieceCount", pieceCount.toString())
                 .addHeader("APPID", "1000755")
-                .addHeader("SubAppID", FeedbackConfig.primaryText)
-                .addHeader("Openid", FeedbackConfig.displayText)
+                .addHeader("SubAppID", FeedbackConfig.getPrimaryText())
+                .addHeader("Openid", FeedbackConfig.getDisplayText())
                 .addHeader("AiSeeID", if (treeHoleId.isNullOrEmpty()) "" else treeHoleId)
-                .addHeader("UDID", FeedbackConfig.secondaryText)
+                .addHeader("UDID", FeedbackConfig.getSecondaryText())
                 .addHeader("BatchID", batchId)
                 .addHeader("CompressType", "1")
-                .addHeader("QUA", FeedbackConfig.tertiaryText)
+                .addHeader("QUA", FeedbackConfig.getTertiaryText())
                 .addHeader("FileName", file.name).also {
                     //初始化该分片的上报结果
                     uploadResults[chunkIndex] = UploadResult()

@@ -63,7 +63,7 @@ object FeedbackIdFetcher {
 
     private fun requestFeedbackIds() {
         val service = KtvRetrofitService.get().getService(FeedbackIdService::class.java)
-        service.getFeedBackIds(FeedbackConfig.primaryText, FeedbackConfig.secondaryText).enqueue(FeedbackIdCallback())
+        service.getFeedBackIds(FeedbackConfig.getPrimaryText(), FeedbackConfig.getSecondaryText()).enqueue(FeedbackIdCallback())
     }
 
     private fun clearTaskQueue() {
@@ -109,9 +109,9 @@ object FeedbackIdFetcher {
         }
 
         private fun uploadFeedbackLog(feedBackIdEntity: FeedBackIdEntity) {
-            val userId = FeedbackConfig.displayText
+            val userId = FeedbackConfig.getDisplayText()
             val jsonObject = JSONObject()
-            jsonObject.put("qua", FeedbackConfig.tertiaryText)
+            jsonObject.put("qua", FeedbackConfig.getTertiaryText())
             jsonObject.put("userid", userId)
             FeedbackBusiness.sendFeedback(
                     feedBackIdEntity.feedBackId,
