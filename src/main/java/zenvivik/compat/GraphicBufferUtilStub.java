@@ -13,7 +13,7 @@ import com.fenvevia.zenvivik.graphics.IZenviVikGraphicBufferUtil;
  * way.
  */
 @Platform(versions = {"DiR_RUI"})
-@SpiProvider(singleton = true)
+@Singleton(singleton = true)
 public class GraphicBufferUtilStub implements IZenviVikGraphicBufferUtil {
     @Override
     public Bitmap wrapHardwareBuffer(IZenviVikGraphicBuffer buffer, ColorSpace colorSpace) throws UnsupportedTargetPlatformException {

@@ -9,7 +9,7 @@ public final class SocketResponseDecoder implements Converter<byte[], SocketResp
      * ResponseHeaderHandler before returning.
      */
     @Override
-    public SocketResponsePackage decodeResponse(byte[] data) {
+    public SocketResponsePackage convert(byte[] data) {
         SocketResponsePackage response = new SocketResponsePackage();
         PackageInputStream inputStream = new PackageInputStream(data);
         response.readFrom(inputStream);

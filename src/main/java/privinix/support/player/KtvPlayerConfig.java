@@ -121,7 +121,7 @@ public class KtvPlayerConfig {
     private static boolean isTclDevice() {
         String model = Build.MODEL;
         // The model prefix test is case-sensitive, and a null Build.MODEL counts as not TCL.
-        return HostEnvironment.INSTANCE.isTclHost() || model != null && model.startsWith("tcl_");
+        return HostEnvironment.INSTANCE.isFifthPartnerHost() || model != null && model.startsWith("tcl_");
     }
 
     private static void resetConfig() {
