@@ -8,7 +8,8 @@ import android.util.SparseBooleanArray;
  * Stand-in for the car framework's audio manager extension, which android-all lacks. Without the
  * car audio service it only remembers what is set on it and reads it back (mute states, play
  * state, mode and progress, output device, volumes); nothing holds the car's audio focus, so the
- * focus package is null, every stream is allowed and output start and stop change nothing.
+ * focus package is null, every stream is allowed, output start and stop change nothing, and a
+ * denoise request is not granted (its listener is never called).
  */
 public class BydAudioManager {
     private static BydAudioManager instance;
@@ -20,6 +21,11 @@ public class BydAudioManager {
     private int playMode;
     private int playProgress;
     private int playState;
+
+    /** Hears changes of the denoise focus. */
+    public interface OnDenoiseFocusChangeListener {
+        void OnDenoiseFocusChange(int focusChange);
+    }
 
     public static synchronized BydAudioManager getInstance(Context context) {
         if (instance == null) {
@@ -137,5 +143,13 @@ public class BydAudioManager {
     }
 
     public void stopAudioOutput(String packageName) {
+    }
+
+    public int requestDenoiseMode(int scene, OnDenoiseFocusChangeListener listener) {
+        return AudioManager.AUDIOFOCUS_REQUEST_FAILED;
+    }
+
+    public int releaseDenoiseMode(int scene, OnDenoiseFocusChangeListener listener) {
+        return AudioManager.AUDIOFOCUS_REQUEST_FAILED;
     }
 }
