@@ -116,7 +116,7 @@ public class MediaProperties {
         recordPermissionOption = new Preference<>("enableRecordPermissionCheck", Boolean.TRUE);
         scoreUiTypeOption = new Preference<>("scoreUIType", 0);
 
-        prefs = MMKV.z("MediaProperties");
+        prefs = MMKV.mmkvWithID("MediaProperties");
 
     }
 
