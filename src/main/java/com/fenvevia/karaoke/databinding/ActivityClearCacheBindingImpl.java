@@ -119,8 +119,8 @@ public class ActivityClearCacheBindingImpl extends ActivityClearCacheBinding {
                 }
             }
             if ((dirtyFlags & 0x3L) != 0) {
-                ViewBindingAdapters.setOnClickCommand(this.cancelButton, viewModelCancelCommand, false, null, false);
-                ViewBindingAdapters.setOnClickCommand(this.confirmButton, viewModelConfirmCommand, false, null, false);
+                ViewBindingAdapters.bindClickCommand(this.cancelButton, viewModelCancelCommand, false, null, false);
+                ViewBindingAdapters.bindClickCommand(this.confirmButton, viewModelConfirmCommand, false, null, false);
             }
         }
     }

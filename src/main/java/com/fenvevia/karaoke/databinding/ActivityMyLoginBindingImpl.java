@@ -424,11 +424,11 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
         if ((dirtyFlags & 0x1a0L) != 0) {
             ViewBindingAdapters.setViewSelected(this.agreeCheckBox, agreed);
             CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, agreed);
-            ViewBindingAdapters.addListener(this.agreeCheckBox, agreedFlag);
+            ViewBindingAdapters.bindCheckListener(this.agreeCheckBox, agreedFlag);
             // The first image and the QR cover show only while not agreed, the opposite of the QR
             // image.
-            ViewBindingAdapters.setViewVisibilityWithAnim(this.firstImage, notAgreed, false, 0, 0);
-            ViewBindingAdapters.setViewVisibilityWithAnim(this.qrCoverImage, notAgreed, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.firstImage, notAgreed, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.qrCoverImage, notAgreed, false, 0, 0);
         }
         if ((dirtyFlags & 0x188L) != 0) {
             // Text colors and the image are reapplied whenever nightMode changes or the view model
@@ -456,20 +456,20 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
                     this.firstProtocolText.getResources().getString(2131820785), 0, null);
         }
         if ((dirtyFlags & 0x1e0L) != 0) {
-            ViewBindingAdapters.setViewVisibilityWithAnim(this.qrLoadingView, qrLoadingVisible, false, 0, 0);
-            ViewBindingAdapters.setViewVisibilityWithAnim(this.qrImage, qrImageVisible, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.qrLoadingView, qrLoadingVisible, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.qrImage, qrImageVisible, false, 0, 0);
         }
         if ((dirtyFlags & 0x180L) != 0) {
-            ViewBindingAdapters.setOnClickCallback(this.karaokeImage, backClick, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.karaokeImage, backClick, false, null, false);
             // With no view model, null callbacks and tag 0 are set.
-            ViewBindingAdapters.setOnClickCallback(this.secondProtocolText, privacyClick, false, secondProtocolTag, false);
-            ViewBindingAdapters.setOnClickCallback(this.firstProtocolText, privacyClick, false, firstProtocolTag, false);
+            ViewBindingAdapters.bindClickCommand(this.secondProtocolText, privacyClick, false, secondProtocolTag, false);
+            ViewBindingAdapters.bindClickCommand(this.firstProtocolText, privacyClick, false, firstProtocolTag, false);
         }
         if ((dirtyFlags & 0x181L) != 0) {
             this.mboundView15.setVisibility(contentVisibility);
         }
         if (secondImageFlags != 0) {
-            ViewBindingAdapters.setViewVisibilityWithAnim(this.secondImage, secondImageVisible, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.secondImage, secondImageVisible, false, 0, 0);
         }
         if (tipTextFlags != 0) {
             // tipTextId is a string resource id.

@@ -142,7 +142,7 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
             CardBindingAdapter.setBackgroundWithUiMode(this.frameLayout, 2131230923, nightMode);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ViewBindingAdapters.setOnClickCallback(this.karaokeImage, backClick, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.karaokeImage, backClick, false, null, false);
         }
     }
     // dirty flag

@@ -215,7 +215,7 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
         }
 
         if ((dirtyFlags & 0x18L) != 0) {
-                ViewBindingAdapters.setOnClickCallback(this.karaokeImage, backClick, false, 0, false);
+                ViewBindingAdapters.bindClickCommand(this.karaokeImage, backClick, false, 0, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
                 ViewBindingAdapters.setImageWithUiMode(this.karaokeImage, 2131231145, nightMode);

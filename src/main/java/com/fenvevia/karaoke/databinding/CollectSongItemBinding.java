@@ -17,63 +17,63 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Base binding for one row in the collection list. It holds the row's views plus two bindable
- * variables, song and viewModel.
+ * variables, mSong and mViewModel.
  */
 public abstract class CollectSongItemBinding extends ViewDataBinding {
 
     @NonNull
     public final BydCheckBox checkBox;
     @NonNull
-    public final ShapeableImageView thumbImage;
+    public final ShapeableImageView midiIcon;
     @NonNull
-    public final KaraokeImageView karaokeImage;
+    public final KaraokeImageView collectButton;
     @NonNull
-    public final ShapeableImageView avatarImage;
+    public final ShapeableImageView albumImage;
     @NonNull
-    public final PLayImageView playImage;
+    public final PLayImageView playButton;
     @NonNull
-    public final TopImageView topImage;
+    public final TopImageView topButton;
     @NonNull
-    public final ShapeableImageView badgeImage;
+    public final ShapeableImageView vipIcon;
     @NonNull
-    public final TextView titleText;
+    public final TextView singerName;
     @NonNull
-    public final TextView artistText;
+    public final TextView musicName;
     /**
      * The song shown in this row. Each bound row has its own value.
      */
     @Bindable
-    public KSingSongBean song;
+    public KSingSongBean mSong;
     /**
      * The list's model. It can be the same object for every row.
      */
     @Bindable
-    public MyCollectionViewModel viewModel;
+    public MyCollectionViewModel mViewModel;
 
     /**
      * The subclass passes in the views it found in the inflated row, in this parameter order.
      */
     public CollectSongItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , BydCheckBox checkBox
-        , ShapeableImageView thumbImage
-        , KaraokeImageView karaokeImage
-        , ShapeableImageView avatarImage
-        , PLayImageView playImage
-        , TopImageView topImage
-        , ShapeableImageView badgeImage
-        , TextView titleText
-        , TextView artistText
+        , ShapeableImageView midiIcon
+        , KaraokeImageView collectButton
+        , ShapeableImageView albumImage
+        , PLayImageView playButton
+        , TopImageView topButton
+        , ShapeableImageView vipIcon
+        , TextView singerName
+        , TextView musicName
         ) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
-        this.thumbImage = thumbImage;
-        this.karaokeImage = karaokeImage;
-        this.avatarImage = avatarImage;
-        this.playImage = playImage;
-        this.topImage = topImage;
-        this.badgeImage = badgeImage;
-        this.titleText = titleText;
-        this.artistText = artistText;
+        this.midiIcon = midiIcon;
+        this.collectButton = collectButton;
+        this.albumImage = albumImage;
+        this.playButton = playButton;
+        this.topButton = topButton;
+        this.vipIcon = vipIcon;
+        this.singerName = singerName;
+        this.musicName = musicName;
     }
 
 }

@@ -376,35 +376,35 @@ public class CollectSongItemBindingImpl extends CollectSongItemBinding  {
         if ((dirtyFlags & 0x91L) != 0) {
             // The checkbox and collect button pass the song. The play and top buttons pass its
             // info bean, which is null when the song or its bean is null.
-            ViewBindingAdapters.onClickWithNoEffect(this.checkBox, viewModelMusicCheckCommand, true, song, false);
-            ViewBindingAdapters.onClickWithNoEffect(this.collectButton, viewModelItemSecondaryCommand, false, song, false);
-            ViewBindingAdapters.onClickWithNoEffect(this.playButton, viewModelItemSingCommand, false, songSongInfoBean, true);
-            ViewBindingAdapters.onClickWithNoEffect(this.topButton, viewModelItemTopCommand, false, songSongInfoBean, true);
-            ViewBindingAdapters.longOnClickWithNoEffect(this.rootCard, viewModelItemLongClickCommand, song);
+            ViewBindingAdapters.bindClickCommand(this.checkBox, viewModelMusicCheckCommand, true, song, false);
+            ViewBindingAdapters.bindClickCommand(this.collectButton, viewModelItemSecondaryCommand, false, song, false);
+            ViewBindingAdapters.bindClickCommand(this.playButton, viewModelItemSingCommand, false, songSongInfoBean, true);
+            ViewBindingAdapters.bindClickCommand(this.topButton, viewModelItemTopCommand, false, songSongInfoBean, true);
+            ViewBindingAdapters.bindLongClickCommand(this.rootCard, viewModelItemLongClickCommand, song);
         }
         if ((dirtyFlags & 0x92L) != 0) {
             // The checkbox and the info layout are never shown together: edit mode shows the
             // checkbox and hides the info layout.
-            ViewBindingAdapters.setVisible(this.checkBox, editMode, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.infoLayout, notEditMode, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.checkBox, editMode, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.infoLayout, notEditMode, false, 0, 0);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            ViewBindingAdapters.setVisible(this.midiIcon, songHasMidi, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.midiIcon, songHasMidi, false, 0, 0);
             ViewBindingAdapters.setCoverUrl(this.albumImage, songSongInfoBeanGetAlbumImg);
             // The song id reaches the play and top buttons only on a song or full change.
             this.playButton.songMid(songSongInfoBeanGetSongId);
             this.topButton.songMidTopView(songSongInfoBeanGetSongId);
-            ViewBindingAdapters.setVisible(this.vipIcon, songNeedVip, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.vipIcon, songNeedVip, false, 0, 0);
             TextViewBindingAdapter.setText(this.singerName, songSongInfoBeanGetSingerName);
             TextViewBindingAdapter.setText(this.musicName, songSongInfoBeanGetSongName);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            ViewBindingAdapters.selected(this.collectButton, songIsCollected);
+            ViewBindingAdapters.setViewSelected(this.collectButton, songIsCollected);
         }
         if ((dirtyFlags & 0xb5L) != 0) {
             // This runs on the 0xb5 bits, so a night-mode switch redraws the collect icon even
             // when collected state is unchanged.
-            ViewBindingAdapters.setSrcWithUIMode(this.collectButton, songIsCollectedDrawableId, isNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.collectButton, songIsCollectedDrawableId, isNightMode);
         }
         if ((dirtyFlags & 0x9cL) != 0) {
             this.playButton.updateView(reloadFlagOrNightMode);
@@ -425,7 +425,7 @@ public class CollectSongItemBindingImpl extends CollectSongItemBinding  {
         if ((dirtyFlags & 0x93L) != 0) {
             // The last argument is notEditMode, so this binding is redone on edit-mode changes
             // (0x2) as well as view-model changes.
-            ViewBindingAdapters.onClickWithNoEffect(this.rootCard, viewModelItemClickCommand, false, song, notEditMode);
+            ViewBindingAdapters.bindClickCommand(this.rootCard, viewModelItemClickCommand, false, song, notEditMode);
         }
     }
     // dirty flag

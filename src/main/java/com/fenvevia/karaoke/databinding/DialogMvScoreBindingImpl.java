@@ -355,15 +355,15 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
             // The dismiss area is clickable and visible only without a mic file. The secondary
             // button is enabled only with one.
             this.dismissArea.setClickable(notHasMicFile);
-            ViewBindingAdapters.setVisible(this.dismissArea, notHasMicFile, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.dismissArea, notHasMicFile, false, 0, 0);
             this.secondaryButton.setEnabled(viewModelHasMicFile);
             this.secondaryButton.setClickable(viewModelHasMicFile);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
             // The dismiss area and the secondary button both fire the cancel command.
-            ViewBindingAdapters.onClickWithNoEffect(this.dismissArea, viewModelCancelCommand, false, null, false);
-            ViewBindingAdapters.onClickWithNoEffect(this.primaryButton, viewModelConfirmCommand, false, null, false);
-            ViewBindingAdapters.onClickWithNoEffect(this.secondaryButton, viewModelCancelCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.dismissArea, viewModelCancelCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.primaryButton, viewModelConfirmCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.secondaryButton, viewModelCancelCommand, false, null, false);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
             ViewBindingAdapters.setCoverUrl(this.albumImage, uiAlbumImg);

@@ -27,7 +27,7 @@ public abstract class FragmentCommandNoticeBinding extends ViewDataBinding {
     public final android.widget.TextView messageText;
 
     @Bindable
-    public CommandNoticeDialogViewModel mViewModel;
+    public CommandNoticeDialogViewModel viewModel;
 
     /**
      * Views arrive already found in the layout. Each is stored once in a final field.

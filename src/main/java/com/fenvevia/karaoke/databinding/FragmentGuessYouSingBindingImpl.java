@@ -55,7 +55,7 @@ public class FragmentGuessYouSingBindingImpl extends FragmentGuessYouSingBinding
             );
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.songRv.setTag(null);
+        this.recyclerView.setTag(null);
         setRootTag(root);
         // Marks everything dirty so the first pass sets the adapter even when no view model has
         // been set yet, with a null list and a null item binding.
@@ -151,7 +151,7 @@ public class FragmentGuessYouSingBindingImpl extends FragmentGuessYouSingBinding
         if ((dirtyFlags & 0x7L) != 0) {
             // Example: a song appended to the list sets 0x1, which passes the 0x7 test, so the
             // adapter is re-applied with the same list and item binding.
-            BindingRecyclerViewAdapters.setAdapter(this.songRv, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), songsList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(viewModelItemBinding), songsList, null, null, null, null);
         }
     }
     // dirty flag

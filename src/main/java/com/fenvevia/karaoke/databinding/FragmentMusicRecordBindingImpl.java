@@ -456,7 +456,7 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
         boolean showCollapsedTitle = collapseFlags != 0 && showLandRightContent && isCollapsed;
 
         if ((dirtyFlags & 0x181L) != 0) {
-            ViewBindingAdapters.setActivatedState(this.clContainer, headerActivated);
+            ViewBindingAdapters.setViewSelected(this.clContainer, headerActivated);
         }
         if (landFlags != 0) {
             // clCurPlaying and mboundView5 are never both visible: one needs LAND_RIGHT_23 and the

@@ -209,7 +209,7 @@ public abstract class FragmentMvBinding extends ViewDataBinding {
   public final ImageView imageViewFourth;
 
   @Bindable
-  public MvViewModel mViewModel;
+  public MvViewModel mModel;
 
   /**
    * The parameter order differs from the field declaration order, and it is the contract with

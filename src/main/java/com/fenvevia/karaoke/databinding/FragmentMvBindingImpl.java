@@ -210,21 +210,21 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         this.settingButtonSixth.setTag(null);
         this.constraintLayoutThird.setTag(null);
         this.linearLayoutFirst.setTag(null);
-        this.mboundView17.setTag(null);
-        this.material3.setTag(null);
+        this.dragView.setTag(null);
+        this.constraintLayoutFourth.setTag(null);
         this.floatListLottieView.setTag(null);
-        this.floatLyricView.setTag(null);
-        this.karaokeImageViewFirst.setTag(null);
-        this.karaokeImageViewSecond.setTag(null);
+        this.lyricView.setTag(null);
+        this.karaokeImageFirst.setTag(null);
+        this.karaokeImageSecond.setTag(null);
         this.frameLayoutFirst.setTag(null);
         this.imageViewFirst.setTag(null);
-        this.mboundView28.setTag(null);
-        this.mboundView29.setTag(null);
+        this.favoriteImageView.setTag(null);
+        this.imageViewSecond.setTag(null);
         this.floatNextButton.setTag(null);
         this.floatPlayImageView.setTag(null);
         this.linearLayoutSecond.setTag(null);
         this.linearLayoutThird.setTag(null);
-        this.mainLyricView.setTag(null);
+        this.lyricViewSecond.setTag(null);
         this.countDownView.setTag(null);
         this.frameLayoutSecond.setTag(null);
         this.imageViewFourth.setTag(null);
@@ -232,8 +232,8 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         this.intonationViewer.setTag(null);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
-        this.textviewLyricSecond.setTag(null);
-        this.textviewTitleFirst.setTag(null);
+        this.floatTextView.setTag(null);
+        this.textViewSecond.setTag(null);
         this.videoLayoutSecond.setTag(null);
         setRootTag(root);
         // Schedules the first full bind, so every view receives a value before the screen is first
@@ -1512,7 +1512,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                 scoreProgress = 0;
             }
             // A null or empty message hides imageViewFourth. The same string is also passed to
-            // loadImage.
+            // setImageUrl.
             if ((dirtyFlags & 0x34000000L) != 0L) {
                 ObservableField<String> playErrorMessageField;
                 if (model != null) {
@@ -1880,43 +1880,43 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         if ((dirtyFlags & 0x30400000L) != 0L) {
             MvSettingButton.setIconStyle(this.settingButton, settingButtonIcon);
         }
-        // The numbers passed to bindFocusIndex are per-view focus positions that are shared
+        // The numbers passed to bindClickCommand are per-view focus positions that are shared
         // through focusIndex. Some positions repeat, for example 2, 11 and 12.
         if ((dirtyFlags & 0x30000000L) != 0L) {
-            ViewBindingAdapters.bindFocusIndex(this.settingButton, focusIndex, false, 9, false);
-            ViewBindingAdapters.bindFocusIndex(this.consoleFavoriteButton, focusIndex, false, 0, false);
-            ViewBindingAdapters.bindFocusIndex(this.floatSettingFirst, focusIndex, false, 0, false);
-            ViewBindingAdapters.bindFocusIndex(this.floatSettingSecond, focusIndex, false, 4, false);
-            ViewBindingAdapters.bindFocusIndex(this.floatSettingThird, focusIndex, false, 3, false);
-            ViewBindingAdapters.bindFocusIndex(this.floatSettingFourth, focusIndex, false, 2, false);
-            ViewBindingAdapters.bindFocusIndex(this.floatSettingFifth, focusIndex, false, 19, false);
-            ViewBindingAdapters.bindFocusIndex(this.consoleLottieButton, focusIndex, false, 4, false);
-            ViewBindingAdapters.bindFocusIndex(this.settingButtonSecond, focusIndex, false, 7, false);
-            ViewBindingAdapters.bindFocusIndex(this.settingButtonThird, focusIndex, false, 10, false);
-            ViewBindingAdapters.bindFocusIndex(this.consoleLottieButtonSecond, focusIndex, false, 3, false);
-            ViewBindingAdapters.bindFocusIndex(this.settingButtonFourth, focusIndex, false, 5, false);
-            ViewBindingAdapters.bindFocusIndex(this.consolePlayButton, focusIndex, false, 2, false);
-            ViewBindingAdapters.bindFocusIndex(this.bydButton, focusIndex, false, 17, false);
-            ViewBindingAdapters.bindFocusIndex(this.consoleLottieButtonThird, focusIndex, false, 1, false);
-            ViewBindingAdapters.bindFocusIndex(this.settingButtonFifth, focusIndex, false, 6, false);
-            ViewBindingAdapters.bindFocusIndex(this.settingButtonSixth, focusIndex, false, 8, false);
-            ViewBindingAdapters.bindFocusIndex(this.linearLayoutFirst, focusIndex, false, 13, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton, focusIndex, false, 9, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleFavoriteButton, focusIndex, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingFirst, focusIndex, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingSecond, focusIndex, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingThird, focusIndex, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingFourth, focusIndex, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingFifth, focusIndex, false, 19, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButton, focusIndex, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButtonSecond, focusIndex, false, 7, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButtonThird, focusIndex, false, 10, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButtonSecond, focusIndex, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButtonFourth, focusIndex, false, 5, false);
+            ViewBindingAdapters.bindClickCommand(this.consolePlayButton, focusIndex, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.bydButton, focusIndex, false, 17, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButtonThird, focusIndex, false, 1, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButtonFifth, focusIndex, false, 6, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButtonSixth, focusIndex, false, 8, false);
+            ViewBindingAdapters.bindClickCommand(this.linearLayoutFirst, focusIndex, false, 13, false);
             // The menu click goes to mboundView17, the view whose visibility follows the drag-view
             // rule.
-            this.mboundView17.setOnClickListener(modelOnMenuClickListener);
-            ViewBindingAdapters.bindFocusIndex(this.karaokeImageViewFirst, focusIndex, false, 12, false);
-            ViewBindingAdapters.bindFocusIndex(this.karaokeImageViewSecond, focusIndex, false, 12, false);
-            ViewBindingAdapters.bindFocusIndex(this.imageViewFirst, focusIndex, false, 23, false);
-            ViewBindingAdapters.bindFocusIndex(this.mboundView28, focusIndex, false, 0, false);
-            ViewBindingAdapters.bindFocusIndex(this.mboundView29, focusIndex, false, 16, false);
-            ViewBindingAdapters.bindFocusIndex(this.floatNextButton, focusIndex, false, 20, false);
-            ViewBindingAdapters.bindFocusIndex(this.floatPlayImageView, focusIndex, false, 2, false);
-            ViewBindingAdapters.bindFocusIndex(this.linearLayoutSecond, focusIndex, false, 22, false);
-            ViewBindingAdapters.bindFocusIndex(this.mboundView10, focusIndex, false, 11, false);
-            ViewBindingAdapters.bindFocusIndex(this.mboundView12, focusIndex, false, 21, false);
-            ViewBindingAdapters.bindFocusIndex(this.mboundView16, focusIndex, false, 14, false);
-            ViewBindingAdapters.bindFocusIndex(this.mboundView4, focusIndex, false, 24, false);
-            ViewBindingAdapters.bindFocusIndex(this.mboundView5, focusIndex, false, 11, false);
+            this.dragView.setOnClickListener(modelOnMenuClickListener);
+            ViewBindingAdapters.bindClickCommand(this.karaokeImageFirst, focusIndex, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(this.karaokeImageSecond, focusIndex, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(this.imageViewFirst, focusIndex, false, 23, false);
+            ViewBindingAdapters.bindClickCommand(this.favoriteImageView, focusIndex, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.imageViewSecond, focusIndex, false, 16, false);
+            ViewBindingAdapters.bindClickCommand(this.floatNextButton, focusIndex, false, 20, false);
+            ViewBindingAdapters.bindClickCommand(this.floatPlayImageView, focusIndex, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.linearLayoutSecond, focusIndex, false, 22, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView10, focusIndex, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView12, focusIndex, false, 21, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView16, focusIndex, false, 14, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView4, focusIndex, false, 24, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView5, focusIndex, false, 11, false);
             // The lyrics-board tool click is attached to mboundView6. A null model leaves it null.
             this.mboundView6.setOnClickListener(modelOnLyricsBoardToolClickListener);
         }
@@ -1925,7 +1925,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             MvSettingButton.setTextContent(this.settingButtonSecond, 2131820936, isChinese);
             MvSettingButton.setTextContent(this.settingButtonSixth, 2131820959, isChinese);
             TextBindingAdapters.setLanguageText(this.mboundView1, isChinese, 2131820883, null, 0, null);
-            TextBindingAdapters.setLanguageText(this.textviewTitleFirst, isChinese, 2131821071, null, 0, null);
+            TextBindingAdapters.setLanguageText(this.textViewSecond, isChinese, 2131821071, null, 0, null);
         }
         if ((dirtyFlags & 0x31000000L) != 0L) {
             MvSettingButton.setMargin(this.settingButton, 0.0F, settingButtonMargin);
@@ -1940,7 +1940,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         if ((dirtyFlags & 0x30020000L) != 0L) {
             MvConsoleFavoriteButton.updateFloatPlayView(this.consoleFavoriteButton, isCurrentSong);
             MvFloatSettingButton.setIconStyle(this.floatSettingFirst, floatSettingFirstIcon);
-            MvFavoriteImageView.updateFavoriteView(this.mboundView28, isCurrentSong);
+            MvFavoriteImageView.updateFavoriteView(this.favoriteImageView, isCurrentSong);
         }
         // This mask is only 0x20000000, so these fixed values are applied on a full invalidation
         // such as the first bind. A new model alone does not reapply them.
@@ -1952,14 +1952,14 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             MvConsoleLottieButton.setIconRes(this.consoleLottieButtonSecond, 2131755020);
             MvConsoleLottieButton.setIconRes(this.consoleLottieButtonThird, 2131755022);
             MvSettingButton.setIconStyle(this.settingButtonSixth, 2131232040);
-            ViewBindingAdapters.setBackgroundColorRes(this.constraintLayoutThird, com.lordaren.ktv.buildaar.R.color.black);
+            ViewBindingAdapters.setBackgroundRes(this.constraintLayoutThird, com.lordaren.ktv.buildaar.R.color.black);
             // safeUnbox of Integer 0 is always 0, so this fixed show type differs from the
             // score-driven one on mainLyricView.
-            MvLyricView.setLyricViewShowType(this.floatLyricView, ViewDataBinding.safeUnbox(Integer.valueOf(0)));
-            ViewBindingAdapters.setTextSelected(this.mboundView11, true);
-            ViewBindingAdapters.setTextSelected(this.mboundView14, true);
-            ViewBindingAdapters.setBackgroundColorRes(this.mboundView3, com.lordaren.ktv.buildaar.R.color.black);
-            ViewBindingAdapters.setBackgroundColorRes(this.frameLayoutSecond, com.lordaren.ktv.buildaar.R.color.black);
+            MvLyricView.setLyricViewShowType(this.lyricView, ViewDataBinding.safeUnbox(Integer.valueOf(0)));
+            ViewBindingAdapters.setViewSelected(this.mboundView11, true);
+            ViewBindingAdapters.setViewSelected(this.mboundView14, true);
+            ViewBindingAdapters.setBackgroundRes(this.mboundView3, com.lordaren.ktv.buildaar.R.color.black);
+            ViewBindingAdapters.setBackgroundRes(this.frameLayoutSecond, com.lordaren.ktv.buildaar.R.color.black);
         }
         // The queue size reaches three views: the float button as text, and the console button and
         // the list animation as a number.
@@ -1981,7 +1981,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             MvSettingButton.setIconStyle(this.settingButtonThird, settingButtonThirdIcon);
             ViewSizer.layoutByPlayMode(this.mboundView0, playMode);
             // mboundView3 is visible only in play mode 1.
-            ViewBindingAdapters.setVisible(this.mboundView3, playModeIsOne, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.mboundView3, playModeIsOne, false, 0, 0);
             ViewSizer.resizeByPlayMode(this.mboundView8, playMode);
             MvCountDownView.setCountDowViewPosition(this.countDownView, playModeUnboxed);
         }
@@ -2012,14 +2012,14 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         // The visibility is applied before the two updateDragPosition calls, which run under their
         // own masks for score progress and for float menu with window mode.
         if (dragViewVisibilityDirty != 0L) {
-            this.mboundView17.setVisibility(dragViewVisibility);
+            this.dragView.setVisibility(dragViewVisibility);
         }
         if ((dirtyFlags & 0x32000000L) != 0L) {
-            MvDragView.updateDragPosition(this.mboundView17, scoreProgress);
-            MvLyricView.setLyricViewShowType(this.mainLyricView, scoreProgress);
+            MvDragView.updateDragPosition(this.dragView, scoreProgress);
+            MvLyricView.setLyricViewShowType(this.lyricViewSecond, scoreProgress);
         }
         if ((dirtyFlags & 0x31000040L) != 0L) {
-            MvDragView.updateDragPosition(this.mboundView17, isFloatMenuVisible, isLandRight23);
+            MvDragView.updateDragPosition(this.dragView, isFloatMenuVisible, isLandRight23);
         }
         // hasVocalZeroVisibility drives four views and hasVocalTwoVisibility two. The progress bar
         // takes the combined -1 or 1 hiding rule.
@@ -2032,14 +2032,14 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             this.videoLayoutSecond.setVisibility(hasVocalZeroVisibility);
         }
         if ((dirtyFlags & 0x30000008L) != 0L) {
-            this.floatLyricView.setVisibility(floatLyricViewVisibility);
-            this.textviewLyricSecond.setVisibility(floatTextVisibility);
+            this.lyricView.setVisibility(floatLyricViewVisibility);
+            this.floatTextView.setVisibility(floatTextVisibility);
         }
         if ((dirtyFlags & 0x30800000L) != 0L) {
-            ViewBindingAdapters.setNightBackground(this.karaokeImageViewFirst, 2131231145, isNightMode);
-            ViewBindingAdapters.setNightBackground(this.karaokeImageViewSecond, 2131231145, isNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageFirst, 2131231145, isNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageSecond, 2131231145, isNightMode);
             CardBindingAdapter.setNightBackground(this.mboundView16, 2131230925, isNightMode);
-            TextBindingAdapters.setNightTextColor(this.textviewTitleFirst, isNightMode, 2131100564, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.textViewSecond, isNightMode, 2131100564, 0, 0, false);
         }
         if ((dirtyFlags & 0x38000000L) != 0L) {
             this.linearLayoutSecond.setVisibility(linearLayoutSecondVisibility);
@@ -2064,8 +2064,8 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             MvCountDownView.setCountDowView(this.countDownView, currentLyricOffsetUnboxed);
         }
         if ((dirtyFlags & 0x34000000L) != 0L) {
-            ViewBindingAdapters.setVisible(this.imageViewFourth, hasPlayErrorMessage, false, 0, 0);
-            ViewBindingAdapters.loadImage(this.imageViewFourth, playErrorMessage, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.imageViewFourth, hasPlayErrorMessage, false, 0, 0);
+            ViewBindingAdapters.setImageUrl(this.imageViewFourth, playErrorMessage, 0);
         }
         if ((dirtyFlags & 0x30080000L) != 0L) {
             this.constraintLayoutFifth.setVisibility(constraintLayoutFifthVisibility);
@@ -2085,14 +2085,14 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             this.recyclerView.setVisibility(recyclerViewVisibility);
         }
         if ((dirtyFlags & 0x30002000L) != 0L) {
-            MvFloatTextView.floatLyricText(this.textviewLyricSecond, floatLyricText);
+            MvFloatTextView.floatLyricText(this.floatTextView, floatLyricText);
         }
         if ((dirtyFlags & 0x30800020L) != 0L) {
-            TextBindingAdapters.setNightTextColor(this.textviewLyricSecond, isNightMode, floatLyricTextColor, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.floatTextView, isNightMode, floatLyricTextColor, 0, 0, false);
         }
         // This runs after the floatLyricText update above, so this call sets the lyric text last.
         if ((dirtyFlags & 0x30202000L) != 0L) {
-            TextBindingAdapters.setLanguageText(this.textviewLyricSecond, isChinese, 0, floatLyricText, 0, null);
+            TextBindingAdapters.setLanguageText(this.floatTextView, isChinese, 0, floatLyricText, 0, null);
         }
     }
 }

@@ -160,39 +160,39 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         // tag for other uses.
         this.settingButton.setTag(null);
         this.consoleFavoriteButton.setTag(null);
-        this.floatFavoriteButton.setTag(null);
-        this.floatListButton.setTag(null);
         this.floatSettingButton.setTag(null);
-        this.floatToggleButton.setTag(null);
         this.floatSettingButton2.setTag(null);
-        this.consoleListButton.setTag(null);
-        this.settingButton2.setTag(null);
-        this.playModeButton.setTag(null);
+        this.floatSettingButton3.setTag(null);
+        this.floatSettingButton4.setTag(null);
+        this.floatSettingButton5.setTag(null);
         this.consoleLottieButton.setTag(null);
-        this.modeLabelButton.setTag(null);
+        this.settingButton2.setTag(null);
+        this.settingButton3.setTag(null);
+        this.consoleLottieButton2.setTag(null);
+        this.settingButton4.setTag(null);
         this.consolePlayButton.setTag(null);
         this.bydButton.setTag(null);
-        this.consoleLottieButton2.setTag(null);
-        this.dragButton.setTag(null);
-        this.settingButton3.setTag(null);
-        this.consoleLayout.setTag(null);
-        this.actionLayout.setTag(null);
+        this.consoleLottieButton3.setTag(null);
+        this.settingButton5.setTag(null);
+        this.settingButton6.setTag(null);
+        this.constraintLayout4.setTag(null);
+        this.linearLayout.setTag(null);
         this.dragView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.constraintLayout6.setTag(null);
         this.musicSpaceBg.setTag(null);
         this.floatListLottieView.setTag(null);
-        this.floatLyricView.setTag(null);
+        this.lyricView.setTag(null);
         this.karaokeImageView.setTag(null);
         this.karaokeImageView2.setTag(null);
-        this.dragFrameLayout.setTag(null);
+        this.frameLayout.setTag(null);
         this.imageView.setTag(null);
         this.favoriteImageView.setTag(null);
         this.imageView2.setTag(null);
         this.floatNextButton.setTag(null);
         this.floatPlayImageView.setTag(null);
-        this.optionsLayout.setTag(null);
-        this.controlsLayout.setTag(null);
-        this.lyricView.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.lyricView2.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView11 = (android.widget.TextView) bindings[11];
@@ -214,13 +214,13 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         this.mboundView6 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[6];
         this.mboundView6.setTag(null);
         this.countDownView.setTag(null);
-        this.frameLayout.setTag(null);
-        this.panelLayout.setTag(null);
-        this.intonationViewer.setTag(null);
+        this.frameLayout3.setTag(null);
+        this.constraintLayout8.setTag(null);
+        this.singIntonationViewer.setTag(null);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
         this.floatTextView.setTag(null);
-        this.textView.setTag(null);
+        this.textView3.setTag(null);
         // Links the root view to this binding, then schedules the first full bind.
         setRootTag(root);
         invalidateAll();
@@ -271,7 +271,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
      * registrations move to null, which drops the old listeners.
      */
     public void setModel(@Nullable com.fenvevia.karaoke.mv.MvViewModel Model) {
-        this.mModel = Model;
+        this.mViewModel = Model;
         synchronized(this) {
             // Bit 25 forces every section to re-read from the new model and rewires the click
             // handlers.
@@ -581,7 +581,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             dirtyFlags2 = mDirtyFlags2;
             mDirtyFlags2 = 0L;
         }
-        MvViewModel model = mModel;
+        MvViewModel model = mViewModel;
         ObservableInt modelModeIndex = null;
         ViewModelClickListener modelClickListener;
         boolean modelContentAlphaGet;
@@ -1154,82 +1154,82 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         if ((dirtyFlags & 0x4000000L) != 0L) {
             MvSettingButton.setIconStyle(this.settingButton, 2131232029);
             MvSettingButton.setMargin(this.settingButton, 0.0F, 24.0F);
-            MvFloatSettingButton.setIconStyle(this.floatListButton, 2131231834);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton, 2131231852);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton2, 2131231696);
-            MvConsoleLottieButton.setIconRes(this.consoleListButton, 2131755014);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton2, 2131231834);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton3, 2131231852);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton5, 2131231696);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, 2131755014);
             MvSettingButton.setMargin(this.settingButton2, 0.0F, 24.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, 2131755020);
-            MvSettingButton.setMargin(this.modeLabelButton, 0.0F, 24.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton2, 2131755022);
-            MvSettingButton.setMargin(this.dragButton, 0.0F, 24.0F);
-            MvSettingButton.setIconStyle(this.settingButton3, 2131232040);
-            MvSettingButton.setMargin(this.settingButton3, 0.0F, 24.0F);
-            ViewBindingAdapters.setBackgroundColorRes(this.consoleLayout, com.lordaren.ktv.buildaar.R.color.black);
-            MvLyricView.setLyricViewShowType(this.floatLyricView, ViewDataBinding.safeUnbox(Integer.valueOf(0)));
-            ViewBindingAdapters.setMarquee(this.mboundView24, true);
-            ViewBindingAdapters.setMarquee(this.mboundView41, true);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton2, 2131755020);
+            MvSettingButton.setMargin(this.settingButton4, 0.0F, 24.0F);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton3, 2131755022);
+            MvSettingButton.setMargin(this.settingButton5, 0.0F, 24.0F);
+            MvSettingButton.setIconStyle(this.settingButton6, 2131232040);
+            MvSettingButton.setMargin(this.settingButton6, 0.0F, 24.0F);
+            ViewBindingAdapters.setBackgroundRes(this.constraintLayout4, com.lordaren.ktv.buildaar.R.color.black);
+            MvLyricView.setLyricViewShowType(this.lyricView, ViewDataBinding.safeUnbox(Integer.valueOf(0)));
+            ViewBindingAdapters.setViewSelected(this.mboundView24, true);
+            ViewBindingAdapters.setViewSelected(this.mboundView41, true);
         }
         // Click wiring is refreshed only on a model change or a full bind. model.clickEvent is
         // never registered, so replacing it on the same model does not reach the views until
         // setModel is called again.
         if ((dirtyFlags & 0x6000000L) != 0L) {
-            ViewBindingAdapters.bindClick(this.settingButton, modelClickEvent, false, 9, false);
-            ViewBindingAdapters.bindClick(this.consoleFavoriteButton, modelClickEvent, false, 0, false);
-            ViewBindingAdapters.bindClick(this.floatFavoriteButton, modelClickEvent, false, 0, false);
-            ViewBindingAdapters.bindClick(this.floatListButton, modelClickEvent, false, 4, false);
-            ViewBindingAdapters.bindClick(this.floatSettingButton, modelClickEvent, false, 3, false);
-            ViewBindingAdapters.bindClick(this.floatToggleButton, modelClickEvent, false, 2, false);
-            ViewBindingAdapters.bindClick(this.floatSettingButton2, modelClickEvent, false, 19, false);
-            ViewBindingAdapters.bindClick(this.consoleListButton, modelClickEvent, false, 4, false);
-            ViewBindingAdapters.bindClick(this.settingButton2, modelClickEvent, false, 7, false);
-            ViewBindingAdapters.bindClick(this.playModeButton, modelClickEvent, false, 10, false);
-            ViewBindingAdapters.bindClick(this.consoleLottieButton, modelClickEvent, false, 3, false);
-            ViewBindingAdapters.bindClick(this.modeLabelButton, modelClickEvent, false, 5, false);
-            ViewBindingAdapters.bindClick(this.consolePlayButton, modelClickEvent, false, 2, false);
-            ViewBindingAdapters.bindClick(this.bydButton, modelClickEvent, false, 17, false);
-            ViewBindingAdapters.bindClick(this.consoleLottieButton2, modelClickEvent, false, 1, false);
-            ViewBindingAdapters.bindClick(this.dragButton, modelClickEvent, false, 6, false);
-            ViewBindingAdapters.bindClick(this.settingButton3, modelClickEvent, false, 8, false);
-            ViewBindingAdapters.bindClick(this.actionLayout, modelClickEvent, false, 13, false);
-            // The drag view takes a plain listener instead of bindClick. A null model leaves it
+            ViewBindingAdapters.bindClickCommand(this.settingButton, modelClickEvent, false, 9, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleFavoriteButton, modelClickEvent, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton, modelClickEvent, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton2, modelClickEvent, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton3, modelClickEvent, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton4, modelClickEvent, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton5, modelClickEvent, false, 19, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButton, modelClickEvent, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton2, modelClickEvent, false, 7, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton3, modelClickEvent, false, 10, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButton2, modelClickEvent, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton4, modelClickEvent, false, 5, false);
+            ViewBindingAdapters.bindClickCommand(this.consolePlayButton, modelClickEvent, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.bydButton, modelClickEvent, false, 17, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButton3, modelClickEvent, false, 1, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton5, modelClickEvent, false, 6, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton6, modelClickEvent, false, 8, false);
+            ViewBindingAdapters.bindClickCommand(this.linearLayout, modelClickEvent, false, 13, false);
+            // The drag view takes a plain listener instead of bindClickCommand. A null model leaves it
             // with a null listener, because setValue returns null for a null model.
             this.dragView.setOnClickListener(modelClickListener);
-            ViewBindingAdapters.bindClick(this.musicSpaceBg, modelClickEvent, false, 11, false);
-            ViewBindingAdapters.bindClick(this.karaokeImageView, modelClickEvent, false, 12, false);
-            ViewBindingAdapters.bindClick(this.karaokeImageView2, modelClickEvent, false, 12, false);
-            ViewBindingAdapters.bindClick(this.imageView, modelClickEvent, false, 23, false);
-            ViewBindingAdapters.bindClick(this.favoriteImageView, modelClickEvent, false, 0, false);
-            ViewBindingAdapters.bindClick(this.imageView2, modelClickEvent, false, 16, false);
-            ViewBindingAdapters.bindClick(this.floatNextButton, modelClickEvent, false, 3, false);
-            ViewBindingAdapters.bindClick(this.floatPlayImageView, modelClickEvent, false, 2, false);
-            ViewBindingAdapters.bindClick(this.optionsLayout, modelClickEvent, false, 22, false);
-            ViewBindingAdapters.bindClick(this.mboundView1, modelClickEvent, false, 11, false);
-            ViewBindingAdapters.bindClick(this.mboundView25, modelClickEvent, false, 21, false);
-            ViewBindingAdapters.bindClick(this.mboundView43, modelClickEvent, false, 14, false);
-            ViewBindingAdapters.bindClick(this.mboundView52, modelClickEvent, false, 24, false);
-            ViewBindingAdapters.bindClick(this.frameLayout, modelClickEvent, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(this.musicSpaceBg, modelClickEvent, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(this.karaokeImageView, modelClickEvent, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(this.karaokeImageView2, modelClickEvent, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(this.imageView, modelClickEvent, false, 23, false);
+            ViewBindingAdapters.bindClickCommand(this.favoriteImageView, modelClickEvent, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.imageView2, modelClickEvent, false, 16, false);
+            ViewBindingAdapters.bindClickCommand(this.floatNextButton, modelClickEvent, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.floatPlayImageView, modelClickEvent, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.linearLayout2, modelClickEvent, false, 22, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView1, modelClickEvent, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView25, modelClickEvent, false, 21, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView43, modelClickEvent, false, 14, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView52, modelClickEvent, false, 24, false);
+            ViewBindingAdapters.bindClickCommand(this.frameLayout3, modelClickEvent, false, 11, false);
         }
         if ((dirtyFlags & 0x6200000L) != 0L) {
             MvSettingButton.setTextContent(this.settingButton, 2131820926, modelTextVisibleGet);
             MvSettingButton.setTextContent(this.settingButton2, 2131820936, modelTextVisibleGet);
-            MvSettingButton.setTextContent(this.playModeButton, 2131820938, modelTextVisibleGet);
-            MvSettingButton.setTextContent(this.settingButton3, 2131820959, modelTextVisibleGet);
+            MvSettingButton.setTextContent(this.settingButton3, 2131820938, modelTextVisibleGet);
+            MvSettingButton.setTextContent(this.settingButton6, 2131820959, modelTextVisibleGet);
             TextBindingAdapters.setTextRes(this.mboundView11, modelTextVisibleGet, 2131820883, null, 0, null);
-            TextBindingAdapters.setTextRes(this.textView, modelTextVisibleGet, 2131821071, null, 0, null);
+            TextBindingAdapters.setTextRes(this.textView3, modelTextVisibleGet, 2131821071, null, 0, null);
         }
         if ((dirtyFlags & 0x6020000L) != 0L) {
             MvConsoleFavoriteButton.updateFloatPlayView(this.consoleFavoriteButton, modelIsFavoriteGet);
-            MvFloatSettingButton.setIconStyle(this.floatFavoriteButton, favoriteIcon);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton, favoriteIcon);
             MvFavoriteImageView.updateFavoriteView(this.favoriteImageView, modelIsFavoriteGet);
         }
         if ((dirtyFlags & 0x6004000L) != 0L) {
-            MvFloatSettingButton.setTextContent(this.floatListButton, listSizeText);
-            MvConsoleLottieButton.setTextContent(this.consoleListButton, listSizeUnboxed);
+            MvFloatSettingButton.setTextContent(this.floatSettingButton2, listSizeText);
+            MvConsoleLottieButton.setTextContent(this.consoleLottieButton, listSizeUnboxed);
             MvFloatListLottieView.setMvFloatListSize(this.floatListLottieView, listSizeUnboxed);
         }
         if ((dirtyFlags & 0x6008000L) != 0L) {
-            MvFloatSettingButton.setIconStyle(this.floatToggleButton, iconToggleIcon);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton4, iconToggleIcon);
         }
         // settingButton2 is VISIBLE only while lyricLoading is true, and GONE otherwise.
         if ((dirtyFlags & 0x6100000L) != 0L) {
@@ -1241,18 +1241,18 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         // playMode drives the sizing of the container, the content and the intonation viewer, plus
         // the count-down position. musicSpaceBg is visible only when playMode == 1.
         if ((dirtyFlags & 0x6001000L) != 0L) {
-            MvSettingButton.setIconStyle(this.playModeButton, playModeIcon);
-            ViewBindingAdapters.setVisible(this.musicSpaceBg, playModeIsOne, false, 0, 0);
+            MvSettingButton.setIconStyle(this.settingButton3, playModeIcon);
+            ViewBindingAdapters.setVisibilityWithAnim(this.musicSpaceBg, playModeIsOne, false, 0, 0);
             ViewSizer.layoutContainer(this.mboundView4, modelPlayModeGet);
             ViewSizer.layoutContent(this.mboundView6, modelPlayModeGet);
             MvCountDownView.setCountDowViewPosition(this.countDownView, playModeUnboxed);
-            ViewSizer.layoutIntonationViewer(this.intonationViewer, modelPlayModeGet, false);
+            ViewSizer.layoutIntonationViewer(this.singIntonationViewer, modelPlayModeGet, false);
         }
         if ((dirtyFlags & 0x6000800L) != 0L) {
-            MvSettingButton.setIconStyle(this.modeLabelButton, modeLabelIcon);
+            MvSettingButton.setIconStyle(this.settingButton4, modeLabelIcon);
         }
         if ((dirtyFlags & 0x6200800L) != 0L) {
-            MvSettingButton.setTextContent(this.modeLabelButton, modeLabelText, modelTextVisibleGet);
+            MvSettingButton.setTextContent(this.settingButton4, modeLabelText, modelTextVisibleGet);
         }
         if ((dirtyFlags & 0x6000020L) != 0L) {
             MvConsolePlayButton.songMidFloatPlayView(this.consolePlayButton, modelSongMidGet);
@@ -1266,47 +1266,47 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         // dragView position is updated both from dragEnable here and from lyricShowType below.
         // When both are dirty in one pass, the lyric-type call runs last.
         if ((dirtyFlags & 0x6000080L) != 0L) {
-            MvSettingButton.setIconStyle(this.dragButton, dragIcon);
+            MvSettingButton.setIconStyle(this.settingButton5, dragIcon);
             MvDragView.updateDragPosition(this.dragView, modelDragEnableGet, false);
-            this.dragFrameLayout.setVisibility(dragFrameVisibility);
+            this.frameLayout.setVisibility(dragFrameVisibility);
         }
         if ((dirtyFlags & 0x6200080L) != 0L) {
-            MvSettingButton.setTextContent(this.dragButton, dragText, modelTextVisibleGet);
+            MvSettingButton.setTextContent(this.settingButton5, dragText, modelTextVisibleGet);
         }
         if ((dirtyFlags & 0x6000408L) != 0L) {
             this.dragView.setVisibility(dragViewVisibility);
         }
         if ((dirtyFlags & 0x6800000L) != 0L) {
             MvDragView.updateDragPosition(this.dragView, modelLyricShowTypeGet);
-            MvLyricView.setLyricViewShowType(this.lyricView, modelLyricShowTypeGet);
+            MvLyricView.setLyricViewShowType(this.lyricView2, modelLyricShowTypeGet);
         }
         if ((dirtyFlags & 0x6000400L) != 0L) {
             this.floatListLottieView.setVisibility(modeIndexZeroVisibility);
             this.mboundView1.setVisibility(mboundView1Visibility);
-            ViewBindingAdapters.setVisible(this.mboundView38, modeIndexIsTwo, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.mboundView38, modeIndexIsTwo, false, 0, 0);
             this.mboundView43.setVisibility(modeIndexZeroVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((dirtyFlags & 0x6000008L) != 0L) {
-            this.floatLyricView.setVisibility(floatLyricVisibility);
+            this.lyricView.setVisibility(floatLyricVisibility);
             this.floatTextView.setVisibility(floatTextVisibility);
         }
         if ((dirtyFlags & 0x6400000L) != 0L) {
-            ViewBindingAdapters.setNightImage(this.karaokeImageView2, 2131231145, modelNightModeGet);
-            ViewBindingAdapters.setNightLottie(this.floatNextButton, 2131755019, modelNightModeGet);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView2, 2131231145, modelNightModeGet);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.floatNextButton, 2131755019, modelNightModeGet);
             CardBindingAdapter.setNightBackground(this.mboundView43, 2131230925, modelNightModeGet);
         }
         if ((dirtyFlags & 0x6420000L) != 0L) {
             this.favoriteImageView.updateFavoriteViewForNightMode(favoriteNightMode);
         }
         if ((dirtyFlags & 0x7000000L) != 0L) {
-            this.optionsLayout.setVisibility(optionsVisibility);
+            this.linearLayout2.setVisibility(optionsVisibility);
         }
         if ((dirtyFlags & 0x6001088L) != 0L) {
-            ViewSizer.layoutOptions(this.optionsLayout, modelPlayModeGet, modelDragEnableGet, modelContentVisibleGet, false);
+            ViewSizer.layoutOptions(this.linearLayout2, modelPlayModeGet, modelDragEnableGet, modelContentVisibleGet, false);
         }
         if ((dirtyFlags & 0x6000200L) != 0L) {
-            this.controlsLayout.setVisibility(controlsVisibility);
+            this.linearLayout3.setVisibility(controlsVisibility);
         }
         // The same subtitle goes to both marquee text views, and null is passed through as is.
         if ((dirtyFlags & 0x6000004L) != 0L) {
@@ -1320,10 +1320,10 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             MvCountDownView.setCountDowView(this.countDownView, countDownUnboxed);
         }
         if ((dirtyFlags & 0x6001040L) != 0L) {
-            ViewBindingAdapters.setVisible(this.frameLayout, frameLayoutVisible, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.frameLayout3, frameLayoutVisible, false, 0, 0);
         }
         if ((dirtyFlags & 0x6080000L) != 0L) {
-            this.panelLayout.setVisibility(panelVisibility);
+            this.constraintLayout8.setVisibility(panelVisibility);
         }
         // Max is set before progress. ProgressBar clamps progress to the current max, so a new
         // progress of 250 with an old max of 100 and a new max of 300 would otherwise stick at 100

@@ -230,7 +230,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
         this.shapeableImageView.setTag(null);
         this.shapeableImageView2.setTag(null);
         this.shapeableImageView3.setTag(null);
-        this.favoriteLayout.setTag(null);
+        this.linearLayout2.setTag(null);
         this.linearLayout3.setTag(null);
         this.lyricView2.setTag(null);
         // Views that have no superclass field are kept here. Only those used by executeBindings
@@ -258,7 +258,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
         this.countDownView.setTag(null);
         this.frameLayout3.setTag(null);
         this.constraintLayout8.setTag(null);
-        this.intonationViewer.setTag(null);
+        this.singIntonationViewer.setTag(null);
         this.progressBar.setTag(null);
         this.progressBar2.setTag(null);
         this.recyclerView.setTag(null);
@@ -1732,51 +1732,51 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             MvSettingButton.setMargin(settingButton5, 24.0F, 0.0F);
             MvSettingButton.setIconStyle(settingButton6, 2131232040);
             MvSettingButton.setMargin(settingButton6, 24.0F, 0.0F);
-            ViewBindingAdapters.setBackgroundColorRes(constraintLayout4, com.lordaren.ktv.buildaar.R.color.black);
+            ViewBindingAdapters.setBackgroundRes(constraintLayout4, com.lordaren.ktv.buildaar.R.color.black);
             MvLyricView.setLyricViewShowType(lyricView, ViewDataBinding.safeUnbox(Integer.valueOf(4)));
             MvLyricView.setLyricViewShowType(lyricView2, ViewDataBinding.safeUnbox(Integer.valueOf(3)));
-            ViewBindingAdapters.setMarquee(mboundView25, true);
-            ViewBindingAdapters.setMarquee(mboundView42, true);
+            ViewBindingAdapters.setViewSelected(mboundView25, true);
+            ViewBindingAdapters.setViewSelected(mboundView42, true);
         }
         if ((dirtyFlags & 0x18000000L) != 0L) {
-            // The int is the code bindClick passes along with clickCommand. Several views share a
+            // The int is the code bindClickCommand passes along with clickCommand. Several views share a
             // code: 11 for musicSpaceBg, mboundView1 and frameLayout3, and 12 for both karaoke
             // image views. Changing one code affects only that view.
-            ViewBindingAdapters.bindClick(settingButton, clickCommand, false, 9, false);
-            ViewBindingAdapters.bindClick(consoleFavoriteButton, clickCommand, false, 0, false);
-            ViewBindingAdapters.bindClick(floatSettingButton, clickCommand, false, 0, false);
-            ViewBindingAdapters.bindClick(floatSettingButton2, clickCommand, false, 4, false);
-            ViewBindingAdapters.bindClick(floatSettingButton3, clickCommand, false, 3, false);
-            ViewBindingAdapters.bindClick(floatSettingButton4, clickCommand, false, 2, false);
-            ViewBindingAdapters.bindClick(floatSettingButton5, clickCommand, false, 19, false);
-            ViewBindingAdapters.bindClick(consoleLottieButton, clickCommand, false, 4, false);
-            ViewBindingAdapters.bindClick(settingButton2, clickCommand, false, 7, false);
-            ViewBindingAdapters.bindClick(settingButton3, clickCommand, false, 10, false);
-            ViewBindingAdapters.bindClick(consoleLottieButton2, clickCommand, false, 3, false);
-            ViewBindingAdapters.bindClick(settingButton4, clickCommand, false, 5, false);
-            ViewBindingAdapters.bindClick(consolePlayButton, clickCommand, false, 2, false);
-            ViewBindingAdapters.bindClick(bydButton, clickCommand, false, 17, false);
-            ViewBindingAdapters.bindClick(consoleLottieButton3, clickCommand, false, 1, false);
-            ViewBindingAdapters.bindClick(settingButton5, clickCommand, false, 6, false);
-            ViewBindingAdapters.bindClick(settingButton6, clickCommand, false, 8, false);
-            ViewBindingAdapters.bindClick(linearLayout, clickCommand, false, 13, false);
+            ViewBindingAdapters.bindClickCommand(settingButton, clickCommand, false, 9, false);
+            ViewBindingAdapters.bindClickCommand(consoleFavoriteButton, clickCommand, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(floatSettingButton, clickCommand, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(floatSettingButton2, clickCommand, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(floatSettingButton3, clickCommand, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(floatSettingButton4, clickCommand, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(floatSettingButton5, clickCommand, false, 19, false);
+            ViewBindingAdapters.bindClickCommand(consoleLottieButton, clickCommand, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(settingButton2, clickCommand, false, 7, false);
+            ViewBindingAdapters.bindClickCommand(settingButton3, clickCommand, false, 10, false);
+            ViewBindingAdapters.bindClickCommand(consoleLottieButton2, clickCommand, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(settingButton4, clickCommand, false, 5, false);
+            ViewBindingAdapters.bindClickCommand(consolePlayButton, clickCommand, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(bydButton, clickCommand, false, 17, false);
+            ViewBindingAdapters.bindClickCommand(consoleLottieButton3, clickCommand, false, 1, false);
+            ViewBindingAdapters.bindClickCommand(settingButton5, clickCommand, false, 6, false);
+            ViewBindingAdapters.bindClickCommand(settingButton6, clickCommand, false, 8, false);
+            ViewBindingAdapters.bindClickCommand(linearLayout, clickCommand, false, 13, false);
             // The drag view gets a plain listener that calls showControls, not a command code. It
             // is null when the model is null.
             dragView.setOnClickListener(showControlsListener);
-            ViewBindingAdapters.bindClick(musicSpaceBg, clickCommand, false, 11, false);
-            ViewBindingAdapters.bindClick(lyricView, clickCommand, false, 14, false);
-            ViewBindingAdapters.bindClick(karaokeImageView, clickCommand, false, 12, false);
-            ViewBindingAdapters.bindClick(karaokeImageView2, clickCommand, false, 12, false);
-            ViewBindingAdapters.bindClick(imageView, clickCommand, false, 23, false);
-            ViewBindingAdapters.bindClick(favoriteImageView, clickCommand, false, 0, false);
-            ViewBindingAdapters.bindClick(floatNextButton, clickCommand, false, 3, false);
-            ViewBindingAdapters.bindClick(floatPlayImageView, clickCommand, false, 2, false);
-            ViewBindingAdapters.bindClick(favoriteLayout, clickCommand, false, 22, false);
-            ViewBindingAdapters.bindClick(mboundView1, clickCommand, false, 11, false);
-            ViewBindingAdapters.bindClick(mboundView26, clickCommand, false, 21, false);
-            ViewBindingAdapters.bindClick(mboundView44, clickCommand, false, 14, false);
-            ViewBindingAdapters.bindClick(mboundView57, clickCommand, false, 24, false);
-            ViewBindingAdapters.bindClick(frameLayout3, clickCommand, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(musicSpaceBg, clickCommand, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(lyricView, clickCommand, false, 14, false);
+            ViewBindingAdapters.bindClickCommand(karaokeImageView, clickCommand, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(karaokeImageView2, clickCommand, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(imageView, clickCommand, false, 23, false);
+            ViewBindingAdapters.bindClickCommand(favoriteImageView, clickCommand, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(floatNextButton, clickCommand, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(floatPlayImageView, clickCommand, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(linearLayout2, clickCommand, false, 22, false);
+            ViewBindingAdapters.bindClickCommand(mboundView1, clickCommand, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(mboundView26, clickCommand, false, 21, false);
+            ViewBindingAdapters.bindClickCommand(mboundView44, clickCommand, false, 14, false);
+            ViewBindingAdapters.bindClickCommand(mboundView57, clickCommand, false, 24, false);
+            ViewBindingAdapters.bindClickCommand(frameLayout3, clickCommand, false, 11, false);
         }
         // These texts depend on textState, so they are rewritten whenever textState changes.
         if ((0x18800000L & dirtyFlags) != 0L) {
@@ -1808,11 +1808,11 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
         }
         if ((0x18004000L & dirtyFlags) != 0L) {
             MvSettingButton.setIconStyle(settingButton3, modeIcon);
-            ViewBindingAdapters.bindVisible(musicSpaceBg, modeIsOne, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(musicSpaceBg, modeIsOne, false, 0, 0);
             ViewSizer.applyModeMargin(mboundView5, modeValue);
             ViewSizer.applyModeLayout(mboundView7, modeValue);
-            ViewSizer.applyModeSize(intonationViewer, modeValue, false);
-            ViewBindingAdapters.bindVisible(progressBar2, modeIsOne, false, 0, 0);
+            ViewSizer.applyModeSize(singIntonationViewer, modeValue, false);
+            ViewBindingAdapters.setVisibilityWithAnim(progressBar2, modeIsOne, false, 0, 0);
         }
         if ((0x18002000L & dirtyFlags) != 0L) {
             MvSettingButton.setIconStyle(settingButton4, playingIcon);
@@ -1848,7 +1848,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
         if ((dirtyFlags & 0x18001000L) != 0L) {
             floatListLottieView.setVisibility(floatListVisibility);
             mboundView1.setVisibility(headerVisibility);
-            ViewBindingAdapters.bindVisible(mboundView39, stateIsTwo, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(mboundView39, stateIsTwo, false, 0, 0);
             mboundView44.setVisibility(floatListVisibility);
             progressBar.setVisibility(progressBarVisibility);
         }
@@ -1859,21 +1859,21 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
         // highlight controls the drawable on both karaoke image views and the text colour of
         // textView and appCompatTextView.
         if ((0x19000000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.bindDrawable(karaokeImageView, 2131231145, highlightValue);
-            ViewBindingAdapters.bindDrawable(karaokeImageView2, 2131231145, highlightValue);
+            ViewBindingAdapters.setImageWithUiMode(karaokeImageView, 2131231145, highlightValue);
+            ViewBindingAdapters.setImageWithUiMode(karaokeImageView2, 2131231145, highlightValue);
             TextBindingAdapters.bindTextColor(textView, highlightValue, 2131100564, 0, 0, false);
             TextBindingAdapters.bindTextColor(appCompatTextView, highlightValue, 2131100564, 0, 0, false);
         }
         // All song-info views are refreshed together, using the overrides applied for a missing
         // song info.
         if (songInfoChanged) {
-            ViewBindingAdapters.loadImage(shapeableImageView, albumImage);
+            ViewBindingAdapters.setCoverUrl(shapeableImageView, albumImage);
             shapeableImageView2.setVisibility(vipVisibility);
             shapeableImageView3.setVisibility(multiScoreVisibility);
             TextBindingAdapters.bindText(textView, false, 0, songNameText, 0, null);
         }
         if ((0x1c001000L & dirtyFlags) != 0L) {
-            favoriteLayout.setVisibility(favoriteLayoutVisibility);
+            linearLayout2.setVisibility(favoriteLayoutVisibility);
         }
         if ((0x18000400L & dirtyFlags) != 0L) {
             linearLayout3.setVisibility(lyricVisibleVisibility);
@@ -1890,7 +1890,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             MvCountDownView.setCountDowView(countDownView, countDownUnboxed);
         }
         if ((dirtyFlags & 0x18004080L) != 0L) {
-            ViewBindingAdapters.bindVisible(frameLayout3, showSingingMode, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(frameLayout3, showSingingMode, false, 0, 0);
         }
         if ((0x18200000L & dirtyFlags) != 0L) {
             constraintLayout8.setVisibility(hiddenVisibility);

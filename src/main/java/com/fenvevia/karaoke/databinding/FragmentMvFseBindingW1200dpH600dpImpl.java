@@ -1715,50 +1715,50 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             MvSettingButton.setMargin(settingButton5, 24.0F, 0.0F);
             MvSettingButton.setIconStyle(settingButton6, 2131232040);
             MvSettingButton.setMargin(settingButton6, 24.0F, 0.0F);
-            ViewBindingAdapters.setBackgroundColor(constraintLayout4, com.lordaren.ktv.buildaar.R.color.black);
+            ViewBindingAdapters.setBackgroundRes(constraintLayout4, com.lordaren.ktv.buildaar.R.color.black);
             MvLyricView.setLyricViewShowType(lyricView, ViewDataBinding.safeUnbox(Integer.valueOf(4)));
             MvLyricView.setLyricViewShowType(lyricView2, ViewDataBinding.safeUnbox(Integer.valueOf(3)));
-            ViewBindingAdapters.setSelected(songTitleView, true);
-            ViewBindingAdapters.setSelected(subtitleView, true);
+            ViewBindingAdapters.setViewSelected(songTitleView, true);
+            ViewBindingAdapters.setViewSelected(subtitleView, true);
         }
         // The int is the action code delivered to the click callback. Views sharing a code, such
         // as 11 for musicSpaceBg, rootLayout and frameLayout2, cannot be told apart by code.
         if ((dirtyFlags & 0x18000000L) != 0L) {
-            ViewBindingAdapters.bindClickCallback(settingButton, clickCallback, false, 9, false);
-            ViewBindingAdapters.bindClickCallback(consoleFavoriteButton, clickCallback, false, 0, false);
-            ViewBindingAdapters.bindClickCallback(floatSettingButton, clickCallback, false, 0, false);
-            ViewBindingAdapters.bindClickCallback(floatSettingButton2, clickCallback, false, 4, false);
-            ViewBindingAdapters.bindClickCallback(floatSettingButton3, clickCallback, false, 3, false);
-            ViewBindingAdapters.bindClickCallback(floatSettingButton4, clickCallback, false, 2, false);
-            ViewBindingAdapters.bindClickCallback(floatSettingButton5, clickCallback, false, 19, false);
-            ViewBindingAdapters.bindClickCallback(consoleLottieButton, clickCallback, false, 4, false);
-            ViewBindingAdapters.bindClickCallback(settingButton2, clickCallback, false, 7, false);
-            ViewBindingAdapters.bindClickCallback(settingButton3, clickCallback, false, 10, false);
-            ViewBindingAdapters.bindClickCallback(consoleLottieButton2, clickCallback, false, 3, false);
-            ViewBindingAdapters.bindClickCallback(settingButton4, clickCallback, false, 5, false);
-            ViewBindingAdapters.bindClickCallback(consolePlayButton, clickCallback, false, 2, false);
-            ViewBindingAdapters.bindClickCallback(bydButton, clickCallback, false, 17, false);
-            ViewBindingAdapters.bindClickCallback(consoleLottieButton3, clickCallback, false, 1, false);
-            ViewBindingAdapters.bindClickCallback(settingButton5, clickCallback, false, 6, false);
-            ViewBindingAdapters.bindClickCallback(settingButton6, clickCallback, false, 8, false);
-            ViewBindingAdapters.bindClickCallback(linearLayout, clickCallback, false, 13, false);
+            ViewBindingAdapters.bindClickCommand(settingButton, clickCallback, false, 9, false);
+            ViewBindingAdapters.bindClickCommand(consoleFavoriteButton, clickCallback, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(floatSettingButton, clickCallback, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(floatSettingButton2, clickCallback, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(floatSettingButton3, clickCallback, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(floatSettingButton4, clickCallback, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(floatSettingButton5, clickCallback, false, 19, false);
+            ViewBindingAdapters.bindClickCommand(consoleLottieButton, clickCallback, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(settingButton2, clickCallback, false, 7, false);
+            ViewBindingAdapters.bindClickCommand(settingButton3, clickCallback, false, 10, false);
+            ViewBindingAdapters.bindClickCommand(consoleLottieButton2, clickCallback, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(settingButton4, clickCallback, false, 5, false);
+            ViewBindingAdapters.bindClickCommand(consolePlayButton, clickCallback, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(bydButton, clickCallback, false, 17, false);
+            ViewBindingAdapters.bindClickCommand(consoleLottieButton3, clickCallback, false, 1, false);
+            ViewBindingAdapters.bindClickCommand(settingButton5, clickCallback, false, 6, false);
+            ViewBindingAdapters.bindClickCommand(settingButton6, clickCallback, false, 8, false);
+            ViewBindingAdapters.bindClickCommand(linearLayout, clickCallback, false, 13, false);
             // A null listener here removes click handling from dragView when there is no view
             // model.
             dragView.setOnClickListener(dragViewClickListener);
-            ViewBindingAdapters.bindClickCallback(musicSpaceBg, clickCallback, false, 11, false);
-            ViewBindingAdapters.bindClickCallback(lyricView, clickCallback, false, 14, false);
-            ViewBindingAdapters.bindClickCallback(karaokeImageView, clickCallback, false, 12, false);
-            ViewBindingAdapters.bindClickCallback(karaokeImageView2, clickCallback, false, 12, false);
-            ViewBindingAdapters.bindClickCallback(imageView, clickCallback, false, 23, false);
-            ViewBindingAdapters.bindClickCallback(favoriteImageView, clickCallback, false, 0, false);
-            ViewBindingAdapters.bindClickCallback(floatNextButton, clickCallback, false, 3, false);
-            ViewBindingAdapters.bindClickCallback(floatPlayImageView, clickCallback, false, 2, false);
-            ViewBindingAdapters.bindClickCallback(linearLayout3, clickCallback, false, 22, false);
-            ViewBindingAdapters.bindClickCallback(rootLayout, clickCallback, false, 11, false);
-            ViewBindingAdapters.bindClickCallback(songInfoLayout, clickCallback, false, 21, false);
-            ViewBindingAdapters.bindClickCallback(coverCard, clickCallback, false, 14, false);
-            ViewBindingAdapters.bindClickCallback(artistView, clickCallback, false, 24, false);
-            ViewBindingAdapters.bindClickCallback(frameLayout2, clickCallback, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(musicSpaceBg, clickCallback, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(lyricView, clickCallback, false, 14, false);
+            ViewBindingAdapters.bindClickCommand(karaokeImageView, clickCallback, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(karaokeImageView2, clickCallback, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(imageView, clickCallback, false, 23, false);
+            ViewBindingAdapters.bindClickCommand(favoriteImageView, clickCallback, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(floatNextButton, clickCallback, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(floatPlayImageView, clickCallback, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(linearLayout3, clickCallback, false, 22, false);
+            ViewBindingAdapters.bindClickCommand(rootLayout, clickCallback, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(songInfoLayout, clickCallback, false, 21, false);
+            ViewBindingAdapters.bindClickCommand(coverCard, clickCallback, false, 14, false);
+            ViewBindingAdapters.bindClickCommand(artistView, clickCallback, false, 24, false);
+            ViewBindingAdapters.bindClickCommand(frameLayout2, clickCallback, false, 11, false);
         }
         if ((0x18800000L & dirtyFlags) != 0L) {
             MvSettingButton.setTextContent(settingButton, 2131820926, textStateValue);
@@ -1791,11 +1791,11 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
         // whenever the status changes.
         if ((0x18004000L & dirtyFlags) != 0L) {
             MvSettingButton.setIconStyle(settingButton3, statusIconRes);
-            ViewBindingAdapters.setVisible(musicSpaceBg, statusIsOne, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(musicSpaceBg, statusIsOne, false, 0, 0);
             ViewSizer.applyLeftPanelLayout(leftPanel, statusValue);
             ViewSizer.applyRightPanelLayout(rightPanel, statusValue);
             ViewSizer.applyIntonationLayout(singIntonationViewer, statusValue, false);
-            ViewBindingAdapters.setVisible(progressBar2, statusIsOne, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(progressBar2, statusIsOne, false, 0, 0);
         }
         if ((0x18002000L & dirtyFlags) != 0L) {
             MvSettingButton.setIconStyle(settingButton4, modeIconRes);
@@ -1829,7 +1829,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
         if ((dirtyFlags & 0x18001000L) != 0L) {
             floatListLottieView.setVisibility(floatListVisibility);
             rootLayout.setVisibility(rootLayoutVisibility);
-            ViewBindingAdapters.setVisible(sideLayout, currentTabIsTwo, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(sideLayout, currentTabIsTwo, false, 0, 0);
             coverCard.setVisibility(floatListVisibility);
             progressBar.setVisibility(progressBarVisibility);
         }
@@ -1840,13 +1840,13 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
         // Bit 24 alone drives these backgrounds and colours. The float lyric colour below also
         // needs the songMid bit.
         if ((0x19000000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setBackgroundResource(karaokeImageView, 2131231145, switchValue);
-            ViewBindingAdapters.setBackgroundResource(karaokeImageView2, 2131231145, switchValue);
+            ViewBindingAdapters.setImageWithUiMode(karaokeImageView, 2131231145, switchValue);
+            ViewBindingAdapters.setImageWithUiMode(karaokeImageView2, 2131231145, switchValue);
             TextBindingAdapters.setTextColor(textView, switchValue, 2131100564, 0, 0, false);
             TextBindingAdapters.setTextColor(appCompatTextView, switchValue, 2131100564, 0, 0, false);
         }
         if (songTitleDirty != 0) {
-            ViewBindingAdapters.loadImage(shapeableImageView, albumImage);
+            ViewBindingAdapters.setCoverUrl(shapeableImageView, albumImage);
             shapeableImageView2.setVisibility(vipVisibility);
             shapeableImageView3.setVisibility(multiScoreVisibility);
             TextBindingAdapters.setText(textView, false, 0, songTitleText, 0, null);
@@ -1868,7 +1868,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             MvCountDownView.setCountDowView(countDownView, countDownUnboxed);
         }
         if ((dirtyFlags & 0x18004080L) != 0L) {
-            ViewBindingAdapters.setVisible(frameLayout2, recordingAndStatusZero, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(frameLayout2, recordingAndStatusZero, false, 0, 0);
         }
         if ((0x18200000L & dirtyFlags) != 0L) {
             constraintLayout8.setVisibility(panelVisibility);

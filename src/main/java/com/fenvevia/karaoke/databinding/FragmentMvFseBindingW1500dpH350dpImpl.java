@@ -185,43 +185,43 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             );
         // Binding tags are only needed while mapBindings locates the views. Clearing them frees
         // each view's tag for other use.
-        this.mvButton.setTag(null);
-        this.consoleFavoriteButton.setTag(null);
-        this.floatFavoriteButton.setTag(null);
-        this.floatListButton.setTag(null);
-        this.floatSettingButton.setTag(null);
-        this.floatMicButton.setTag(null);
-        this.floatMoreButton.setTag(null);
-        this.consoleListButton.setTag(null);
-        this.cyclicButton.setTag(null);
-        this.playModeButton.setTag(null);
-        this.consoleSettingButton.setTag(null);
-        this.originalVocalButton.setTag(null);
-        this.consolePlayButton.setTag(null);
-        this.actionButton.setTag(null);
-        this.consoleLottieButton.setTag(null);
-        this.repeatButton.setTag(null);
         this.settingButton.setTag(null);
-        this.consoleLayout.setTag(null);
-        this.controlLayout.setTag(null);
+        this.consoleFavoriteButton.setTag(null);
+        this.floatSettingButton.setTag(null);
+        this.floatSettingButton2.setTag(null);
+        this.floatSettingButton3.setTag(null);
+        this.floatSettingButton4.setTag(null);
+        this.floatSettingButton5.setTag(null);
+        this.consoleLottieButton.setTag(null);
+        this.settingButton2.setTag(null);
+        this.settingButton3.setTag(null);
+        this.consoleLottieButton2.setTag(null);
+        this.settingButton4.setTag(null);
+        this.consolePlayButton.setTag(null);
+        this.bydButton.setTag(null);
+        this.consoleLottieButton3.setTag(null);
+        this.settingButton5.setTag(null);
+        this.settingButton6.setTag(null);
+        this.constraintLayout4.setTag(null);
+        this.linearLayout.setTag(null);
         this.dragView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.constraintLayout6.setTag(null);
         this.musicSpaceBg.setTag(null);
         this.floatListLottieView.setTag(null);
-        this.floatLyricView.setTag(null);
-        this.coverImageView.setTag(null);
-        this.largeCoverImageView.setTag(null);
+        this.lyricView.setTag(null);
+        this.karaokeImageView.setTag(null);
+        this.karaokeImageView2.setTag(null);
         this.frameLayout.setTag(null);
-        this.closeImageView.setTag(null);
+        this.imageView.setTag(null);
         this.favoriteImageView.setTag(null);
         this.floatNextButton.setTag(null);
         this.floatPlayImageView.setTag(null);
-        this.albumImageView.setTag(null);
-        this.vipImageView.setTag(null);
-        this.multiScoreImageView.setTag(null);
-        this.statusLayout.setTag(null);
-        this.controlsLayout.setTag(null);
-        this.mainLyricView.setTag(null);
+        this.shapeableImageView.setTag(null);
+        this.shapeableImageView2.setTag(null);
+        this.shapeableImageView3.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.lyricView2.setTag(null);
         this.mboundView1 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView21 = (android.widget.TextView) bindings[21];
@@ -243,16 +243,16 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
         this.mboundView7 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[7];
         this.mboundView7.setTag(null);
         this.countDownView.setTag(null);
-        this.spaceContainer.setTag(null);
-        this.stateLayout.setTag(null);
-        this.intonationViewer.setTag(null);
+        this.frameLayout3.setTag(null);
+        this.constraintLayout8.setTag(null);
+        this.singIntonationViewer.setTag(null);
         this.progressBar.setTag(null);
-        this.rootMvLyric.setTag(null);
-        this.stateRecycler.setTag(null);
-        this.rootMvFloatVolume.setTag(null);
-        this.songNameTextView.setTag(null);
-        this.rootMvFloatName.setTag(null);
-        this.hintTextView.setTag(null);
+        this.progressBar2.setTag(null);
+        this.recyclerView.setTag(null);
+        this.floatTextView.setTag(null);
+        this.textView.setTag(null);
+        this.appCompatTextView.setTag(null);
+        this.textView3.setTag(null);
         // The root is tagged so this binding can be found from it. invalidateAll then schedules
         // the first full pass.
         setRootTag(root);
@@ -1733,110 +1733,110 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
         // 28), not when the view model changes, so these settings carry over across view model
         // swaps.
         if ((dirtyFlags & 0x10000000L) != 0L) {
-            MvSettingButton.setIconStyle(this.mvButton, 2131232029);
-            MvSettingButton.setMargin(this.mvButton, 24.0F, 0.0F);
-            MvFloatSettingButton.setIconStyle(this.floatListButton, 2131231834);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton, 2131231852);
-            MvFloatSettingButton.setIconStyle(this.floatMoreButton, 2131231696);
-            MvConsoleLottieButton.setIconRes(this.consoleListButton, 2131755014);
-            MvSettingButton.setMargin(this.cyclicButton, 24.0F, 0.0F);
-            MvSettingButton.setMargin(this.playModeButton, 24.0F, 0.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleSettingButton, 2131755020);
-            MvSettingButton.setMargin(this.originalVocalButton, 0.0F, 0.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, 2131755021);
-            MvSettingButton.setMargin(this.repeatButton, 24.0F, 0.0F);
-            MvSettingButton.setIconStyle(this.settingButton, 2131232040);
+            MvSettingButton.setIconStyle(this.settingButton, 2131232029);
             MvSettingButton.setMargin(this.settingButton, 24.0F, 0.0F);
-            ViewBindingAdapters.setBackgroundColorRes(this.consoleLayout, com.lordaren.ktv.buildaar.R.color.black);
-            MvLyricView.setLyricViewShowType(this.floatLyricView, ViewDataBinding.safeUnbox(Integer.valueOf(4)));
-            MvLyricView.setLyricViewShowType(this.mainLyricView, ViewDataBinding.safeUnbox(Integer.valueOf(3)));
-            ViewBindingAdapters.setSelected(this.mboundView25, true);
-            ViewBindingAdapters.setSelected(this.mboundView42, true);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton2, 2131231834);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton3, 2131231852);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton5, 2131231696);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, 2131755014);
+            MvSettingButton.setMargin(this.settingButton2, 24.0F, 0.0F);
+            MvSettingButton.setMargin(this.settingButton3, 24.0F, 0.0F);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton2, 2131755020);
+            MvSettingButton.setMargin(this.settingButton4, 0.0F, 0.0F);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton3, 2131755021);
+            MvSettingButton.setMargin(this.settingButton5, 24.0F, 0.0F);
+            MvSettingButton.setIconStyle(this.settingButton6, 2131232040);
+            MvSettingButton.setMargin(this.settingButton6, 24.0F, 0.0F);
+            ViewBindingAdapters.setBackgroundRes(this.constraintLayout4, com.lordaren.ktv.buildaar.R.color.black);
+            MvLyricView.setLyricViewShowType(this.lyricView, ViewDataBinding.safeUnbox(Integer.valueOf(4)));
+            MvLyricView.setLyricViewShowType(this.lyricView2, ViewDataBinding.safeUnbox(Integer.valueOf(3)));
+            ViewBindingAdapters.setViewSelected(this.mboundView25, true);
+            ViewBindingAdapters.setViewSelected(this.mboundView42, true);
         }
         // Each view gets the view model's click command together with an integer action code.
         // Several views share one code:
         if ((dirtyFlags & 0x18000000L) != 0L) {
-            ViewBindingAdapters.setClickCommand(this.mvButton, clickCommand, false, 9, false);
-            ViewBindingAdapters.setClickCommand(this.consoleFavoriteButton, clickCommand, false, 0, false);
-            ViewBindingAdapters.setClickCommand(this.floatFavoriteButton, clickCommand, false, 0, false);
-            ViewBindingAdapters.setClickCommand(this.floatListButton, clickCommand, false, 4, false);
-            ViewBindingAdapters.setClickCommand(this.floatSettingButton, clickCommand, false, 3, false);
-            ViewBindingAdapters.setClickCommand(this.floatMicButton, clickCommand, false, 2, false);
-            ViewBindingAdapters.setClickCommand(this.floatMoreButton, clickCommand, false, 19, false);
-            ViewBindingAdapters.setClickCommand(this.consoleListButton, clickCommand, false, 4, false);
-            ViewBindingAdapters.setClickCommand(this.cyclicButton, clickCommand, false, 7, false);
-            ViewBindingAdapters.setClickCommand(this.playModeButton, clickCommand, false, 10, false);
-            ViewBindingAdapters.setClickCommand(this.consoleSettingButton, clickCommand, false, 3, false);
-            ViewBindingAdapters.setClickCommand(this.originalVocalButton, clickCommand, false, 5, false);
-            ViewBindingAdapters.setClickCommand(this.consolePlayButton, clickCommand, false, 2, false);
-            ViewBindingAdapters.setClickCommand(this.actionButton, clickCommand, false, 17, false);
-            ViewBindingAdapters.setClickCommand(this.consoleLottieButton, clickCommand, false, 1, false);
-            ViewBindingAdapters.setClickCommand(this.repeatButton, clickCommand, false, 6, false);
-            ViewBindingAdapters.setClickCommand(this.settingButton, clickCommand, false, 8, false);
-            ViewBindingAdapters.setClickCommand(this.controlLayout, clickCommand, false, 13, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton, clickCommand, false, 9, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleFavoriteButton, clickCommand, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton, clickCommand, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton2, clickCommand, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton3, clickCommand, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton4, clickCommand, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton5, clickCommand, false, 19, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButton, clickCommand, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton2, clickCommand, false, 7, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton3, clickCommand, false, 10, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButton2, clickCommand, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton4, clickCommand, false, 5, false);
+            ViewBindingAdapters.bindClickCommand(this.consolePlayButton, clickCommand, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.bydButton, clickCommand, false, 17, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButton3, clickCommand, false, 1, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton5, clickCommand, false, 6, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton6, clickCommand, false, 8, false);
+            ViewBindingAdapters.bindClickCommand(this.linearLayout, clickCommand, false, 13, false);
             // The drag view takes the show-controls listener instead of a command. That listener
             // is null whenever there is no view model.
             this.dragView.setOnClickListener(showControlsListener);
-            ViewBindingAdapters.setClickCommand(this.musicSpaceBg, clickCommand, false, 11, false);
-            ViewBindingAdapters.setClickCommand(this.floatLyricView, clickCommand, false, 14, false);
-            ViewBindingAdapters.setClickCommand(this.coverImageView, clickCommand, false, 12, false);
-            ViewBindingAdapters.setClickCommand(this.largeCoverImageView, clickCommand, false, 12, false);
-            ViewBindingAdapters.setClickCommand(this.closeImageView, clickCommand, false, 23, false);
-            ViewBindingAdapters.setClickCommand(this.favoriteImageView, clickCommand, false, 0, false);
-            ViewBindingAdapters.setClickCommand(this.floatNextButton, clickCommand, false, 3, false);
-            ViewBindingAdapters.setClickCommand(this.floatPlayImageView, clickCommand, false, 2, false);
-            ViewBindingAdapters.setClickCommand(this.statusLayout, clickCommand, false, 22, false);
-            ViewBindingAdapters.setClickCommand(this.mboundView1, clickCommand, false, 11, false);
-            ViewBindingAdapters.setClickCommand(this.mboundView26, clickCommand, false, 21, false);
-            ViewBindingAdapters.setClickCommand(this.mboundView44, clickCommand, false, 14, false);
-            ViewBindingAdapters.setClickCommand(this.mboundView57, clickCommand, false, 24, false);
-            ViewBindingAdapters.setClickCommand(this.spaceContainer, clickCommand, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(this.musicSpaceBg, clickCommand, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(this.lyricView, clickCommand, false, 14, false);
+            ViewBindingAdapters.bindClickCommand(this.karaokeImageView, clickCommand, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(this.karaokeImageView2, clickCommand, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(this.imageView, clickCommand, false, 23, false);
+            ViewBindingAdapters.bindClickCommand(this.favoriteImageView, clickCommand, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.floatNextButton, clickCommand, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.floatPlayImageView, clickCommand, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.linearLayout2, clickCommand, false, 22, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView1, clickCommand, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView26, clickCommand, false, 21, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView44, clickCommand, false, 14, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView57, clickCommand, false, 24, false);
+            ViewBindingAdapters.bindClickCommand(this.frameLayout3, clickCommand, false, 11, false);
         }
         // Only locale, the view model and a full invalidation trigger these. The resource ids are
         // fixed, so only the locale flag varies between passes.
         if ((0x18800000L & dirtyFlags) != 0L) {
-            MvSettingButton.setTextContent(this.mvButton, 2131820926, chineseLocaleValue);
-            MvSettingButton.setTextContent(this.cyclicButton, 2131820936, chineseLocaleValue);
-            MvSettingButton.setTextContent(this.playModeButton, 2131820938, chineseLocaleValue);
-            MvSettingButton.setTextContent(this.settingButton, 2131820959, chineseLocaleValue);
+            MvSettingButton.setTextContent(this.settingButton, 2131820926, chineseLocaleValue);
+            MvSettingButton.setTextContent(this.settingButton2, 2131820936, chineseLocaleValue);
+            MvSettingButton.setTextContent(this.settingButton3, 2131820938, chineseLocaleValue);
+            MvSettingButton.setTextContent(this.settingButton6, 2131820959, chineseLocaleValue);
             TextBindingAdapters.setText(this.mboundView21, chineseLocaleValue, 2131820883, null, 0, null);
-            TextBindingAdapters.setText(this.hintTextView, chineseLocaleValue, 2131821071, null, 0, null);
+            TextBindingAdapters.setText(this.textView3, chineseLocaleValue, 2131821071, null, 0, null);
         }
         if ((0x18080000L & dirtyFlags) != 0L) {
             MvConsoleFavoriteButton.updateFloatPlayView(this.consoleFavoriteButton, favoriteValue);
-            MvFloatSettingButton.setIconStyle(this.floatFavoriteButton, favoriteIcon);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton, favoriteIcon);
             MvFavoriteImageView.updateFavoriteView(this.favoriteImageView, favoriteValue);
         }
         if ((0x18010000L & dirtyFlags) != 0L) {
-            MvFloatSettingButton.setTextContent(this.floatListButton, songCountText);
-            MvConsoleLottieButton.setTextContent(this.consoleListButton, songCountValue);
+            MvFloatSettingButton.setTextContent(this.floatSettingButton2, songCountText);
+            MvConsoleLottieButton.setTextContent(this.consoleLottieButton, songCountValue);
             MvFloatListLottieView.setMvFloatListSize(this.floatListLottieView, songCountValue);
         }
         if ((0x18020000L & dirtyFlags) != 0L) {
-            MvFloatSettingButton.setIconStyle(this.floatMicButton, micIcon);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton4, micIcon);
         }
         if ((0x18400000L & dirtyFlags) != 0L) {
-            this.cyclicButton.setVisibility(cyclicVisibility);
+            this.settingButton2.setVisibility(cyclicVisibility);
         }
         if ((0x18000002L & dirtyFlags) != 0L) {
-            MvSettingButton.setIconStyle(this.cyclicButton, cyclicIcon);
+            MvSettingButton.setIconStyle(this.settingButton2, cyclicIcon);
         }
         if ((0x18004000L & dirtyFlags) != 0L) {
-            MvSettingButton.setIconStyle(this.playModeButton, playModeIcon);
+            MvSettingButton.setIconStyle(this.settingButton3, playModeIcon);
             // One playback-mode change moves several layouts at once. Mode 1 animates the music
             // background and rootMvLyric into view. The sizer helpers receive the raw mode value,
             // so other modes reach them too.
-            ViewBindingAdapters.setVisibleAnimated(this.musicSpaceBg, playModeIsOne, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.musicSpaceBg, playModeIsOne, false, 0, 0);
             ViewSizer.adjustContainer(this.mboundView5, playModeValue);
             ViewSizer.adjustLyricLayout(this.mboundView7, playModeValue);
-            ViewSizer.adjustIntonation(this.intonationViewer, playModeValue, false);
-            ViewBindingAdapters.setVisibleAnimated(this.rootMvLyric, playModeIsOne, false, 0, 0);
+            ViewSizer.adjustIntonation(this.singIntonationViewer, playModeValue, false);
+            ViewBindingAdapters.setVisibilityWithAnim(this.progressBar2, playModeIsOne, false, 0, 0);
         }
         if ((0x18002000L & dirtyFlags) != 0L) {
-            MvSettingButton.setIconStyle(this.originalVocalButton, originalVocalIcon);
+            MvSettingButton.setIconStyle(this.settingButton4, originalVocalIcon);
         }
         if ((0x18802000L & dirtyFlags) != 0L) {
-            MvSettingButton.setTextContent(this.originalVocalButton, originalVocalText, chineseLocaleValue);
+            MvSettingButton.setTextContent(this.settingButton4, originalVocalText, chineseLocaleValue);
         }
         if ((0x18000040L & dirtyFlags) != 0L) {
             MvConsolePlayButton.songMidFloatPlayView(this.consolePlayButton, songMidValue);
@@ -1850,12 +1850,12 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
         // below. If both change in one pass, the boolean overload runs first and the position is
         // applied after it.
         if ((0x18000100L & dirtyFlags) != 0L) {
-            MvSettingButton.setIconStyle(this.repeatButton, repeatIcon);
+            MvSettingButton.setIconStyle(this.settingButton5, repeatIcon);
             MvDragView.updateDragPosition(this.dragView, repeatOneValue, false);
             this.frameLayout.setVisibility(frameLayoutVisibility);
         }
         if ((0x18800100L & dirtyFlags) != 0L) {
-            MvSettingButton.setTextContent(this.repeatButton, repeatText, chineseLocaleValue);
+            MvSettingButton.setTextContent(this.settingButton5, repeatText, chineseLocaleValue);
         }
         if ((dirtyFlags & 0x18001010L) != 0L) {
             this.dragView.setVisibility(dragViewVisibility);
@@ -1866,33 +1866,33 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
         if ((dirtyFlags & 0x18001000L) != 0L) {
             this.floatListLottieView.setVisibility(floatListVisibility);
             this.mboundView1.setVisibility(mboundView1Visibility);
-            ViewBindingAdapters.setVisibleAnimated(this.mboundView39, currentIndexIsTwo, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.mboundView39, currentIndexIsTwo, false, 0, 0);
             this.mboundView44.setVisibility(floatListVisibility);
             this.progressBar.setVisibility(progressBarVisibility);
         }
         if ((0x18000010L & dirtyFlags) != 0L) {
-            this.floatLyricView.setVisibility(floatLyricViewVisibility);
-            this.rootMvFloatVolume.setVisibility(floatLyricTextVisibility);
+            this.lyricView.setVisibility(floatLyricViewVisibility);
+            this.floatTextView.setVisibility(floatLyricTextVisibility);
         }
         if ((0x19000000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setNightModeBackground(this.coverImageView, 2131231145, nightModeValue);
-            ViewBindingAdapters.setNightModeBackground(this.largeCoverImageView, 2131231145, nightModeValue);
-            TextBindingAdapters.setTextColorRes(this.songNameTextView, nightModeValue, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColorRes(this.rootMvFloatName, nightModeValue, 2131100564, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView, 2131231145, nightModeValue);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView2, 2131231145, nightModeValue);
+            TextBindingAdapters.setTextColorRes(this.textView, nightModeValue, 2131100564, 0, 0, false);
+            TextBindingAdapters.setTextColorRes(this.appCompatTextView, nightModeValue, 2131100564, 0, 0, false);
         }
         // This covers song info changes, a new view model and a full invalidation. All four song
         // views refresh together from the values derived above.
         if (songInfoChanged) {
-            ViewBindingAdapters.loadImage(this.albumImageView, albumImage);
-            this.vipImageView.setVisibility(vipVisibility);
-            this.multiScoreImageView.setVisibility(multiScoreVisibility);
-            TextBindingAdapters.setText(this.songNameTextView, false, 0, songNameText, 0, null);
+            ViewBindingAdapters.setCoverUrl(this.shapeableImageView, albumImage);
+            this.shapeableImageView2.setVisibility(vipVisibility);
+            this.shapeableImageView3.setVisibility(multiScoreVisibility);
+            TextBindingAdapters.setText(this.textView, false, 0, songNameText, 0, null);
         }
         if ((0x1c001000L & dirtyFlags) != 0L) {
-            this.statusLayout.setVisibility(statusLayoutVisibility);
+            this.linearLayout2.setVisibility(statusLayoutVisibility);
         }
         if ((0x18000400L & dirtyFlags) != 0L) {
-            this.controlsLayout.setVisibility(controlsLayoutVisibility);
+            this.linearLayout3.setVisibility(controlsLayoutVisibility);
         }
         if ((0x18000008L & dirtyFlags) != 0L) {
             TextViewBindingAdapter.setText(this.mboundView25, subtitleValue);
@@ -1905,35 +1905,35 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             MvCountDownView.setCountDowView(this.countDownView, countDownUnboxed);
         }
         if ((dirtyFlags & 0x18004080L) != 0L) {
-            ViewBindingAdapters.setVisibleAnimated(this.spaceContainer, spaceContainerVisible, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.frameLayout3, spaceContainerVisible, false, 0, 0);
         }
         if ((0x18200000L & dirtyFlags) != 0L) {
-            this.stateLayout.setVisibility(stateLayoutVisibility);
+            this.constraintLayout8.setVisibility(stateLayoutVisibility);
         }
         // Max is set before progress in every pass where both change. A view that clamps progress
         // to its max, such as ProgressBar, then checks the new progress against the new max, not
         // the old one.
         if ((0x18000200L & dirtyFlags) != 0L) {
             this.progressBar.setMax(maxProgressValue);
-            this.rootMvLyric.setMax(maxProgressValue);
+            this.progressBar2.setMax(maxProgressValue);
         }
         if ((0x18040000L & dirtyFlags) != 0L) {
             this.progressBar.setProgress(currentProgressValue);
-            this.rootMvLyric.setProgress(currentProgressValue);
+            this.progressBar2.setProgress(currentProgressValue);
         }
         if ((0x18100000L & dirtyFlags) != 0L) {
-            this.stateRecycler.setVisibility(stateRecyclerVisibility);
+            this.recyclerView.setVisibility(stateRecyclerVisibility);
         }
         if ((0x18008000L & dirtyFlags) != 0L) {
-            MvFloatTextView.floatLyricText(this.rootMvFloatVolume, floatLyricValue);
+            MvFloatTextView.floatLyricText(this.floatTextView, floatLyricValue);
         }
         // Both the song id (which picks the colour) and night mode re-apply the float text colour.
         if ((0x19000040L & dirtyFlags) != 0L) {
-            TextBindingAdapters.setTextColorRes(this.rootMvFloatVolume, nightModeValue, floatLyricTextColor, 0, 0, false);
+            TextBindingAdapters.setTextColorRes(this.floatTextView, nightModeValue, floatLyricTextColor, 0, 0, false);
         }
         // The lyric text goes to rootMvFloatName together with the locale flag read in this pass.
         if ((dirtyFlags & 0x18800004L) != 0L) {
-            TextBindingAdapters.setText(this.rootMvFloatName, chineseLocaleValue, 0, lyricTextValue, 0, null);
+            TextBindingAdapters.setText(this.appCompatTextView, chineseLocaleValue, 0, lyricTextValue, 0, null);
         }
     }
 

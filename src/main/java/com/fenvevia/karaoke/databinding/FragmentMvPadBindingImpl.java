@@ -102,7 +102,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
     @NonNull
     public final LinearLayout mboundView25;
     /**
-     * Shown through ViewBindingAdapters.setVisible only while playState equals 2, evaluated in the
+     * Shown through ViewBindingAdapters.setVisibilityWithAnim only while playState equals 2, evaluated in the
      * playState view block.
      */
     @NonNull
@@ -225,39 +225,39 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         // and they carry nothing once the fields are assigned.
         this.settingButton.setTag(null);
         this.consoleFavoriteButton.setTag(null);
-        this.floatFavoriteButton.setTag(null);
-        this.floatPlayListButton.setTag(null);
         this.floatSettingButton.setTag(null);
-        this.floatOptionButton.setTag(null);
-        this.floatExtraButton.setTag(null);
-        this.consolePlayListButton.setTag(null);
-        this.switchSettingButton.setTag(null);
-        this.displayModeButton.setTag(null);
+        this.floatSettingButton2.setTag(null);
+        this.floatSettingButton3.setTag(null);
+        this.floatSettingButton4.setTag(null);
+        this.floatSettingButton5.setTag(null);
         this.consoleLottieButton.setTag(null);
-        this.optionSettingButton.setTag(null);
+        this.settingButton2.setTag(null);
+        this.settingButton3.setTag(null);
+        this.consoleLottieButton2.setTag(null);
+        this.settingButton4.setTag(null);
         this.consolePlayButton.setTag(null);
-        this.actionButton.setTag(null);
-        this.consoleExtraLottieButton.setTag(null);
-        this.expandSettingButton.setTag(null);
-        this.extraSettingButton.setTag(null);
-        this.blackBackgroundLayout.setTag(null);
-        this.actionLayout.setTag(null);
+        this.bydButton.setTag(null);
+        this.consoleLottieButton3.setTag(null);
+        this.settingButton5.setTag(null);
+        this.settingButton6.setTag(null);
+        this.constraintLayout3.setTag(null);
+        this.linearLayout.setTag(null);
         this.dragView.setTag(null);
-        this.rootLayout.setTag(null);
+        this.constraintLayout4.setTag(null);
         this.musicSpaceBg.setTag(null);
         this.floatListLottieView.setTag(null);
-        this.lyricPreviewView.setTag(null);
+        this.lyricView.setTag(null);
         this.karaokeImageView.setTag(null);
-        this.nightImageView.setTag(null);
-        this.expandedFrame.setTag(null);
-        this.actionImageView.setTag(null);
+        this.karaokeImageView2.setTag(null);
+        this.frameLayout.setTag(null);
+        this.imageView.setTag(null);
         this.favoriteImageView.setTag(null);
-        this.floatImageView.setTag(null);
+        this.imageView2.setTag(null);
         this.floatNextButton.setTag(null);
         this.floatPlayImageView.setTag(null);
-        this.tipsLayout.setTag(null);
-        this.hintLayout.setTag(null);
-        this.lyricView.setTag(null);
+        this.linearLayout2.setTag(null);
+        this.linearLayout3.setTag(null);
+        this.lyricView2.setTag(null);
         // The unnamed views are taken from their array slots here and get their tags cleared like
         // the named ones. mboundView1 sends click code 11 and is shown only while playState is 2.
         this.mboundView1 = (ConstraintLayout) bindings[1];
@@ -281,13 +281,13 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         this.mboundView6 = (ConstraintLayout) bindings[6];
         this.mboundView6.setTag(null);
         this.countDownView.setTag(null);
-        this.frameContainer.setTag(null);
-        this.panelLayout.setTag(null);
-        this.intonationViewer.setTag(null);
+        this.frameLayout3.setTag(null);
+        this.constraintLayout5.setTag(null);
+        this.singIntonationViewer.setTag(null);
         this.progressBar.setTag(null);
         this.recyclerView.setTag(null);
-        this.floatLyricTextView.setTag(null);
-        this.hintTextView.setTag(null);
+        this.floatTextView.setTag(null);
+        this.textView2.setTag(null);
         // Stores this binding on the root view so the binding can later be looked up from the
         // root.
         setRootTag(root);
@@ -1800,23 +1800,23 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         if ((dirtyFlags & 0x4000000L) != 0L) {
             MvSettingButton.setIconStyle(this.settingButton, 2131232029);
             MvSettingButton.setMargin(this.settingButton, 0.0F, 24.0F);
-            MvFloatSettingButton.setIconStyle(this.floatPlayListButton, 2131231834);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton, 2131231852);
-            MvFloatSettingButton.setIconStyle(this.floatExtraButton, 2131231696);
-            MvConsoleLottieButton.setIconRes(this.consolePlayListButton, 2131755014);
-            MvSettingButton.setMargin(this.switchSettingButton, 0.0F, 24.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, 2131755020);
-            MvSettingButton.setMargin(this.optionSettingButton, 0.0F, 24.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleExtraLottieButton, 2131755022);
-            MvSettingButton.setMargin(this.expandSettingButton, 0.0F, 24.0F);
-            MvSettingButton.setIconStyle(this.extraSettingButton, 2131232040);
-            MvSettingButton.setMargin(this.extraSettingButton, 0.0F, 24.0F);
-            ViewBindingAdapters.setBackgroundColorRes(this.blackBackgroundLayout, com.lordaren.ktv.buildaar.R.color.black);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton2, 2131231834);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton3, 2131231852);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton5, 2131231696);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, 2131755014);
+            MvSettingButton.setMargin(this.settingButton2, 0.0F, 24.0F);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton2, 2131755020);
+            MvSettingButton.setMargin(this.settingButton4, 0.0F, 24.0F);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton3, 2131755022);
+            MvSettingButton.setMargin(this.settingButton5, 0.0F, 24.0F);
+            MvSettingButton.setIconStyle(this.settingButton6, 2131232040);
+            MvSettingButton.setMargin(this.settingButton6, 0.0F, 24.0F);
+            ViewBindingAdapters.setBackgroundRes(this.constraintLayout3, com.lordaren.ktv.buildaar.R.color.black);
             // The preview lyric view always gets show type 0, unlike lyricView, which follows
             // lyricShowType.
-            MvLyricView.setLyricViewShowType(this.lyricPreviewView, ViewDataBinding.safeUnbox(Integer.valueOf(0)));
-            ViewBindingAdapters.setTextSelected(this.mboundView24, true);
-            ViewBindingAdapters.setTextSelected(this.mboundView41, true);
+            MvLyricView.setLyricViewShowType(this.lyricView, ViewDataBinding.safeUnbox(Integer.valueOf(0)));
+            ViewBindingAdapters.setViewSelected(this.mboundView24, true);
+            ViewBindingAdapters.setViewSelected(this.mboundView41, true);
         }
         // Each control sends its integer code to clickCommand through bindClickCommand. Several
         // controls share a code, such as 11 for mboundView1, musicSpaceBg and frameContainer, and
@@ -1824,98 +1824,98 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         if ((dirtyFlags & 0x6000000L) != 0L) {
             ViewBindingAdapters.bindClickCommand(this.settingButton, clickCommand, false, 9, false);
             ViewBindingAdapters.bindClickCommand(this.consoleFavoriteButton, clickCommand, false, 0, false);
-            ViewBindingAdapters.bindClickCommand(this.floatFavoriteButton, clickCommand, false, 0, false);
-            ViewBindingAdapters.bindClickCommand(this.floatPlayListButton, clickCommand, false, 4, false);
-            ViewBindingAdapters.bindClickCommand(this.floatSettingButton, clickCommand, false, 3, false);
-            ViewBindingAdapters.bindClickCommand(this.floatOptionButton, clickCommand, false, 2, false);
-            ViewBindingAdapters.bindClickCommand(this.floatExtraButton, clickCommand, false, 19, false);
-            ViewBindingAdapters.bindClickCommand(this.consolePlayListButton, clickCommand, false, 4, false);
-            ViewBindingAdapters.bindClickCommand(this.switchSettingButton, clickCommand, false, 7, false);
-            ViewBindingAdapters.bindClickCommand(this.displayModeButton, clickCommand, false, 10, false);
-            ViewBindingAdapters.bindClickCommand(this.consoleLottieButton, clickCommand, false, 3, false);
-            ViewBindingAdapters.bindClickCommand(this.optionSettingButton, clickCommand, false, 5, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton, clickCommand, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton2, clickCommand, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton3, clickCommand, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton4, clickCommand, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.floatSettingButton5, clickCommand, false, 19, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButton, clickCommand, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton2, clickCommand, false, 7, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton3, clickCommand, false, 10, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButton2, clickCommand, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton4, clickCommand, false, 5, false);
             ViewBindingAdapters.bindClickCommand(this.consolePlayButton, clickCommand, false, 2, false);
-            ViewBindingAdapters.bindClickCommand(this.actionButton, clickCommand, false, 17, false);
-            ViewBindingAdapters.bindClickCommand(this.consoleExtraLottieButton, clickCommand, false, 1, false);
-            ViewBindingAdapters.bindClickCommand(this.expandSettingButton, clickCommand, false, 6, false);
-            ViewBindingAdapters.bindClickCommand(this.extraSettingButton, clickCommand, false, 8, false);
-            ViewBindingAdapters.bindClickCommand(this.actionLayout, clickCommand, false, 13, false);
+            ViewBindingAdapters.bindClickCommand(this.bydButton, clickCommand, false, 17, false);
+            ViewBindingAdapters.bindClickCommand(this.consoleLottieButton3, clickCommand, false, 1, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton5, clickCommand, false, 6, false);
+            ViewBindingAdapters.bindClickCommand(this.settingButton6, clickCommand, false, 8, false);
+            ViewBindingAdapters.bindClickCommand(this.linearLayout, clickCommand, false, 13, false);
             // The drag view alone uses the plain listener, which forwards the clicked view to the
             // model's onClick instead of sending a code.
             this.dragView.setOnClickListener(viewModelOnClickListener);
             ViewBindingAdapters.bindClickCommand(this.musicSpaceBg, clickCommand, false, 11, false);
             ViewBindingAdapters.bindClickCommand(this.karaokeImageView, clickCommand, false, 12, false);
-            ViewBindingAdapters.bindClickCommand(this.nightImageView, clickCommand, false, 12, false);
-            ViewBindingAdapters.bindClickCommand(this.actionImageView, clickCommand, false, 23, false);
+            ViewBindingAdapters.bindClickCommand(this.karaokeImageView2, clickCommand, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(this.imageView, clickCommand, false, 23, false);
             ViewBindingAdapters.bindClickCommand(this.favoriteImageView, clickCommand, false, 0, false);
-            ViewBindingAdapters.bindClickCommand(this.floatImageView, clickCommand, false, 16, false);
+            ViewBindingAdapters.bindClickCommand(this.imageView2, clickCommand, false, 16, false);
             ViewBindingAdapters.bindClickCommand(this.floatNextButton, clickCommand, false, 3, false);
             ViewBindingAdapters.bindClickCommand(this.floatPlayImageView, clickCommand, false, 2, false);
-            ViewBindingAdapters.bindClickCommand(this.tipsLayout, clickCommand, false, 22, false);
+            ViewBindingAdapters.bindClickCommand(this.linearLayout2, clickCommand, false, 22, false);
             ViewBindingAdapters.bindClickCommand(this.mboundView1, clickCommand, false, 11, false);
             ViewBindingAdapters.bindClickCommand(this.mboundView25, clickCommand, false, 21, false);
             ViewBindingAdapters.bindClickCommand(this.mboundView43, clickCommand, false, 14, false);
             ViewBindingAdapters.bindClickCommand(this.mboundView52, clickCommand, false, 24, false);
-            ViewBindingAdapters.bindClickCommand(this.frameContainer, clickCommand, false, 11, false);
+            ViewBindingAdapters.bindClickCommand(this.frameLayout3, clickCommand, false, 11, false);
         }
         // Labels whose text depends only on textMode and a fixed string id are reapplied here.
         if ((0x6200000L & dirtyFlags) != 0L) {
             MvSettingButton.setTextContent(this.settingButton, 2131820926, textMode);
-            MvSettingButton.setTextContent(this.switchSettingButton, 2131820936, textMode);
-            MvSettingButton.setTextContent(this.displayModeButton, 2131820938, textMode);
-            MvSettingButton.setTextContent(this.extraSettingButton, 2131820959, textMode);
+            MvSettingButton.setTextContent(this.settingButton2, 2131820936, textMode);
+            MvSettingButton.setTextContent(this.settingButton3, 2131820938, textMode);
+            MvSettingButton.setTextContent(this.settingButton6, 2131820959, textMode);
             TextBindingAdapters.setTextRes(this.mboundView11, textMode, 2131820883, null, 0, null);
-            TextBindingAdapters.setTextRes(this.hintTextView, textMode, 2131821071, null, 0, null);
+            TextBindingAdapters.setTextRes(this.textView2, textMode, 2131821071, null, 0, null);
         }
         // Favorite state reaches three views: the console button, the float button icon and the
         // favorite image view.
         if ((0x6020000L & dirtyFlags) != 0L) {
             MvConsoleFavoriteButton.updateFloatPlayView(this.consoleFavoriteButton, isFavorite);
-            MvFloatSettingButton.setIconStyle(this.floatFavoriteButton, favoriteIconRes);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton, favoriteIconRes);
             MvFavoriteImageView.updateFavoriteView(this.favoriteImageView, isFavorite);
         }
         // The float button takes the size as text, while the console button and the lottie view
         // take the int.
         if ((0x6004000L & dirtyFlags) != 0L) {
-            MvFloatSettingButton.setTextContent(this.floatPlayListButton, playListSizeText);
-            MvConsoleLottieButton.setTextContent(this.consolePlayListButton, playListSize);
+            MvFloatSettingButton.setTextContent(this.floatSettingButton2, playListSizeText);
+            MvConsoleLottieButton.setTextContent(this.consoleLottieButton, playListSize);
             MvFloatListLottieView.setMvFloatListSize(this.floatListLottieView, playListSize);
         }
         if ((0x6008000L & dirtyFlags) != 0L) {
-            MvFloatSettingButton.setIconStyle(this.floatOptionButton, floatOptionIconRes);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton4, floatOptionIconRes);
         }
         // Visibility and icon of switchSettingButton use separate masks, so each is touched only
         // when its own input changes.
         if ((0x6100000L & dirtyFlags) != 0L) {
-            this.switchSettingButton.setVisibility(switchVisibility);
+            this.settingButton2.setVisibility(switchVisibility);
         }
         if ((0x6000002L & dirtyFlags) != 0L) {
-            MvSettingButton.setIconStyle(this.switchSettingButton, switchIconRes);
+            MvSettingButton.setIconStyle(this.settingButton2, switchIconRes);
         }
         // All display-mode layout adjustments run together, so they always agree on the same
         // displayMode value.
         if ((0x6001000L & dirtyFlags) != 0L) {
-            MvSettingButton.setIconStyle(this.displayModeButton, displayModeIconRes);
-            ViewBindingAdapters.setVisible(this.musicSpaceBg, displayModeIsOne, false, 0, 0);
+            MvSettingButton.setIconStyle(this.settingButton3, displayModeIconRes);
+            ViewBindingAdapters.setVisibilityWithAnim(this.musicSpaceBg, displayModeIsOne, false, 0, 0);
             ViewSizer.adjustHeaderLayout(this.mboundView4, displayMode);
             ViewSizer.adjustContentLayout(this.mboundView6, displayMode);
             MvCountDownView.setCountDowViewPosition(this.countDownView, displayModeValue);
-            ViewSizer.adjustIntonationViewer(this.intonationViewer, displayMode, false);
+            ViewSizer.adjustIntonationViewer(this.singIntonationViewer, displayMode, false);
         }
         // Icon only. The label is set in the next block, which also reacts to textMode.
         if ((0x6000800L & dirtyFlags) != 0L) {
-            MvSettingButton.setIconStyle(this.optionSettingButton, optionIconRes);
+            MvSettingButton.setIconStyle(this.settingButton4, optionIconRes);
         }
         // optionTextRes is valid here because the option block computes it under this same mask.
         if ((0x6200800L & dirtyFlags) != 0L) {
-            MvSettingButton.setTextContent(this.optionSettingButton, optionTextRes, textMode);
+            MvSettingButton.setTextContent(this.settingButton4, optionTextRes, textMode);
         }
         // The console play button and the float play view both take songMid, and the floating
         // lyric colour follows whether it was empty.
         if ((0x6000020L & dirtyFlags) != 0L) {
             MvConsolePlayButton.songMidFloatPlayView(this.consolePlayButton, songMid);
             MvFloatPlayImageView.songMidFloatPlayView(this.floatPlayImageView, songMid);
-            this.floatLyricTextView.setTextColor(songMidColorRes);
+            this.floatTextView.setTextColor(songMidColorRes);
         }
         // Both play views receive the same isPlaying value in this pass.
         if ((0x6000010L & dirtyFlags) != 0L) {
@@ -1925,13 +1925,13 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         // The expanded state moves the drag view, sets the expand icon and shows or hides
         // expandedFrame.
         if ((0x6000080L & dirtyFlags) != 0L) {
-            MvSettingButton.setIconStyle(this.expandSettingButton, expandIconRes);
+            MvSettingButton.setIconStyle(this.settingButton5, expandIconRes);
             MvDragView.updateDragPosition(this.dragView, floatExpanded, false);
-            this.expandedFrame.setVisibility(expandedFrameVisibility);
+            this.frameLayout.setVisibility(expandedFrameVisibility);
         }
         // The expand label is set separately because it also reacts to textMode.
         if ((0x6200080L & dirtyFlags) != 0L) {
-            MvSettingButton.setTextContent(this.expandSettingButton, expandTextRes, textMode);
+            MvSettingButton.setTextContent(this.settingButton5, expandTextRes, textMode);
         }
         // dragVisibility is computed under the same mask, from fullLyricVisible and
         // playStateIsTwo.
@@ -1942,27 +1942,27 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         // show type.
         if ((0x6800000L & dirtyFlags) != 0L) {
             MvDragView.updateDragPosition(this.dragView, lyricShowType);
-            MvLyricView.setLyricViewShowType(this.lyricView, lyricShowType);
+            MvLyricView.setLyricViewShowType(this.lyricView2, lyricShowType);
         }
         // All play-state visibilities are applied together, in one step guarded by the playState
         // mask.
         if ((dirtyFlags & 0x6000400L) != 0L) {
             this.floatListLottieView.setVisibility(playStateZeroVisibility);
             this.mboundView1.setVisibility(playStateTwoVisibility);
-            ViewBindingAdapters.setVisible(this.mboundView38, playStateIsTwo, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.mboundView38, playStateIsTwo, false, 0, 0);
             this.mboundView43.setVisibility(playStateZeroVisibility);
             this.progressBar.setVisibility(progressVisibility);
         }
         // Applies the pair of lyric visibilities chosen from fullLyricVisible, so exactly one
         // lyric view is visible.
         if ((0x6000008L & dirtyFlags) != 0L) {
-            this.lyricPreviewView.setVisibility(lyricPreviewVisibility);
-            this.floatLyricTextView.setVisibility(floatLyricVisibility);
+            this.lyricView.setVisibility(lyricPreviewVisibility);
+            this.floatTextView.setVisibility(floatLyricVisibility);
         }
         // The night image, lottie and background each pair a fixed id with the current nightMode.
         if ((0x6400000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setNightImage(this.nightImageView, 2131231145, nightMode);
-            ViewBindingAdapters.setNightLottie(this.floatNextButton, 2131755019, nightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView2, 2131231145, nightMode);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.floatNextButton, 2131755019, nightMode);
             CardBindingAdapter.setNightBackground(this.mboundView43, 2131230925, nightMode);
         }
         // Runs on a nightMode or isFavorite change, with isFavorite refreshed above when only
@@ -1972,16 +1972,16 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         }
         // Tips visibility is applied when tipsVisible, the model or invalidation changes.
         if ((0x7000000L & dirtyFlags) != 0L) {
-            this.tipsLayout.setVisibility(tipsVisibility);
+            this.linearLayout2.setVisibility(tipsVisibility);
         }
         // Recomputes the tips layout sizing from displayMode, floatExpanded and fullLyricVisible.
         // Each of those blocks includes the others' bits, so all three values are current here.
         if ((0x6001088L & dirtyFlags) != 0L) {
-            ViewSizer.adjustTipsLayout(this.tipsLayout, displayMode, floatExpanded, fullLyricVisible, false);
+            ViewSizer.adjustTipsLayout(this.linearLayout2, displayMode, floatExpanded, fullLyricVisible, false);
         }
         // Applies the hint visibility computed from hintVisible.
         if ((0x6000200L & dirtyFlags) != 0L) {
-            this.hintLayout.setVisibility(hintVisibility);
+            this.linearLayout3.setVisibility(hintVisibility);
         }
         // Both title views get the same songName, including null when there is no model.
         if ((0x6000004L & dirtyFlags) != 0L) {
@@ -1999,11 +1999,11 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         }
         // Applies frameVisible, which is true only with frameEnabled true and displayMode 0.
         if ((dirtyFlags & 0x6001040L) != 0L) {
-            ViewBindingAdapters.setVisible(this.frameContainer, frameVisible, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.frameLayout3, frameVisible, false, 0, 0);
         }
         // Applies the panel visibility computed from panelVisible.
         if ((0x6080000L & dirtyFlags) != 0L) {
-            this.panelLayout.setVisibility(panelVisibility);
+            this.constraintLayout5.setVisibility(panelVisibility);
         }
         // The maximum is set independently of the progress value, each under its own bit.
         if ((0x6000100L & dirtyFlags) != 0L) {
@@ -2019,12 +2019,12 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         }
         // Passes the lyric text, possibly null, to the floating lyric view.
         if ((0x6002000L & dirtyFlags) != 0L) {
-            MvFloatTextView.floatLyricText(this.floatLyricTextView, lyricText);
+            MvFloatTextView.floatLyricText(this.floatTextView, lyricText);
         }
         // Runs on a songMid or nightMode change and passes both values to the night text colour
         // adapter.
         if ((dirtyFlags & 0x6400020L) != 0L) {
-            TextBindingAdapters.setNightTextColor(this.floatLyricTextView, nightMode, songMidColorRes, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.floatTextView, nightMode, songMidColorRes, 0, 0, false);
         }
     }
 

@@ -63,15 +63,15 @@ public class FragmentMvSettingListFavoriteBindingImpl extends FragmentMvSettingL
             );
         // The tags were only used to find these views during mapping, so they are cleared once the
         // fields hold the views.
-        this.emptyLayout.setTag(null);
-        this.icon.setTag(null);
-        this.mbindModeSelect.setTag(null);
-        this.mbindModeSelectEmptyLayout.setTag(null);
+        this.constraintLayout.setTag(null);
+        this.imageView.setTag(null);
+        this.bydButton.setTag(null);
+        this.linearLayout.setTag(null);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.songList.setTag(null);
-        this.titleText.setTag(null);
-        this.titleText2.setTag(null);
+        this.recyclerView.setTag(null);
+        this.textView.setTag(null);
+        this.textView2.setTag(null);
         setRootTag(root);
         // This sets bit 4, so the first executeBindings also applies the one-time sizes.
         invalidateAll();
@@ -116,7 +116,7 @@ public class FragmentMvSettingListFavoriteBindingImpl extends FragmentMvSettingL
      * mode is re-read. A null mode binds an empty list, false flags and a null click command.
      */
     public void setMode(@Nullable MvSettingListFavoriteMode Mode) {
-        this.mMode = Mode;
+        this.mFavoriteMode = Mode;
         synchronized(this) {
             mDirtyFlags |= 0x8L;
         }
@@ -176,7 +176,7 @@ public class FragmentMvSettingListFavoriteBindingImpl extends FragmentMvSettingL
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        MvSettingListFavoriteMode mode = mMode;
+        MvSettingListFavoriteMode mode = mFavoriteMode;
         // 0x19 is songs (0x1) plus mode (0x8) plus full rebind (0x10).
         long songsDirty = dirtyFlags & 0x19L;
         if (songsDirty != 0) {
@@ -299,38 +299,38 @@ public class FragmentMvSettingListFavoriteBindingImpl extends FragmentMvSettingL
         long songsFlags = dirtyFlags & 0x19L;
         // the select button is only shown on wide layouts
         boolean selectButtonVisible = songsFlags != 0 && (UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen()) ? songsNotEmpty : false;
-        // animateVisibility takes songsNotEmpty for emptyLayout and titleText2, and
+        // setVisibilityWithAnim takes songsNotEmpty for constraintLayout and textView2, and
         // selectButtonVisible for the button.
         if (songsFlags != 0) {
-            ViewBindingAdapters.animateVisibility(this.emptyLayout, songsNotEmpty, false, 0, 0);
-            ViewBindingAdapters.animateVisibility(this.mbindModeSelect, selectButtonVisible, false, 0, 0);
-            this.mbindModeSelectEmptyLayout.setVisibility(songsEmptyBindingViewGONEViewVISIBLE);
-            this.songList.setVisibility(songSongEmptyBindingViewGONEViewVISIBLE);
+            ViewBindingAdapters.setVisibilityWithAnim(this.constraintLayout, songsNotEmpty, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.bydButton, selectButtonVisible, false, 0, 0);
+            this.linearLayout.setVisibility(songsEmptyBindingViewGONEViewVISIBLE);
+            this.recyclerView.setVisibility(songSongEmptyBindingViewGONEViewVISIBLE);
             // The item binding and the list come from the same mode. A null mode passes null for
             // both.
-            BindingRecyclerViewAdapters.setAdapter(this.songList, bindViewHolderOnItemBindModeItemBinding, songs, null, null, null, null);
-            ViewBindingAdapters.animateVisibility(this.titleText2, songsNotEmpty, false, 0, 0);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, bindViewHolderOnItemBindModeItemBinding, songs, null, null, null, null);
+            ViewBindingAdapters.setVisibilityWithAnim(this.textView2, songsNotEmpty, false, 0, 0);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // A night-mode change re-applies the icon and the colour of both titles from the same
             // resource ids.
-            ViewBindingAdapters.setImageWithUiMode(this.icon, 2131231088, modeIsNightModeGet);
-            TextBindingAdapters.colorStateListForColor(this.titleText, modeIsNightModeGet, 2131100564, 0, 0, false);
-            TextBindingAdapters.colorStateListForColor(this.titleText2, modeIsNightModeGet, 2131100564, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.imageView, 2131231088, modeIsNightModeGet);
+            TextBindingAdapters.colorStateListForColor(this.textView, modeIsNightModeGet, 2131100564, 0, 0, false);
+            TextBindingAdapters.colorStateListForColor(this.textView2, modeIsNightModeGet, 2131100564, 0, 0, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A locale change refreshes the text of the select button and the title.
-            TextBindingAdapters.i18nStringForText(this.mbindModeSelect, modeIsChineseLocaleGet, 2131820882, null, 0, null);
-            TextBindingAdapters.i18nStringForText(this.titleText, modeIsChineseLocaleGet, 2131820930, null, 0, null);
+            TextBindingAdapters.i18nStringForText(this.bydButton, modeIsChineseLocaleGet, 2131820882, null, 0, null);
+            TextBindingAdapters.i18nStringForText(this.textView, modeIsChineseLocaleGet, 2131820930, null, 0, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The click command is rebound only on a mode change or a full rebind.
-            ViewBindingAdapters.bindClickCommand(this.mbindModeSelect, modePositionCommand, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.bydButton, modePositionCommand, false, 0, false);
         }
         if ((dirtyFlags & 0x10L) != 0) {
             // Sizes are applied only on a full rebind, so a later change of wide style has no
             // effect until invalidateAll. A wide layout gives 336 and 384, otherwise 248 and 296.
-            ViewSizer.applySize(this.mbindModeSelectEmptyLayout, UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen() ? 336 : 248);
+            ViewSizer.applySize(this.linearLayout, UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen() ? 336 : 248);
             ViewSizer.applySize(this.mboundView0, UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen() ? 384 : 296);
         }
     }

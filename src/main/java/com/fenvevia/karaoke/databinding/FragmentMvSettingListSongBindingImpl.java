@@ -17,7 +17,7 @@ import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import zenvivik.compat.DeviceInfoUtils;
-import zenvivik.compat.ReplyCommand;
+import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.TextBindingAdapters;
 import zenvivik.compat.UiStyleHelper;
 import zenvivik.compat.ViewBindingAdapters;
@@ -70,19 +70,19 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
         // use.
         this.contentLayout.setTag(null);
         this.headerLayout.setTag(null);
-        this.ivCover.setTag(null);
-        this.ivFavorite.setTag(null);
-        this.ivShare.setTag(null);
-        this.ivTask.setTag(null);
+        this.coverImage.setTag(null);
+        this.favoriteButton.setTag(null);
+        this.shareButton.setTag(null);
+        this.moreButton.setTag(null);
         this.mboundView1 = (android.widget.LinearLayout) bindings[1];
         this.mboundView1.setTag(null);
         this.mboundView10 = (android.widget.TextView) bindings[10];
         this.mboundView10.setTag(null);
-        this.rvSong.setTag(null);
-        this.rvSuggestedSong.setTag(null);
+        this.songList.setTag(null);
+        this.relatedList.setTag(null);
         this.scrollView.setTag(null);
-        this.tvTitle.setTag(null);
-        this.tvTitleDesc.setTag(null);
+        this.titleText.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         // Runs last so that the first bind sees every field assigned.
         invalidateAll();
@@ -216,7 +216,7 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
         int favoriteVisibility;
         int shareVisibility;
         boolean modeSwitchState;
-        ReplyCommand<Integer> modeCommand;
+        CallbackHolder<Integer> modeCommand;
         boolean modeLabelState;
 
         // 0x3f is the union of all source bits; if none is set, every local takes the default in
@@ -347,35 +347,35 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
         if ((dirtyFlags & 0x38L) != 0) {
             // The content layout and the suggested list always share one visibility.
             this.contentLayout.setVisibility(recommendVisibility);
-            this.rvSuggestedSong.setVisibility(recommendVisibility);
-            BindingRecyclerViewAdapters.setAdapter(this.rvSuggestedSong, BindingCollectionAdapters.toItemBinding(modeRecommendItemBinder), modeRecommendSongs, null, null, null, null);
+            this.relatedList.setVisibility(recommendVisibility);
+            BindingRecyclerViewAdapters.setAdapter(this.relatedList, BindingCollectionAdapters.toItemBinding(modeRecommendItemBinder), modeRecommendSongs, null, null, null, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             this.headerLayout.setVisibility(songListVisibility);
-            this.rvSong.setVisibility(songListVisibility);
+            this.songList.setVisibility(songListVisibility);
             // The adapter gets the current list and item binder, or nulls when the mode is null.
-            BindingRecyclerViewAdapters.setAdapter(this.rvSong, BindingCollectionAdapters.toItemBinding(modeItemBinder), modeSongList, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.songList, BindingCollectionAdapters.toItemBinding(modeItemBinder), modeSongList, null, null, null, null);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Each icon and text colour below is chosen from a fixed resource with
             // modeSwitchState, and is redone only when switchFlag, the mode or a full rebind is
             // dirty.
-            ViewBindingAdapters.setImageResId(this.ivCover, 2131231088, modeSwitchState);
-            ViewBindingAdapters.setImageResId(this.ivFavorite, 2131231089, modeSwitchState);
-            ViewBindingAdapters.setImageResId(this.ivShare, 2131231090, modeSwitchState);
-            ViewBindingAdapters.setStandardIcon(this.ivTask, 2131755021, modeSwitchState);
+            ViewBindingAdapters.setImageWithUiMode(this.coverImage, 2131231088, modeSwitchState);
+            ViewBindingAdapters.setImageWithUiMode(this.favoriteButton, 2131231089, modeSwitchState);
+            ViewBindingAdapters.setImageWithUiMode(this.shareButton, 2131231090, modeSwitchState);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.moreButton, 2131755021, modeSwitchState);
             TextBindingAdapters.setTextColor(this.mboundView10, modeSwitchState, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.tvTitle, modeSwitchState, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.tvTitleDesc, modeSwitchState, 2131100564, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.titleText, modeSwitchState, 2131100564, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.countText, modeSwitchState, 2131100564, 0, 0, false);
         }
         if ((dirtyFlags & 0x30L) != 0) {
-            this.ivFavorite.setVisibility(favoriteVisibility);
+            this.favoriteButton.setVisibility(favoriteVisibility);
             // All three buttons share one command and differ only in the integer passed: 1, 2 and
             // 4.
-            ViewBindingAdapters.viewCommand(this.ivFavorite, modeCommand, false, 1, false);
-            this.ivShare.setVisibility(shareVisibility);
-            ViewBindingAdapters.viewCommand(this.ivShare, modeCommand, false, 2, false);
-            ViewBindingAdapters.viewCommand(this.ivTask, modeCommand, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.favoriteButton, modeCommand, false, 1, false);
+            this.shareButton.setVisibility(shareVisibility);
+            ViewBindingAdapters.bindClickCommand(this.shareButton, modeCommand, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.moreButton, modeCommand, false, 4, false);
         }
         if ((dirtyFlags & 0x20L) != 0) {
             // The width is 384 on standalone or wide-screen devices and 296 otherwise, and is
@@ -386,7 +386,7 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
         if ((dirtyFlags & 0x32L) != 0) {
             // labelState picks the text for both the label and the title.
             TextBindingAdapters.setText(this.mboundView10, modeLabelState, 2131821064, null, 0, null);
-            TextBindingAdapters.setText(this.tvTitle, modeLabelState, 2131820927, null, 0, null);
+            TextBindingAdapters.setText(this.titleText, modeLabelState, 2131820927, null, 0, null);
         }
     }
     /**

@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvevia.karaoke.BR;
 
-import zenvivik.compat.ReplyCommand;
+import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.TextBindingAdapters;
 import zenvivik.compat.UiStyleHelper;
 import zenvivik.compat.ViewBindingAdapters;
@@ -148,7 +148,7 @@ public class FragmentMvSettingQualityBindingImpl extends FragmentMvSettingQualit
         }
         boolean qualityResolutionNotZero = false;
         boolean qualityResolutionIsZero = false;
-        ReplyCommand<Integer> qualityListener = null;
+        CallbackHolder<Integer> qualityListener = null;
         boolean qualitySwitchSwitch = false;
         androidx.databinding.ObservableInt qualityResolution = null;
         int qualityResolutionObservableInt = 0;
@@ -202,12 +202,12 @@ public class FragmentMvSettingQualityBindingImpl extends FragmentMvSettingQualit
         }
         if ((dirtyFlags & 0xcL) != 0) {
             // Each button passes its own number to the shared listener; mboundView2 passes 0.
-            ViewBindingAdapters.viewCommand(this.qualityButton4, qualityListener, false, 4, false);
-            ViewBindingAdapters.viewCommand(this.qualityButton5, qualityListener, false, 5, false);
-            ViewBindingAdapters.viewCommand(this.qualityButton3, qualityListener, false, 3, false);
-            ViewBindingAdapters.viewCommand(this.qualityButton1, qualityListener, false, 1, false);
-            ViewBindingAdapters.viewCommand(this.qualityButton2, qualityListener, false, 2, false);
-            ViewBindingAdapters.viewCommand(this.mboundView2, qualityListener, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.qualityButton4, qualityListener, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.qualityButton5, qualityListener, false, 5, false);
+            ViewBindingAdapters.bindClickCommand(this.qualityButton3, qualityListener, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.qualityButton1, qualityListener, false, 1, false);
+            ViewBindingAdapters.bindClickCommand(this.qualityButton2, qualityListener, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.mboundView2, qualityListener, false, 0, false);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.qualityButton3.setEnabled(qualityResolutionIsZero);

@@ -40,8 +40,8 @@ public class FragmentMvSettingVoiceBindingImpl extends com.fenvevia.karaoke.data
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         // These tags only served to locate the views during mapping.
         this.mboundView0.setTag(null);
-        this.secondTitleText.setTag(null);
-        this.firstTitleText.setTag(null);
+        this.valueFirstText.setTag(null);
+        this.valueSecondText.setTag(null);
         setRootTag(root);
         // The field starts as all ones; this narrows it to the full-refresh bit before the first
         // bind.
@@ -143,8 +143,8 @@ public class FragmentMvSettingVoiceBindingImpl extends com.fenvevia.karaoke.data
 
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.setTextColor(this.secondTitleText, nightModeVoiceEnabledAndroidDatabindingViewGroupGetVisibilityVoiceEnabled, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.firstTitleText, nightModeVoiceEnabledAndroidDatabindingViewGroupGetVisibilityVoiceEnabled, 2131100564, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.valueFirstText, nightModeVoiceEnabledAndroidDatabindingViewGroupGetVisibilityVoiceEnabled, 2131100564, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.valueSecondText, nightModeVoiceEnabledAndroidDatabindingViewGroupGetVisibilityVoiceEnabled, 2131100564, 0, 0, false);
         }
     }
     // dirty flag

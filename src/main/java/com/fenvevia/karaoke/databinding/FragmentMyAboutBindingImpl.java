@@ -307,14 +307,14 @@ public class FragmentMyAboutBindingImpl extends com.fenvevia.karaoke.databinding
         // batch finished
         if ((dirtyFlags & 0x30L) != 0) {
             // All four views share one click action; only the integer argument differs per view.
-            ViewBindingAdapters.setOnClickCommand(this.frameItemThree, viewModelClickAction, false, 4, false);
-            ViewBindingAdapters.setOnClickCommand(this.frameItemFour, viewModelClickAction, false, 3, false);
-            ViewBindingAdapters.setOnClickCommand(this.frameItemFive, viewModelClickAction, false, 2, false);
-            ViewBindingAdapters.setOnClickCommand(this.logoImage, viewModelClickAction, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.frameItemThree, viewModelClickAction, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.frameItemFour, viewModelClickAction, false, 3, false);
+            ViewBindingAdapters.bindClickCommand(this.frameItemFive, viewModelClickAction, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.logoImage, viewModelClickAction, false, 0, false);
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The logo image and every text colour follow the night-mode flag (mask 0x34).
-            ViewBindingAdapters.setImageResource(this.logoImage, 2131231145, viewModelIsNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.logoImage, 2131231145, viewModelIsNightMode);
             TextBindingAdapters.setTextColor(this.textItemOne, viewModelIsNightMode, 2131100564, 0, 0, false);
             TextBindingAdapters.setTextColor(this.textItemTwo, viewModelIsNightMode, 2131100564, 0, 0, false);
             TextBindingAdapters.setTextColor(this.textItemThree, viewModelIsNightMode, 2131100576, 0, 0, false);
@@ -341,7 +341,7 @@ public class FragmentMyAboutBindingImpl extends com.fenvevia.karaoke.databinding
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Scroll area visibility follows item one; a null viewModel or flag hides it as false.
-            ViewBindingAdapters.setVisible(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelItemOneStateGet);
+            ViewBindingAdapters.setVisibleOrInvisible(this.mboundView3, androidxDatabindingViewDataBindingSafeUnboxViewModelItemOneStateGet);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // A width of 0 reaches this call only if bit 0x8 were set without entering the block

@@ -77,7 +77,7 @@ public abstract class FragmentMyBinding extends ViewDataBinding {
 
   // variables
 
-  @Bindable public MyViewModel viewModel;
+  @Bindable public MyViewModel mViewModel;
 
   /**
    * _localFieldCount caps the observable ids the subclass may register. Every view argument is

@@ -1,5 +1,5 @@
 /*
- * Binds the "my" screen layout to a MyViewModel and to account state held by the MyAccountManager
+ * Binds the "my" screen layout to a MyViewModel and to account state held by the AccountManager
  * singleton. Each observable that executeBindings reads is registered under a local field id from
  * 0 to 7. A change on one of them sets the matching bit in mDirtyFlags; setViewModel sets 0x100
  * and invalidateAll sets 0x200. executeBindings takes and clears that mask under the lock,
@@ -36,8 +36,8 @@ import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
 import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.CardBindingAdapter;
-import zenvivik.compat.MyAccountManager;
-import zenvivik.compat.TextViewBindingAdapters;
+import zenvivik.compat.AccountManager;
+import zenvivik.compat.TextBindingAdapters;
 import zenvivik.compat.ViewBindingAdapters;
 
 /**
@@ -361,8 +361,8 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         // from the manager, but it is refetched on a view model change because the adapter at the
         // end also needs the view model's itemBinding.
         if ((dirtyFlags & 0x301L) != 0) {
-            // read MyAccountManager.userWorks
-            userWorks = MyAccountManager.getInstance().userWorks;
+            // read AccountManager.userWorks
+            userWorks = AccountManager.getInstance().userWorks;
             // Registers under id 0, so later list changes reach onChangeContentList.
             updateRegistration(0, userWorks);
             // Emptiness is recomputed only for a list change or a full rebind, and a null list
@@ -389,9 +389,9 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         // Both observables are re-registered here so that later changes to either one mark their
         // bits.
         if ((dirtyFlags & 0x30aL) != 0) {
-            // read MyAccountManager.userInfo and MyAccountManager.loginState
-            userInfo = MyAccountManager.getInstance().userInfo;
-            loginState = MyAccountManager.getInstance().loginState;
+            // read AccountManager.userInfo and AccountManager.loginState
+            userInfo = AccountManager.getInstance().userInfo;
+            loginState = AccountManager.getInstance().loginState;
             updateRegistration(1, userInfo);
             updateRegistration(3, loginState);
             // 0x20a leaves out the view model bit. After a view-model-only change, the derived
@@ -454,8 +454,8 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         // Registered under id 2. freeCountText is derived from this same reference further down,
         // under the same mask.
         if ((dirtyFlags & 0x304L) != 0) {
-            // read MyAccountManager.freeCount
-            freeCount = MyAccountManager.getInstance().freeCount;
+            // read AccountManager.freeCount
+            freeCount = AccountManager.getInstance().freeCount;
             updateRegistration(2, freeCount);
         } else {
             freeCount = null;
@@ -604,8 +604,8 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         long loggedInDirty = dirtyFlags & 0x10000L;
         boolean hasUser;
         if (loggedInDirty != 0) {
-            // read MyAccountManager.userInfo.get() != null
-            ObservableField<UserBean> userInfo1 = MyAccountManager.getInstance().userInfo;
+            // read AccountManager.userInfo.get() != null
+            ObservableField<UserBean> userInfo1 = AccountManager.getInstance().userInfo;
             updateRegistration(1, userInfo1);
             if (userInfo1 != null) {
                 user = userInfo1.get();
@@ -636,25 +636,25 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         // 4, 5) that goes to that callback. The avatar image and textThree share the login
         // callback.
         if ((dirtyFlags & 0x300L) != 0) {
-            ViewBindingAdapters.setOnClick(this.cardHeader, menuClick, false, 10, false);
-            ViewBindingAdapters.setOnClick(this.buttonOne, emptyHolder, false, null, false);
-            ViewBindingAdapters.setOnClick(this.cardOne, menuClick, false, 2, false);
-            ViewBindingAdapters.setOnClick(this.avatarImage, avatarLoginCallback, false, null, false);
-            ViewBindingAdapters.setOnClick(this.cardTwo, menuClick, false, 1, false);
-            ViewBindingAdapters.setOnClick(this.cardThree, menuClick, false, 4, false);
-            ViewBindingAdapters.setOnClick(this.textThree, avatarLoginCallback, false, null, false);
-            ViewBindingAdapters.setOnClick(this.buttonTwo, payCallback, false, null, false);
-            ViewBindingAdapters.setOnClick(this.rootLayout, menuClick, false, 5, false);
+            ViewBindingAdapters.bindClickCommand(this.cardHeader, menuClick, false, 10, false);
+            ViewBindingAdapters.bindClickCommand(this.buttonOne, emptyHolder, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.cardOne, menuClick, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.avatarImage, avatarLoginCallback, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.cardTwo, menuClick, false, 1, false);
+            ViewBindingAdapters.bindClickCommand(this.cardThree, menuClick, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.textThree, avatarLoginCallback, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.buttonTwo, payCallback, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.rootLayout, menuClick, false, 5, false);
         }
         // Avatar, free count and expiry visibility follow userInfo or loginState changes.
-        // loadImage gets the URL, or null, together with a fixed drawable resource id.
+        // setImageUrl gets the URL, or null, together with a fixed drawable resource id.
         if (loginDirty != 0) {
-            ViewBindingAdapters.loadImage(this.avatarImageFive, avatarUrl, 2131231166);
-            ViewBindingAdapters.setVisibility(this.textOne, freeCountVisible, false, 0, 0);
-            ViewBindingAdapters.setVisibility(this.textFive, expireVisible, false, 0, 0);
+            ViewBindingAdapters.setImageUrl(this.avatarImageFive, avatarUrl, 2131231166);
+            ViewBindingAdapters.setVisibilityWithAnim(this.textOne, freeCountVisible, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.textFive, expireVisible, false, 0, 0);
         }
         if ((dirtyFlags & 0x30aL) != 0) {
-            ViewBindingAdapters.setImageDrawable(this.badgeImage, badgeDrawable, false);
+            ViewBindingAdapters.setImageWithUiMode(this.badgeImage, badgeDrawable, false);
         }
         // rootLayout2 and recyclerList receive the large margin in two arguments, while rootLayout
         // receives only the small one.
@@ -664,35 +664,35 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
             CardBindingAdapter.getOnCardSlide(this.rootLayout, null, null, marginSmall, null, null, null, null, true);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextViewBindingAdapters.setBold(this.firstStatText, themeChanged, 2131100564, 0, 0, false);
-            TextViewBindingAdapters.setBold(this.secondStatText, themeChanged, 2131100564, 0, 0, false);
-            TextViewBindingAdapters.setBold(this.thirdStatText, themeChanged, 2131100564, 0, 0, false);
-            TextViewBindingAdapters.setBold(this.fourthStatText, themeChanged, 2131100564, 0, 0, false);
-            TextViewBindingAdapters.setBold(this.titleText, themeChanged, 2131100564, 0, 0, false);
-            TextViewBindingAdapters.setBold(this.textSix, themeChanged, 2131100564, 0, 0, false);
+            TextBindingAdapters.setBold(this.firstStatText, themeChanged, 2131100564, 0, 0, false);
+            TextBindingAdapters.setBold(this.secondStatText, themeChanged, 2131100564, 0, 0, false);
+            TextBindingAdapters.setBold(this.thirdStatText, themeChanged, 2131100564, 0, 0, false);
+            TextBindingAdapters.setBold(this.fourthStatText, themeChanged, 2131100564, 0, 0, false);
+            TextBindingAdapters.setBold(this.titleText, themeChanged, 2131100564, 0, 0, false);
+            TextBindingAdapters.setBold(this.textSix, themeChanged, 2131100564, 0, 0, false);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextViewBindingAdapters.setLocaleRes(this.firstStatText, localeChanged, 2131821030, null, 0, null);
-            TextViewBindingAdapters.setLocaleRes(this.secondStatText, localeChanged, 2131821028, null, 0, null);
-            TextViewBindingAdapters.setLocaleRes(this.thirdStatText, localeChanged, 2131821029, null, 0, null);
-            TextViewBindingAdapters.setLocaleRes(this.fourthStatText, localeChanged, 2131821031, null, 0, null);
-            TextViewBindingAdapters.setLocaleRes(this.titleText, localeChanged, 2131821129, null, 0, null);
-            TextViewBindingAdapters.setLocaleRes(this.textSix, localeChanged, 2131821040, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.firstStatText, localeChanged, 2131821030, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.secondStatText, localeChanged, 2131821028, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.thirdStatText, localeChanged, 2131821029, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.fourthStatText, localeChanged, 2131821031, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.titleText, localeChanged, 2131821129, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.textSix, localeChanged, 2131821040, null, 0, null);
         }
         // The empty-state container is visible exactly when the works list is empty or null.
         if ((dirtyFlags & 0x201L) != 0) {
-            ViewBindingAdapters.setVisibility(this.emptyContainer, userWorksEmpty, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.emptyContainer, userWorksEmpty, false, 0, 0);
         }
         // Gated on loginState and full rebinds only. Logged-out users see the avatar image and
         // textThree, both wired to the login callback. Logged-in users see textTwo, the pay
         // button, the nickname text and the list container.
         if ((dirtyFlags & 0x208L) != 0) {
-            ViewBindingAdapters.setVisibility(this.avatarImage, notLoggedIn, false, 0, 0);
-            ViewBindingAdapters.setVisibility(this.textTwo, loggedIn, false, 0, 0);
-            ViewBindingAdapters.setVisibility(this.textThree, notLoggedIn, false, 0, 0);
-            ViewBindingAdapters.setVisibility(this.buttonTwo, loggedIn, false, 0, 0);
-            ViewBindingAdapters.setVisibility(this.textFour, loggedIn, false, 0, 0);
-            ViewBindingAdapters.setVisibility(this.listContainer, loggedIn, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.avatarImage, notLoggedIn, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.textTwo, loggedIn, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.textThree, notLoggedIn, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.buttonTwo, loggedIn, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.textFour, loggedIn, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.listContainer, loggedIn, false, 0, 0);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             TextViewBindingAdapter.setText(this.textOne, freeCountText);
@@ -723,10 +723,10 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         }
     }
     /* flag mapping
-        flag 0 (0x1L): MyAccountManager.userWorks
-        flag 1 (0x2L): MyAccountManager.userInfo
-        flag 2 (0x4L): MyAccountManager.freeCount
-        flag 3 (0x8L): MyAccountManager.loginState
+        flag 0 (0x1L): AccountManager.userWorks
+        flag 1 (0x2L): AccountManager.userInfo
+        flag 2 (0x4L): AccountManager.freeCount
+        flag 3 (0x8L): AccountManager.loginState
         flag 4 (0x10L): viewModel.localeChanged
         flag 5 (0x20L): viewModel.themeChanged
         flag 6 (0x40L): viewModel.windowMode
@@ -737,9 +737,9 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         flag 11 (0x800L): viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23 ? 32 : 48
         flag 12 (0x1000L): viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23 ? 26 : 40
         flag 13 (0x2000L): viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23 ? 26 : 40
-        flag 14 (0x4000L): MyAccountManager.userInfo.get() != null ? userInfo.get().getUser_avatar() : null
-        flag 15 (0x8000L): MyAccountManager.userInfo.get() != null ? userInfo.get().getUser_avatar() : null
-        flag 16 (0x10000L): !MyAccountManager.loginState.get() ? null : avatar
-        flag 17 (0x20000L): !MyAccountManager.loginState.get() ? null : avatar
+        flag 14 (0x4000L): AccountManager.userInfo.get() != null ? userInfo.get().getUser_avatar() : null
+        flag 15 (0x8000L): AccountManager.userInfo.get() != null ? userInfo.get().getUser_avatar() : null
+        flag 16 (0x10000L): !AccountManager.loginState.get() ? null : avatar
+        flag 17 (0x20000L): !AccountManager.loginState.get() ? null : avatar
     flag mapping end*/
 }

@@ -547,7 +547,7 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
             showPlay = false;
         }
         if ((dirtyFlags & 0x181L) != 0L) {
-            ViewBindingAdapters.bindLoading(this.loadingTube, viewModelLoadingFlagGet);
+            ViewBindingAdapters.setViewSelected(this.loadingTube, viewModelLoadingFlagGet);
         }
         // Example: in LAND_RIGHT_23 with songs, mboundView5 shows and noDataTube hides; in any
         // other mode with songs the reverse happens; with no songs both hide.

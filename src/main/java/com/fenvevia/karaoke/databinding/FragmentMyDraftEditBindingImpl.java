@@ -520,14 +520,14 @@ public class FragmentMyDraftEditBindingImpl
             TextBindingAdapters.setTextRes(this.textEmpty, isChineseLocaleValue, 2131821043, null, 0, null);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
-            ViewBindingAdapters.setOnClickCommand(this.buttonPrimary, publishCommand, false, null, false);
-            ViewBindingAdapters.setOnClickCommand(this.buttonSecondary, saveCommand, false, null, false);
-            ViewBindingAdapters.setOnClickCommand(this.buttonTertiary, resetCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.buttonPrimary, publishCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.buttonSecondary, saveCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.buttonTertiary, resetCommand, false, null, false);
             // The same callback serves three views. The calls differ only in the integer argument
             // 0, 2 or 4.
-            ViewBindingAdapters.setOnClickCommand(this.imageCover, camTakePhotoFun, false, 0, false);
-            ViewBindingAdapters.setOnClickCommand(this.imageAvatar, camTakePhotoFun, false, 2, false);
-            ViewBindingAdapters.setOnClickCommand(this.layoutControls, camTakePhotoFun, false, 4, false);
+            ViewBindingAdapters.bindClickCommand(this.imageCover, camTakePhotoFun, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.imageAvatar, camTakePhotoFun, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.layoutControls, camTakePhotoFun, false, 4, false);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
             CardBindingAdapter.setLayoutSize(this.containerBottom, null, null, null, null, containerBottomHeight, null, null, false);
@@ -535,10 +535,10 @@ public class FragmentMyDraftEditBindingImpl
             CardBindingAdapter.setLayoutSize(this.layoutSettings, null, null, null, settingViewMargin, null, null, null, true);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-            ViewBindingAdapters.setImageRes(this.imageCover, 2131231145, isNightModeValue);
+            ViewBindingAdapters.setImageWithUiMode(this.imageCover, 2131231145, isNightModeValue);
         }
         if ((dirtyFlags & 0x1910L) != 0L) {
-            ViewBindingAdapters.setImageRes(this.imageAvatar, playDrawableRes, isNightModeValue);
+            ViewBindingAdapters.setImageWithUiMode(this.imageAvatar, playDrawableRes, isNightModeValue);
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
             TextViewBindingAdapter.setText(this.textTitle, songName);
@@ -566,7 +566,7 @@ public class FragmentMyDraftEditBindingImpl
         // Visibility is applied only when 0x1840 is dirty. Because the console switches are not
         // observed, toggling them alone leaves the subtitle as last set.
         if (subtitleVisibilityChanged) {
-            ViewBindingAdapters.setVisible(this.textSubtitle, subtitleVisible, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.textSubtitle, subtitleVisible, false, 0, 0);
         }
     }
 

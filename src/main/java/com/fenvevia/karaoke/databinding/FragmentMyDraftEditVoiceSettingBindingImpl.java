@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import zenvivik.compat.BindingAdapters;
-import zenvivik.compat.BindingCommand;
+import zenvivik.compat.ViewBindingAdapters;
+import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.CardBindingAdapter;
 import zenvivik.compat.TextBindingAdapters;
 
@@ -200,7 +200,7 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
         boolean viewModelIsSelected1 = false;
         float linearLeftMargin = 0;
         float layoutLp = 0;
-        BindingCommand<Integer> clickCommand = null;
+        CallbackHolder<Integer> clickCommand = null;
         boolean viewModelIsSelected0 = false;
         float layoutRp = 0;
 
@@ -352,11 +352,11 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
         // layoutFooter and layoutBottom, so a change on one side must be made on the other too.
         if ((dirtyFlags & 0x30L) != 0) {
 
-            BindingAdapters.onClickCommand(this.middleCard, clickCommand, false, 1, false);
-            BindingAdapters.onClickCommand(this.footerCard, clickCommand, false, 0, false);
-            BindingAdapters.onClickCommand(this.bottomCard, clickCommand, false, 12, false);
-            BindingAdapters.onClickCommand(this.rulerEndImage, clickCommand, false, 102, false);
-            BindingAdapters.onClickCommand(this.rulerStartImage, clickCommand, false, 101, false);
+            ViewBindingAdapters.bindClickCommand(this.middleCard, clickCommand, false, 1, false);
+            ViewBindingAdapters.bindClickCommand(this.footerCard, clickCommand, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.bottomCard, clickCommand, false, 12, false);
+            ViewBindingAdapters.bindClickCommand(this.rulerEndImage, clickCommand, false, 102, false);
+            ViewBindingAdapters.bindClickCommand(this.rulerStartImage, clickCommand, false, 101, false);
         }
         if ((dirtyFlags & 0x38L) != 0) {
 
@@ -372,9 +372,9 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
         // selected.
         if ((dirtyFlags & 0x34L) != 0) {
 
-            BindingAdapters.onSelect(this.layoutMiddle, viewModelIsSelected1);
-            BindingAdapters.onSelect(this.layoutBottom, viewModelIsSelected12);
-            BindingAdapters.onSelect(this.layoutFooter, viewModelIsSelected0);
+            ViewBindingAdapters.setViewSelected(this.layoutMiddle, viewModelIsSelected1);
+            ViewBindingAdapters.setViewSelected(this.layoutBottom, viewModelIsSelected12);
+            ViewBindingAdapters.setViewSelected(this.layoutFooter, viewModelIsSelected0);
         }
         if ((dirtyFlags & 0x32L) != 0) {
 

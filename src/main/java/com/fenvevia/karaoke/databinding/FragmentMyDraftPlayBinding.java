@@ -21,39 +21,39 @@ import com.lordaren.ktv.lyric.widget.LyricView;
 
 /**
  * Base binding for the draft play screen. It holds typed view references and the bindable
- * viewModel that a concrete subclass fills in.
+ * mViewModel that a concrete subclass fills in.
  */
 public abstract class FragmentMyDraftPlayBinding extends ViewDataBinding {
 
     @Bindable
-    public MyDraftPlayViewModel viewModel;
+    public MyDraftPlayViewModel mViewModel;
 
     @NonNull
-    public final BydButton firstButton;
+    public final BydButton stateThreeButton;
 
     @NonNull
-    public final BydButton secondButton;
+    public final BydButton stateTwoButton;
 
     @NonNull
-    public final BydButton thirdButton;
+    public final BydButton stateOneButton;
 
     @NonNull
-    public final Group group;
+    public final Group controlGroup;
 
     @NonNull
-    public final KaraokeImageView firstImage;
+    public final KaraokeImageView playButton;
 
     @NonNull
-    public final KaraokeImageView secondImage;
+    public final KaraokeImageView nextButton;
 
     @NonNull
-    public final PlayBulletAnimationView bulletAnimationView;
+    public final PlayBulletAnimationView bulletView;
 
     @NonNull
-    public final KaraokeImageView thirdImage;
+    public final KaraokeImageView prevButton;
 
     @NonNull
-    public final TextView firstText;
+    public final TextView songLabel;
 
     @NonNull
     public final ConstraintLayout contentLayout;
@@ -74,38 +74,38 @@ public abstract class FragmentMyDraftPlayBinding extends ViewDataBinding {
     public final SeekBar seekBar;
 
     @NonNull
-    public final TextView secondText;
+    public final TextView scoreRankText;
 
     @NonNull
-    public final TextView thirdText;
+    public final TextView positionText;
 
     @NonNull
-    public final TextView fourthText;
+    public final TextView textView5;
 
     /**
      * Views are assigned strictly by position, and several neighbours share a type (three
      * BydButtons, three KaraokeImageViews, four TextViews). A swapped argument still compiles but
      * wires the wrong view. localFieldCount goes to ViewDataBinding unchanged.
      */
-    public FragmentMyDraftPlayBinding(Object obj, View view, int localFieldCount, BydButton firstButton, BydButton secondButton, BydButton thirdButton, Group group, KaraokeImageView firstImage, KaraokeImageView secondImage, PlayBulletAnimationView bulletAnimationView, KaraokeImageView thirdImage, TextView firstText, ConstraintLayout contentLayout, LinearLayout linearLayout, LoadingView loadingView, LyricView lyricView, NoNetView noNetView, SeekBar seekBar, TextView secondText, TextView thirdText, TextView fourthText) {
+    public FragmentMyDraftPlayBinding(Object obj, View view, int localFieldCount, BydButton stateThreeButton, BydButton stateTwoButton, BydButton stateOneButton, Group controlGroup, KaraokeImageView playButton, KaraokeImageView nextButton, PlayBulletAnimationView bulletView, KaraokeImageView prevButton, TextView songLabel, ConstraintLayout contentLayout, LinearLayout linearLayout, LoadingView loadingView, LyricView lyricView, NoNetView noNetView, SeekBar seekBar, TextView scoreRankText, TextView positionText, TextView textView5) {
         super(obj, view, localFieldCount);
-        this.firstButton = firstButton;
-        this.secondButton = secondButton;
-        this.thirdButton = thirdButton;
-        this.group = group;
-        this.firstImage = firstImage;
-        this.secondImage = secondImage;
-        this.bulletAnimationView = bulletAnimationView;
-        this.thirdImage = thirdImage;
-        this.firstText = firstText;
+        this.stateThreeButton = stateThreeButton;
+        this.stateTwoButton = stateTwoButton;
+        this.stateOneButton = stateOneButton;
+        this.controlGroup = controlGroup;
+        this.playButton = playButton;
+        this.nextButton = nextButton;
+        this.bulletView = bulletView;
+        this.prevButton = prevButton;
+        this.songLabel = songLabel;
         this.contentLayout = contentLayout;
         this.linearLayout = linearLayout;
         this.loadingView = loadingView;
         this.lyricView = lyricView;
         this.noNetView = noNetView;
         this.seekBar = seekBar;
-        this.secondText = secondText;
-        this.thirdText = thirdText;
-        this.fourthText = fourthText;
+        this.scoreRankText = scoreRankText;
+        this.positionText = positionText;
+        this.textView5 = textView5;
     }
 }

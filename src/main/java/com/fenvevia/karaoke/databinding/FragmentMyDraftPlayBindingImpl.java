@@ -31,7 +31,7 @@ import com.lordaren.ktv.lyric.widget.LyricView;
 
 import zenvivik.compat.TextBindingAdapters;
 import zenvivik.compat.ViewBindingAdapters;
-import zenvivik.compat.ViewCommand;
+import zenvivik.compat.CallbackHolder;
 
 /**
  * Binds the draft playback screen to a MyDraftPlayViewModel. Each observable read from the view
@@ -102,7 +102,7 @@ public class FragmentMyDraftPlayBindingImpl extends FragmentMyDraftPlayBinding  
         this.mboundView0.setTag(null);
         this.mboundView14 = (GestureControlView) bindings[14];
         this.mboundView14.setTag(null);
-        this.progressBar.setTag(null);
+        this.seekBar.setTag(null);
         this.scoreRankText.setTag(null);
         this.positionText.setTag(null);
         this.textView5.setTag(null);
@@ -306,21 +306,21 @@ public class FragmentMyDraftPlayBindingImpl extends FragmentMyDraftPlayBinding  
         }
         MyDraftPlayViewModel viewModel = mViewModel;
         String positionTime;
-        ViewCommand nextCommand;
-        ViewCommand stateThreeCommand;
+        CallbackHolder nextCommand;
+        CallbackHolder stateThreeCommand;
         boolean scoreVisible;
         String scoreRank;
         int durationSeconds;
-        ViewCommand bulletCommand;
+        CallbackHolder bulletCommand;
         int positionSeconds;
-        ViewCommand<Integer> playCommand;
-        ViewCommand stateTwoCommand;
-        ViewCommand closeCommand;
-        ViewCommand prevCommand;
+        CallbackHolder<Integer> playCommand;
+        CallbackHolder stateTwoCommand;
+        CallbackHolder closeCommand;
+        CallbackHolder prevCommand;
         int controlVisibility;
         String durationTime;
         String songName;
-        ViewCommand stateOneCommand;
+        CallbackHolder stateOneCommand;
         boolean isChinese;
         boolean hasPrevious;
         boolean hasNext;
@@ -537,11 +537,11 @@ public class FragmentMyDraftPlayBindingImpl extends FragmentMyDraftPlayBinding  
         if ((dirtyFlags & 0x1840L) != 0) {
             // This runs before the progress update below, so on a full pass the new maximum is
             // already set when progress arrives. A SeekBar clamps progress to its maximum.
-            this.progressBar.setMax(durationSeconds);
+            this.seekBar.setMax(durationSeconds);
             TextViewBindingAdapter.setText(this.textView5, durationTime);
         }
         if ((dirtyFlags & 0x1801L) != 0) {
-            ViewBindingAdapters.setSeekBarProgress(this.progressBar, positionSeconds);
+            ViewBindingAdapters.setSeekBarProgress(this.seekBar, positionSeconds);
             TextViewBindingAdapter.setText(this.positionText, positionTime);
         }
         if ((dirtyFlags & 0x1810L) != 0) {

@@ -17,10 +17,10 @@ import com.fenvevia.karaoke.fragment.setting.MySettingsViewModel;
 import com.fenvevia.karaoke.utils.MediaWindowMode;
 import com.fenvevia.karaoke.view.KaraokeImageView;
 
-import zenvivik.compat.LayoutBindingAdapters;
+import zenvivik.compat.CardBindingAdapter;
 import zenvivik.compat.TextBindingAdapters;
 import zenvivik.compat.ViewBindingAdapters;
-import zenvivik.compat.ViewCommand;
+import zenvivik.compat.CallbackHolder;
 
 /**
  * Binds the settings screen to a MySettingsViewModel. Observable slots 0 to 3 map to dirty bits
@@ -180,7 +180,7 @@ public class FragmentMySettingsBindingImpl extends FragmentMySettingsBinding  {
             mDirtyFlags = 0;
         }
         MySettingsViewModel viewModel = mViewModel;
-        ViewCommand<Integer> clickCommand;
+        CallbackHolder<Integer> clickCommand;
         boolean isLittleScreenUi;
         boolean isNightMode;
         float panelSize;
@@ -255,7 +255,7 @@ public class FragmentMySettingsBindingImpl extends FragmentMySettingsBinding  {
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // Only the first size argument carries a value; every other optional argument is null.
-            LayoutBindingAdapters.setLayout(this.mboundView3, panelSize, null, null, null, null, null, null, false);
+            CardBindingAdapter.setLayout(this.mboundView3, panelSize, null, null, null, null, null, null, false);
         }
     }
 }

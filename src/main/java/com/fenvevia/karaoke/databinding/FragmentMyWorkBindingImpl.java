@@ -14,8 +14,8 @@ import me.tatarka.bindingcollectionadapter2.BindingCollectionAdapters;
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
 import me.tatarka.bindingcollectionadapter2.OnItemBind;
 
-import zenvivik.compat.BindingCommand;
-import zenvivik.compat.JavaBindingAdapters;
+import zenvivik.compat.CallbackHolder;
+import zenvivik.compat.CardBindingAdapter;
 import zenvivik.compat.TextBindingAdapters;
 import zenvivik.compat.ViewBindingAdapters;
 
@@ -211,8 +211,8 @@ public class FragmentMyWorkBindingImpl extends FragmentMyWorkBinding  {
         }
         float gridViewQualifierWidthDpViewModelWindowModeLAND_RIGHT_2320f36f = 0;
         com.fenvevia.karaoke.fragment.work.MyWorkViewModel viewModel = mViewModel;
-        BindingCommand<Integer> viewModelClickWorksItemCommandJavaLangObject = null;
-        BindingCommand viewModelClickDraftsCommand = null;
+        CallbackHolder<Integer> viewModelClickWorksItemCommandJavaLangObject = null;
+        CallbackHolder viewModelClickDraftsCommand = null;
         ObservableBoolean viewModelShowCountText = null;
         boolean androidxDatabindingViewDataBindingSafeUnboxViewModelShowCountText = false;
         ObservableBoolean viewModelIsEditing = null;
@@ -322,10 +322,10 @@ public class FragmentMyWorkBindingImpl extends FragmentMyWorkBinding  {
         if ((dirtyFlags & 0x60L) != 0) {
             // firstImage, bannerImage and secondImage share one command and pass 0, 1 and 2 as its
             // argument. The command can tell the three views apart only by that index.
-            ViewBindingAdapters.onClickCommand(this.firstImage, viewModelClickWorksItemCommandJavaLangObject, false, 0, false);
-            ViewBindingAdapters.onClickCommand(this.secondImage, viewModelClickWorksItemCommandJavaLangObject, false, 2, false);
-            ViewBindingAdapters.onClickCommand(this.actionButton, viewModelClickDraftsCommand, false, null, false);
-            ViewBindingAdapters.onClickCommand(this.bannerImage, viewModelClickWorksItemCommandJavaLangObject, false, 1, false);
+            ViewBindingAdapters.bindClickCommand(this.firstImage, viewModelClickWorksItemCommandJavaLangObject, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.secondImage, viewModelClickWorksItemCommandJavaLangObject, false, 2, false);
+            ViewBindingAdapters.bindClickCommand(this.actionButton, viewModelClickDraftsCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.bannerImage, viewModelClickWorksItemCommandJavaLangObject, false, 1, false);
         }
         if ((dirtyFlags & 0x66L) != 0) {
             ViewBindingAdapters.setImageWithUiMode(this.firstImage, viewModelIsEditingDrawable, androidxDatabindingViewDataBindingSafeUnboxViewModelImageUiMode);
@@ -333,13 +333,13 @@ public class FragmentMyWorkBindingImpl extends FragmentMyWorkBinding  {
         if ((dirtyFlags & 0x62L) != 0) {
             // secondImage, bannerImage and subtitleText follow isEditing. countText is given the
             // negation, so it switches the opposite way.
-            ViewBindingAdapters.setVisible(this.secondImage, androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.bannerImage, androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.countText, androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditingNot, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.secondImage, androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.bannerImage, androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.countText, androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditingNot, false, 0, 0);
         }
         if ((dirtyFlags & 0x68L) != 0) {
-            JavaBindingAdapters.setMargins(this.mboundView0, null, null, gridViewQualifierWidthDpViewModelWindowModeLAND_RIGHT_2320f36f, gridViewQualifierWidthDpViewModelWindowModeLAND_RIGHT_2320f36f, null, null, null, false);
+            CardBindingAdapter.setMargins(this.mboundView0, null, null, gridViewQualifierWidthDpViewModelWindowModeLAND_RIGHT_2320f36f, gridViewQualifierWidthDpViewModelWindowModeLAND_RIGHT_2320f36f, null, null, null, false);
         }
         if ((dirtyFlags & 0x70L) != 0) {
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, BindingCollectionAdapters.toItemBinding(viewModelItemBind), viewModelList, null, null, null, null);

@@ -36,16 +36,16 @@ public abstract class FragmentMyWorkPlayBinding extends ViewDataBinding {
     @NonNull
     public final Group group;
     @NonNull
-    public final KaraokeImageView coverImageView;
+    public final KaraokeImageView iconImage;
     @NonNull
-    public final KaraokeImageView backgroundImageView;
+    public final KaraokeImageView previousImage;
 
     @NonNull
-    public final PlayBulletAnimationView bulletAnimationView;
+    public final PlayBulletAnimationView bulletView;
     @NonNull
-    public final KaraokeImageView thumbnailImageView;
+    public final KaraokeImageView nextImage;
     @NonNull
-    public final TextView titleView;
+    public final TextView singerText;
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
@@ -61,27 +61,27 @@ public abstract class FragmentMyWorkPlayBinding extends ViewDataBinding {
     @NonNull
     public final TextView timeText;
     @NonNull
-    public final TextView durationText;
+    public final TextView timeText2;
     @NonNull
-    public final TextView statusText;
+    public final TextView timeview;
     @Bindable
-    public MyWorkPlayViewModel viewModel;
+    public MyWorkPlayViewModel mViewModel;
 
     /**
      * localFieldCount is passed through to ViewDataBinding and caps how many observables the
      * subclass can register. Each view argument is stored as given, in parameter order.
      */
-    public FragmentMyWorkPlayBinding(Object bindingComponent, View root, int localFieldCount, BydButton firstButton, BydButton secondButton, GestureControlView gestureView, Group group, KaraokeImageView coverImageView, KaraokeImageView backgroundImageView, PlayBulletAnimationView bulletAnimationView, KaraokeImageView thumbnailImageView, TextView titleView, ConstraintLayout rootLayout, LinearLayout container, LoadingView loadingView, MvLyricView lyricView, NoNetView noNetView, SeekBar seekBar, TextView timeText, TextView durationText, TextView statusText) {
+    public FragmentMyWorkPlayBinding(Object bindingComponent, View root, int localFieldCount, BydButton firstButton, BydButton secondButton, GestureControlView gestureView, Group group, KaraokeImageView iconImage, KaraokeImageView previousImage, PlayBulletAnimationView bulletView, KaraokeImageView nextImage, TextView singerText, ConstraintLayout rootLayout, LinearLayout container, LoadingView loadingView, MvLyricView lyricView, NoNetView noNetView, SeekBar seekBar, TextView timeText, TextView timeText2, TextView timeview) {
         super(bindingComponent, root, localFieldCount);
         this.firstButton = firstButton;
         this.secondButton = secondButton;
         this.gestureView = gestureView;
         this.group = group;
-        this.coverImageView = coverImageView;
-        this.backgroundImageView = backgroundImageView;
-        this.bulletAnimationView = bulletAnimationView;
-        this.thumbnailImageView = thumbnailImageView;
-        this.titleView = titleView;
+        this.iconImage = iconImage;
+        this.previousImage = previousImage;
+        this.bulletView = bulletView;
+        this.nextImage = nextImage;
+        this.singerText = singerText;
         this.rootLayout = rootLayout;
         this.container = container;
         this.loadingView = loadingView;
@@ -89,8 +89,8 @@ public abstract class FragmentMyWorkPlayBinding extends ViewDataBinding {
         this.noNetView = noNetView;
         this.seekBar = seekBar;
         this.timeText = timeText;
-        this.durationText = durationText;
-        this.statusText = statusText;
+        this.timeText2 = timeText2;
+        this.timeview = timeview;
     }
 
 }

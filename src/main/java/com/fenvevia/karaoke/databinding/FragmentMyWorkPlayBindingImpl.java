@@ -578,14 +578,14 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
         // When the view model is null, every listener here receives a null command. The root
         // layout and the gesture view share rootCommand.
         if ((dirtyFlags & 0x1800L) != 0L) {
-            ViewBindingAdapters.onClickCommand(this.firstButton, firstButtonCommand, false, null, false);
-            ViewBindingAdapters.onClickCommand(this.secondButton, secondButtonCommand, false, null, false);
-            ViewBindingAdapters.onClickCommand(this.gestureView, rootCommand, false, null, false);
-            ViewBindingAdapters.onClickCommand(this.iconImage, iconCommand, false, 0, false);
-            ViewBindingAdapters.onClickCommand(this.previousImage, previousCommand, false, null, false);
-            ViewBindingAdapters.onClickCommand(this.bulletView, bulletCommand, true, null, false);
-            ViewBindingAdapters.onClickCommand(this.nextImage, nextCommand, false, null, false);
-            ViewBindingAdapters.onClickCommand(this.rootLayout3, rootCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.firstButton, firstButtonCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.secondButton, secondButtonCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.gestureView, rootCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.iconImage, iconCommand, false, 0, false);
+            ViewBindingAdapters.bindClickCommand(this.previousImage, previousCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.bulletView, bulletCommand, true, null, false);
+            ViewBindingAdapters.bindClickCommand(this.nextImage, nextCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.rootLayout3, rootCommand, false, null, false);
         }
         // Visibility is applied to the constraint Group, which passes it to every view it
         // references.
@@ -593,9 +593,9 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
             this.group.setVisibility(groupVisibility);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
-            ViewBindingAdapters.setDrawableRes(this.iconImage, 2131231145, isNightModeValue);
-            ViewBindingAdapters.setRawRes(this.previousImage, 2131755019, isNightModeValue);
-            ViewBindingAdapters.setRawRes(this.nextImage, 2131755008, isNightModeValue);
+            ViewBindingAdapters.setImageWithUiMode(this.iconImage, 2131231145, isNightModeValue);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.previousImage, 2131755019, isNightModeValue);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.nextImage, 2131755008, isNightModeValue);
         }
         // The arrows are disabled when hasPrevious or hasNext is false, including when there is no
         // view model.
@@ -604,8 +604,8 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
             this.nextImage.setEnabled(hasNext);
         }
         if ((dirtyFlags & 0x1c00L) != 0L) {
-            PlayBulletAnimationView.onClickCommand(this.bulletView, isPlayingValue);
-            this.bulletView.loadBullect(isPlayingValue);
+            PlayBulletAnimationView.onClickCommand(this.bulletView, isPlayingValue ? 1 : 0);
+            this.bulletView.loadBullect(isPlayingValue ? 1 : 0);
         }
         if ((dirtyFlags & 0x1804L) != 0L) {
             TextViewBindingAdapter.setText(this.singerText, singerNameValue);
@@ -623,7 +623,7 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
             TextViewBindingAdapter.setText(this.timeview, totalTimeText);
         }
         if ((dirtyFlags & 0x1801L) != 0L) {
-            ViewBindingAdapters.setProgress(this.seekBar, currentTimeSeconds);
+            ViewBindingAdapters.setSeekBarProgress(this.seekBar, currentTimeSeconds);
             TextViewBindingAdapter.setText(this.timeText2, currentTimeText);
         }
         // timeText shows songName here; its state is set separately from network status in the
@@ -634,7 +634,7 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
         // Network-off state only changes how timeText is shown; its text comes from the song-name
         // block.
         if ((dirtyFlags & 0x1802L) != 0L) {
-            ViewBindingAdapters.setTextState(this.timeText, isNetWorkOffValue, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.timeText, isNetWorkOffValue, false, 0, 0);
         }
     }
 

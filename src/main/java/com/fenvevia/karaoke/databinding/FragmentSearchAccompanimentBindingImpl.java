@@ -35,8 +35,8 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
         // Twelve slots, matching the size of the bindings array that the private constructor
         // reads.
         sIncludes = new ViewDataBinding.IncludedLayouts(12);
-        // Slot 5 (emptyContainer) hosts the included empty_layout. Its binding lands in
-        // bindings[9] and becomes the empty field.
+        // Slot 5 (rootLayout) hosts the included empty_layout. Its binding lands in
+        // bindings[9] and becomes the emptyLayout field.
         sIncludes.setIncludes(5, 
             new String[] {"empty_layout"},
             new int[] {9},
@@ -76,9 +76,9 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
             );
         // Registers the included binding as part of this one, so its pending state and lifecycle
         // follow this binding.
-        setContainedBinding(this.empty);
+        setContainedBinding(this.emptyLayout);
         // The tags mapBindings relied on are cleared once the views are captured.
-        this.emptyContainer.setTag(null);
+        this.rootLayout.setTag(null);
         this.mboundView0 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.mboundView3 = (android.widget.ImageView) bindings[3];
@@ -87,10 +87,10 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
         this.mboundView4.setTag(null);
         this.mboundView7 = (com.fenvevia.karaoke.view.KaraokeImageView) bindings[7];
         this.mboundView7.setTag(null);
-        this.recycleview.setTag(null);
-        this.recycleviewSearch.setTag(null);
+        this.recyclerView.setTag(null);
+        this.secondRecyclerView.setTag(null);
         this.refreshLayout.setTag(null);
-        this.tvMessage.setTag(null);
+        this.messageText.setTag(null);
         setRootTag(root);
         // Schedules the first binding pass. This also replaces the all-ones initial value of
         // mDirtyFlags with 0x200.
@@ -106,7 +106,7 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
                 mDirtyFlags = 0x200L;
         }
         // The included layout is invalidated as well, since it binds during this binding's pass.
-        empty.invalidateAll();
+        emptyLayout.invalidateAll();
         requestRebind();
     }
 
@@ -118,7 +118,7 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
             }
         }
         // Pending work in the included layout counts as pending here too.
-        if (empty.hasPendingBindings()) {
+        if (emptyLayout.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -152,7 +152,7 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
     public void setLifecycleOwner(@Nullable androidx.lifecycle.LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         // Forwarded so the included layout observes with the same owner as this one.
-        this.empty.setLifecycleOwner(lifecycleOwner);
+        this.emptyLayout.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
@@ -437,7 +437,7 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
         // Runs on a new view model or a full rebind: the include receives the same view model and
         // mboundView7 receives the retry command.
         if ((dirtyFlags & 0x300L) != 0) {
-            this.empty.setViewModel(viewModel);
+            this.emptyLayout.setViewModel(viewModel);
             ViewBindingAdapters.bindClickCommand(this.mboundView7, viewModelRetryCommand2, false, null, false);
         }
         if ((dirtyFlags & 0x364L) != 0) {
@@ -453,11 +453,11 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
         }
         if ((dirtyFlags & 0x302L) != 0) {
             ViewBindingAdapters.setVisibleOrInvisible(this.mboundView7, viewModelGuessSongsNotEmpty);
-            ViewBindingAdapters.setVisibleOrInvisible(this.recycleviewSearch, viewModelGuessSongsNotEmpty);
+            ViewBindingAdapters.setVisibleOrInvisible(this.secondRecyclerView, viewModelGuessSongsNotEmpty);
             // The adapter is rebound with the current list and item binding whenever guessSongs or
             // the view model changes.
-            BindingRecyclerViewAdapters.setAdapter(this.recycleviewSearch, viewModelGuessItemBinding, viewModelGuessSongs, null, null, null, null);
-            ViewBindingAdapters.setVisibleOrInvisible(this.tvMessage, viewModelGuessSongsNotEmpty);
+            BindingRecyclerViewAdapters.setAdapter(this.secondRecyclerView, viewModelGuessItemBinding, viewModelGuessSongs, null, null, null, null);
+            ViewBindingAdapters.setVisibleOrInvisible(this.messageText, viewModelGuessSongsNotEmpty);
         }
         if ((dirtyFlags & 0x310L) != 0) {
             ViewBindingAdapters.setImageWithUiMode(this.mboundView7, 2131231113, viewModelIsNightModeGet);
@@ -465,14 +465,14 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
         if ((dirtyFlags & 0x304L) != 0) {
             // songs registration and adapter follow bit 0x4, independently of the error-gated
             // isEmpty read above.
-            BindingRecyclerViewAdapters.setAdapter(this.recycleview, viewModelItemBinding, viewModelSongs, null, null, null, null);
+            BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelSongs, null, null, null, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapters.setTextByState(this.tvMessage, viewModelIsChineseLocaleGet, 2131821064, null, 0, null);
+            TextBindingAdapters.setTextByState(this.messageText, viewModelIsChineseLocaleGet, 2131821064, null, 0, null);
         }
 
         // The included layout binds last, after it has received the view model above.
-        executeBindingsOn(empty);
+        executeBindingsOn(emptyLayout);
     }
     // dirty flags of pending binding updates
     public long mDirtyFlags = 0xffffffffffffffffL;

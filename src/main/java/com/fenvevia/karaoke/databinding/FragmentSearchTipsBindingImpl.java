@@ -158,7 +158,7 @@ public class FragmentSearchTipsBindingImpl extends FragmentSearchTipsBinding {
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A null viewModel or a null visible binds false.
-            zenvivik.compat.ViewBindingAdapters.bindVisible(this.mboundView1, viewModelVisibleGet);
+            zenvivik.compat.ViewBindingAdapters.setVisibleOrInvisible(this.mboundView1, viewModelVisibleGet);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.mboundView1, viewModelTipsItemBinding, viewModelTipsList, null, null, null, null);

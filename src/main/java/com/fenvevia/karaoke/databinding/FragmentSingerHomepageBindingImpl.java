@@ -359,36 +359,36 @@ public class FragmentSingerHomepageBindingImpl extends FragmentSingerHomepageBin
             landLayoutVisibility = landLayoutShown ? View.VISIBLE : View.GONE;
         }
         if ((dirtyFlags & 0x61L) != 0) {
-            zenvivik.compat.ViewBindingAdapters.bindVisible(this.headerLayout, viewModelVisibleGet);
+            zenvivik.compat.ViewBindingAdapters.setVisibleOrInvisible(this.headerLayout, viewModelVisibleGet);
         }
         if ((dirtyFlags & 0x74L) != 0) {
             this.landLayout.setVisibility(landLayoutVisibility);
             this.headerCoverImage.setVisibility(headerCoverVisibility);
         }
         if ((dirtyFlags & 0x62L) != 0) {
-            zenvivik.compat.ViewBindingAdapters.bindSinger(this.singerImage, viewModelSingerFieldGet);
-            zenvivik.compat.ViewBindingAdapters.loadImage(this.landCoverImage, viewModelSingerFieldGetSingerCover);
-            zenvivik.compat.ViewBindingAdapters.loadImage(this.headerCoverImage, viewModelSingerFieldGetSingerCover);
+            zenvivik.compat.ViewBindingAdapters.setAlbumCoverBlur(this.singerImage, viewModelSingerFieldGet);
+            zenvivik.compat.ViewBindingAdapters.setCoverUrl(this.landCoverImage, viewModelSingerFieldGetSingerCover);
+            zenvivik.compat.ViewBindingAdapters.setCoverUrl(this.headerCoverImage, viewModelSingerFieldGetSingerCover);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.singerNameText, viewModelSingerFieldGetSingerName);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.singerTitleText, viewModelSingerFieldGetSingerName);
         }
         // Only invalidateAll sets 0x40, so the default image is applied at construction and on
         // full invalidation, never on data changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            zenvivik.compat.ViewBindingAdapters.setDefaultImage(this.singerImage, 2131230852);
+            zenvivik.compat.ViewBindingAdapters.setImageDrawableFromApp(this.singerImage, 2131230852);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // Both icons follow the same loading flag.
-            zenvivik.compat.ViewBindingAdapters.bindLoadingIcon(this.scrollTopImage, 2131231145, viewModelLoadingGet);
-            zenvivik.compat.ViewBindingAdapters.bindLoadingIcon(this.backImage, 2131231115, viewModelLoadingGet);
+            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.scrollTopImage, 2131231145, viewModelLoadingGet);
+            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.backImage, 2131231115, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
-            zenvivik.compat.ViewBindingAdapters.bindClick(this.scrollTopImage, viewModelScrollTop, false, null, false);
-            zenvivik.compat.ViewBindingAdapters.bindClick(this.backImage, viewModelOnBackCommand, false, null, false);
+            zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.scrollTopImage, viewModelScrollTop, false, null, false);
+            zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.backImage, viewModelOnBackCommand, false, null, false);
         }
         if ((dirtyFlags & 0x64L) != 0) {
             me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters.setAdapter(this.songRecyclerView, viewModelSongItemBinding, viewModelSongList, null, null, null, null);
-            zenvivik.compat.ViewBindingAdapters.bindLayout(this.singerAvatarImage, viewModelSongListSizeNonZero, false, 0, 0);
+            zenvivik.compat.ViewBindingAdapters.setVisibilityWithAnim(this.singerAvatarImage, viewModelSongListSizeNonZero, false, 0, 0);
         }
     }
 }

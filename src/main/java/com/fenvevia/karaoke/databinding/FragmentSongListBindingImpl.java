@@ -195,14 +195,14 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
             // Only invalidateAll sets 0x8, so layout and text style are applied on full
             // invalidation, not on data changes.
             if ((dirtyFlags & 0x8L) != 0) {
-                zenvivik.compat.ViewBindingAdapters.bindLayout(this.rootLayout, false, false, 0, 0);
+                zenvivik.compat.ViewBindingAdapters.setVisibilityWithAnim(this.rootLayout, false, false, 0, 0);
                 zenvivik.compat.TextBindingAdapters.bindTextStyle(this.titleText, false, 2131100564, 0, 0, false);
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                zenvivik.compat.ViewBindingAdapters.bindLoadingIcon(this.coverImage, 2131231145, viewModelLoadingGet);
+                zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.coverImage, 2131231145, viewModelLoadingGet);
             }
             if ((dirtyFlags & 0xcL) != 0) {
-                zenvivik.compat.ViewBindingAdapters.bindClick(this.coverImage, viewModelScrollTop, false, null, false);
+                zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.coverImage, viewModelScrollTop, false, null, false);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelPlayListTitle);
             }
             if ((dirtyFlags & 0xeL) != 0) {

@@ -12,7 +12,7 @@ import com.fenvevia.karaoke.view.LoadingView;
 import com.fenvevia.karaoke.view.NoNetView;
 
 /**
- * Holds the loading, no-network and list views. Writing viewModel here directly schedules no
+ * Holds the loading, no-network and list views. Writing mViewModel here directly schedules no
  * rebind by itself.
  */
 public abstract class FragmentSongplatform2Binding extends ViewDataBinding {
@@ -26,7 +26,7 @@ public abstract class FragmentSongplatform2Binding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
   @Bindable
-  public SongPlatform2ViewModel viewModel;
+  public SongPlatform2ViewModel mViewModel;
 
   public FragmentSongplatform2Binding(Object _bindingComponent, View _root, int _localFieldCount,
       LoadingView loadingView, NoNetView noNetView, RecyclerView recyclerView) {

@@ -258,16 +258,16 @@ public class FragmentSongplatformBindingImpl extends FragmentSongplatformBinding
         if ((dirtyFlags & 0x18L) != 0) {
             // Each card passes its own number as the command argument, so one callback can tell
             // the four cards apart.
-            zenvivik.compat.ViewBindingAdapters.onClickCommand(this.cardView1, viewModelCardCommand, false, "1", false);
-            zenvivik.compat.ViewBindingAdapters.onClickCommand(this.cardView4, viewModelCardCommand, false, "4", false);
-            zenvivik.compat.ViewBindingAdapters.onClickCommand(this.cardView3, viewModelCardCommand, false, "3", false);
-            zenvivik.compat.ViewBindingAdapters.onClickCommand(this.cardView2, viewModelCardCommand, false, "2", false);
+            zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.cardView1, viewModelCardCommand, false, "1", false);
+            zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.cardView4, viewModelCardCommand, false, "4", false);
+            zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.cardView3, viewModelCardCommand, false, "3", false);
+            zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.cardView2, viewModelCardCommand, false, "2", false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            zenvivik.compat.ViewBindingAdapters.setVisible(this.viewPagerFrame, viewModelShowPagerGet);
+            zenvivik.compat.ViewBindingAdapters.setVisibleOrInvisible(this.viewPagerFrame, viewModelShowPagerGet);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            zenvivik.compat.ViewBindingAdapters.bindBooleanState(this.mboundView1, viewModelShowContentGet, false, 0, 0);
+            zenvivik.compat.ViewBindingAdapters.setVisibilityWithAnim(this.mboundView1, viewModelShowContentGet, false, 0, 0);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -114,8 +114,8 @@ public class FragmentSwitchSongTipDialogBindingImpl extends FragmentSwitchSongTi
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // positiveButton is slot 2 and negativeButton slot 1.
-            zenvivik.compat.ViewBindingAdapters.onClickCommand(this.positiveButton, viewModelConfirmCommand, false, null, false);
-            zenvivik.compat.ViewBindingAdapters.onClickCommand(this.negativeButton, viewModelCancelCommand, false, null, false);
+            zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.positiveButton, viewModelConfirmCommand, false, null, false);
+            zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.negativeButton, viewModelCancelCommand, false, null, false);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

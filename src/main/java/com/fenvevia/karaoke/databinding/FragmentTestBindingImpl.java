@@ -148,11 +148,11 @@ public class FragmentTestBindingImpl extends FragmentTestBinding {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             // Rebinds the click only on 0x6, matching the read above.
-            zenvivik.compat.ViewBindingAdapters.onClickCommand(this.imageView, viewModelClickCommand, false, 0, false);
+            zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.imageView, viewModelClickCommand, false, 0, false);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The drawable follows checked on any of the three bits.
-            zenvivik.compat.ViewBindingAdapters.setDrawableIf(this.imageView, 2131231145, viewModelCheckedGet);
+            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.imageView, 2131231145, viewModelCheckedGet);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

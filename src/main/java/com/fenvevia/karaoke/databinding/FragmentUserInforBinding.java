@@ -14,12 +14,12 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 /**
  * Holds the user info layout's views and the bound UserDialogViewModel. The views are final and
- * assigned once. Nothing in this class assigns mViewModel.
+ * assigned once. Nothing in this class assigns viewModel.
  */
 public abstract class FragmentUserInforBinding extends ViewDataBinding {
 
     @Bindable
-    public UserDialogViewModel mViewModel;
+    public UserDialogViewModel viewModel;
 
     @NonNull
     public final BydButton editButton;

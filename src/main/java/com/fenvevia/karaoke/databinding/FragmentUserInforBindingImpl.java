@@ -49,7 +49,7 @@ public class FragmentUserInforBindingImpl extends FragmentUserInforBinding {
             , (android.widget.TextView) bindings[4]
             );
         this.editButton.setTag(null);
-        this.karaokeImage.setTag(null);
+        this.avatarImage.setTag(null);
         this.mboundView1 = (com.fenvevia.karaoke.view.KaraokeImageView) bindings[1];
         this.mboundView1.setTag(null);
         this.rootLayout.setTag(null);
@@ -331,7 +331,7 @@ public class FragmentUserInforBindingImpl extends FragmentUserInforBinding {
         }
         if ((dirtyFlags & 0x8cL) != 0) {
                 // Receives null whenever the existing avatar rule above clears it.
-                ViewBindingAdapters.setImageUrl(this.karaokeImage, userBeanUserAvatar, 0);
+                ViewBindingAdapters.setImageUrl(this.avatarImage, userBeanUserAvatar, 0);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
                 ViewBindingAdapters.setImageWithUiMode(this.mboundView1, 2131231107, viewModelIsNightModeGet);

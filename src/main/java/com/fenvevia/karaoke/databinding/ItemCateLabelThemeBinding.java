@@ -12,10 +12,10 @@ import com.fenvevia.karaoke.fragment.category.CategorySongRootViewModel;
  */
 public abstract class ItemCateLabelThemeBinding extends ViewDataBinding {
   @Bindable
-  public String text;
+  public String mLabelText;
 
   @Bindable
-  public CategorySongRootViewModel viewModel;
+  public CategorySongRootViewModel mViewModel;
 
   public ItemCateLabelThemeBinding(Object _bindingComponent, View _root, int _localFieldCount) {
     super(_bindingComponent, _root, _localFieldCount);

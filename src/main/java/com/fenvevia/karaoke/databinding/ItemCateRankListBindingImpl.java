@@ -22,7 +22,7 @@ import com.fenvevia.widget.BydCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
-import zenvivik.compat.BindingCommand;
+import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.CardBindingAdapter;
 import zenvivik.compat.TextBindingAdapters;
 import zenvivik.compat.ViewBindingAdapters;
@@ -227,13 +227,13 @@ public class ItemCateRankListBindingImpl extends ItemCateRankListBinding {
     } 
     String rankTextValue;
     boolean viewModelReloadFlag;
-    BindingCommand<KgSongInfo> viewModelSongClickCommand;
+    CallbackHolder<KgSongInfo> viewModelSongClickCommand;
     boolean showRankText;
     int index;
-    BindingCommand<KgSongInfo> viewModelSongSingCommand;
+    CallbackHolder<KgSongInfo> viewModelSongSingCommand;
     boolean showRankIcon;
     ObservableBoolean viewModelNightMode;
-    BindingCommand<KgSongInfo> viewModelSongTopCommand;
+    CallbackHolder<KgSongInfo> viewModelSongTopCommand;
     boolean nightMode;
     if ((dirtyFlags & 0x3FL) != 0L) {
       if ((dirtyFlags & 0x38L) != 0L && cateRankListViewModel != null) {

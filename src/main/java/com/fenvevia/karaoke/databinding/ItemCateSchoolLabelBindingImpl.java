@@ -14,7 +14,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fenvevia.karaoke.fragment.category.CateSchoolViewModel;
 
-import zenvivik.compat.BindingCommand;
+import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.ViewBindingAdapters;
 
 /**
@@ -145,7 +145,7 @@ public class ItemCateSchoolLabelBindingImpl extends ItemCateSchoolLabelBinding {
     String label = this.mText;
     CateSchoolViewModel cateSchoolViewModel = this.mViewModel;
     boolean selected;
-    BindingCommand<String> tabSelectCommand;
+    CallbackHolder<String> tabSelectCommand;
     int margin;
     if ((dirtyFlags & 0x1FL) != 0L) {
       ObservableList<String> observableList;

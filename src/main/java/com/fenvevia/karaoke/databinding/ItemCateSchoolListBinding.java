@@ -22,7 +22,7 @@ public abstract class ItemCateSchoolListBinding extends ViewDataBinding {
   public final BydCardView cardView;
 
   @NonNull
-  public final ShapeableImageView coverImage;
+  public final ShapeableImageView midiImage;
 
   @NonNull
   public final TopImageView topImage;
@@ -47,7 +47,7 @@ public abstract class ItemCateSchoolListBinding extends ViewDataBinding {
    * views.
    */
   @Bindable
-  public KgSongInfo mSong;
+  public KgSongInfo mSongInfo;
 
   @Bindable
   public CateSchoolViewModel mViewModel;
@@ -57,12 +57,12 @@ public abstract class ItemCateSchoolListBinding extends ViewDataBinding {
    * mapped layout.
    */
   public ItemCateSchoolListBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      BydCardView cardView, ShapeableImageView coverImage, TopImageView topImage,
+      BydCardView cardView, ShapeableImageView midiImage, TopImageView topImage,
       ShapeableImageView vipImage, PLayImageView playImage, ShapeableImageView albumImage,
       TextView songNameText, TextView singerText) {
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
-    this.coverImage = coverImage;
+    this.midiImage = midiImage;
     this.topImage = topImage;
     this.vipImage = vipImage;
     this.playImage = playImage;

@@ -302,9 +302,9 @@ public class ItemCateSchoolListBindingImpl extends ItemCateSchoolListBinding  {
 
         // Handlers are rebound when the song changes, because the song is their argument.
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingAdapters.onClickCommand(this.cardView, viewModelSongClickCommand, false, songInfo, true);
-            ViewBindingAdapters.onClickCommand(this.topImage, viewModelSongTopCommand, false, songInfo, true);
-            ViewBindingAdapters.onClickCommand(this.playImage, viewModelSongSingCommand, false, songInfo, true);
+            ViewBindingAdapters.bindClickCommand(this.cardView, viewModelSongClickCommand, false, songInfo, true);
+            ViewBindingAdapters.bindClickCommand(this.topImage, viewModelSongTopCommand, false, songInfo, true);
+            ViewBindingAdapters.bindClickCommand(this.playImage, viewModelSongSingCommand, false, songInfo, true);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -149,8 +149,8 @@ public class ItemCateSingerBindingImpl extends ItemCateSingerBinding  {
 
         if (itemClickFlags != 0) {
             // The root layout and the card both dispatch the same command with the same singer.
-            ViewBindingAdapters.onClickCommand(this.rootLayout, viewModelSingerItemClick, false, singer, false);
-            ViewBindingAdapters.onClickCommand(this.cardView, viewModelSingerItemClick, false, singer, false);
+            ViewBindingAdapters.bindClickCommand(this.rootLayout, viewModelSingerItemClick, false, singer, false);
+            ViewBindingAdapters.bindClickCommand(this.cardView, viewModelSingerItemClick, false, singer, false);
         }
         if ((dirtyFlags & 0x5L) != 0) {
 

@@ -206,11 +206,11 @@ public class ItemCateSingerLabelAreaBindingImpl extends ItemCateSingerLabelAreaB
         }
         if ((dirtyFlags & 0x1eL) != 0) {
 
-                ViewBindingAdapters.setMarginStart(this.labelText, marginStart);
+                ViewBindingAdapters.setMarginStart2(this.labelText, marginStart);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            ViewBindingAdapters.onClickCommand(this.labelText, viewModelRecommendTabCommand, false, text, false);
+            ViewBindingAdapters.bindClickCommand(this.labelText, viewModelRecommendTabCommand, false, text, false);
         }
     }
     // dirty flag

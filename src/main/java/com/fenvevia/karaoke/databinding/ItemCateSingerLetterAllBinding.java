@@ -12,10 +12,10 @@ import com.fenvevia.karaoke.fragment.category.CategorySongRootViewModel;
  */
 public abstract class ItemCateSingerLetterAllBinding extends ViewDataBinding {
   @Bindable
-  public String mText;
+  public String text;
 
   @Bindable
-  public CategorySongRootViewModel mViewModel;
+  public CategorySongRootViewModel viewModel;
 
   public ItemCateSingerLetterAllBinding(Object _bindingComponent, View _root,
       int _localFieldCount) {

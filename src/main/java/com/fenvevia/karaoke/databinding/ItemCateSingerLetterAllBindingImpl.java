@@ -204,7 +204,7 @@ public class ItemCateSingerLetterAllBindingImpl extends ItemCateSingerLetterAllB
             ViewBindingAdapters.setViewSelected(this.mboundView0, viewSelected);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            ViewBindingAdapters.setMarginStart(this.mboundView0, marginStart);
+            ViewBindingAdapters.setMarginStart2(this.mboundView0, marginStart);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The current letter is passed with the command, so the click argument is rebound

@@ -203,7 +203,7 @@ public class ItemCateSingerLetterBindingImpl extends ItemCateSingerLetterBinding
             ViewBindingAdapters.setViewSelected(this.mboundView0, viewSelected);
         }
         if ((dirtyFlags & 0x1eL) != 0) {
-            ViewBindingAdapters.setMarginStart(this.mboundView0, marginStart);
+            ViewBindingAdapters.setMarginStart2(this.mboundView0, marginStart);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The letter is passed along with the command, keeping the click argument in step with

@@ -202,7 +202,7 @@ public class ItemCateThemeLabelBindingImpl extends ItemCateThemeLabelBinding  {
             ViewBindingAdapters.setViewSelected(this.mboundView0, viewSelected);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
-            ViewBindingAdapters.setMarginStart(this.mboundView0, marginStart);
+            ViewBindingAdapters.setMarginStart2(this.mboundView0, marginStart);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // The label text is passed as the click argument.

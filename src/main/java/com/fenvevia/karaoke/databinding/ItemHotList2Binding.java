@@ -109,10 +109,10 @@ public abstract class ItemHotList2Binding extends ViewDataBinding {
   public final TextView subtitle4;
 
   @Bindable
-  public PlayListBean mPlayList;
+  public PlayListBean playList;
 
   @Bindable
-  public SongPlatform2ViewModel mViewModel;
+  public SongPlatform2ViewModel viewModel;
 
   /**
    * Views are assigned in parameter order. That order places cover7 to cover9 after the top

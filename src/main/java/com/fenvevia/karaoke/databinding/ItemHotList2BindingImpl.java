@@ -435,25 +435,25 @@ public class ItemHotList2BindingImpl extends ItemHotList2Binding  {
         if ((dirtyFlags & 0x1cL) != 0) {
             // Each row's song is passed with a callback holder: row cards use onCardClick, play
             // icons onPlayClick, top images onTopClick. With a null list, all songs are null.
-            ViewBindingAdapters.setOnClickCommand(this.layout2, onCardClick, false, songInfo0, true);
-            ViewBindingAdapters.setOnClickCommand(this.layout3, onCardClick, false, songInfo1, true);
-            ViewBindingAdapters.setOnClickCommand(this.layout4, onCardClick, false, songInfo2, true);
-            ViewBindingAdapters.setOnClickCommand(this.playIcon1, onPlayClick, false, songInfo0, true);
-            ViewBindingAdapters.setOnClickCommand(this.playIcon2, onPlayClick, false, songInfo1, true);
-            ViewBindingAdapters.setOnClickCommand(this.playIcon3, onPlayClick, false, songInfo2, true);
-            ViewBindingAdapters.setOnClickCommand(this.topImage1, onTopClick, false, songInfo0, true);
-            ViewBindingAdapters.setOnClickCommand(this.topImage2, onTopClick, false, songInfo1, true);
-            ViewBindingAdapters.setOnClickCommand(this.topImage3, onTopClick, false, songInfo2, true);
+            ViewBindingAdapters.bindClickCommand(this.layout2, onCardClick, false, songInfo0, true);
+            ViewBindingAdapters.bindClickCommand(this.layout3, onCardClick, false, songInfo1, true);
+            ViewBindingAdapters.bindClickCommand(this.layout4, onCardClick, false, songInfo2, true);
+            ViewBindingAdapters.bindClickCommand(this.playIcon1, onPlayClick, false, songInfo0, true);
+            ViewBindingAdapters.bindClickCommand(this.playIcon2, onPlayClick, false, songInfo1, true);
+            ViewBindingAdapters.bindClickCommand(this.playIcon3, onPlayClick, false, songInfo2, true);
+            ViewBindingAdapters.bindClickCommand(this.topImage1, onTopClick, false, songInfo0, true);
+            ViewBindingAdapters.bindClickCommand(this.topImage2, onTopClick, false, songInfo1, true);
+            ViewBindingAdapters.bindClickCommand(this.topImage3, onTopClick, false, songInfo2, true);
             // The whole card passes the bean itself, not a song, with onPlayListClick.
-            ViewBindingAdapters.setOnClickCommand(this.mboundView0, onPlayListClick, false, playList, true);
+            ViewBindingAdapters.bindClickCommand(this.mboundView0, onPlayListClick, false, playList, true);
         }
         if ((dirtyFlags & 0x14L) != 0) {
-            ViewBindingAdapters.loadImage(this.cover1, albumImg0);
-            ViewBindingAdapters.loadImage(this.cover2, albumImg1);
-            ViewBindingAdapters.loadImage(this.cover3, albumImg2);
-            ViewBindingAdapters.setVisible(this.cover4, hasMidi0, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.cover5, hasMidi1, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.cover6, hasMidi2, false, 0, 0);
+            ViewBindingAdapters.setCoverUrl(this.cover1, albumImg0);
+            ViewBindingAdapters.setCoverUrl(this.cover2, albumImg1);
+            ViewBindingAdapters.setCoverUrl(this.cover3, albumImg2);
+            ViewBindingAdapters.setVisibilityWithAnim(this.cover4, hasMidi0, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.cover5, hasMidi1, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.cover6, hasMidi2, false, 0, 0);
             // The same song id goes to the row's play icon and top image, matching the song their
             // click handlers receive.
             this.playIcon1.songMid(songId0);
@@ -462,14 +462,14 @@ public class ItemHotList2BindingImpl extends ItemHotList2Binding  {
             this.topImage1.songMidTopView(songId0);
             this.topImage2.songMidTopView(songId1);
             this.topImage3.songMidTopView(songId2);
-            ViewBindingAdapters.setVisible(this.cover7, needVip0, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.cover8, needVip1, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.cover9, needVip2, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.cover7, needVip0, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.cover8, needVip1, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.cover9, needVip2, false, 0, 0);
             // All three icons share one condition, the playlist id equal to "1", rather than any
             // per-song value.
-            ViewBindingAdapters.setVisible(this.icon1, playlistIdIsOne, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.icon2, playlistIdIsOne, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.icon3, playlistIdIsOne, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.icon1, playlistIdIsOne, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.icon2, playlistIdIsOne, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.icon3, playlistIdIsOne, false, 0, 0);
             // Despite their names, titleN views show singer names and subtitleN views show song
             // names for row N-1, while subtitle4 shows the playlist title.
             TextViewBindingAdapter.setText(this.title1, singerName0);

@@ -30,10 +30,10 @@ public abstract class ItemMvSettingRecommendListBinding extends ViewDataBinding 
     public final ShapeableImageView midiIcon;
 
     @Bindable
-    public MvSettingListSongMode mode;
+    public MvSettingListSongMode mSongMode;
 
     @Bindable
-    public KgSongInfo songInfo;
+    public KgSongInfo mSongInfo;
 
     @NonNull
     public final PLayImageView playImageView;

@@ -411,7 +411,7 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
       TextViewBindingAdapter.setText(this.songNameText, songName);
     }
     if (rankBindDirty != 0L) {
-      ViewBindingAdapters.setRankIcon(this.playIcon, index);
+      ViewBindingAdapters.setRankTopIcon(this.playIcon, index);
       ViewBindingAdapters.setVisibilityWithAnim(this.playIcon, showRankIcon, false, 0, 0);
       TextViewBindingAdapter.setText(this.indexText, positionText);
       ViewBindingAdapters.setVisibilityWithAnim(this.indexText, showRankText, false, 0, 0);

@@ -23,16 +23,16 @@ public abstract class ItemSongSearchRecommendBinding extends ViewDataBinding {
   public final BydCardView cardView;
 
   @NonNull
+  public final ShapeableImageView midiImage;
+
+  @NonNull
   public final ShapeableImageView coverImage;
 
   @NonNull
-  public final ShapeableImageView albumImage;
+  public final PLayImageView playImage;
 
   @NonNull
-  public final PLayImageView playButton;
-
-  @NonNull
-  public final TopImageView topView;
+  public final TopImageView topImage;
 
   @NonNull
   public final ShapeableImageView vipImage;
@@ -47,26 +47,26 @@ public abstract class ItemSongSearchRecommendBinding extends ViewDataBinding {
    * Source of the commands and observed flags for the row. It may be null.
    */
   @Bindable
-  public SearchAccompanimentViewModel mViewModel;
+  public SearchAccompanimentViewModel viewModel;
 
   /**
    * Song shown by this row. It may be null, in which case its texts and images are bound with null
    * values.
    */
   @Bindable
-  public KgSongInfo mSongInfo;
+  public KgSongInfo songInfo;
 
   public ItemSongSearchRecommendBinding(Object _bindingComponent, View _root,
-      int _localFieldCount, BydCardView cardView, ShapeableImageView coverImage,
-      ShapeableImageView albumImage, PLayImageView playButton, TopImageView topView,
+      int _localFieldCount, BydCardView cardView, ShapeableImageView midiImage,
+      ShapeableImageView coverImage, PLayImageView playImage, TopImageView topImage,
       ShapeableImageView vipImage, TextView singerText, TextView songNameText) {
     // _localFieldCount sizes the slots used for observed fields.
     super(_bindingComponent, _root, _localFieldCount);
     this.cardView = cardView;
+    this.midiImage = midiImage;
     this.coverImage = coverImage;
-    this.albumImage = albumImage;
-    this.playButton = playButton;
-    this.topView = topView;
+    this.playImage = playImage;
+    this.topImage = topImage;
     this.vipImage = vipImage;
     this.singerText = singerText;
     this.songNameText = songNameText;

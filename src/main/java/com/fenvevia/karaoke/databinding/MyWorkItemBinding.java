@@ -13,18 +13,18 @@ import com.fenvevia.widget.BydCardView;
 import com.google.android.material.imageview.ShapeableImageView;
 
 /**
- * Base binding for a single work item: six views and two bindable variables, the item data mWork
- * and the shared mViewModel. The subclass supplies the view instances.
+ * Base binding for a single work item: six views and two bindable variables, the item data work
+ * and the shared viewModel. The subclass supplies the view instances.
  */
 public abstract class MyWorkItemBinding extends ViewDataBinding {
 
     @Bindable
-    public MyViewModel mViewModel;
+    public MyViewModel viewModel;
     /**
-     * Item data, set apart from mViewModel so each can change without the other.
+     * Item data, set apart from viewModel so each can change without the other.
      */
     @Bindable
-    public UserGeneratedContentBean mWork;
+    public UserGeneratedContentBean work;
 
     public MyWorkItemBinding(Object _bindingComponent, View _root, int _localFieldCount
         , BydCardView cardView

@@ -54,7 +54,7 @@ public class MyWorkItemBindingImpl extends MyWorkItemBinding {
         this.mboundView0.setTag(null);
         this.titleText.setTag(null);
         this.timeText.setTag(null);
-        this.txtScore.setTag(null);
+        this.countText.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -245,15 +245,15 @@ public class MyWorkItemBindingImpl extends MyWorkItemBinding {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.timeText, scoreRankText);
             // timeText is hidden whenever hasScoreRank is false, including when there is no view
             // model.
-            ViewBindingAdapters.bindVisibility(this.timeText, viewModelHasScoreRank, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.timeText, viewModelHasScoreRank, false, 0, 0);
         }
         if ((dirtyFlags & 0x9L) != 0) {
-            ViewBindingAdapters.bindItem(this.cardView, null, item);
-            ViewBindingAdapters.loadImage(this.coverImage, itemCover_img);
-            ViewBindingAdapters.bindItem(this.mboundView0, null, item);
+            ViewBindingAdapters.bindLongClickCommand(this.cardView, null, item);
+            ViewBindingAdapters.setCoverUrl(this.coverImage, itemCover_img);
+            ViewBindingAdapters.bindLongClickCommand(this.mboundView0, null, item);
             // titleText receives the play count string and txtScore receives the song name.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, playCountText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.txtScore, itemSong_name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, itemSong_name);
         }
     }
     // dirty flag

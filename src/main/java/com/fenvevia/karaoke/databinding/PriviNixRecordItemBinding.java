@@ -24,51 +24,51 @@ public abstract class PriviNixRecordItemBinding extends androidx.databinding.Vie
     public final com.fenvevia.karaoke.view.KaraokeImageView karaokeImage;
 
     @NonNull
-    public final android.widget.ImageView iconImage;
+    public final android.widget.ImageView msgRedPoint;
 
     @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView badgeImage;
+    public final com.google.android.material.imageview.ShapeableImageView songImage;
 
     @NonNull
-    public final com.fenvevia.karaoke.view.PLayImageView playImage;
+    public final com.fenvevia.karaoke.view.PLayImageView songStartIv;
 
     @NonNull
     public final com.fenvevia.karaoke.view.TopImageView topImage;
 
     @NonNull
-    public final com.google.android.material.imageview.ShapeableImageView moreImage;
+    public final com.google.android.material.imageview.ShapeableImageView videoImage;
 
     @NonNull
-    public final android.widget.TextView titleText;
+    public final android.widget.TextView subTitle;
 
     @NonNull
-    public final android.widget.TextView subtitleText;
+    public final android.widget.TextView title;
 
     /**
      * Bindable variables. This base class only stores them and never schedules a rebind when they
      * change.
      */
     @Bindable
-    public com.fenvevia.karaoke.beans.KSingSongBean songBean;
+    public com.fenvevia.karaoke.beans.KSingSongBean mSongBean;
     @Bindable
-    public com.fenvevia.karaoke.fragment.MusicRecordViewModel viewModel;
+    public com.fenvevia.karaoke.fragment.MusicRecordViewModel mViewModel;
 
     /**
      * The view references are final and assigned once here. _localFieldCount sets how many
      * observable slots the subclass may register.
      */
-    public PriviNixRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.fenvevia.widget.BydCheckBox checkBox, com.fenvevia.karaoke.view.CollectLotteriesView collectLotteries, com.google.android.material.imageview.ShapeableImageView coverImage, com.fenvevia.karaoke.view.KaraokeImageView karaokeImage, android.widget.ImageView iconImage, com.google.android.material.imageview.ShapeableImageView badgeImage, com.fenvevia.karaoke.view.PLayImageView playImage, com.fenvevia.karaoke.view.TopImageView topImage, com.google.android.material.imageview.ShapeableImageView moreImage, android.widget.TextView titleText, android.widget.TextView subtitleText) {
+    public PriviNixRecordItemBinding(Object _bindingComponent, View _root, int _localFieldCount, com.fenvevia.widget.BydCheckBox checkBox, com.fenvevia.karaoke.view.CollectLotteriesView collectLotteries, com.google.android.material.imageview.ShapeableImageView coverImage, com.fenvevia.karaoke.view.KaraokeImageView karaokeImage, android.widget.ImageView msgRedPoint, com.google.android.material.imageview.ShapeableImageView songImage, com.fenvevia.karaoke.view.PLayImageView songStartIv, com.fenvevia.karaoke.view.TopImageView topImage, com.google.android.material.imageview.ShapeableImageView videoImage, android.widget.TextView subTitle, android.widget.TextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.checkBox = checkBox;
         this.collectLotteries = collectLotteries;
         this.coverImage = coverImage;
         this.karaokeImage = karaokeImage;
-        this.iconImage = iconImage;
-        this.badgeImage = badgeImage;
-        this.playImage = playImage;
+        this.msgRedPoint = msgRedPoint;
+        this.songImage = songImage;
+        this.songStartIv = songStartIv;
         this.topImage = topImage;
-        this.moreImage = moreImage;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.videoImage = videoImage;
+        this.subTitle = subTitle;
+        this.title = title;
     }
 }

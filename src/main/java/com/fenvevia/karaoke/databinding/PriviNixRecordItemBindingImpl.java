@@ -388,29 +388,29 @@ public class PriviNixRecordItemBindingImpl extends PriviNixRecordItemBinding  {
         if ((dirtyFlags & 0x111L) != 0) {
             // Check, karaoke and collect commands receive the bean. Play and top commands receive
             // the song info, which is null when the bean or its info is null.
-            ViewBindingAdapters.onClickCommand(this.checkBox, viewModelCheckClickCommand, false, songBean, false);
-            ViewBindingAdapters.onClickCommand(this.karaokeImage, viewModelKaraokeClickCommand, false, songBean, false);
-            ViewBindingAdapters.onClickCommand(this.msgRedPoint, viewModelCollectClickCommand, false, songBean, false);
-            ViewBindingAdapters.onClickCommand(this.songStartIv, viewModelPlayClickCommand, false, songBeanSongInfoBean, true);
-            ViewBindingAdapters.onClickCommand(this.topImage, viewModelTopClickCommand, false, songBeanSongInfoBean, true);
-            ViewBindingAdapters.onLongClickCommand(this.mboundView0, viewModelItemLongClickCommand, songBean);
+            ViewBindingAdapters.bindClickCommand(this.checkBox, viewModelCheckClickCommand, false, songBean, false);
+            ViewBindingAdapters.bindClickCommand(this.karaokeImage, viewModelKaraokeClickCommand, false, songBean, false);
+            ViewBindingAdapters.bindClickCommand(this.msgRedPoint, viewModelCollectClickCommand, false, songBean, false);
+            ViewBindingAdapters.bindClickCommand(this.songStartIv, viewModelPlayClickCommand, false, songBeanSongInfoBean, true);
+            ViewBindingAdapters.bindClickCommand(this.topImage, viewModelTopClickCommand, false, songBeanSongInfoBean, true);
+            ViewBindingAdapters.bindLongClickCommand(this.mboundView0, viewModelItemLongClickCommand, songBean);
         }
         if ((dirtyFlags & 0x112L) != 0) {
             // The checkbox shows only in edit mode. The karaoke image and mboundView6 show only
             // outside it.
-            ViewBindingAdapters.setVisible(this.checkBox, viewModelEditModeGet, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.karaokeImage, notEditMode, false, 0, 0);
-            ViewBindingAdapters.setVisible(this.mboundView6, notEditMode, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.checkBox, viewModelEditModeGet, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.karaokeImage, notEditMode, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.mboundView6, notEditMode, false, 0, 0);
         }
         if ((dirtyFlags & 0x141L) != 0) {
-            ViewBindingAdapters.setAnimationStatus(this.collectLotteries, songBeanAnimationStatus);
+            ViewBindingAdapters.setCollectAnim(this.collectLotteries, songBeanAnimationStatus);
         }
         if ((dirtyFlags & 0x101L) != 0) {
-            ViewBindingAdapters.setVisible(this.coverImage, songBeanSongInfoBeanHasMidi, false, 0, 0);
-            ViewBindingAdapters.loadImage(this.songImage, songBeanSongInfoBeanAlbumImg);
+            ViewBindingAdapters.setVisibilityWithAnim(this.coverImage, songBeanSongInfoBeanHasMidi, false, 0, 0);
+            ViewBindingAdapters.setCoverUrl(this.songImage, songBeanSongInfoBeanAlbumImg);
             this.songStartIv.songMid(songBeanSongInfoBeanSongId);
             this.topImage.songMidTopView(songBeanSongInfoBeanSongId);
-            ViewBindingAdapters.setVisible(this.videoImage, songBeanSongInfoBeanNeedVip, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.videoImage, songBeanSongInfoBeanNeedVip, false, 0, 0);
             TextViewBindingAdapter.setText(this.subTitle, songBeanSongInfoBeanSingerName);
             TextViewBindingAdapter.setText(this.title, songBeanSongInfoBeanSongName);
         }
@@ -424,7 +424,7 @@ public class PriviNixRecordItemBindingImpl extends PriviNixRecordItemBinding  {
             TextBindingAdapters.setTextColor(this.title, viewModelNightModeGet, 2131100564, 0, 0, false);
         }
         if ((dirtyFlags & 0x121L) != 0) {
-            ViewBindingAdapters.setSelected(this.msgRedPoint, songBeanCollected);
+            ViewBindingAdapters.setViewSelected(this.msgRedPoint, songBeanCollected);
         }
         if ((dirtyFlags & 0x135L) != 0) {
             // The collect image depends on both collected and night mode, which is why its mask
@@ -443,7 +443,7 @@ public class PriviNixRecordItemBindingImpl extends PriviNixRecordItemBinding  {
         if ((dirtyFlags & 0x113L) != 0) {
             // The item click takes notEditMode as its last argument, so it is rebound on edit-mode
             // changes (0x2) as well as on bean and view-model changes.
-            ViewBindingAdapters.onClickCommand(this.mboundView0, viewModelItemClickCommand, false, songBean, notEditMode);
+            ViewBindingAdapters.bindClickCommand(this.mboundView0, viewModelItemClickCommand, false, songBean, notEditMode);
         }
     }
 }
