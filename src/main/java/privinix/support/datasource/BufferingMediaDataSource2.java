@@ -1,5 +1,6 @@
 package privinix.support.datasource;
 
+import com.google.android.exoplayer2.upstream.DataSourceException;
 import android.util.Log;
 
 import com.lordaren.ktv.log.KLog;
@@ -14,7 +15,7 @@ import java.io.IOException;
  */
 final class BufferingMediaDataSource2 extends MediaDataSource {
 
-    private static final Logger.LogBuilder logger = Logger.newBuilder("MixBufferingMediaDataSource").buildTag();
+    private static final Logger.LogBuilder logger = Logger.newBuilder("MixBufferingMediaDataSource").disable();
 
     private FileMediaDataSource headerSource;
     private HttpMediaDataSource bufferingSource;

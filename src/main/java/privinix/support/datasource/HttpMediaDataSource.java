@@ -1,5 +1,6 @@
 package privinix.support.datasource;
 
+import com.google.android.exoplayer2.upstream.DataSourceException;
 import android.os.SystemClock;
 import android.util.Log;
 

@@ -599,7 +599,7 @@ public class AudioDeviceDriverManager implements Handler.Callback,
     public AudioReceiver createTimedReceiver(AudioReceiverInstaller receiverInstaller, AudioFormatInfo format) {
         AudioParams params = new AudioParams();
         params.sampleRate = format.sampleRate;
-        params.channelCount = format.channelCount;
+        params.channelCount = format.channels;
         // bitDepth is in bytes: 2 means 16-bit samples.
         params.bitDepth = 2;//16bit
         if (!receiverInstaller.isInstalled()) {

@@ -30,7 +30,7 @@ public class ScoreCompetitor {
         }
 
         int num = 0;
-        num = engine.score(pcmData, pcmLength, (int) pcmPtsUs);
+        num = engine.scoreBuffer(pcmData, pcmLength, (int) pcmPtsUs);
 
         if (pcmLength > 0) {
             scored = true;
@@ -67,7 +67,7 @@ public class ScoreCompetitor {
 
         int result = 0;
         try {
-            result = engine.getResult();
+            result = engine.getLastScore();
         } catch (Throwable thr) {
         }
         return result;
@@ -79,7 +79,7 @@ public class ScoreCompetitor {
         }
 
         try {
-            engine.setPitchShift(pitchShift);
+            engine.setPitch(pitchShift);
         } catch (Throwable thr) {
         }
     }

@@ -339,7 +339,7 @@ public class SingCompetitor {
         ByteBlock block = bufferPool.obtain(bufLen);
         block.copyFrom(buf, bufLen);
         ScoreRequest req = objectBuffer.obtain(ScoreRequest.class);
-        req.inUse = true;
+        req.inPool = true;
         req.initialize(block, bufLen, timestamp);
         req.callback = listener;
         req.competitor = theCurrent;

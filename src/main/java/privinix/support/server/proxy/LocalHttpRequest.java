@@ -47,7 +47,7 @@ public final class LocalHttpRequest implements Closeable {
         this.proxyId = "proxy_" + Integer.toHexString(hashCode());
         this.started = false;
         logger.log("create LocalHttpRequest source = " + this.source + "," + "size = "
-                + this.source.size());
+                + this.source.getSize());
     }
 
     public static LocalHttpRequest lookup(String cacheKey) {

@@ -32,7 +32,7 @@ final class StreamWriter implements Closeable {
     }
 
     private String buildHeader(long offset) {
-        long size = source.size();
+        long size = source.getSize();
         long restSize = size - offset;
 
         StringBuilder response = new StringBuilder();
@@ -97,7 +97,7 @@ final class StreamWriter implements Closeable {
         logger.log("processRequest.open " + offset + " success");
 
         long totalSize = 0;
-        long size = source.size();
+        long size = source.getSize();
         String respHeader = buildHeader(offset);
         logger.log("processRequest.write header = " + respHeader + ", size=" + size);
         out.write(respHeader.getBytes("utf-8"));
@@ -105,11 +105,11 @@ final class StreamWriter implements Closeable {
 
         PooledByteBlock byteBlock = PooledByteBlock.obtainCleared(8192);
         try {
-            // Stops on a negative read, on EOF reported by the source, or once close() is called.
+            // Stops on a negative read, once the source is closed, or once close() is called.
             // A zero-byte read just tries again.
             while (true) {
                 int n = source.read(byteBlock.getData(), 0, byteBlock.getCapacity());
-                if (n < 0 || source.isEof() || closed) {
+                if (n < 0 || source.isClosed() || closed) {
                     break;
                 }
                 if (n > 0) {

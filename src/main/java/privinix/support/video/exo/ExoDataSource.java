@@ -66,7 +66,7 @@ public final class ExoDataSource extends BaseDataSource {
           "ExoDataSource", "Error Media Meta info " + dataSpec.position + " is not " + position);
     }
     // On a failed seek, transferStarted is skipped, so listeners never see a start for this open.
-    if (!dataSource.seekTo(dataSpec.position)) {
+    if (!dataSource.open(dataSpec.position)) {
       return -1;
     }
 

@@ -81,14 +81,14 @@ import privinix.support.audio.configs.AudioConfigProvider;
 import privinix.support.audio.configs.AudioConfigs;
 import privinix.support.audio.devices.AudioDeviceController;
 import privinix.support.audio.model.AudioOutputDevice;
-import privinix.support.audio.score.GroveCallback;
+import privinix.support.audio.score.AllGroveCallBack;
 import privinix.support.audio.score.NewScoreCallBack;
-import privinix.support.audio.score.ScoreExpListener;
+import privinix.support.audio.score.ScoreExpCallBack;
 import privinix.support.audio.score.ScoreResult;
 import privinix.support.audio.score.ScoreWatcherAdapter;
 import privinix.support.audio.score.SingCompetitor;
 import privinix.support.audio.score.SingCompetitorFactory;
-import privinix.support.audio.score.multiscore.MultiScoreResultCallback;
+import privinix.support.audio.score.multiscore.MultiScoreCallBack;
 import privinix.support.audio.source.ByteNoteSource;
 import privinix.support.audio.utils.AudioDownloadState;
 import privinix.support.player.KtvAudioConfigProvider;
@@ -1037,7 +1037,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 					super.onEngineInit(competitor);
 					if (KtvPlayerImpl.this.scoreMasterSlaveMode) {
 						if (KtvPlayerImpl.this.singCompetitor != null) {
-							KtvPlayerImpl.this.singCompetitor.getAllGrove(new GroveCallback() {
+							KtvPlayerImpl.this.singCompetitor.getAllGrove(new AllGroveCallBack() {
 								@Override
 								public void callBack(NoteItem[] items) {
 									KtvPlayerImpl.this.singCompetitor.setNoteItems(items);
@@ -2985,7 +2985,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * sentence number, it sends the final score itself and sets finishScoreNotified so
 	 * onCheckFinishScoreInternal does not send it again.
 	 */
-	public class ScoreResultCallback implements MultiScoreResultCallback {
+	public class ScoreResultCallback implements MultiScoreCallBack {
 		private final SongInfoObject songInfo;
 
 		public ScoreResultCallback(SongInfoObject songInfo) {
@@ -2993,7 +2993,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 
 		@Override
-		public void onSentenceScore(int score, float time) {
+		public void onScoreResult(int score, float time) {
 			// The scaled score is capped at 100 and treated as one sentence when the level is
 			// computed.
 			int finalScore = (int) Math.min(100.0F, score * ScoreLevels.SCORE_RATIO);
@@ -3021,7 +3021,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 
 		@Override
-		public void onMultiSentenceScore(int score, float time, int dimension1, int dimension2, int dimension3,
+		public void callBack(int score, float time, int dimension1, int dimension2, int dimension3,
 				int dimension4, int dimension5, int dimension6, int dimension7, int dimension8) {
 			for (KaraokePlayer.OnScoreListener listener : KtvPlayerImpl.this.scoreListeners) {
 				listener.onDoingMultiScore(score, (int) time, dimension1, dimension2, dimension3, dimension4,
@@ -3030,7 +3030,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 
 		@Override
-		public void onMultiScoreFinish(int total, int dimension1, int dimension2, int dimension3, int dimension4,
+		public void callBack(int total, int dimension1, int dimension2, int dimension3, int dimension4,
 				int dimension5, int dimension6) {
 			// A result for another song (identity compare on song info) is dropped. With no
 			// current request it is still accepted.
@@ -3048,11 +3048,11 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 	}
 
-	public class ScoreExpCallback implements ScoreExpListener {
+	public class ScoreExpCallback implements ScoreExpCallBack {
 		@Override
-		public void onScoreExp(String key, int value, boolean enabled) {}
+		public void callBack(String key, int value, boolean enabled) {}
 
 		@Override
-		public void onScoreExp(String key, boolean enabled) {}
+		public void callBack(String key, boolean enabled) {}
 	}
 }

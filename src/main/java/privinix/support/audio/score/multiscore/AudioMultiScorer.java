@@ -114,8 +114,8 @@ public class AudioMultiScorer implements ScoreEngine {
     }
 
     @Override
-    public int processBuffer(byte[] data, int offset, int length) {
-        // Stored before the availability check, so setGroveHitCallBack uses the latest buffer
+    public int scoreBuffer(byte[] data, int offset, int length) {
+        // Stored before the availability check, so getGroveAndHit uses the latest buffer
         // size. It is 0 if no buffer has arrived yet.
         bufferLength = length;
         if (!checkAvailable("multi_score")) {
@@ -143,7 +143,7 @@ public class AudioMultiScorer implements ScoreEngine {
     }
 
     @Override
-    public void init() {
+    public void start() {
         if (closed) {
             return;
         }
@@ -160,7 +160,7 @@ public class AudioMultiScorer implements ScoreEngine {
             IMultiScore multiscoreImpl = ScoreFacade.Companion.createMultiScore();
             // initWithNoteArray returns 0 on success. A null note provider throws here and is
             // reported as an init failure.
-            initialized = multiScoreImpl.initWithNoteArray(noteProvider.getNotes(), noteBoundaries, totalSentences, null, multiscoreImpl, scoreKey) == 0;
+            initialized = multiScoreImpl.initWithNoteArray(noteProvider.readData(), noteBoundaries, totalSentences, null, multiscoreImpl, scoreKey) == 0;
             if (!initialized) {
                 KLog.info("AudioMultiScorer", "AudioMultiScorer initWithNoteArray fail");
                 reportExp("init fail");
@@ -280,7 +280,7 @@ public class AudioMultiScorer implements ScoreEngine {
 
 
     @Override
-    public void setGroveHitCallBack(GroveHitCallBack cb) {
+    public void getGroveAndHit(GroveHitCallBack cb) {
         if (!checkAvailable("getGroveHitInfo-1")) {
             return;
         }
@@ -300,7 +300,7 @@ public class AudioMultiScorer implements ScoreEngine {
     }
 
     @Override
-    public void setAllGroveCallBack(AllGroveCallBack callBack) {
+    public void getAllGrove(AllGroveCallBack callBack) {
         if (!checkAvailable("getAllGrove")) {
             return;
         }
@@ -320,7 +320,7 @@ public class AudioMultiScorer implements ScoreEngine {
     }
 
     @Override
-    public int getScore() {
+    public int getLastScore() {
         if (multiScoreImpl == null) {
             return -1;
         }

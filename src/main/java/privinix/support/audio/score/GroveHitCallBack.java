@@ -1,0 +1,5 @@
+package privinix.support.audio.score;
+
+public interface GroveHitCallBack {
+    void callBack(GroveHitInfo groveHitInfo);
+}
