@@ -15,7 +15,7 @@ public abstract class ASN1NumericString
     public static final Asn1Type TYPE = new Asn1Type(ASN1NumericString.class, 18)
     {
         @Override
-        public Asn1Primitive fromOctetString(DEROctetString octetString)
+        public Asn1Primitive fromOctetString(DerOctetString octetString)
         {
             return fromBytes(octetString.getOctets());
         }
@@ -58,13 +58,13 @@ public abstract class ASN1NumericString
             throw new IllegalArgumentException("string contains illegal characters");
         }
 
-        this.contents = Strings.e(string);
+        this.contents = Strings.toByteArray(string);
     }
 
     @Override
-    public final String getString()
+    public final String getName()
     {
-        return Strings.b(contents);
+        return Strings.fromByteArray(contents);
     }
 
     @Override
@@ -91,7 +91,7 @@ public abstract class ASN1NumericString
     }
 
     @Override
-    public final void encodeBody(AsnOutputStream output, boolean withID)
+    public final void encode(AsnOutputStream output, boolean withID)
         throws IOException
     {
         // The tag written here must stay equal to the tag number given to TYPE.
@@ -105,7 +105,7 @@ public abstract class ASN1NumericString
     }
 
     @Override
-    public final int getEncodedLength(boolean withID)
+    public final int encodedLength(boolean withID)
     {
         return AsnOutputStream.totalLength(withID, contents.length);
     }
@@ -139,6 +139,6 @@ public abstract class ASN1NumericString
     @Override
     public String toString()
     {
-        return getString();
+        return getName();
     }
 }

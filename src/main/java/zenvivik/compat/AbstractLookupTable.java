@@ -2,10 +2,10 @@ package zenvivik.compat;
 
 public abstract class AbstractLookupTable implements EcMultiplier {
     /**
-     * lookup(i) is the same as pointAt(i); subclasses supply pointAt.
+     * lookup(i) is the same as lookupConstantTime(i); subclasses supply lookupConstantTime.
      */
     @Override
     public CurvePoint2 lookup(int i) {
-        return pointAt(i);
+        return lookupConstantTime(i);
     }
 }

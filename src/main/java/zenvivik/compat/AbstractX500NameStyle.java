@@ -28,7 +28,7 @@ public abstract class AbstractX500NameStyle
     }
 
     @Override
-    public Asn1Element createAlgorithmInstance(Asn1ObjectId oid, String str)
+    public Factory createAlgorithmInstance(Oid oid, String str)
     {
         // A value starting with '#' is hex-encoded and decoded from index 1. Otherwise a leading
         // backslash escape is dropped, and an empty string becomes an empty string value.
@@ -52,9 +52,9 @@ public abstract class AbstractX500NameStyle
         }
     }
 
-    public Asn1Element createStringValue(Asn1ObjectId oid, String value)
+    public Factory createStringValue(Oid oid, String value)
     {
-        return new BinaryString(value);
+        return new OctetStringValue(value);
     }
 
     @Override
@@ -155,7 +155,7 @@ public abstract class AbstractX500NameStyle
         return value;
     }
 
-    public final int hashValue(Asn1Element value)
+    public final int hashValue(Factory value)
     {
         // Hashes the encoded form, so values that encode identically hash the same.
         return Asn1Utils.encode(value).hashCode();

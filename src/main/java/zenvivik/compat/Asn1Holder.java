@@ -42,7 +42,7 @@ public class Asn1Holder
     public Asn1Holder(BufferedReader2 x9v2Holder)
     {
         this.content = x9v2Holder;
-        this.encodable = x9v2Holder.toAsn1Primitive();
+        this.encodable = x9v2Holder.createInstance();
     }
 
     /**
@@ -55,7 +55,7 @@ public class Asn1Holder
     }
 
     @Override
-    public Asn1Primitive toAsn1Primitive()
+    public Asn1Primitive createInstance()
     {
         return this.encodable;
     }

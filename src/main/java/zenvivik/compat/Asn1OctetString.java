@@ -5,7 +5,9 @@ import java.io.IOException;
 import org.bouncycastle.util.Strings;
 
 /**
- * ASN.1 string primitive with universal tag 20, holding its contents as bytes.
+ * ASN.1 string primitive with universal tag 20, holding its contents as bytes. It is also the base
+ * of the OCTET STRING forms (DerOctetString, OctetString), which encode under their own tags;
+ * getOctets returns the contents.
  */
 public abstract class Asn1OctetString extends Asn1Primitive implements Named {
 
@@ -15,12 +17,49 @@ public abstract class Asn1OctetString extends Asn1Primitive implements Named {
     public static final Asn1Type TYPE = new Asn1Type(Asn1OctetString.class, 20) {
         // Wraps the array through fromBytes, which does not copy it.
         @Override
-        public Asn1Primitive fromOctetString(final dn octetString) {
-            return fromBytes(octetString.v());
+        public Asn1Primitive fromOctetString(final DerOctetString octetString) {
+            return fromBytes(octetString.getOctets());
         }
     };
 
     public final byte[] bytes;
+
+    public static Asn1OctetString getInstance(Object obj) {
+        if (obj == null || obj instanceof Asn1OctetString) {
+            return (Asn1OctetString) obj;
+        }
+        if (obj instanceof Factory) {
+            Asn1Primitive primitive = ((Factory) obj).createInstance();
+            if (primitive instanceof Asn1OctetString) {
+                return (Asn1OctetString) primitive;
+            }
+        } else if (obj instanceof byte[]) {
+            try {
+                return getInstance(fromByteArray((byte[]) obj));
+            } catch (IOException e) {
+                throw new IllegalArgumentException("failed to construct OCTET STRING from byte[]: " + e.getMessage());
+            }
+        }
+        throw new IllegalArgumentException("illegal object in getInstance: " + obj.getClass().getName());
+    }
+
+    public static Asn1OctetString getInstance(AbstractTaggedObject tagged, boolean explicit) {
+        return getInstance(tagged.getBaseObject(explicit));
+    }
+
+    /**
+     * Keeps the given contents without copying them.
+     */
+    public Asn1OctetString(final byte[] data) {
+        if (data == null) {
+            throw new NullPointerException("'data' cannot be null");
+        }
+        this.bytes = data;
+    }
+
+    public byte[] getOctets() {
+        return bytes;
+    }
 
     /**
      * 由字符串初始化
@@ -28,7 +67,7 @@ public abstract class Asn1OctetString extends Asn1Primitive implements Named {
      * @param s 要转换为字节的字符串
      */
     public Asn1OctetString(final String s) {
-        this.bytes = Strings.e(s);
+        this.bytes = Strings.toByteArray(s);
     }
 
     /**
@@ -44,8 +83,8 @@ public abstract class Asn1OctetString extends Asn1Primitive implements Named {
     }
 
     @Override
-    public final String getName() {
-        return Strings.b(bytes);
+    public String getName() {
+        return Strings.fromByteArray(bytes);
     }
 
     /**
@@ -63,12 +102,12 @@ public abstract class Asn1OctetString extends Asn1Primitive implements Named {
      * ASN.1 methods
      */
     @Override
-    public final int hashCode() {
+    public int hashCode() {
         return Arrays2.hashCode(bytes);
     }
 
     @Override
-    public final boolean asn1Equals(final Asn1Primitive o) {
+    public boolean asn1Equals(final Asn1Primitive o) {
         // Any subclass with equal bytes compares equal, whatever its concrete class.
         if (!(o instanceof Asn1OctetString)) {
             return false;
@@ -78,18 +117,18 @@ public abstract class Asn1OctetString extends Asn1Primitive implements Named {
     }
 
     @Override
-    public final void encode(final AsnOutputStream aos, final boolean withTag) throws IOException {
+    public void encode(final AsnOutputStream aos, final boolean withTag) throws IOException {
         // Tag 20 must stay equal to the tag given to TYPE.
         aos.writeTaggedBytes(withTag, 20, bytes);
     }
 
     @Override
-    public final boolean isConstructed() {
+    public boolean isConstructed() {
         return false;
     }
 
     @Override
-    public final int encodedLength(final boolean withTag) {
+    public int encodedLength(final boolean withTag) throws IOException {
         // Must agree with encode, including the withTag choice.
         return AsnOutputStream.totalLength(withTag, bytes.length);
     }

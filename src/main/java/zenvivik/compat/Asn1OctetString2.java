@@ -10,7 +10,7 @@ public abstract class Asn1OctetString2 extends Asn1Primitive implements Named {
      */
     public static final Asn1Type TYPE = new Asn1Type(Asn1OctetString2.class, 27) {
         @Override
-        public Asn1Primitive createPrimitive(DEROctetString encoding) {
+        public Asn1Primitive fromOctetString(DerOctetString encoding) {
             return fromBytes(encoding.getOctets());
         }
     };
@@ -28,12 +28,12 @@ public abstract class Asn1OctetString2 extends Asn1Primitive implements Named {
     }
 
     public Asn1OctetString2(String s) {
-        this.octets = Strings.e(s);
+        this.octets = Strings.toByteArray(s);
     }
 
     @Override
     public final String getName() {
-        return Strings.b(octets);
+        return Strings.fromByteArray(octets);
     }
 
     /**
@@ -56,7 +56,7 @@ public abstract class Asn1OctetString2 extends Asn1Primitive implements Named {
     }
 
     @Override
-    public final void encodeBody(AsnOutputStream asnOut, boolean withTag) throws IOException {
+    public final void encode(AsnOutputStream asnOut, boolean withTag) throws IOException {
         asnOut.writeTaggedBytes(withTag, 27, octets);
     }
 
@@ -66,10 +66,10 @@ public abstract class Asn1OctetString2 extends Asn1Primitive implements Named {
     }
 
     /**
-     * Must agree with encodeBody, which writes the same octets under the same tag.
+     * Must agree with encode, which writes the same octets under the same tag.
      */
     @Override
-    public final int getEncodedLength(boolean withTag) {
+    public final int encodedLength(boolean withTag) {
         return AsnOutputStream.totalLength(withTag, octets.length);
     }
 

@@ -13,7 +13,7 @@ abstract public class Asn1VisibleString
     public static final Asn1Type decoder = new Asn1Type(Asn1VisibleString.class, 26) {
 
         @Override
-        public Asn1Primitive decodePrimitive(DEROctetString octetString) {
+        public Asn1Primitive fromOctetString(DerOctetString octetString) {
             return Asn1VisibleString.fromBytes(octetString.getOctets());
         }
     };
@@ -27,7 +27,7 @@ abstract public class Asn1VisibleString
     }
 
     public Asn1VisibleString(String string) {
-        this.contents = Strings.e(string);
+        this.contents = Strings.toByteArray(string);
     }
 
     public static Asn1VisibleString fromBytes(byte[] contents) {
@@ -36,13 +36,13 @@ abstract public class Asn1VisibleString
     }
 
     @Override
-    public final String getString() {
-        return Strings.b(contents);
+    public final String getName() {
+        return Strings.fromByteArray(contents);
     }
 
     @Override
     public String toString() {
-        return getString();
+        return getName();
     }
 
     @Override

@@ -8,7 +8,7 @@ public abstract class AsnNull extends Asn1Primitive {
     public static final Asn1Type nullDecoder = new Asn1Type(AsnNull.class, 5)
     {
         @Override
-        public Asn1Primitive decodePrimitive(DEROctetString derOctetString)
+        public Asn1Primitive fromOctetString(DerOctetString derOctetString)
         {
             return AsnNull.fromEncoding(derOctetString.getOctets());
         }

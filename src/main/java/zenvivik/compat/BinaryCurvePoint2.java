@@ -17,7 +17,7 @@ public class BinaryCurvePoint2 extends CurvePoint2.ProjectivePointBase {
      * for normalized input.
      */
     @Override
-    public CurvePoint2 doublePoint() {
+    public CurvePoint2 twice() {
         if (isInfinity()) {
             return this;
         }
@@ -206,7 +206,7 @@ public class BinaryCurvePoint2 extends CurvePoint2.ProjectivePointBase {
     }
 
     @Override
-    public CurvePoint2 copy() {
+    public CurvePoint2 detach() {
         return new BinaryCurvePoint2(null, getAffineXCoord(), getAffineYCoord());
     }
 

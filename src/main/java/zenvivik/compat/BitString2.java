@@ -5,31 +5,31 @@ import java.io.IOException;
 /**
  * Bit string that is always encoded in primitive form, writing data as its contents.
  */
-public class ho
+public class BitString2
     extends BitString
 {
-    public ho(byte data, int padBits)
+    public BitString2(byte data, int padBits)
     {
         super(data, padBits);
     }
 
-    public ho(int namedBits)
+    public BitString2(int namedBits)
     {
         super(padBitsOf(namedBits), byteLengthOf(namedBits));
     }
 
     /**
-     * The contents are whatever h("DER") returns for the created instance, with zero pad bits.
+     * The contents are whatever encodeWith("DER") returns for the created instance, with zero pad bits.
      */
-    public ho(Factory obj) throws IOException
+    public BitString2(Factory obj) throws IOException
     {
-        super(obj.createInstance().h("DER"), 0);
+        super(obj.createInstance().encodeWith("DER"), 0);
     }
 
     /**
      * @param data the octets making up the bit string.
      */
-    public ho(byte[] data)
+    public BitString2(byte[] data)
     {
         // Zero pad bits: every bit of the last octet counts.
         this(data, 0);
@@ -39,12 +39,12 @@ public class ho
      * @param data the octets making up the bit string.
      * @param padBits the number of extra bits at the end of the string.
      */
-    public ho(byte[] data, int padBits)
+    public BitString2(byte[] data, int padBits)
     {
         super(data, padBits);
     }
 
-    public ho(byte[] contents, boolean check)
+    public BitString2(byte[] contents, boolean check)
     {
         super(contents, check);
     }
@@ -68,9 +68,9 @@ public class ho
     }
 
     @Override
-    public void encodeBody(AsnOutputStream stream, boolean includeTag) throws IOException
+    public void encode(AsnOutputStream stream, boolean includeTag) throws IOException
     {
-        // Writes data exactly as held, so getEncodedLength must stay based on data.length to
+        // Writes data exactly as held, so encodedLength must stay based on data.length to
         // match.
         stream.writeTaggedBytes(includeTag, 3, data);
     }
@@ -82,13 +82,13 @@ public class ho
     }
 
     @Override
-    public int getEncodedLength(boolean includeTag)
+    public int encodedLength(boolean includeTag)
     {
         return AsnOutputStream.totalLength(includeTag, data.length);
     }
 
     @Override
-    public b0 r()
+    public Asn1Primitive toDLObject()
     {
         return this;
     }

@@ -64,11 +64,11 @@ public class ChunkedMessage extends OctetString{
     }
 
     @Override
-    public void encodeBody(AsnOutputStream out, boolean read) throws IOException {
+    public void encode(AsnOutputStream out, boolean read) throws IOException {
         int i = 0;
         if (!isConstructed()) {
             byte[] data = this.contents;
-            PrimitiveOctetString.encode(out, read, data, 0, data.length);
+            DerOctetString.encode(out, read, data, 0, data.length);
             return;
         }
         // constructed octet string with indefinite length
@@ -79,7 +79,7 @@ public class ChunkedMessage extends OctetString{
                 // Splits the contents into full chunks plus a tail: 2500 bytes at a chunk size of
                 // 1000 gives 1000, 1000 and 500.
                 int min = Math.min(this.contents.length - i, this.maxChunkSize);
-                PrimitiveOctetString.encode(out, true, this.contents, i, min);
+                DerOctetString.encode(out, true, this.contents, i, min);
                 i += min;
             }
         } else {
@@ -96,9 +96,9 @@ public class ChunkedMessage extends OctetString{
     }
 
     @Override
-    public int getEncodedLength(boolean z) throws IOException {
+    public int encodedLength(boolean z) throws IOException {
         if (!isConstructed()) {
-            return PrimitiveOctetString.encodedLength(z, this.contents.length);
+            return DerOctetString.encodedLength(z, this.contents.length);
         }
 
         // Counts the 0x80 byte and the two end-of-contents bytes, plus one tag byte when z is
@@ -113,10 +113,10 @@ public class ChunkedMessage extends OctetString{
         } else {
             // Must match the split in encodeBody, for example 2 full chunks and a 500-byte tail.
             int length2 = this.contents.length / this.maxChunkSize;
-            length += PrimitiveOctetString.encodedLength(true, this.maxChunkSize) * length2;
+            length += DerOctetString.encodedLength(true, this.maxChunkSize) * length2;
             int length3 = this.contents.length - (this.maxChunkSize * length2);
             if (length3 > 0) {
-                length += PrimitiveOctetString.encodedLength(true, length3);
+                length += DerOctetString.encodedLength(true, length3);
             }
         }
         return length;

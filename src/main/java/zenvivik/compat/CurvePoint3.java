@@ -200,7 +200,7 @@ public class CurvePoint3 extends CurvePoint2.ProjectivePointBase {
      * The copy carries no curve, only the normalized coordinates.
      */
     @Override
-    public CurvePoint2 copy() {
+    public CurvePoint2 detach() {
         return new CurvePoint3(null, getNormalizedXCoord(), getNormalizedYCoord());
     }
 
@@ -208,7 +208,7 @@ public class CurvePoint3 extends CurvePoint2.ProjectivePointBase {
      * Compares the low bits of lambda and x; a point with x zero always reports false.
      */
     @Override
-    public boolean isYNegative() {
+    public boolean getCompressionYTilde() {
         FieldElement x1 = getRawXCoord();
         if (x1.isZero()) {
             return false;
@@ -221,7 +221,7 @@ public class CurvePoint3 extends CurvePoint2.ProjectivePointBase {
      * unchanged.
      */
     @Override
-    public FieldElement getAffineYCoord() {
+    public FieldElement getYCoord() {
         FieldElement x1 = this.x;
         FieldElement l1 = this.y;
         if (isInfinity() || x1.isZero()) {

@@ -100,7 +100,7 @@ public class CurvePoint4
     }
 
     @Override
-    public CurvePoint2 twiceAdd(CurvePoint2 b)
+    public CurvePoint2 twicePlus(CurvePoint2 b)
     {
         // If either operand is infinity, 2P + b reduces to b or to 2P.
         if (isInfinity())
@@ -349,13 +349,13 @@ public class CurvePoint4
     }
 
     @Override
-    public CurvePoint2 copy()
+    public CurvePoint2 detach()
     {
         return new CurvePoint4(null, getRawXCoord(), getRawYCoord());
     }
 
     @Override
-    public boolean isSingular()
+    public boolean getCompressionYTilde()
     {
         FieldElement x = getXCoord();
         if (x.isZero())
@@ -388,7 +388,7 @@ public class CurvePoint4
     }
 
     @Override
-    public CurvePoint2 withZ()
+    public CurvePoint2 negate()
     {
         if (isInfinity())
         {

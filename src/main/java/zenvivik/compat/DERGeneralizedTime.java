@@ -41,7 +41,7 @@ public class DERGeneralizedTime
 
                 System.arraycopy(this.contents, 0, newBytes, 0, this.contents.length - 1);
 
-                System.arraycopy(Strings.e("0000Z"), 0, newBytes, this.contents.length - 1, 5);
+                System.arraycopy(Strings.toByteArray("0000Z"), 0, newBytes, this.contents.length - 1, 5);
 
                 return newBytes;
             }
@@ -51,7 +51,7 @@ public class DERGeneralizedTime
 
                 System.arraycopy(this.contents, 0, newBytes, 0, this.contents.length - 1);
 
-                System.arraycopy(Strings.e("00Z"), 0, newBytes, this.contents.length - 1, 3);
+                System.arraycopy(Strings.toByteArray("00Z"), 0, newBytes, this.contents.length - 1, 3);
 
                 return newBytes;
             }

@@ -6,7 +6,7 @@ import java.io.IOException;
  * Sequence whose own encoded length is the sum of its elements' encodings, cached in
  * encodedLength.
  */
-public class hn extends e0
+public class DerSequence extends Asn1Sequence
 {
     /**
      * Negative means not yet computed; once set, later calls reuse it and never walk the elements
@@ -17,48 +17,48 @@ public class hn extends e0
     /**
      * create an empty sequence
      */
-    public hn()
+    public DerSequence()
     {
     }
 
     /**
      * create a sequence containing one object
      */
-    public hn(
+    public DerSequence(
             Factory      obj)
     {
         super(obj);
     }
 
-    public hn(
+    public DerSequence(
             ElementList v)
     {
         super(v);
     }
 
-    public hn(
+    public DerSequence(
             Factory[] array)
     {
         super(array);
     }
 
-    public hn(Factory[] array, boolean clone)
+    public DerSequence(Factory[] array, boolean clone)
     {
         super(array, clone);
     }
 
     /**
-     * Throws ClassCastException if q() on the argument does not return an hn.
+     * Throws ClassCastException if toDERObject() on the argument does not return a DerSequence.
      */
-    public static hn cast(e0 constructed)
+    public static DerSequence cast(Asn1Sequence constructed)
     {
-        return (hn)constructed.q();
+        return (DerSequence)constructed.toDERObject();
     }
 
     @Override
-    public y toOctetString()
+    public Asn1OctetString toOctetString()
     {
-        return new dn(ChunkedMessage.concatPayloads(getOctetStrings()));
+        return new DerOctetString(ChunkedMessage.concatPayloads(getOctetStrings()));
     }
 
     @Override
@@ -76,7 +76,7 @@ public class hn extends e0
             int contentLength = 0;
             int size = elements.length;
             for (int i = 0; i < size; ++i) {
-                b0 primitive = elements[i].createInstance().q();
+                Asn1Primitive primitive = elements[i].createInstance().toDERObject();
                 contentLength += primitive.getEncodedLength(true);
             }
             encodedLength = contentLength;
@@ -85,20 +85,20 @@ public class hn extends e0
     }
 
     @Override
-    public void encodeBody(AsnOutputStream stream, boolean includeTag) throws IOException
+    public void encode(AsnOutputStream stream, boolean includeTag) throws IOException
     {
         // 48 = constructed SEQUENCE tag
         stream.writeTag(includeTag, 48);
-        fn derOut = stream.getDERStream();
+        DerOutputStream derOut = stream.getDERStream();
 
         int size = elements.length;
         // The length has to be written before the contents, so it must be known first. For up to
         // 16 elements each element's object is built once and kept for the write.
         if (encodedLength < 0 && size <= 16) {
-            b0[] primitives = new b0[size];
+            Asn1Primitive[] primitives = new Asn1Primitive[size];
             int contentLength = 0;
             for (int i = 0; i < size; ++i) {
-                b0 primitive = elements[i].createInstance().q();
+                Asn1Primitive primitive = elements[i].createInstance().toDERObject();
                 primitives[i] = primitive;
                 contentLength += primitive.getEncodedLength(true);
             }
@@ -110,27 +110,27 @@ public class hn extends e0
         } else {
             stream.writeLength(computeLength());
             for (int i = 0; i < size; ++i) {
-                b0 primitive = elements[i].createInstance().q();
+                Asn1Primitive primitive = elements[i].createInstance().toDERObject();
                 primitive.encodeBody(derOut, true);
             }
         }
     }
 
     @Override
-    public int getEncodedLength(boolean includeTag) throws IOException
+    public int encodedLength(boolean includeTag) throws IOException
     {
         // Adds this sequence's own header around the cached contents length.
         return AsnOutputStream.totalLength(includeTag, computeLength());
     }
 
     @Override
-    public b0 q()
+    public Asn1Primitive toDERObject()
     {
         return this;
     }
 
     @Override
-    public b0 r()
+    public Asn1Primitive toDLObject()
     {
         return this;
     }

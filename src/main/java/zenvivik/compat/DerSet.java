@@ -29,7 +29,7 @@ public class DerSet extends Asn1Tagged
     }
 
     @Override
-    public void writeTo(final AsnOutputStream asnOut, final boolean withHeader)
+    public void encode(final AsnOutputStream asnOut, final boolean withHeader)
         throws IOException
     {
         asnOut.writeIndefiniteSequence(withHeader, 49,
@@ -44,7 +44,7 @@ public class DerSet extends Asn1Tagged
 
         for (int i = 0, n = this.elements.length; i < n; i++)
         {
-            length += this.elements[i].toPrimitive().encodedLength(true);
+            length += this.elements[i].createInstance().encodedLength(true);
         }
 
         return length;

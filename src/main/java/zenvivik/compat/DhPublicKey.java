@@ -35,7 +35,7 @@ public class DhPublicKey extends DhKeyParameters
             //
             if (TWO.compareTo(y) > 0
                 || dhSpec.getSecond().subtract(TWO).compareTo(y) < 0
-                || !ONE.equals(y.modPow(dhSpec.getOrder(), dhSpec.getSecond())))
+                || !ONE.equals(y.modPow(dhSpec.getThird(), dhSpec.getSecond())))
             {
                 throw new IllegalArgumentException("y value does not appear to be in correct group");
             }

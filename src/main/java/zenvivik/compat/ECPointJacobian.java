@@ -31,7 +31,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
         FieldElement t2 = z1IsOne ? y1.square().add(y1) : y1.add(z1).multiply(y1);
         // A zero t2 means the doubled point has X zero, stored as (0, 1) with the default Z.
         if (t2.isZero()) {
-            return new ECPointJacobian(curve, t2, curve.getOne());
+            return new ECPointJacobian(curve, t2, curve.getB().sqrt());
         }
         FieldElement t3 = t2.square();
         FieldElement t5 = z1IsOne ? t2 : t2.multiply(t1);
@@ -43,7 +43,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
     }
 
     @Override
-    public CurvePoint2 doubleAndAdd(CurvePoint2 point) {
+    public CurvePoint2 twicePlus(CurvePoint2 point) {
         if (isInfinity()) {
             return point;
         }
@@ -83,7 +83,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
             }
             return curve.getInfinity();
         } else if (t10.isZero()) {
-            return new ECPointJacobian(curve, t10, curve.getOne());
+            return new ECPointJacobian(curve, t10, curve.getB().sqrt());
         } else {
             FieldElement t3 = t10.square().multiply(t11);
             FieldElement t13 = t10.multiply(t12).multiply(Z1);
@@ -159,7 +159,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
             FieldElement affineY = affineX.add(y2).divide(sqrtBX);
             x3 = (Sect571R1FieldElement) affineY.square().add(affineY).add(sqrtBX);
             if (x3.isZero()) {
-                return new ECPointJacobian(eCCurve, x3, eCCurve.getOne());
+                return new ECPointJacobian(eCCurve, x3, eCCurve.getB().sqrt());
             }
             y3 = (Sect571R1FieldElement) affineY.multiply(sqrtBX.add(x3)).add(x3).add(affineX).divide(x3).add(x3);
             z3 = (Sect571R1FieldElement) eCCurve.fromBigInteger(LimitValues.ONE);
@@ -171,7 +171,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
             x3 = new Sect571R1FieldElement(t0);
             Sect571R1Arithmetic.multiplyPlain(t0, t1, x3.limbs);
             if (x3.isZero()) {
-                return new ECPointJacobian(eCCurve, x3, eCCurve.getOne());
+                return new ECPointJacobian(eCCurve, x3, eCCurve.getB().sqrt());
             }
             z3 = new Sect571R1FieldElement(t2);
             Sect571R1Arithmetic.multiply(t3, t6, z3.limbs);
@@ -195,12 +195,12 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
     }
 
     @Override
-    public CurvePoint2 duplicate() {
+    public CurvePoint2 detach() {
         return new ECPointJacobian(null, getRawXCoord(), getRawYCoord());
     }
 
     @Override
-    public boolean hasOddY() {
+    public boolean getCompressionYTilde() {
         FieldElement x = getXCoord();
         if (x.isZero()) {
             return false;
@@ -209,7 +209,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
     }
 
     @Override
-    public FieldElement getAffineX() {
+    public FieldElement getYCoord() {
         FieldElement x = xCoord;
         FieldElement y = yCoord;
         // At infinity, or with zero X, the stored Y is returned unchanged; otherwise (Y+X)·X,

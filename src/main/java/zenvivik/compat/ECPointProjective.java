@@ -16,7 +16,7 @@ public class ECPointProjective extends CurvePoint2.AbstractPoint {
     }
 
     @Override
-    public CurvePoint2 twice()
+    public CurvePoint2 threeTimes()
     {
         // Returns doublePoint().add(this), i.e. three times this point. A point with y zero has
         // order two, so 3P equals P and this is returned.
@@ -36,7 +36,7 @@ public class ECPointProjective extends CurvePoint2.AbstractPoint {
 
     // Point doubling in Jacobian coordinates.
     @Override
-    public CurvePoint2 doublePoint()
+    public CurvePoint2 twice()
     {
         if (this.isInfinity())
         {
@@ -111,7 +111,7 @@ public class ECPointProjective extends CurvePoint2.AbstractPoint {
 
 
     @Override
-    public CurvePoint2 addOrDouble(CurvePoint2 other){
+    public CurvePoint2 twicePlus(CurvePoint2 other){
         // Computes 2·this + other: the same reference goes through twice (3P), and y zero makes
         // 2·this infinity, leaving other.
         if (this == other)
@@ -261,7 +261,7 @@ public class ECPointProjective extends CurvePoint2.AbstractPoint {
     }
 
     @Override
-    public CurvePoint2 copy(){
+    public CurvePoint2 detach(){
         return new ECPointProjective(null, getX(), getY());
     }
 

@@ -16,7 +16,7 @@ public class EcPrivateKeyParameters
      * @param d the d value for this private key.
      * @param params the domain paramters for this key.
      */
-    public EcPrivateKeyParameters(BigInteger d, DomainParameters params)
+    public EcPrivateKeyParameters(BigInteger d, EcDomainSpec params)
     {
         super(false, params);
 

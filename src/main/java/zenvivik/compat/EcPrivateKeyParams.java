@@ -9,7 +9,7 @@ public class EcPrivateKeyParams
 
     public EcPrivateKeyParams(
             BigInteger s,
-            EcDomainParams parameters)
+            ThreePartParameters parameters)
     {
         super(true, parameters);
 

@@ -5,7 +5,7 @@ import java.math.BigInteger;
 public class EcPublicKeyParams extends KeyParams {
     public BigInteger value;
 
-    public EcPublicKeyParams(BigInteger check, KeyDomainParams config) {
+    public EcPublicKeyParams(BigInteger check, ThreePartParameters config) {
         super(true, config);
         this.value = check;
     }

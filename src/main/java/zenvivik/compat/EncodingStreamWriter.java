@@ -18,13 +18,13 @@ public class EncodingStreamWriter
     }
 
     @Override
-    public void writeElements(Asn1Element[] elements)
+    public void writeElements(Factory[] elements)
         throws IOException
     {
-        for (Asn1Element element : elements){
+        for (Factory element : elements){
             // Each element is turned into its primitive form and written with its tag, in array
             // order.
-            element.toPrimitive().getEncoder().encode(this, true);
+            element.createInstance().getEncoder().encode(this, true);
         }
     }
 

@@ -2,7 +2,7 @@ package zenvivik.compat;
 
 import java.math.BigInteger;
 
-public class ExtendedKeyParameters extends KeyParameters
+public class ExtendedKeyParameters extends EcDomainSpec
 {
     public Oid algorithm;
 
@@ -33,9 +33,9 @@ public class ExtendedKeyParameters extends KeyParameters
      * Copies curve, generator, order, cofactor and seed out of params, not the params object
      * itself.
      */
-    public ExtendedKeyParameters(Oid algorithm, KeyParameters params)
+    public ExtendedKeyParameters(Oid algorithm, EcDomainSpec params)
     {
-        super(params.getCurve(), params.getG(), params.getN(), params.getH(), params.getSeed());
+        super(params.getDomain(), params.getCurve(), params.getOrder(), params.getCofactor(), params.getSeed());
 
         this.algorithm = algorithm;
     }

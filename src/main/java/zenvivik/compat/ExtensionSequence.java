@@ -99,7 +99,7 @@ public class ExtensionSequence
         for (Enumeration e = seq.getObjects(); e.hasMoreElements(); count++)
         {
             Object o = e.nextElement();
-            EncodableSequence obj = EncodableSequence.getInstance(o);
+            EncodableSequence obj = EncodableSequence.fromObject(o);
             // Stays true only if getInstance returned the very same object for every element.
             isDerSequence &= (obj == o);
             elements[count] = obj;            
@@ -107,7 +107,7 @@ public class ExtensionSequence
 
         // reuse the input sequence when every element already had the right type
         if (isDerSequence)
-        	sequence = DerSequence.fromSequence(seq);
+        	sequence = DerSequence.cast(seq);
 
         else
             sequence = new DerSequence(elements);

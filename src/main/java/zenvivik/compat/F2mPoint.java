@@ -252,7 +252,7 @@ public class F2mPoint
 
             l3 = l.multiply(px.add(x3)).add(x3).add(py).divide(x3).add(x3);
             // This branch works in affine form, so the result's z is one.
-            z3 = curve.fromBigInteger(CurveConstants.ONE);
+            z3 = curve.fromBigInteger(LimitValues.ONE);
         }
         else
         {

@@ -1,6 +1,6 @@
 package zenvivik.compat;
 
-public class FlaggedString extends AbstractEncodedString {
+public class FlaggedString extends ASN1NumericString {
     public FlaggedString(String string) {
         // The one-argument form passes false for validate.
         this(string, false);

@@ -6,6 +6,7 @@ import java.security.PublicKey;
 
 import org.bouncycastle.jce.interfaces.GOST3410PrivateKey;
 import org.bouncycastle.jce.interfaces.GOST3410PublicKey;
+import org.bouncycastle.jce.spec.GOST3410PublicKeyParameterSetSpec;
 
 /**
  * Turns GOST3410 JCE keys into internal parameter objects. Any other key type is rejected with
@@ -18,11 +19,11 @@ public class Gost3410KeyConverter {
             GOST3410PrivateKey privKey = (GOST3410PrivateKey) key;
             // The three domain values come from the public-key parameters, for private keys as
             // well.
-            BigIntegerTriple gostSpec = privKey.getParameters().getPublicKeyParameters();
+            GOST3410PublicKeyParameterSetSpec gostSpec = privKey.getParameters().getPublicKeyParameters();
 
             return new EcPrivateKeyParams(
                     privKey.getX(),
-                    new GostDomainParameters(gostSpec.getFirst(), gostSpec.getSecond(), gostSpec.getThird()));
+                    new ThreePartParameters(gostSpec.getP(), gostSpec.getQ(), gostSpec.getA()));
         } else {
             throw new InvalidKeyException("can't identify GOST3410 private key.");
         }
@@ -32,13 +33,13 @@ public class Gost3410KeyConverter {
             throws InvalidKeyException {
         if (key instanceof GOST3410PublicKey) {
             GOST3410PublicKey pubKey = (GOST3410PublicKey) key;
-            BigIntegerTriple gostSpec = pubKey.getParameters().getPublicKeyParameters();
+            GOST3410PublicKeyParameterSetSpec gostSpec = pubKey.getParameters().getPublicKeyParameters();
 
             // The public value Y is paired with the same three domain values used for private
             // keys.
             return new PublicKeyParameters(
                     pubKey.getY(),
-                    new GostDomainParameters(gostSpec.getFirst(), gostSpec.getSecond(), gostSpec.getThird()));
+                    new ThreePartParameters(gostSpec.getP(), gostSpec.getQ(), gostSpec.getA()));
         } else {
             throw new InvalidKeyException("can't identify GOST3410 public key: " + key.getClass().getName());
         }

@@ -1,6 +1,6 @@
 package zenvivik.compat;
 
-public class IntVector implements FieldElement {
+public class IntVector implements org.bouncycastle.math.field.Polynomial {
     public final int[] elements;
 
     public IntVector(int[] array) {
@@ -8,7 +8,7 @@ public class IntVector implements FieldElement {
     }
 
     @Override
-    public int[] getExponents() {
+    public int[] getExponentsPresent() {
         return Arrays2.cloneInts(elements);
     }
 

@@ -163,7 +163,7 @@ public class JacobianCurvePoint extends CurvePoint2.ProjectivePointBase {
 
             X3 = L;
             Y3 = C.multiply(vX.add(L)).add(L).add(vY).divide(L).add(L);
-            Z3 = curve.fromValue(LimitValues.ONE);
+            Z3 = curve.fromBigInteger(LimitValues.ONE);
         } else {
             FieldElement C = B.square();
             FieldElement W = A.multiply(U1);
@@ -191,13 +191,13 @@ public class JacobianCurvePoint extends CurvePoint2.ProjectivePointBase {
     }
 
     @Override
-    public CurvePoint2 duplicate() {
+    public CurvePoint2 detach() {
         // The copy is built from normalized coordinates and has a null curve.
         return new JacobianCurvePoint(null, getNormalizedXCoord(), getNormalizedYCoord());
     }
 
     @Override
-    public boolean isSingular() {
+    public boolean getCompressionYTilde() {
         FieldElement  x = getRawXCoord();
         if (x.isZero()) {
             return false;
@@ -210,7 +210,7 @@ public class JacobianCurvePoint extends CurvePoint2.ProjectivePointBase {
     }
 
     @Override
-    public FieldElement getAffineYCoord() {
+    public FieldElement getYCoord() {
         FieldElement fbe1 = x;
         FieldElement fbe2 = y;
 

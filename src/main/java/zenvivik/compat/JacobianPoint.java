@@ -14,7 +14,7 @@ public class JacobianPoint extends CurvePoint2.AbstractPoint {
     }
 
     @Override
-    public CurvePoint2 normalize() {
+    public CurvePoint2 threeTimes() {
         return (isInfinity() || y.isZero()) ? this : twice().add(this);
     }
 
@@ -168,7 +168,7 @@ public class JacobianPoint extends CurvePoint2.AbstractPoint {
     }
 
     @Override
-    public CurvePoint2 copy() {
+    public CurvePoint2 detach() {
         return new JacobianPoint(null, getAffineXCoord(), getAffineYCoord());
     }
 

@@ -77,7 +77,7 @@ public class JacobianPoint3
 	 * other b goes through twice().add(b).
 	 */
 	@Override
-	public CurvePoint2 addMixed(CurvePoint2 b)
+	public CurvePoint2 twicePlus(CurvePoint2 b)
 	{
 		if (isInfinity())
 		{
@@ -259,7 +259,7 @@ public class JacobianPoint3
 	}
 
 	@Override
-	public CurvePoint2 copy()
+	public CurvePoint2 detach()
 	{
 		// The copy is built from affine coordinates, so its Z is the constructor default.
 		return new JacobianPoint3(null, getAffineXCoord(), getAffineYCoord());
@@ -269,7 +269,7 @@ public class JacobianPoint3
 	 * Compares bit zero of the raw lambda and x. A zero x always gives false.
 	 */
 	@Override
-	public boolean hasMixedSign()
+	public boolean getCompressionYTilde()
 	{
 		FieldElement X = getRawXCoord();
 		if (X.isZero())

@@ -28,7 +28,7 @@ public class JacobianPoint4
      * is. Otherwise 3P is 2P + P.
      */
     @Override
-    public CurvePoint2 triple()
+    public CurvePoint2 threeTimes()
     {
         if (!isInfinity() && !y.isZero()) {
             return doublePoint().add(this);
@@ -41,7 +41,7 @@ public class JacobianPoint4
      * buffer before a later step takes it over.
      */
     @Override
-    public CurvePoint2 doublePoint()
+    public CurvePoint2 twice()
     {
         if (isInfinity()) {
             return this;
@@ -115,10 +115,10 @@ public class JacobianPoint4
      * this. A point with y = 0 doubles to infinity, which leaves b.
      */
     @Override
-    public CurvePoint2 addSafe(CurvePoint2 b)
+    public CurvePoint2 twicePlus(CurvePoint2 b)
     {
         if (this == b) {
-            return triple();
+            return threeTimes();
         }
         if (isInfinity()) {
             return b;
@@ -259,7 +259,7 @@ public class JacobianPoint4
      * The copy holds normalized coordinates and no curve.
      */
     @Override
-    public CurvePoint2 copy()
+    public CurvePoint2 detach()
     {
         return new JacobianPoint4(null, getNormalizedX(), getNormalizedY());
     }

@@ -6,13 +6,13 @@ package zenvivik.compat;
  *
  *OptionalTaggedSequence ::= SEQUENCE {
  *       head BufferedReader2 OPTIONAL,
- *       taggedZero [0] ZeroTaggedField OPTIONAL,
+ *       taggedZero [0] BaseCertificateId OPTIONAL,
  *       taggedOne [1] EncryptedDataBlock OPTIONAL
  *   }
  */
 public class OptionalTaggedSequence extends AbstractEncodable {
     public BufferedReader2 head;
-    public ZeroTaggedField taggedZero;
+    public BaseCertificateId taggedZero;
     public EncryptedDataBlock taggedOne;
 
     /**
@@ -33,7 +33,7 @@ public class OptionalTaggedSequence extends AbstractEncodable {
         while (i != asn1Sequence.size()) {
             AbstractTaggedObject tagged = AbstractTaggedObject.getInstance(asn1Sequence.getObjectAt(i));
             if (tagged.getTagNumber() == 0) {
-                this.taggedZero = ZeroTaggedField.fromTagged(tagged, false);
+                this.taggedZero = BaseCertificateId.fromTagged(tagged, false);
             } else if (tagged.getTagNumber() == 1) {
                 this.taggedOne = EncryptedDataBlock.fromTagged(tagged, false);
             } else {
@@ -52,11 +52,11 @@ public class OptionalTaggedSequence extends AbstractEncodable {
         this(bufferedReader2, null, encryptedDataBlock);
     }
 
-    public OptionalTaggedSequence(BufferedReader2 bufferedReader2, ZeroTaggedField zeroTaggedField) {
+    public OptionalTaggedSequence(BufferedReader2 bufferedReader2, BaseCertificateId zeroTaggedField) {
         this(bufferedReader2, zeroTaggedField, null);
     }
 
-    public OptionalTaggedSequence(BufferedReader2 bufferedReader2, ZeroTaggedField zeroTaggedField, EncryptedDataBlock encryptedDataBlock) {
+    public OptionalTaggedSequence(BufferedReader2 bufferedReader2, BaseCertificateId zeroTaggedField, EncryptedDataBlock encryptedDataBlock) {
         this.head = bufferedReader2;
         this.taggedZero = zeroTaggedField;
         this.taggedOne = encryptedDataBlock;
@@ -92,7 +92,7 @@ public class OptionalTaggedSequence extends AbstractEncodable {
         if (bufferedReader2 != null) {
             elementList.add(bufferedReader2);
         }
-        ZeroTaggedField taggedZero = this.taggedZero;
+        BaseCertificateId taggedZero = this.taggedZero;
         if (taggedZero != null) {
             elementList.add(new TaggedObject(false, 0, taggedZero));
         }

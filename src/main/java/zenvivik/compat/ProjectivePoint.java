@@ -13,7 +13,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
     }
 
     @Override
-    public CurvePoint2 triple() {
+    public CurvePoint2 threeTimes() {
         // Infinity and a point whose y is one are returned unchanged; any other point is computed
         // as twice() plus this, which allocates new points.
         if (isInfinity()) {
@@ -93,9 +93,9 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
     }
 
     @Override
-    public CurvePoint2 addRobust(CurvePoint2 othe) {
+    public CurvePoint2 twicePlus(CurvePoint2 othe) {
         if (this == othe) {
-            return triple();
+            return threeTimes();
         }
         if (isInfinity()) {
             return othe;
@@ -214,7 +214,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
     }
 
     @Override
-    public CurvePoint2 normalize() {
+    public CurvePoint2 detach() {
         return new ProjectivePoint(null, getAffineX(), getAffineY());
     }
 

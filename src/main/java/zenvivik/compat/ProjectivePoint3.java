@@ -131,7 +131,7 @@ public class ProjectivePoint3 extends CurvePoint2.ProjectivePointBase {
                 return new ProjectivePoint3(curve, x3, curve.getB().sqrt());
             }
             FieldElement l3 = lambda.multiply(normX.add(x3)).add(x3).add(normY).divide(x3).add(x3);
-            FieldElement[] unitZ = {curve.fromBigInteger(CurveConstants.ONE)};
+            FieldElement[] unitZ = {curve.fromBigInteger(LimitValues.ONE)};
             return new ProjectivePoint3(curve, x3, l3, unitZ);
         }
         FieldElement bSq = b.square();
@@ -161,7 +161,7 @@ public class ProjectivePoint3 extends CurvePoint2.ProjectivePointBase {
     }
 
     @Override
-    public boolean isNormalized() {
+    public boolean getCompressionYTilde() {
         FieldElement rawX = getRawXCoord();
         if (rawX.isZero()) {
             return false;
@@ -170,7 +170,7 @@ public class ProjectivePoint3 extends CurvePoint2.ProjectivePointBase {
     }
 
     @Override
-    public FieldElement getAffineXCoord() {
+    public FieldElement getYCoord() {
         FieldElement x1 = this.x;
         FieldElement l1 = this.y;
         if (isInfinity() || x1.isZero()) {

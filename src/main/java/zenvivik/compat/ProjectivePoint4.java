@@ -112,7 +112,7 @@ public class ProjectivePoint4
             FieldElement Y3 = L.multiply(X.add(X3)).add(X3).add(Y);
             L3 = Y3.divide(X3).add(X3);
             // This branch works in affine form, so Z is one.
-            Z3 = curve.fromBigInteger(CurveConstants.ONE);
+            Z3 = curve.fromBigInteger(LimitValues.ONE);
         }
         else
         {
@@ -282,7 +282,7 @@ public class ProjectivePoint4
     }
 
     @Override
-    public FieldElement getAffineYCoord()
+    public FieldElement getYCoord()
     {
         FieldElement X = this.x, Y = this.y;
 

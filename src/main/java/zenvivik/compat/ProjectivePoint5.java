@@ -26,7 +26,7 @@ public class ProjectivePoint5
 	 * A point with x = 0 is its own negative, so it doubles to infinity.
 	 */
 	@Override
-	public CurvePoint2 doublePoint()
+	public CurvePoint2 twice()
 	{
 	    if (isInfinity())
 	    {
@@ -69,7 +69,7 @@ public class ProjectivePoint5
 	 * falls back to doublePoint().add(b).
 	 */
 	@Override
-	public CurvePoint2 addSafe(CurvePoint2 b)
+	public CurvePoint2 twicePlus(CurvePoint2 b)
 	{
 	    if (isInfinity()) return b;
 	    if (b.isInfinity()) return doublePoint();
@@ -215,13 +215,13 @@ public class ProjectivePoint5
 	}
 
 	@Override
-	public CurvePoint2 copy()
+	public CurvePoint2 detach()
 	{
 	    return new ProjectivePoint5(null, getNormalizedX(), getNormalizedY());
 	}
 
 	@Override
-	public boolean isValid()
+	public boolean getCompressionYTilde()
 	{
 		FieldElement x = getRawX();
 		if (x.isZero()) return false;
@@ -234,7 +234,7 @@ public class ProjectivePoint5
 	 * Infinity and x = 0 return the raw y.
 	 */
 	@Override
-	public FieldElement getAffineY()
+	public FieldElement getYCoord()
 	{
 		FieldElement X = this.x, Y = this.y;
 

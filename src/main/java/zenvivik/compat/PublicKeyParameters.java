@@ -9,7 +9,7 @@ public class PublicKeyParameters
         extends GostKeyParameters {
     public BigInteger publicValue;
 
-    public PublicKeyParameters(BigInteger publicValue, GostDomainParameters dp) {
+    public PublicKeyParameters(BigInteger publicValue, ThreePartParameters dp) {
         super(false, dp);
 
         this.publicValue = publicValue;

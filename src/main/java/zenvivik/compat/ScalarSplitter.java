@@ -71,7 +71,7 @@ public abstract class ScalarSplitter
                                                               {
                                                                   return gfp;
                                                               }
-                                                              CurvePoint2 pMapped = spec.getSource().mapPoint(p);
+                                                              CurvePoint2 pMapped = spec.getSource().transform(p);
                                                               gfp = new MessagePair();
                                                               gfp.setHeader(spec);
                                                               gfp.setBody(pMapped);

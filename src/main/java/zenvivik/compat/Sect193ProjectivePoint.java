@@ -1,7 +1,7 @@
 package zenvivik.compat;
 
 /**
- * Point in lambda-projective form. yCoord holds lambda, not affine Y, and zs[0] is the single Z.
+ * Point in lambda-projective form. y holds lambda, not affine Y, and zs[0] is the single Z.
  */
 public class Sect193ProjectivePoint
     extends CurvePoint2.ProjectivePointBase
@@ -34,14 +34,14 @@ public class Sect193ProjectivePoint
 
         BinaryCurve curve = getCurve();
 
-        FieldElement X1 = xCoord;
+        FieldElement X1 = x;
         if (X1.isZero())
         {
             // A point with X == 0 is it's own additive inverse
             return curve.getInfinity();
         }
 
-        FieldElement Y1 = yCoord, Z1 = zs[0];
+        FieldElement Y1 = y, Z1 = zs[0];
 
         boolean Z1IsOne = Z1.isOne();
         // When Z1 is one, the multiplications by Z1 are skipped.
@@ -76,7 +76,7 @@ public class Sect193ProjectivePoint
 
         BinaryCurve curve = getCurve();
 
-        FieldElement X1 = xCoord;
+        FieldElement X1 = x;
         if (X1.isZero())
         {
             // A point with X == 0 is it's own additive inverse
@@ -92,7 +92,7 @@ public class Sect193ProjectivePoint
             return twice().add(b);
         }
 
-        FieldElement Y1 = yCoord, Z1 = zs[0];
+        FieldElement Y1 = y, Z1 = zs[0];
         FieldElement Y2 = b.getRawYCoord();
 
         FieldElement X1Squared = X1.square();
@@ -142,7 +142,7 @@ public class Sect193ProjectivePoint
 
         BinaryCurve curve = getCurve();
 
-        FieldElement X1 = xCoord, Y1 = yCoord;
+        FieldElement X1 = x, Y1 = y;
         FieldElement X2 = b.getRawXCoord();
 
         // When X1 is zero the operands are swapped, so the X-zero branch below handles it. Two
@@ -247,13 +247,13 @@ public class Sect193ProjectivePoint
     }
 
     @Override
-    public CurvePoint2 copyWithoutCurve()
+    public CurvePoint2 detach()
     {
-        return new Sect193ProjectivePoint(null, getXCoordinate(), getYCoordinate());
+        return new Sect193ProjectivePoint(null, getAffineXCoord(), getAffineYCoord());
     }
 
     @Override
-    public boolean isParityMismatch()
+    public boolean getCompressionYTilde()
     {
         // Compares the lowest bits of raw X and lambda. A point with X zero never reports a
         // mismatch.
@@ -268,9 +268,9 @@ public class Sect193ProjectivePoint
     }
 
     @Override
-    public FieldElement getAffineYCoord()
+    public FieldElement getYCoord()
     {
-        FieldElement X = xCoord, L = yCoord;
+        FieldElement X = x, L = y;
 
         // At infinity or with X zero, the stored value is returned unconverted.
         if (isInfinity() || X.isZero())
@@ -298,14 +298,14 @@ public class Sect193ProjectivePoint
             return this;
         }
 
-        FieldElement X = xCoord;
+        FieldElement X = x;
         if (X.isZero())
         {
             return this;
         }
 
         // L is actually Lambda (X + Y/X) here
-        FieldElement L = yCoord, Z = zs[0];
+        FieldElement L = y, Z = zs[0];
         // Negation maps affine Y to X + Y, which raises lambda by one. Scaled by Z, that means
         // adding Z, for example lambda + 1 when Z is one.
         return new Sect193ProjectivePoint(curve, X, L.add(Z), new FieldElement[]{ Z });

@@ -51,21 +51,21 @@ public class Sect239Point
 
         FieldElement iT = iZOne ? iL1 : iL1.multiply(iZ1);
         FieldElement iL1Squared = iZOne ? iZ1 : iZ1.square();
-        FieldElement iA = iCurve.getOne();
+        FieldElement iA = iCurve.getA();
         FieldElement iAZ1Squared = iZOne ? iA : iA.multiply(iL1Squared);
 
         FieldElement iL2 = iL1.square().add(iT).add(iAZ1Squared);
         // A zero here makes the new x (its square) zero, so the point is built directly with y set
-        // to one, the same fixed form used in addMixed and add.
+        // to one, the same fixed form used in twicePlus and add.
         if (iL2.isZero()) {
-            return new Sect239Point(iCurve, iL2, iCurve.getA().getOne());
+            return new Sect239Point(iCurve, iL2, iCurve.getB().sqrt());
         }
 
         FieldElement iZ2 = iL2.square();
         FieldElement iZ1Squared = iZOne ? iL2 : iL2.multiply(iL1Squared);
         FieldElement iX1Z1 = iZOne ? iX1 : iX1.multiply(iZ1);
 
-        FieldElement iB = iX1Z1.multiplyWithCoefficient(iL2, iT);
+        FieldElement iB = iX1Z1.squarePlusProduct(iL2, iT);
         iB = iB.add(iZ2).add(iZ1Squared);
 
         // The new z is generally not one, so callers needing affine values must normalize.
@@ -73,7 +73,7 @@ public class Sect239Point
     }
 
     @Override
-    public CurvePoint2 addMixed(CurvePoint2 iQ) {
+    public CurvePoint2 twicePlus(CurvePoint2 iQ) {
         if (super.isInfinity()) {
             return iQ;
         }
@@ -105,9 +105,9 @@ public class Sect239Point
         FieldElement iZ1Sq = iZ1.square();
         FieldElement iL1Z1 = iL1.multiply(iZ1);
 
-        FieldElement iT = iCurve.getOne().multiply(iZ1Sq).add(iL1Sq).add(iL1Z1);
+        FieldElement iT = iCurve.getA().multiply(iZ1Sq).add(iL1Sq).add(iL1Z1);
         FieldElement iL2Plus1 = iL2.addOne();
-        FieldElement iA = iCurve.getOne().add(iL2Plus1).multiply(iZ1Sq).add(iL1Sq)
+        FieldElement iA = iCurve.getA().add(iL2Plus1).multiply(iZ1Sq).add(iL1Sq)
                 .multiplyPlusProduct(iT, iX1Sq, iZ1Sq);
         FieldElement iX2Z1Sq = iX2.multiply(iZ1Sq);
         FieldElement iB = iX2Z1Sq.add(iT).square();
@@ -123,7 +123,7 @@ public class Sect239Point
 
         // A zero iA makes x3 zero, so the fixed form with y of one is returned.
         if (iA.isZero()) {
-            return new Sect239Point(iCurve, iA, iCurve.getA().getOne());
+            return new Sect239Point(iCurve, iA, iCurve.getB().sqrt());
         }
 
         FieldElement iX3 = iA.square().multiply(iX2Z1Sq);
@@ -200,11 +200,11 @@ public class Sect239Point
             FieldElement iL = iL1.add(iL2).divide(iX1);
 
             iX3 = iL.square().add(iL).add(iX1);
-            iX3 = iX3.add(iCurve.getOne());
+            iX3 = iX3.add(iCurve.getA());
 
             // A zero x3 gets the fixed form with y of one.
             if (iX3.isZero()) {
-                return new Sect239Point(iCurve, iX3, iCurve.getA().getOne());
+                return new Sect239Point(iCurve, iX3, iCurve.getB().sqrt());
             }
 
             iL3 = iL.multiply(iX1.add(iX3)).add(iX3).add(iL1);
@@ -219,7 +219,7 @@ public class Sect239Point
 
             iX3 = iT1.multiply(iT2);
             if (iX3.isZero()) {
-                return new Sect239Point(iCurve, iX3, iCurve.getA().getOne());
+                return new Sect239Point(iCurve, iX3, iCurve.getB().sqrt());
             }
 
             iZ3 = iA.multiply(iB);
@@ -229,7 +229,7 @@ public class Sect239Point
 
             // iZ1 is used as its raw value here; the extra factor of iZ1 is applied to iZ3 only
             // afterwards.
-            iL3 = iT2.add(iB).multiplyWithCoefficient(iZ3, iL1.add(iZ1));
+            iL3 = iT2.add(iB).squarePlusProduct(iZ3, iL1.add(iZ1));
 
             if (!iZ1One) {
                 iZ3 = iZ3.multiply(iZ1);
@@ -240,12 +240,12 @@ public class Sect239Point
     }
 
     @Override
-    public CurvePoint2 copy() {
+    public CurvePoint2 detach() {
         return new Sect239Point(null, getRawXCoord(), getRawYCoord());
     }
 
     @Override
-    public boolean hasMismatchedCoords() {
+    public boolean getCompressionYTilde() {
         FieldElement iX = getXCoord();
         // A point with x of zero never reports a mismatch.
         if (iX.isZero()) {
@@ -254,11 +254,11 @@ public class Sect239Point
 
         FieldElement iY = getYCoord();
 
-        return (iY.sign() != iX.sign());
+        return (iY.testBitZero() != iX.testBitZero());
     }
 
     @Override
-    public FieldElement getAffineYCoord() {
+    public FieldElement getYCoord() {
         FieldElement iX = super.x, iY = super.y;
         // For infinity or x of zero, y is returned as stored, without conversion.
         if (super.isInfinity() || iX.isZero()) {

@@ -137,7 +137,7 @@ public class SegmentedBitString
     {
         if (!isSegmented())
         {
-            DerBitString.encodeUntagged(out, withTag, data, 0, data.length);
+            BitString2.encodeUntagged(out, withTag, data, 0, data.length);
             return;
         }
 
@@ -161,12 +161,12 @@ public class SegmentedBitString
             // 999, 999, then 501.
             while (length > chunkSize - 1)
             {
-                DerBitString.encodeTagged(out, true, (byte)0, data, dataPos, chunkSize - 1);
+                BitString2.encodeTagged(out, true, (byte)0, data, dataPos, chunkSize - 1);
                 dataPos += chunkSize - 1;
                 length -= chunkSize - 1;
             }
 
-            DerBitString.encodeTagged(out, true, pad, data, dataPos, length);
+            BitString2.encodeTagged(out, true, pad, data, dataPos, length);
         }
         out.writeByte(0x00);
         out.writeByte(0x00);
@@ -184,7 +184,7 @@ public class SegmentedBitString
     {
         if (!isSegmented())
         {
-            return DerBitString.lengthOf(withTag, data.length);
+            return BitString2.lengthOf(withTag, data.length);
         }
 
         // Counts the tag byte if written, the 0x80 length byte and the two closing zero bytes.
@@ -210,8 +210,8 @@ public class SegmentedBitString
             // 999 = 2 full chunks, then a last chunk of 2500 - 1998 = 502 bytes including the pad.
             int length = data.length - 2;
 
-            totalLength += length / (chunkSize - 1) * DerBitString.lengthOf(true, chunkSize);
-            totalLength += DerBitString.lengthOf(true, data.length - (length / (chunkSize - 1)) * (chunkSize - 1));
+            totalLength += length / (chunkSize - 1) * BitString2.lengthOf(true, chunkSize);
+            totalLength += BitString2.lengthOf(true, data.length - (length / (chunkSize - 1)) * (chunkSize - 1));
         }
 
         return totalLength;

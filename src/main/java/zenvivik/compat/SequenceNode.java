@@ -21,12 +21,12 @@ public class SequenceNode
     }
 
     @Override
-    public ASN1OctetString toDLObject() {
+    public Asn1OctetString toOctetString() {
         return new ChunkedMessage(getChunks());
     }
 
     @Override
-    public Asn1Tagged toBERObject() {
+    public Asn1Tagged toTagged() {
         return new DerSet(false, toExactArray());
     }
 
@@ -52,12 +52,12 @@ public class SequenceNode
     }
 
     @Override
-    public BitString toDERObject() {
+    public BitString toBitString() {
         return new SegmentedBitString(shared());
     }
 
     @Override
-    public CanonicalObject toCanonicalObject() {
+    public ChainNodeBase toCanonicalObject() {
         return ((Asn1Sequence) toSequence()).toCanonicalObject();
     }
 }

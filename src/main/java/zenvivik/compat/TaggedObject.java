@@ -31,7 +31,7 @@ public class TaggedObject extends AbstractTaggedObject {
     }
 
     @Override
-    public Asn1Sequence toPrimitive(Asn1Primitive obj) {
+    public Asn1Sequence buildSequence(Asn1Primitive obj) {
         return new DerSequence(obj);
     }
 

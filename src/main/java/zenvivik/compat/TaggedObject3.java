@@ -32,7 +32,7 @@ public class TaggedObject3 extends AbstractTaggedObject {
     }
 
     @Override // zenvivik.compat.Asn1Primitive
-    public void encodeBody(AsnOutputStream asnOutputStream, boolean z) throws IOException {
+    public void encode(AsnOutputStream asnOutputStream, boolean z) throws IOException {
         Asn1Primitive dLObject = this.factory.createInstance().toDLObject();
         boolean isExplicit = isExplicit();
         if (z) {
@@ -55,7 +55,7 @@ public class TaggedObject3 extends AbstractTaggedObject {
     }
 
     @Override // zenvivik.compat.Asn1Primitive
-    public int getEncodedLength(boolean z) throws IOException {
+    public int encodedLength(boolean z) throws IOException {
         Asn1Primitive dLObject = this.factory.createInstance().toDLObject();
         boolean isExplicit = isExplicit();
         int encodedLength = dLObject.getEncodedLength(isExplicit);

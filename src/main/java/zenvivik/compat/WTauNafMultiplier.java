@@ -32,10 +32,10 @@ public class WTauNafMultiplier
 
         // Precomputed points are cached on the curve under PRECOMP_NAME. An existing holder is
         // reused, not rebuilt.
-        pu = ((ItemArrayHolder)x.precompute(p, PRECOMP_NAME, new PrecomputeCallback()
+        pu = ((ItemArrayHolder)x.precompute(p, PRECOMP_NAME, new DataTransform()
         {
             @Override
-            public PrecomputeInfo precompute(PrecomputeInfo existing)
+            public DataSource2 transform(DataSource2 existing)
             {
                 if (existing instanceof ItemArrayHolder)
                 {

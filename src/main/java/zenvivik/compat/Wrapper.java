@@ -5,7 +5,7 @@ package zenvivik.compat;
  */
 public class Wrapper implements Cloneable {
 
-    public final Asn1Element delegate;
+    public final Factory delegate;
 
     /**
      * 使用 Asn1Holder 的内容构造

@@ -1,0 +1,7 @@
+package zenvivik.compat;
+
+/**
+ * Parameters of a cryptographic scheme.
+ */
+public interface CryptoParameters {
+}

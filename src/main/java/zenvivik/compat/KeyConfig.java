@@ -1,0 +1,7 @@
+package zenvivik.compat;
+
+/**
+ * The configuration a key was made with.
+ */
+public interface KeyConfig {
+}
