@@ -28,6 +28,10 @@ public class MirrorManager {
         return mirrorState;
     }
 
+    public void registerListener(Listener listener) {
+        registerListener(listener, null);
+    }
+
     public void registerListener(Listener listener, Looper looper) {
         if (listener != null) {
             listeners.put(listener, looper != null ? looper : Looper.getMainLooper());

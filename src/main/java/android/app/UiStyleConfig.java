@@ -70,4 +70,6 @@ public class UiStyleConfig {
     public boolean isOcean() { throw new RuntimeException("Stub!"); }
 
     public boolean isF() { throw new RuntimeException("Stub!"); }
+
+    public boolean isR4ui() { throw new RuntimeException("Stub!"); }
 }

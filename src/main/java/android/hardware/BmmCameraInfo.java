@@ -55,4 +55,24 @@ public class BmmCameraInfo {
     public static String getSupplier(int cameraId) {
         throw new RuntimeException("Stub!");
     }
+
+    public static ArrayList<String> getAvailableCameraTypeList() {
+        throw new RuntimeException("Stub!");
+    }
+
+    public static String getCameraTag(int cameraId) {
+        throw new RuntimeException("Stub!");
+    }
+
+    public static String getSensorModule(int cameraId) {
+        throw new RuntimeException("Stub!");
+    }
+
+    public static boolean isValidCamera(int cameraId) {
+        throw new RuntimeException("Stub!");
+    }
+
+    public static boolean isValidCamera(String cameraTag) {
+        throw new RuntimeException("Stub!");
+    }
 }

@@ -5,8 +5,8 @@ import android.media.MediaCodec;
 import android.view.Surface;
 
 /**
- * The constructor is private, so open(int) is the only way to get an instance. Every member throws
- * RuntimeException.
+ * The constructor is private, so the open methods are the only way to get an instance. Every
+ * member throws RuntimeException.
  */
 public class NormalCamera {
 
@@ -43,6 +43,18 @@ public class NormalCamera {
     }
 
     public static NormalCamera open(int cameraId) {
+        throw new RuntimeException("Stub!");
+    }
+
+    public static NormalCamera open(int cameraId, int mode) {
+        throw new RuntimeException("Stub!");
+    }
+
+    public static NormalCamera open(int cameraId, android.hardware.watermark.WatermarkRender render) {
+        throw new RuntimeException("Stub!");
+    }
+
+    public static NormalCamera open(int cameraId, android.hardware.watermark.WatermarkRender render, int mode) {
         throw new RuntimeException("Stub!");
     }
 
@@ -134,6 +146,18 @@ public class NormalCamera {
     }
 
     public boolean stopPreview() {
+        throw new RuntimeException("Stub!");
+    }
+
+    public boolean setAlgMode(int mode) {
+        throw new RuntimeException("Stub!");
+    }
+
+    public int getLogLevel() {
+        throw new RuntimeException("Stub!");
+    }
+
+    public void setLogLevel(int level) {
         throw new RuntimeException("Stub!");
     }
 }

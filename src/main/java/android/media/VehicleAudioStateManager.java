@@ -94,4 +94,20 @@ public class VehicleAudioStateManager {
     public boolean getVehicleSpeakerPermitState() {
         throw new RuntimeException("Stub!");
     }
+
+    public int getProjectVideoModeHost() {
+        throw new RuntimeException("Stub!");
+    }
+
+    public String getTargetDeviceAudioFocusPackage(int targetDevice) {
+        throw new RuntimeException("Stub!");
+    }
+
+    public boolean getTargetDeviceMusicPlayState(int targetDevice) {
+        throw new RuntimeException("Stub!");
+    }
+
+    public int getTargetDeviceUseSpeakerState(int targetDevice) {
+        throw new RuntimeException("Stub!");
+    }
 }

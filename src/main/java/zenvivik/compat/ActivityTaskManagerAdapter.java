@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.window.TaskSnapshot;
 import android.app.IActivityTaskManager;
 import android.os.RemoteException;
 import android.os.ServiceManager;
@@ -36,7 +37,7 @@ public class ActivityTaskManagerAdapter implements IZenviVikActivityTaskManager 
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int id) throws RemoteException {
-        ActivityManager.TaskSnapshot snapshot = activityTaskManager.getTaskCurrentSnapshot(id);
+        TaskSnapshot snapshot = activityTaskManager.getTaskCurrentSnapshot(id);
         // A null snapshot is returned as null, so the wrapper is never built around null.
         if (snapshot == null) {
             return null;

@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.window.TaskSnapshot;
 import android.app.IActivityTaskManager;
 import android.os.RemoteException;
 import android.os.ServiceManager;
@@ -48,7 +49,7 @@ public class ActivityTaskManagerAdapter2 implements IZenviVikActivityTaskManager
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int taskId) throws RemoteException {
-        final ActivityManager.TaskSnapshot taskSnapshot = activityTaskManager.getTaskCurrentSnapshot(taskId);
+        final TaskSnapshot taskSnapshot = activityTaskManager.getTaskCurrentSnapshot(taskId);
         // A missing snapshot is returned as null rather than wrapped, so callers must check for
         // it.
         if (taskSnapshot == null) {

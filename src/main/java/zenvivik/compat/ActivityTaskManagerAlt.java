@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.window.TaskSnapshot;
 import android.app.IActivityTaskManager;
 import android.os.RemoteException;
 import android.os.ServiceManager;
@@ -34,7 +35,7 @@ public class ActivityTaskManagerAlt implements IZenviVikActivityTaskManager {
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int id) throws RemoteException {
-        ActivityManager.TaskSnapshot snapshot = activityTaskManager.getTaskCurrentSnapshot(id);
+        TaskSnapshot snapshot = activityTaskManager.getTaskCurrentSnapshot(id);
 
         if (snapshot == null) {
             return null;

@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.window.TaskSnapshot;
 import android.app.IActivityTaskManager;
 import android.os.RemoteException;
 import android.os.ServiceManager;
@@ -56,7 +57,7 @@ public class ActivityTaskManagerImpl4 implements IZenviVikActivityTaskManager {
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int taskId) throws RemoteException {
-        ActivityManager.TaskSnapshot taskCurrentSnapshot;
+        TaskSnapshot taskCurrentSnapshot;
         taskCurrentSnapshot = activityTaskManager.getTaskCurrentSnapshot(taskId);
         // A null snapshot from the service is returned as null, not wrapped, so callers must check
         // for null.

@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.window.TaskSnapshot;
 import android.app.IActivityTaskManager;
 import android.os.RemoteException;
 import android.os.ServiceManager;
@@ -42,7 +43,7 @@ public class ActivityTaskManagerImpl5 implements IZenviVikActivityTaskManager {
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int taskId) throws RemoteException {
-        ActivityManager.TaskSnapshot taskSnapshot = activityTaskManager.getTaskCurrentSnapshot(taskId);
+        TaskSnapshot taskSnapshot = activityTaskManager.getTaskCurrentSnapshot(taskId);
         // No snapshot gives null rather than an empty wrapper.
         if (taskSnapshot == null) {
             return null;

@@ -48,15 +48,15 @@ public class AvmCameraManager implements IZenviVikAVMCameraManager {
     @Override
     public IZenviVikAVMCamera open(int cameraId, IZenviVikWatermarkRender render) {
         Log.d("ZenviVikAVMCameraManager", "IZenviVikAVMCameraManager.open cameraId=" + cameraId);
-        // Only ZenviVikWatermarkRender is accepted, because the platform render is taken from its
+        // Only WatermarkRenderWrapper is accepted, because the platform render is taken from its
         // getRender(). Null or any other implementation throws IllegalArgumentException before a
         // camera is opened.
         if (render == null) {
             throw new IllegalArgumentException("render can't be null");
-        } else if (!(render instanceof ZenviVikWatermarkRender)) {
+        } else if (!(render instanceof WatermarkRenderWrapper)) {
             throw new IllegalArgumentException("render must be instanceof ZenviVikWatermarkRender");
         } else {
-            AVMCamera camera = AVMCamera.open(cameraId, ((ZenviVikWatermarkRender) render).getRender());
+            AVMCamera camera = AVMCamera.open(cameraId, ((WatermarkRenderWrapper) render).getRender());
             if (camera != null) {
                 return new ZenviVikAVMCamera(camera);
             } else {
@@ -73,10 +73,10 @@ public class AvmCameraManager implements IZenviVikAVMCameraManager {
         // is not logged.
         if (render == null) {
             throw new IllegalArgumentException("render can't be null");
-        } else if (!(render instanceof ZenviVikWatermarkRender)) {
+        } else if (!(render instanceof WatermarkRenderWrapper)) {
             throw new IllegalArgumentException("render must be instanceof ZenviVikWatermarkRender");
         } else {
-            AVMCamera camera = AVMCamera.open(cameraId, ((ZenviVikWatermarkRender) render).getRender(), mode);
+            AVMCamera camera = AVMCamera.open(cameraId, ((WatermarkRenderWrapper) render).getRender(), mode);
             if (camera != null) {
                 return new ZenviVikAVMCamera(camera);
             } else {

@@ -2,6 +2,7 @@ package zenvivik.compat;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
+import android.hardware.HardwareBuffer;
 
 import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
 import com.fenvevia.zenvivik.anotation.Platform;
@@ -16,6 +17,6 @@ public class GraphicBufferUtilImpl implements IZenviVikGraphicBufferUtil {
     public Bitmap wrapHardwareBuffer(IZenviVikGraphicBuffer gh, ColorSpace ca) throws UnsupportedTargetPlatformException {
         // gh must be a GraphicBufferWrapper2. Any other implementation throws ClassCastException
         // here, and a null gh throws NullPointerException.
-        return Bitmap.wrapHardwareBuffer(((GraphicBufferWrapper2)gh).getBuffer(),ca);
+        return Bitmap.wrapHardwareBuffer(HardwareBuffer.createFromGraphicBuffer(((GraphicBufferWrapper2)gh).getBuffer()),ca);
     }
 }

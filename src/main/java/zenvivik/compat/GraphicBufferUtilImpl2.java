@@ -2,6 +2,7 @@ package zenvivik.compat;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
+import android.hardware.HardwareBuffer;
 
 import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
 import com.fenvevia.zenvivik.anotation.Platform;
@@ -17,6 +18,6 @@ public class GraphicBufferUtilImpl2 implements IZenviVikGraphicBufferUtil {
     @Override
     public Bitmap wrapHardwareBuffer(IZenviVikGraphicBuffer buffer, ColorSpace colorSpace)
             throws UnsupportedTargetPlatformException {
-        return Bitmap.wrapHardwareBuffer(((GraphicBufferWrapper8) buffer).getGraphicBuffer(), colorSpace);
+        return Bitmap.wrapHardwareBuffer(HardwareBuffer.createFromGraphicBuffer(((GraphicBufferWrapper8) buffer).getGraphicBuffer()), colorSpace);
     }
 }

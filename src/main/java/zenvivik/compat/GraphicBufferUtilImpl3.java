@@ -2,6 +2,7 @@ package zenvivik.compat;
 
 import android.graphics.Bitmap;
 import android.graphics.ColorSpace;
+import android.hardware.HardwareBuffer;
 
 import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
 import com.fenvevia.zenvivik.anotation.Platform;
@@ -28,7 +29,7 @@ public class GraphicBufferUtilImpl3 implements IZenviVikGraphicBufferUtil {
             throws UnsupportedTargetPlatformException {
         // Only GraphicBufferWrapper8 buffers are accepted. Any other IZenviVikGraphicBuffer fails
         // the cast with ClassCastException, and a null buffer throws NullPointerException.
-        return Bitmap.wrapHardwareBuffer(((GraphicBufferWrapper8) buffer).getGraphicBuffer(), colorSpace);
+        return Bitmap.wrapHardwareBuffer(HardwareBuffer.createFromGraphicBuffer(((GraphicBufferWrapper8) buffer).getGraphicBuffer()), colorSpace);
     }
 
 }

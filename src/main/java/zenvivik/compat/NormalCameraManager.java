@@ -46,13 +46,13 @@ public class NormalCameraManager implements IZenviVikNormalCameraManager {
         if (watermarkRender == null) {
             throw new IllegalArgumentException("render can't be null");
         }
-        // Only the ZenviVikWatermarkRender wrapper can be unwrapped with getRender(). Any other
+        // Only the WatermarkRenderWrapper can be unwrapped with getRender(). Any other
         // implementation is rejected here, before the camera is opened.
-        if (!(watermarkRender instanceof ZenviVikWatermarkRender)) {
+        if (!(watermarkRender instanceof WatermarkRenderWrapper)) {
             throw new IllegalArgumentException("render must be instanceof ZenviVikWatermarkRender");
         }
         NormalCamera cameraImpl = NormalCamera.open(cameraId,
-                ((ZenviVikWatermarkRender) watermarkRender).getRender(), originalCameraID);
+                ((WatermarkRenderWrapper) watermarkRender).getRender(), originalCameraID);
         if (cameraImpl != null) {
             return new ZenviVikNormalCamera(cameraImpl);
         } else {
@@ -71,11 +71,11 @@ public class NormalCameraManager implements IZenviVikNormalCameraManager {
         if (watermarkRender == null) {
             throw new IllegalArgumentException("render can't be null");
         }
-        if (!(watermarkRender instanceof ZenviVikWatermarkRender)) {
+        if (!(watermarkRender instanceof WatermarkRenderWrapper)) {
             throw new IllegalArgumentException("render must be instanceof ZenviVikWatermarkRender");
         }
         NormalCamera cameraImpl = NormalCamera.open(cameraId,
-                ((ZenviVikWatermarkRender) watermarkRender).getRender());
+                ((WatermarkRenderWrapper) watermarkRender).getRender());
         if (cameraImpl != null) {
             return new ZenviVikNormalCamera(cameraImpl);
         } else {

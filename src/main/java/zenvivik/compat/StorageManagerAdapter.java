@@ -26,7 +26,9 @@ public class StorageManagerAdapter implements IZenviVikStorageManager {
 
     @Override
     public boolean format(String volumeId) {
-        return storageManager.format(volumeId);
+        storageManager.format(volumeId);
+        // The framework reports a failure by throwing rather than by returning false.
+        return true;
     }
 
     /**
@@ -51,6 +53,8 @@ public class StorageManagerAdapter implements IZenviVikStorageManager {
 
     @Override
     public boolean partitionPublic(String diskId) {
-        return storageManager.partitionPublic(diskId);
+        storageManager.partitionPublic(diskId);
+        // The framework reports a failure by throwing rather than by returning false.
+        return true;
     }
 }

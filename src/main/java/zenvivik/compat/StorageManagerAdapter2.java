@@ -39,11 +39,15 @@ public class StorageManagerAdapter2 implements IZenviVikStorageManager {
 
     @Override
     public boolean format(String volumeId) {
-        return storageManager.format(volumeId);
+        storageManager.format(volumeId);
+        // The framework reports a failure by throwing rather than by returning false.
+        return true;
     }
 
     @Override
     public boolean partitionPublic(String diskId) {
-        return storageManager.partitionPublic(diskId);
+        storageManager.partitionPublic(diskId);
+        // The framework reports a failure by throwing rather than by returning false.
+        return true;
     }
 }

@@ -23,7 +23,9 @@ public class StorageManagerAdapter3 implements IZenviVikStorageManager {
 
     @Override
     public boolean format(String volumeId) {
-        return storageManager.format(volumeId);
+        storageManager.format(volumeId);
+        // The framework reports a failure by throwing rather than by returning false.
+        return true;
     }
 
     @Override
@@ -41,6 +43,8 @@ public class StorageManagerAdapter3 implements IZenviVikStorageManager {
 
     @Override
     public boolean partitionPublic(String diskId) {
-        return storageManager.partitionPublic(diskId);
+        storageManager.partitionPublic(diskId);
+        // The framework reports a failure by throwing rather than by returning false.
+        return true;
     }
 }

@@ -26,7 +26,9 @@ public class StorageManagerImpl implements IZenviVikStorageManager {
 
     @Override // com.fenvevia.zenvivik.os.storage.IZenviVikStorageManager
     public boolean format(String volId) {
-        return this.storageManager.format(volId);
+        this.storageManager.format(volId);
+        // The framework reports a failure by throwing rather than by returning false.
+        return true;
     }
 
     @Override // com.fenvevia.zenvivik.os.storage.IZenviVikStorageManager
@@ -46,6 +48,8 @@ public class StorageManagerImpl implements IZenviVikStorageManager {
 
     @Override // com.fenvevia.zenvivik.os.storage.IZenviVikStorageManager
     public boolean partitionPublic(String diskId) {
-        return this.storageManager.partitionPublic(diskId);
+        this.storageManager.partitionPublic(diskId);
+        // The framework reports a failure by throwing rather than by returning false.
+        return true;
     }
 }

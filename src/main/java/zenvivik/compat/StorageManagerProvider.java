@@ -26,7 +26,9 @@ public class StorageManagerProvider implements IZenviVikStorageManager {
 
     @Override
     public boolean format(String volId) {
-        return storageManager.format(volId);
+        storageManager.format(volId);
+        // The framework reports a failure by throwing rather than by returning false.
+        return true;
     }
 
     @Override
@@ -45,6 +47,8 @@ public class StorageManagerProvider implements IZenviVikStorageManager {
 
     @Override
     public boolean partitionPublic(String diskId) {
-        return storageManager.partitionPublic(diskId);
+        storageManager.partitionPublic(diskId);
+        // The framework reports a failure by throwing rather than by returning false.
+        return true;
     }
 }

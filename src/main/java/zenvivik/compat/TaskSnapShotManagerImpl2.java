@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.HardwareBuffer;
 import android.window.TaskSnapshot;
+import android.os.SystemClock;
 
 import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
 import com.fenvevia.zenvivik.anotation.Platform;
@@ -21,9 +22,9 @@ import com.fenvevia.zenvivik.app.am.IZenviVikTaskSnapShotManager;
 public class TaskSnapShotManagerImpl2 implements IZenviVikTaskSnapShotManager {
     @Override
     public IZenviVikTaskSnapShot create(long id, ComponentName topActivity, HardwareBuffer snapshot, ColorSpace colorSpace, int orientation, int rotation, Point taskSize, Rect contentInsets, Rect letterboxInsets, boolean isLowResolution, boolean isRealSnapshot, int windowingMode, int systemUiVisibility, boolean isTranslucent, boolean topActivityDeclaresPip, boolean isTopActivityTransparent) {
-        TaskSnapshot taskSnapshot = new TaskSnapshot(id,topActivity,snapshot,colorSpace,orientation,rotation,taskSize,
+        TaskSnapshot taskSnapshot = new TaskSnapshot(id, SystemClock.elapsedRealtimeNanos(), topActivity,snapshot,colorSpace,orientation,rotation,taskSize,
                 contentInsets,letterboxInsets,isLowResolution,isRealSnapshot,windowingMode,
-                systemUiVisibility,isTranslucent,topActivityDeclaresPip,isTopActivityTransparent
+                systemUiVisibility,isTranslucent,topActivityDeclaresPip
         );
 
         return new TaskSnapshotWrapper4(taskSnapshot);

@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.HardwareBuffer;
 import android.window.TaskSnapshot;
+import android.os.SystemClock;
 
 import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
 import com.fenvevia.zenvivik.anotation.Platform;
@@ -27,7 +28,7 @@ public class TaskSnapshotManagerAdapter implements IZenviVikTaskSnapShotManager 
     @Override
     public IZenviVikTaskSnapShot create(long id, ComponentName topActivity, HardwareBuffer snapshot, ColorSpace colorSpace, int orientation, int rotation, Point taskSize, Rect contentInsets, Rect letterboxInsets, boolean isLowResolution, boolean isRealSnapshot, int windowingMode, int appearance, boolean isTranslucent, boolean hasImeSurface, boolean ignored) {
         TaskSnapshot taskSnapshot =
-                new TaskSnapshot(id, topActivity, snapshot, colorSpace, orientation, rotation, taskSize, contentInsets, letterboxInsets, isLowResolution, isRealSnapshot, windowingMode, appearance, isTranslucent, hasImeSurface);
+                new TaskSnapshot(id, SystemClock.elapsedRealtimeNanos(), topActivity, snapshot, colorSpace, orientation, rotation, taskSize, contentInsets, letterboxInsets, isLowResolution, isRealSnapshot, windowingMode, appearance, isTranslucent, hasImeSurface);
         return new TaskSnapshotWrapper2(taskSnapshot);
     }
 }

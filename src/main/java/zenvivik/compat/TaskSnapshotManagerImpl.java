@@ -1,12 +1,13 @@
 package zenvivik.compat;
 
-import android.app.ActivityManager;
 import android.content.ComponentName;
 import android.graphics.ColorSpace;
 import android.graphics.GraphicBuffer;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.HardwareBuffer;
+import android.os.SystemClock;
+import android.window.TaskSnapshot;
 
 import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
 import com.fenvevia.zenvivik.anotation.Platform;
@@ -39,11 +40,13 @@ public class TaskSnapshotManagerImpl implements IZenviVikTaskSnapShotManager {
         // Throws ClassCastException for any IZenviVikGraphicBuffer that is not a
         // GraphicBufferWrapper8.
         GraphicBuffer graphicBuffer = ((GraphicBufferWrapper8) storage).getGraphicBuffer();
-        // The arguments are passed in the same order the ActivityManager.TaskSnapshot constructor
-        // takes them. Reordering any of them silently mislabels fields, because several share a
-        // type.
-        ActivityManager.TaskSnapshot taskSnapshot = new ActivityManager.TaskSnapshot(topActivity, graphicBuffer, colorSpace, orientation
-                , contentInsets, reducedResolution, scale, isRealSnapshot, windowingMode, systemUiVisibility, isTranslucent);
+        // The arguments are passed in the order the framework's TaskSnapshot constructor takes
+        // them. That constructor has no scale; it also takes an id, the capture time, a rotation, the
+        // task size and letterbox insets, given here as 0, now, 0, the buffer's size and none.
+        TaskSnapshot taskSnapshot = new TaskSnapshot(0, SystemClock.elapsedRealtimeNanos(), topActivity,
+                HardwareBuffer.createFromGraphicBuffer(graphicBuffer), colorSpace, orientation, 0,
+                new Point(graphicBuffer.getWidth(), graphicBuffer.getHeight()), contentInsets, new Rect(),
+                reducedResolution, isRealSnapshot, windowingMode, systemUiVisibility, isTranslucent, false);
         return new ActivityTaskSnapshot(taskSnapshot);
     }
 }

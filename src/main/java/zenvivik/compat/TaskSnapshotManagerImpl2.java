@@ -6,6 +6,7 @@ import android.graphics.Point;
 import android.graphics.Rect;
 import android.hardware.HardwareBuffer;
 import android.window.TaskSnapshot;
+import android.os.SystemClock;
 
 import com.fenvevia.zenvivik.UnsupportedTargetPlatformException;
 import com.fenvevia.zenvivik.anotation.Platform;
@@ -25,9 +26,9 @@ public class TaskSnapshotManagerImpl2 implements IZenviVikTaskSnapShotManager {
         // Arguments are passed by position, so their order must match the platform TaskSnapshot
         // constructor exactly. Several neighbours share a type (int, boolean, Rect), so swapping
         // them still compiles.
-        TaskSnapshot taskSnapshot = new TaskSnapshot(id,topActivity,snapshot,colorSpace,orientation,rotation,taskSize,
+        TaskSnapshot taskSnapshot = new TaskSnapshot(id, SystemClock.elapsedRealtimeNanos(), topActivity,snapshot,colorSpace,orientation,rotation,taskSize,
                 contentInsets,letterboxInsets,isLowResolution,isRealSnapshot,windowingMode,
-                systemUiVisibility,isTranslucent,topActivityDeclaresPip,isTopActivityTransparent
+                systemUiVisibility,isTranslucent,topActivityDeclaresPip
         );
 
         return new TaskSnapshotWrapper4(taskSnapshot);

@@ -1,6 +1,6 @@
 package zenvivik.compat;
 
-import android.app.ActivityManager;
+import android.window.TaskSnapshot;
 import android.content.ComponentName;
 import android.graphics.ColorSpace;
 import android.graphics.GraphicBuffer;
@@ -21,7 +21,7 @@ import com.fenvevia.zenvivik.app.am.IZenviVikTaskSnapShot;
  */
 @Platform(versions = "RCS_RUI")
 public class TaskSnapshotWrapper6 implements IZenviVikTaskSnapShot {
-    public ActivityManager.TaskSnapshot snapshot;
+    public TaskSnapshot snapshot;
 
 
     /**
@@ -29,7 +29,7 @@ public class TaskSnapshotWrapper6 implements IZenviVikTaskSnapShot {
      * false. In that case null is stored, and every delegating method then throws
      * NullPointerException.
      */
-    public TaskSnapshotWrapper6(ActivityManager.TaskSnapshot snapshot) {
+    public TaskSnapshotWrapper6(TaskSnapshot snapshot) {
         if (snapshot == null && ZenviVikPlatformImpl.isNotSelfCheckInnerTest())
             throw new IllegalArgumentException("taskSnapshot is null");
         this.snapshot = snapshot;

@@ -1,6 +1,6 @@
 package zenvivik.compat;
 
-import android.app.ActivityManager;
+import android.window.TaskSnapshot;
 import android.content.ComponentName;
 import android.graphics.ColorSpace;
 import android.graphics.GraphicBuffer;
@@ -22,9 +22,9 @@ import com.fenvevia.zenvivik.app.am.IZenviVikTaskSnapShot;
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"})
 public class TaskSnapshotWrapper7 implements IZenviVikTaskSnapShot {
 
-    public ActivityManager.TaskSnapshot taskSnapshot;
+    public TaskSnapshot taskSnapshot;
 
-    public TaskSnapshotWrapper7(ActivityManager.TaskSnapshot taskSnapshot) {
+    public TaskSnapshotWrapper7(TaskSnapshot taskSnapshot) {
         // A null snapshot is accepted only when isNotSelfCheckInnerTest is false. In that case
         // every delegating getter, including toString, throws NullPointerException.
         if (taskSnapshot == null && ZenviVikPlatformImpl.isNotSelfCheckInnerTest()) {

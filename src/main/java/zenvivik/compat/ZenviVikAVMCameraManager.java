@@ -52,11 +52,11 @@ public class ZenviVikAVMCameraManager implements IZenviVikAVMCameraManager {
         }
         // Only this implementation is accepted, because the native render handle is read from it.
         // Any other IZenviVikWatermarkRender is rejected before the camera is touched.
-        if (!(render instanceof ZenviVikWatermarkRenderImpl)) {
+        if (!(render instanceof WatermarkRenderWrapper)) {
             throw new IllegalArgumentException("render must be instanceof ZenviVikWatermarkRender");
         }
-        ZenviVikWatermarkRenderImpl render1 = (ZenviVikWatermarkRenderImpl) render;
-        AVMCamera camera = AVMCamera.open(cameraId, render1.getNativeRender());
+        WatermarkRenderWrapper render1 = (WatermarkRenderWrapper) render;
+        AVMCamera camera = AVMCamera.open(cameraId, render1.getRender());
         if (camera != null) {
             return new ZenviVikAVMCamera(camera);
         }else{
@@ -71,11 +71,11 @@ public class ZenviVikAVMCameraManager implements IZenviVikAVMCameraManager {
         if (render == null) {
             throw new IllegalArgumentException("render can't be null");
         }
-        if (!(render instanceof ZenviVikWatermarkRenderImpl)) {
+        if (!(render instanceof WatermarkRenderWrapper)) {
             throw new IllegalArgumentException("render must be instanceof ZenviVikWatermarkRender");
         }
-        ZenviVikWatermarkRenderImpl render1 = (ZenviVikWatermarkRenderImpl) render;
-        AVMCamera camera = AVMCamera.open(cameraId, render1.getNativeRender());
+        WatermarkRenderWrapper render1 = (WatermarkRenderWrapper) render;
+        AVMCamera camera = AVMCamera.open(cameraId, render1.getRender());
         if (camera != null) {
             return new ZenviVikAVMCamera(camera);
         }else{

@@ -48,10 +48,10 @@ public class ZenviVikNormalCameraManagerImpl implements IZenviVikNormalCameraMan
         }
         // Only this implementation carries the platform watermark render handed to NormalCamera,
         // so any other render is rejected before the camera is opened.
-        if (!(render instanceof ZenviVikWatermarkRenderImpl)) {
+        if (!(render instanceof WatermarkRenderWrapper)) {
             throw new IllegalArgumentException("render must be instanceof ZenviVikWatermarkRender");
         }
-        NormalCamera normalCamera = NormalCamera.open(cameraId, ((ZenviVikWatermarkRenderImpl)render).getWatermarkRender());
+        NormalCamera normalCamera = NormalCamera.open(cameraId, ((WatermarkRenderWrapper)render).getRender());
         if (normalCamera != null) {
             return new ZenviVikNormalCamera(normalCamera);
         }
@@ -66,10 +66,10 @@ public class ZenviVikNormalCameraManagerImpl implements IZenviVikNormalCameraMan
             throw new IllegalArgumentException("render can't be null");
         }
         // Same render checks as the overload without encoderType.
-        if (!(render instanceof ZenviVikWatermarkRenderImpl)) {
+        if (!(render instanceof WatermarkRenderWrapper)) {
             throw new IllegalArgumentException("render must be instanceof ZenviVikWatermarkRender");
         }
-        NormalCamera normalCamera = NormalCamera.open(cameraId, ((ZenviVikWatermarkRenderImpl)render).getWatermarkRender(), encoderType);
+        NormalCamera normalCamera = NormalCamera.open(cameraId, ((WatermarkRenderWrapper)render).getRender(), encoderType);
         if (normalCamera != null) {
             return new ZenviVikNormalCamera(normalCamera);
         }

@@ -69,7 +69,7 @@ public class AutoIotSDKManager {
             try {
                 service.asBinder().unlinkToDeath(deathRecipient, 0);
             } catch (Exception e) {
-                SdkLogger.logWithThrowable(TAG, "binder unlink fail", e);
+                SdkLogger.logErrorWithThrowable(TAG, "binder unlink fail", e);
             }
 
             // 重置服务状态

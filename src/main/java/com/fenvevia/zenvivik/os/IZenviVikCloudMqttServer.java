@@ -27,6 +27,10 @@ public interface IZenviVikCloudMqttServer {
 
     void unregisterListener(int fid, IZenviVikCloudMqttListener listener) throws RemoteException;
 
+    void addListener(IZenviVikCloudMqttListener listener) throws RemoteException;
+
+    void removeListener(IZenviVikCloudMqttListener listener) throws RemoteException;
+
     /**
      * Takes topic and fid separately, plus an explicit length for msg.
      */

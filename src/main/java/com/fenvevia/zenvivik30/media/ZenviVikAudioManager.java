@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik30.media;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.BydAudioManager;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -200,11 +201,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     // Writes the platform result into the shared AtomicInteger so the caller can read it after the
     // holder call returns.
-    private void requestDenoiseInternal(AtomicInteger atomicInteger, int i, AudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
+    private void requestDenoiseInternal(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
         atomicInteger.set(audioManager.requestDenoiseMode(callback, i));
     }
 
-    private void releaseDenoiseInternal(AtomicInteger atomicInteger, int i, AudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
+    private void releaseDenoiseInternal(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
         atomicInteger.set(audioManager.releaseDenoiseMode(callback, i));
 
     }
@@ -310,15 +311,15 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     }
 
 
-    public static class ZenviVik3_0_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, AudioManager.OnDenoiseFocusChangeListener> {
+    public static class ZenviVik3_0_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, BydAudioManager.OnDenoiseFocusChangeListener> {
 
 
         @Override
-        public AudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener listener) {
+        public BydAudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener listener) {
             // Passes req through unchanged. The method keeps the platform's capitalized name
             // OnDenoiseFocusChange, and @Keep preserves it through shrinking because only
             // AudioManager calls it.
-            return new AudioManager.OnDenoiseFocusChangeListener() {
+            return new BydAudioManager.OnDenoiseFocusChangeListener() {
                 @Keep
                 @Override
                 public void OnDenoiseFocusChange(int req) {

@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik30_30.media;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.BydAudioManager;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -174,7 +175,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
         return result.get();
     }
 
-    private void releaseDenoise(AtomicInteger result, int denoiseScene, AudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
+    private void releaseDenoise(AtomicInteger result, int denoiseScene, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         // Argument order is reversed here too: listener first, then denoiseScene.
         result.set(audioManager.releaseDenoiseMode(listener, denoiseScene));
     }
@@ -208,7 +209,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
         audioManager.setCallState(state, state);
     }
 
-    private void requestDenoise(AtomicInteger result, int denoiseScene, AudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
+    private void requestDenoise(AtomicInteger result, int denoiseScene, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         // The platform method takes the listener first and the scene second, the reverse of this
         // class's public signature.
         result.set(audioManager.requestDenoiseMode(listener, denoiseScene));
@@ -306,10 +307,10 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * Wraps each IZenviVikOnDenoiseFocusChangeListener in a platform OnDenoiseFocusChangeListener.
      * The focusChange value is passed through as-is.
      */
-    public static class ZenviVik3_0_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, AudioManager.OnDenoiseFocusChangeListener> {
+    public static class ZenviVik3_0_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, BydAudioManager.OnDenoiseFocusChangeListener> {
         @Override
-        public AudioManager.OnDenoiseFocusChangeListener createInnerCallback(final IZenviVikOnDenoiseFocusChangeListener listener) {
-            return new AudioManager.OnDenoiseFocusChangeListener() {
+        public BydAudioManager.OnDenoiseFocusChangeListener createInnerCallback(final IZenviVikOnDenoiseFocusChangeListener listener) {
+            return new BydAudioManager.OnDenoiseFocusChangeListener() {
                 @Override
                 @Keep
                 public void OnDenoiseFocusChange(int focusChange) {

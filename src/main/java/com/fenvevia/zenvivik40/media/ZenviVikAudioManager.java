@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik40.media;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.BydAudioManager;
 import android.os.RemoteException;
 import android.util.Log;
 
@@ -35,10 +36,10 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * Wraps each IZenviVikOnDenoiseFocusChangeListener in a platform listener that forwards
      * focusChange unchanged.
      */
-    public static class ZenviVik4_0_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, AudioManager.OnDenoiseFocusChangeListener> {
+    public static class ZenviVik4_0_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, BydAudioManager.OnDenoiseFocusChangeListener> {
         @Override
-        public AudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener iZenviVikOnDenoiseFocusChangeListener) {
-            return new AudioManager.OnDenoiseFocusChangeListener() {
+        public BydAudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener iZenviVikOnDenoiseFocusChangeListener) {
+            return new BydAudioManager.OnDenoiseFocusChangeListener() {
                 @Keep
                 @Override
                 public void OnDenoiseFocusChange(int focusChange) {
@@ -63,7 +64,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * The platform result is written into the AtomicInteger because a lambda cannot assign to a
      * local variable of the calling method. The caller reads it back after the holder returns.
      */
-    private void requestDenoiseModeOnService(AtomicInteger atomicInteger, int i, AudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
+    private void requestDenoiseModeOnService(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         atomicInteger.set(audioManager.requestDenoiseMode(listener, i));
     }
 
@@ -71,7 +72,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * Same pattern as the request method: the int returned by releaseDenoiseMode is only visible
      * to the caller through atomicInteger.
      */
-    private void releaseDenoiseModeOnService(AtomicInteger atomicInteger, int i, AudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
+    private void releaseDenoiseModeOnService(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         atomicInteger.set(audioManager.releaseDenoiseMode(listener, i));
     }
 

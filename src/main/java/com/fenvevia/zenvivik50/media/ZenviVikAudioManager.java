@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik50.media;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.BydAudioManager;
 import android.media.VehicleAudioStateManager;
 import android.os.RemoteException;
 import android.util.Log;
@@ -258,11 +259,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     // Wraps a caller's denoise listener so that AudioManager gets its own listener type. The same
     // wrapper instance must be used later when releasing.
-    public static class ZenviVik5_0_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, AudioManager.OnDenoiseFocusChangeListener> {
+    public static class ZenviVik5_0_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, BydAudioManager.OnDenoiseFocusChangeListener> {
 
         @Override
-        public AudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener listener) {
-            return new AudioManager.OnDenoiseFocusChangeListener() {
+        public BydAudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener listener) {
+            return new BydAudioManager.OnDenoiseFocusChangeListener() {
                 @Keep
                 @Override
                 public void OnDenoiseFocusChange(int majorType) {
@@ -342,7 +343,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
         return ret.get();
     }
 
-    private void releaseDenoise(AtomicInteger ret, int majorType, AudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
+    private void releaseDenoise(AtomicInteger ret, int majorType, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         ret.set(audioManager.releaseDenoiseMode(majorType, listener));
     }
 
@@ -357,7 +358,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
         return ret.get();
     }
 
-    private void requestDenoise(AtomicInteger ret, int majorType, AudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
+    private void requestDenoise(AtomicInteger ret, int majorType, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         ret.set(audioManager.requestDenoiseMode(majorType, listener));
     }
 

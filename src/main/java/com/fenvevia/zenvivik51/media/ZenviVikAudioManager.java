@@ -63,11 +63,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * The result goes into an AtomicInteger because a lambda can only capture effectively final
      * locals, so it cannot assign the caller's int directly.
      */
-    private void requestDenoiseInternal(AtomicInteger result, int scene, AudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
+    private void requestDenoiseInternal(AtomicInteger result, int scene, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
         result.set(audioManager.requestDenoiseMode(scene, callback));
     }
     
-    private void releaseDenoiseInternal(AtomicInteger result, int scene, AudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
+    private void releaseDenoiseInternal(AtomicInteger result, int scene, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
         result.set(audioManager.releaseDenoiseMode(scene, callback));
     }
     
@@ -398,10 +398,10 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * through unchanged.
      */
     public static class ZenviVik5_1_OnDenoiseFocusChangeListener
-            extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, AudioManager.OnDenoiseFocusChangeListener> {
+            extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, BydAudioManager.OnDenoiseFocusChangeListener> {
         @Override
-        public AudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener callback) {
-            return new AudioManager.OnDenoiseFocusChangeListener() {
+        public BydAudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener callback) {
+            return new BydAudioManager.OnDenoiseFocusChangeListener() {
                 @Keep
                 @Override
                 public void OnDenoiseFocusChange(int focusChange) {

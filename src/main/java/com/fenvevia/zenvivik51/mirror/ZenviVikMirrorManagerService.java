@@ -54,7 +54,7 @@ public class ZenviVikMirrorManagerService implements IZenviVikMirrorManagerServi
         // The state must be a MirrorStateWrapper2, such as one returned by getMirrorState. Any
         // other implementation fails this cast with ClassCastException.
         MirrorStateWrapper2 mirrorStateWrapper2 = (MirrorStateWrapper2) mirrorState;
-        mirrorManager.setMirrorState(mirrorStateWrapper2.unwrap());
+        mirrorManager.setMirrorState(mirrorStateWrapper2.getState());
     }
     
     public static class ZenviVik5_0_MirrorMirrorServices

@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik51_main.media;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.BydAudioManager;
 import android.media.VehicleAudioStateManager;
 import android.os.RemoteException;
 import android.util.Log;
@@ -99,11 +100,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * Wraps each IZenviVikOnDenoiseFocusChangeListener in a platform OnDenoiseFocusChangeListener
      * that forwards the focus value unchanged.
      */
-    public static class ZenviVik5_1_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, AudioManager.OnDenoiseFocusChangeListener> {
+    public static class ZenviVik5_1_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, BydAudioManager.OnDenoiseFocusChangeListener> {
 
         @Override
-        public AudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener listener) {
-            return new AudioManager.OnDenoiseFocusChangeListener() {
+        public BydAudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener listener) {
+            return new BydAudioManager.OnDenoiseFocusChangeListener() {
                 @Override
                 @Keep
                 public void OnDenoiseFocusChange(int i) {
@@ -271,7 +272,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * This helper stores the platform return code in resultHolder so the calling method can return
      * it.
      */
-    private void releaseDenoiseModeResult(AtomicInteger resultHolder, int i, final AudioManager.OnDenoiseFocusChangeListener cb) throws RemoteException {
+    private void releaseDenoiseModeResult(AtomicInteger resultHolder, int i, final BydAudioManager.OnDenoiseFocusChangeListener cb) throws RemoteException {
         int result = audioManager.releaseDenoiseMode(i, cb);
         resultHolder.set(result);
     }
@@ -297,7 +298,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * This helper stores the platform return code in resultHolder so the calling method can return
      * it.
      */
-    private void requestDenoiseModeResult(AtomicInteger resultHolder, int i, final AudioManager.OnDenoiseFocusChangeListener cb) throws RemoteException {
+    private void requestDenoiseModeResult(AtomicInteger resultHolder, int i, final BydAudioManager.OnDenoiseFocusChangeListener cb) throws RemoteException {
         int result = audioManager.requestDenoiseMode(i, cb);
         resultHolder.set(result);
     }

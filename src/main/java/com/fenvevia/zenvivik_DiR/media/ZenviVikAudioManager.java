@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik_DiR.media;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.BydAudioManager;
 import android.media.VehicleAudioStateManager;
 import android.os.RemoteException;
 import android.util.Log;
@@ -30,11 +31,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     // Builds the platform denoise listener that requestDenoiseMode hands to AudioManager. On
     // release the caller passes its own listener, and the holder supplies the matching inner one.
     public static class ZenviVik5_1_OnDenoiseFocusChangeListener extends
-            ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, AudioManager.OnDenoiseFocusChangeListener> {
+            ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, BydAudioManager.OnDenoiseFocusChangeListener> {
 
         @Override
-        public AudioManager.OnDenoiseFocusChangeListener createInnerCallback(final IZenviVikOnDenoiseFocusChangeListener listener) {
-            return new AudioManager.OnDenoiseFocusChangeListener() {
+        public BydAudioManager.OnDenoiseFocusChangeListener createInnerCallback(final IZenviVikOnDenoiseFocusChangeListener listener) {
+            return new BydAudioManager.OnDenoiseFocusChangeListener() {
                 // @Keep preserves this method's name through code shrinking, because the platform
                 // calls it and this code never does.
                 @Keep
@@ -347,11 +348,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     // Writes into the caller's AtomicInteger, which is the only way the platform's return value
     // gets out of the holder's step.
-    private void requestDenoiseModeInto(AtomicInteger result, int type, AudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
+    private void requestDenoiseModeInto(AtomicInteger result, int type, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         result.set(audioManager.requestDenoiseMode(type, listener));
     }
 
-    private void releaseDenoiseModeInto(AtomicInteger result, int type, AudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
+    private void releaseDenoiseModeInto(AtomicInteger result, int type, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         result.set(audioManager.releaseDenoiseMode(type, listener));
     }
 

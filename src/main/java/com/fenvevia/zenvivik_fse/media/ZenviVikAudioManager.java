@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik_fse.media;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.BydAudioManager;
 import android.media.VehicleAudioStateManager;
 import android.os.RemoteException;
 import android.util.Log;
@@ -31,11 +32,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     // Wraps ZenviVik denoise listeners as AudioManager listeners. focusChange is passed through
     // unchanged.
-    public static class DenoiseFocusHolders extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, AudioManager.OnDenoiseFocusChangeListener> {
+    public static class DenoiseFocusHolders extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, BydAudioManager.OnDenoiseFocusChangeListener> {
 
         @Override
-        public AudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener listener) {
-            return new AudioManager.OnDenoiseFocusChangeListener() {
+        public BydAudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener listener) {
+            return new BydAudioManager.OnDenoiseFocusChangeListener() {
                 @Override
                 public void OnDenoiseFocusChange(int focusChange) {
                     listener.OnDenoiseFocusChange(focusChange);
@@ -351,11 +352,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     // Runs inside the holder's add step with the wrapper listener. The platform result replaces
     // the 0 in result.
-    private void requestDenoiseInternal(AtomicInteger result, int duration, AudioManager.OnDenoiseFocusChangeListener it) throws RemoteException {
+    private void requestDenoiseInternal(AtomicInteger result, int duration, BydAudioManager.OnDenoiseFocusChangeListener it) throws RemoteException {
         result.set(audioManager.requestDenoiseMode(duration, it));
     }
 
-    private void releaseDenoiseInternal(AtomicInteger result, int duration, AudioManager.OnDenoiseFocusChangeListener it) throws RemoteException {
+    private void releaseDenoiseInternal(AtomicInteger result, int duration, BydAudioManager.OnDenoiseFocusChangeListener it) throws RemoteException {
         result.set(audioManager.releaseDenoiseMode(duration, it));
     }
 

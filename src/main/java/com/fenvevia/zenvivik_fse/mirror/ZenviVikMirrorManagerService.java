@@ -74,7 +74,7 @@ public class ZenviVikMirrorManagerService implements IZenviVikMirrorManagerServi
         // The state must be non-null and created by this layer. Any other IZenviVikMirrorState
         // implementation throws ClassCastException.
         MirrorStateWrapper mirrorState = (MirrorStateWrapper) state;
-        mirrorManagerService.setMirrorState(mirrorState.getState());
+        mirrorManagerService.setMirrorState(mirrorState.getMirrorState());
     }
 
     private void registerWithManager(IMirrorService mirrorService) throws RemoteException {

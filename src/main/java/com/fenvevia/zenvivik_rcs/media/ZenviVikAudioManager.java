@@ -30,9 +30,9 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * Wraps each ZenviVik denoise listener in the OnDenoiseFocusChangeListener type that
      * AudioManager accepts.
      */
-    public static class DenoiseFocusCallbackHolders extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, android.media.AudioManager.OnDenoiseFocusChangeListener> {
+    public static class DenoiseFocusCallbackHolders extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, android.media.BydAudioManager.OnDenoiseFocusChangeListener> {
         @Override
-        public android.media.AudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener callback) {
+        public android.media.BydAudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener callback) {
             return audioSession -> dispatchDenoiseFocusChange(callback, audioSession);
         }
 
@@ -103,11 +103,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * The lambda handed to the holder returns nothing, so the AudioManager return code is carried
      * out through result instead.
      */
-    private void requestDenoiseModeInto(AtomicInteger result, int denoiseMode, android.media.AudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
+    private void requestDenoiseModeInto(AtomicInteger result, int denoiseMode, android.media.BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         result.set(audioManager.requestDenoiseMode(listener, denoiseMode));
     }
 
-    private void releaseDenoiseModeInto(AtomicInteger result, int denoiseMode, android.media.AudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
+    private void releaseDenoiseModeInto(AtomicInteger result, int denoiseMode, android.media.BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         result.set(audioManager.releaseDenoiseMode(listener, denoiseMode));
     }
 

@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik_ries.media;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.BydAudioManager;
 import android.media.VehicleAudioStateManager;
 import android.os.RemoteException;
 import android.util.Log;
@@ -299,11 +300,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     // result is written only after the platform call returns, so a thrown RemoteException leaves
     // the earlier value, which is 0 from the callers above.
-    private void releaseDenoiseFocus(AtomicInteger result, int mode, AudioManager.OnDenoiseFocusChangeListener inner) throws RemoteException {
+    private void releaseDenoiseFocus(AtomicInteger result, int mode, BydAudioManager.OnDenoiseFocusChangeListener inner) throws RemoteException {
         result.set(audioManager.releaseDenoiseMode(mode, inner));
     }
 
-    private void requestDenoiseFocus(AtomicInteger result, int mode, AudioManager.OnDenoiseFocusChangeListener inner) throws RemoteException {
+    private void requestDenoiseFocus(AtomicInteger result, int mode, BydAudioManager.OnDenoiseFocusChangeListener inner) throws RemoteException {
         result.set(audioManager.requestDenoiseMode(mode, inner));
     }
 
@@ -329,13 +330,13 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     // Wraps each ZenviVik denoise listener in an AudioManager listener that passes the focus value
     // on unchanged.
-    public static class ZenviVik_ries_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, AudioManager.OnDenoiseFocusChangeListener> {
+    public static class ZenviVik_ries_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, BydAudioManager.OnDenoiseFocusChangeListener> {
 
         @Override
-        public AudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener zenviVikCallback) {
+        public BydAudioManager.OnDenoiseFocusChangeListener createInnerCallback(IZenviVikOnDenoiseFocusChangeListener zenviVikCallback) {
             // @Keep stops code shrinking from removing or renaming callback methods that only the
             // platform calls.
-            return new AudioManager.OnDenoiseFocusChangeListener() {
+            return new BydAudioManager.OnDenoiseFocusChangeListener() {
                 @Keep
                 @Override
                 public void OnDenoiseFocusChange(int i) {

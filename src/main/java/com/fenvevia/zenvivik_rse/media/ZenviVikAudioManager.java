@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik_rse.media;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.BydAudioManager;
 import android.media.VehicleAudioStateManager;
 import android.os.RemoteException;
 import android.util.Log;
@@ -30,11 +31,11 @@ import zenvivik.compat.Singleton;
 public class ZenviVikAudioManager implements IZenviVikAudioManager {
     // Forwards denoise focus changes from the platform listener to the ZenviVik listener with the
     // focus value unchanged.
-    public static class ZenviVik_rse_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, AudioManager.OnDenoiseFocusChangeListener>{
+    public static class ZenviVik_rse_OnDenoiseFocusChangeListener extends ZenviVikCallbackHolders<IZenviVikOnDenoiseFocusChangeListener, BydAudioManager.OnDenoiseFocusChangeListener>{
         @NonNull
         @Override
-        public AudioManager.OnDenoiseFocusChangeListener createInnerCallback(@NonNull IZenviVikOnDenoiseFocusChangeListener outterCallback) {
-            return new AudioManager.OnDenoiseFocusChangeListener(){
+        public BydAudioManager.OnDenoiseFocusChangeListener createInnerCallback(@NonNull IZenviVikOnDenoiseFocusChangeListener outterCallback) {
+            return new BydAudioManager.OnDenoiseFocusChangeListener(){
                 @Override
                 @Keep
                 public void OnDenoiseFocusChange(int i){
@@ -202,10 +203,10 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     }
     // Runs inside the holder with the wrapped listener. The int returned by AudioManager becomes
     // the return value of requestDenoiseMode.
-    private void requestDenoiseModeRemote(AtomicInteger result, int mode, AudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException{
+    private void requestDenoiseModeRemote(AtomicInteger result, int mode, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException{
         result.set(audioManager.requestDenoiseMode(callback, mode));
     }
-    private void releaseDenoiseModeRemote(AtomicInteger result, int mode, AudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException{
+    private void releaseDenoiseModeRemote(AtomicInteger result, int mode, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException{
         result.set(audioManager.releaseDenoiseMode(callback, mode));
     }
 

@@ -110,7 +110,7 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
                 if ("state_Device Work State".equals(autoiotSetting.getAttr())) {
                     requestForMultipleStatus(autoiotSetting);
                 } else {
-                    final IotTask iotTask = IotTask.create(TASK_DELAY);
+                    final IotTask<AutoiotProfile> iotTask = IotTask.create(TASK_DELAY);
                     iotTask.get().whenComplete((v, e) -> Optional.ofNullable(iCarIotManagerCallback).ifPresent(callback -> {
                                 AutoiotSetting autoiotSetting2 = new AutoiotSetting();
                                 autoiotSetting2.setAutoiotDeviceId(autoiotSetting.getAutoiotDeviceId());
@@ -152,7 +152,7 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
             case AutoIotControlType.DI_CAR_CONTROL:
                 AutoiotProfile autoiotProfile = new AutoiotProfile();
                 autoiotProfile.setAutoiotProfile(autoiotSetting.getAutoiotValues());
-                final IotTask iotTask = IotTask.create(TASK_DELAY);
+                final IotTask<Boolean> iotTask = IotTask.create(TASK_DELAY);
                 iotTask.get().whenComplete((isSuccess, ex) -> Optional.ofNullable(iCarIotManagerCallback).ifPresent(callback -> {
                     AutoiotSetting autoiotSetting2 = new AutoiotSetting();
                     autoiotSetting2.setAutoiotDeviceId(autoiotSetting.getAutoiotDeviceId());
@@ -229,7 +229,7 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
         // byte of that attr's profile. A slot whose read failed stays 0, and the array is still
         // sent with the failure callback.
         final byte[] allStatus = new byte[3];
-        final IotTask changeStatusTask = IotTask.create(TASK_DELAY);
+        final IotTask<AutoiotProfile> changeStatusTask = IotTask.create(TASK_DELAY);
         CompletableFuture<?> changeStatusFuture = changeStatusTask.get().whenComplete((v, e) -> {
             removeReadTask(autoiotSetting.getAutoiotDeviceId(), "mode_Change Mode");
             if (e != null || !Optional.ofNullable(v).isPresent()) {
@@ -242,7 +242,7 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
             Log.d(TAG, "[requestForEyeMassager]read from device [" + autoiotSetting.getAutoiotDeviceId() + "] , attr [" + "mode_Change Mode" + "] , value:" + v.getAutoiotProfile()[0]);
             allStatus[0] = v.getAutoiotProfile()[0];
         });
-        final IotTask tempStatusTask = IotTask.create(TASK_DELAY);
+        final IotTask<AutoiotProfile> tempStatusTask = IotTask.create(TASK_DELAY);
         CompletableFuture<?> tempStatusFuture = tempStatusTask.get().whenComplete((v, e) -> {
             removeReadTask(autoiotSetting.getAutoiotDeviceId(), "mode_Temp Mode");
             if (e != null || !Optional.ofNullable(v).isPresent()) {
@@ -252,7 +252,7 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
             Log.d(TAG, "[requestForEyeMassager]read from device [" + autoiotSetting.getAutoiotDeviceId() + "] , attr [" + "mode_Temp Mode" + "] , value:" + v.getAutoiotProfile()[0]);
             allStatus[1] = v.getAutoiotProfile()[0];
         });
-        final IotTask vibrateStatusTask = IotTask.create(TASK_DELAY);
+        final IotTask<AutoiotProfile> vibrateStatusTask = IotTask.create(TASK_DELAY);
         CompletableFuture<?> vibrateStatusFuture = vibrateStatusTask.get().whenComplete((v, e) -> {
             removeReadTask(autoiotSetting.getAutoiotDeviceId(), "mode_Vibrate Mode");
             if (e != null || !Optional.ofNullable(v).isPresent()) {
@@ -310,7 +310,7 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
     private void requestForLockWorkState(final AutoiotSetting autoiotSetting) {
         // This single task is keyed by the fixed lock attr, not by the request's attr. It is
         // removed under that same key at the end of the handler.
-        final IotTask iotTask = IotTask.create(TASK_DELAY);
+        final IotTask<AutoiotProfile> iotTask = IotTask.create(TASK_DELAY);
         iotTask.get().whenComplete((v, e) -> {
             Optional.ofNullable(iCarIotManagerCallback).ifPresent(callback -> {
                 final AutoiotSetting autoiotSetting2 = new AutoiotSetting();
@@ -362,7 +362,7 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
         // Slot order is fixed: 0 is Buckle Lock, 1 is Current Orientation, 2 is Fan Mode, each the
         // first byte of its profile. For example, reads of {1}, {2}, {0} give values {1, 2, 0}.
         final byte[] allStatus = new byte[3];
-        final IotTask buckleLockTask = IotTask.create(TASK_DELAY);
+        final IotTask<AutoiotProfile> buckleLockTask = IotTask.create(TASK_DELAY);
         CompletableFuture<?> buckleLockFuture = buckleLockTask.get().whenComplete((v, e) -> {
             removeReadTask(autoiotSetting.getAutoiotDeviceId(), "state_Buckle Lock");
             if (e != null || !Optional.ofNullable(v).isPresent()) {
@@ -374,7 +374,7 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
             allStatus[0] = v.getAutoiotProfile()[0];
             Log.d(TAG, "[requestForBuckleLock]read from device [" + autoiotSetting.getAutoiotDeviceId() + "] , attr [" + "state_Buckle Lock" + "], value:" + v.getAutoiotProfile()[0]);
         });
-        final IotTask orientationTask = IotTask.create(TASK_DELAY);
+        final IotTask<AutoiotProfile> orientationTask = IotTask.create(TASK_DELAY);
         CompletableFuture<?> orientationFuture = orientationTask.get().whenComplete((v, e) -> {
             removeReadTask(autoiotSetting.getAutoiotDeviceId(), "state_Current Orientation");
             if (e != null || !Optional.ofNullable(v).isPresent()) {
@@ -384,7 +384,7 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
             allStatus[1] = v.getAutoiotProfile()[0];
             Log.d(TAG, "[requestForBuckleLock]read from device [" + autoiotSetting.getAutoiotDeviceId() + "] , attr [" + "state_Current Orientation" + "] , value:" + v.getAutoiotProfile()[0]);
         });
-        final IotTask fanTask = IotTask.create(TASK_DELAY);
+        final IotTask<AutoiotProfile> fanTask = IotTask.create(TASK_DELAY);
         CompletableFuture<?> fanFuture = fanTask.get().whenComplete((v, e) -> {
             removeReadTask(autoiotSetting.getAutoiotDeviceId(), "mode_Fan Mode");
             if (e != null || !Optional.ofNullable(v).isPresent()) {

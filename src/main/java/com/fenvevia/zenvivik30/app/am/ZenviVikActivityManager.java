@@ -168,6 +168,10 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
             // Each ZenviVik observer gets its own Stub. All three events forward their arguments
             // unchanged and run on binder threads when called from another process.
             return new IProcessObserver.Stub() {
+// The host framework adds this event; the car platforms never report it.
+@Override
+public void onProcessStarted(int pid, int processUid, int packageUid, String packageName, String processName) {
+}
 
                 @Keep
                 @Override

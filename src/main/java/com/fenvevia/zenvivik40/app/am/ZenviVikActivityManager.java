@@ -167,6 +167,10 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
             // and each one carries @Keep. A callback added to the interface needs its own forward
             // here.
             return new IProcessObserver.Stub() {
+                // The host framework adds this event; the car platforms never report it.
+                @Override
+                public void onProcessStarted(int pid, int processUid, int packageUid, String packageName, String processName) {
+                }
                 @Keep
                 @Override
                 public void onForegroundActivitiesChanged(int pid, int uid, boolean foregroundActivities) {

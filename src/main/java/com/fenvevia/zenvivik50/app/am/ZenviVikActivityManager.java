@@ -230,6 +230,10 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
             // interpretation, so their meaning is whatever IProcessObserver defines. Changing the
             // argument order here would silently swap the values the listener sees.
             return new IProcessObserver.Stub() {
+                // The host framework adds this event; the car platforms never report it.
+                @Override
+                public void onProcessStarted(int pid, int processUid, int packageUid, String packageName, String processName) {
+                }
                 @Override
                 @Keep
                 public void onForegroundActivitiesChanged(int i1, int i2, boolean b) throws RemoteException {

@@ -95,6 +95,10 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
         public IProcessObserver createInnerCallback(IZenviVikProcessObserver listener) {
             // Each of the three process events is forwarded with its pid and uid unchanged.
             return new IProcessObserver.Stub() {
+                // The host framework adds this event; the car platforms never report it.
+                @Override
+                public void onProcessStarted(int pid, int processUid, int packageUid, String packageName, String processName) {
+                }
                 @Keep
                 @Override
                 public void onForegroundActivitiesChanged(int pid, int uid, boolean foregroundActivities) {

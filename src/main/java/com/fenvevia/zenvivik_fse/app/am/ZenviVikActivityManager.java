@@ -182,6 +182,10 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
         @Override
         public IProcessObserver createInnerCallback(IZenviVikProcessObserver iZenviVikProcessObserver) {
             return new IProcessObserver.Stub() {
+                // The host framework adds this event; the car platforms never report it.
+                @Override
+                public void onProcessStarted(int pid, int processUid, int packageUid, String packageName, String processName) {
+                }
                 // @Keep stops shrinking from removing these methods, because only the system calls
                 // them.
                 @Keep

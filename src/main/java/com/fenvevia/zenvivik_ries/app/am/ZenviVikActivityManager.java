@@ -70,6 +70,10 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
         @Override
         public IProcessObserver createInnerCallback(IZenviVikProcessObserver innerCallback) {
             return new IProcessObserver.Stub() {
+                // The host framework adds this event; the car platforms never report it.
+                @Override
+                public void onProcessStarted(int pid, int processUid, int packageUid, String packageName, String processName) {
+                }
                 @Keep
                 @Override
                 public void onForegroundActivitiesChanged(int pid, int uid, boolean foregroundActivities){
