@@ -16,7 +16,12 @@ for aar in "$T"/aars/*.aar; do
     if [ ! -f "$d/.done" ]; then
         rm -rf "$d" && mkdir -p "$d"
         unzip -q -o "$aar" -d "$d" 'res/*' AndroidManifest.xml classes.jar 2>/dev/null || true
-        [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/*'
+        # The smart refresh libraries still name the support library: map them to AndroidX.
+        case "$d" in
+            */refresh-*) java -cp "$T/asm/asm.jar:$T/asm/asm-commons.jar" scripts/Jetify.java "$d/classes.jar" "$d/jetified.jar" \
+                && mv "$d/jetified.jar" "$d/classes.jar" ;;
+        esac
+        [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' >/dev/null
         # aapt 1 reads no <id name="x"/> in values files.
         # aapt 1 reads no <id name="x"/> in values files, no format on a framework attr, and no
         # @id/x that a layout declares further down.
