@@ -8,8 +8,8 @@ import android.util.SparseBooleanArray;
  * Stand-in for the car framework's audio manager extension, which android-all lacks. Without the
  * car audio service it only remembers what is set on it and reads it back (mute states, play
  * state, mode and progress, output device, volumes); nothing holds the car's audio focus, so the
- * focus package is null, every stream is allowed, output start and stop change nothing, and a
- * denoise request is not granted (its listener is never called).
+ * focus package is null, every stream is allowed, output start and stop and audio slot changes
+ * change nothing, and a denoise request is not granted (its listener is never called).
  */
 public class BydAudioManager {
     private static BydAudioManager instance;
@@ -35,6 +35,10 @@ public class BydAudioManager {
     }
 
     public String getCurrentAudioFocusPackage() {
+        return null;
+    }
+
+    public String getCurrentAudioFocusPackage(int type) {
         return null;
     }
 
@@ -117,6 +121,10 @@ public class BydAudioManager {
 
     public synchronized void setStreamVolume(int volumeType, int streamType, int volume, int device, int index) {
         volumes.put(streamType, volume);
+    }
+
+    public int changeAudioSlotStateOnAccOffState(int slot, boolean accOff) {
+        return 0;
     }
 
     public int setAutoVoiceActiveState(boolean active, boolean fromCall) {

@@ -42,6 +42,18 @@ public class VehicleAudioStateManager {
         public void onUseVehicleSpeakerClientChanged(int client) {
             throw new RuntimeException("Stub!");
         }
+
+        public void onAnyDeviceAudioFocusPackageChanged(int deviceType, String packageName) {
+            throw new RuntimeException("Stub!");
+        }
+
+        public void onAnyDeviceMusicPlayStateChanged(int deviceType, boolean playing) {
+            throw new RuntimeException("Stub!");
+        }
+
+        public void onAnyDeviceUseSpeakerStateChanged(int deviceType, int client) {
+            throw new RuntimeException("Stub!");
+        }
     }
 
     /**

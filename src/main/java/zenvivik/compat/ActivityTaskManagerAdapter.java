@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.app.BydActivityTaskManager;
 import android.window.TaskSnapshot;
 import android.app.IActivityTaskManager;
 import android.os.RemoteException;
@@ -37,7 +38,7 @@ public class ActivityTaskManagerAdapter implements IZenviVikActivityTaskManager 
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int id) throws RemoteException {
-        TaskSnapshot snapshot = activityTaskManager.getTaskCurrentSnapshot(id);
+        TaskSnapshot snapshot = BydActivityTaskManager.getInstance().getTaskCurrentSnapshot(id);
         // A null snapshot is returned as null, so the wrapper is never built around null.
         if (snapshot == null) {
             return null;
@@ -54,7 +55,7 @@ public class ActivityTaskManagerAdapter implements IZenviVikActivityTaskManager 
     @Override
     public void removePackageActivities(@NonNull String packageName) throws RemoteException {
         // RemoteException from the service reaches the caller unchanged.
-        activityTaskManager.removePackageActivities(packageName);
+        BydActivityTaskManager.getInstance().removePackageActivities(packageName);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.app.BydActivityTaskManager;
 import android.window.TaskSnapshot;
 import android.app.IActivityTaskManager;
 import android.os.RemoteException;
@@ -49,7 +50,7 @@ public class ActivityTaskManagerAdapter2 implements IZenviVikActivityTaskManager
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int taskId) throws RemoteException {
-        final TaskSnapshot taskSnapshot = activityTaskManager.getTaskCurrentSnapshot(taskId);
+        final TaskSnapshot taskSnapshot = BydActivityTaskManager.getInstance().getTaskCurrentSnapshot(taskId);
         // A missing snapshot is returned as null rather than wrapped, so callers must check for
         // it.
         if (taskSnapshot == null) {
@@ -70,7 +71,7 @@ public class ActivityTaskManagerAdapter2 implements IZenviVikActivityTaskManager
     public void removePackageActivities(
             @NonNull String packageName
     ) throws RemoteException {
-        activityTaskManager.removePackageActivities(packageName);
+        BydActivityTaskManager.getInstance().removePackageActivities(packageName);
     }
 
 }

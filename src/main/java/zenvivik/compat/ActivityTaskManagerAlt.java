@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.app.BydActivityTaskManager;
 import android.window.TaskSnapshot;
 import android.app.IActivityTaskManager;
 import android.os.RemoteException;
@@ -35,7 +36,7 @@ public class ActivityTaskManagerAlt implements IZenviVikActivityTaskManager {
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int id) throws RemoteException {
-        TaskSnapshot snapshot = activityTaskManager.getTaskCurrentSnapshot(id);
+        TaskSnapshot snapshot = BydActivityTaskManager.getInstance().getTaskCurrentSnapshot(id);
 
         if (snapshot == null) {
             return null;
@@ -51,7 +52,7 @@ public class ActivityTaskManagerAlt implements IZenviVikActivityTaskManager {
 
     @Override
     public void removePackageActivities(@NonNull String packageName) throws RemoteException {
-        activityTaskManager.removePackageActivities(packageName);
+        BydActivityTaskManager.getInstance().removePackageActivities(packageName);
     }
 
     @Override

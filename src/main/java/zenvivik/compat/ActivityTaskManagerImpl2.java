@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.app.BydActivityTaskManager;
 import android.app.IActivityTaskManager;
 import android.content.pm.ParceledListSlice;
 import android.os.RemoteException;
@@ -36,7 +37,7 @@ public class ActivityTaskManagerImpl2 implements IZenviVikActivityTaskManager {
                                                                                             int maxNum,
                                                                                             boolean filterVisible) throws RemoteException {
         // A null list from the service is passed on as null rather than wrapped.
-        ParceledListSlice recentTasksByDislay = service.getRecentTasksByDislay(displayId, maxNum, filterVisible);
+        ParceledListSlice recentTasksByDislay = new ParceledListSlice<>(BydActivityTaskManager.getInstance().getRecentTasksByDislay(displayId, maxNum, filterVisible));
         if (recentTasksByDislay == null) {
             return null;
         }
@@ -46,7 +47,7 @@ public class ActivityTaskManagerImpl2 implements IZenviVikActivityTaskManager {
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int taskId) throws RemoteException {
         // A null snapshot is returned as null; otherwise it is wrapped for the ZenviVik interface.
-        TaskSnapshot taskCurrentSnapshot = service.getTaskCurrentSnapshot(taskId);
+        TaskSnapshot taskCurrentSnapshot = BydActivityTaskManager.getInstance().getTaskCurrentSnapshot(taskId);
         if (taskCurrentSnapshot == null) {
             return null;
         }
@@ -56,12 +57,12 @@ public class ActivityTaskManagerImpl2 implements IZenviVikActivityTaskManager {
     @Override
     public List<ActivityManager.RunningTaskInfo> getTasksByDisplay(int displayId, boolean filterVisible, boolean keepIntentExtra, boolean allUsers) throws RemoteException {
         // The service's list is returned directly, without a wrapper.
-        return this.service.getTasksByDislay(displayId,filterVisible,keepIntentExtra,allUsers);
+        return BydActivityTaskManager.getInstance().getTasksByDislay(displayId,filterVisible,keepIntentExtra,allUsers);
     }
 
     @Override
     public void removePackageActivities(@NonNull String packageName) throws RemoteException {
-        this.service.removePackageActivities(packageName);
+        BydActivityTaskManager.getInstance().removePackageActivities(packageName);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.app.BydActivityTaskManager;
 import android.app.IActivityTaskManager;
 import android.os.RemoteException;
 import android.os.ServiceManager;
@@ -36,7 +37,7 @@ public class ActivityTaskManagerImpl3 implements IZenviVikActivityTaskManager{
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int taskId) throws RemoteException {
-        TaskSnapshot taskSnapshot = activityTaskManager.getTaskCurrentSnapshot(taskId);
+        TaskSnapshot taskSnapshot = BydActivityTaskManager.getInstance().getTaskCurrentSnapshot(taskId);
         // A missing snapshot is returned as null rather than wrapped, so callers must check for
         // null.
         if (null == taskSnapshot) {
@@ -53,7 +54,7 @@ public class ActivityTaskManagerImpl3 implements IZenviVikActivityTaskManager{
 
     @Override
     public void removePackageActivities(@NonNull String packageName) throws RemoteException {
-        activityTaskManager.removePackageActivities(packageName);
+        BydActivityTaskManager.getInstance().removePackageActivities(packageName);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.app.BydActivityTaskManager;
 import android.window.TaskSnapshot;
 import android.app.IActivityTaskManager;
 import android.os.RemoteException;
@@ -52,13 +53,13 @@ public class ActivityTaskManagerImpl4 implements IZenviVikActivityTaskManager {
 
     @Override
     public void removePackageActivities(@NonNull String packageName) throws UnsupportedTargetPlatformException, RemoteException {
-        activityTaskManager.removePackageActivities(packageName);
+        BydActivityTaskManager.getInstance().removePackageActivities(packageName);
     }
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int taskId) throws RemoteException {
         TaskSnapshot taskCurrentSnapshot;
-        taskCurrentSnapshot = activityTaskManager.getTaskCurrentSnapshot(taskId);
+        taskCurrentSnapshot = BydActivityTaskManager.getInstance().getTaskCurrentSnapshot(taskId);
         // A null snapshot from the service is returned as null, not wrapped, so callers must check
         // for null.
         return taskCurrentSnapshot == null ? null : new TaskSnapshotWrapper(taskCurrentSnapshot);

@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.app.BydActivityTaskManager;
 import android.window.TaskSnapshot;
 import android.app.IActivityTaskManager;
 import android.os.RemoteException;
@@ -43,7 +44,7 @@ public class ActivityTaskManagerImpl5 implements IZenviVikActivityTaskManager {
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int taskId) throws RemoteException {
-        TaskSnapshot taskSnapshot = activityTaskManager.getTaskCurrentSnapshot(taskId);
+        TaskSnapshot taskSnapshot = BydActivityTaskManager.getInstance().getTaskCurrentSnapshot(taskId);
         // No snapshot gives null rather than an empty wrapper.
         if (taskSnapshot == null) {
             return null;

@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.app.ActivityManager;
+import android.app.BydActivityTaskManager;
 import android.app.IActivityTaskManager;
 import android.content.pm.ParceledListSlice;
 import android.os.RemoteException;
@@ -30,7 +31,7 @@ public class ActivityTaskManagerProxy implements IZenviVikActivityTaskManager {
 
     @Override
     public IZenviVikParceledListSlice<ActivityManager.RecentTaskInfo> getRecentTasksByDisplay(int maxNum, int msg, boolean m) throws RemoteException {
-        ParceledListSlice<ActivityManager.RecentTaskInfo> parceledListSlice = activityTaskService.getRecentTasksByDislay(maxNum, msg, m);
+        ParceledListSlice<ActivityManager.RecentTaskInfo> parceledListSlice = new ParceledListSlice<>(BydActivityTaskManager.getInstance().getRecentTasksByDislay(maxNum, msg, m));
         // A null slice is returned as null and not wrapped, so callers must check for it.
         if (null == parceledListSlice) {
             return null;
@@ -40,7 +41,7 @@ public class ActivityTaskManagerProxy implements IZenviVikActivityTaskManager {
 
     @Override
     public IZenviVikTaskSnapShot getTaskCurrentSnapshot(int configText) throws RemoteException {
-        TaskSnapshot taskSnapshot = activityTaskService.getTaskCurrentSnapshot(configText);
+        TaskSnapshot taskSnapshot = BydActivityTaskManager.getInstance().getTaskCurrentSnapshot(configText);
         // A null snapshot is returned as null, so callers must check before use.
         if (null == taskSnapshot) {
             return null;
@@ -51,16 +52,16 @@ public class ActivityTaskManagerProxy implements IZenviVikActivityTaskManager {
     @Override
     public List<ActivityManager.RunningTaskInfo> getTasksByDisplay(int msgText, boolean configText, boolean msg, boolean m) throws RemoteException {
         // The list comes back unwrapped, and arguments are passed in the same order.
-        return activityTaskService.getTasksByDislay(msgText, configText, msg, m);
+        return BydActivityTaskManager.getInstance().getTasksByDislay(msgText, configText, msg, m);
     }
 
     @Override
     public void removePackageActivities(@NonNull String packageName) throws RemoteException {
-        activityTaskService.removePackageActivities(packageName);
+        BydActivityTaskManager.getInstance().removePackageActivities(packageName);
     }
 
     @Override
     public void swapSplitUpdateEndPkg() throws RemoteException {
-        activityTaskService.swapSplitUpdateEndPkg();
+        BydActivityTaskManager.getInstance().swapSplitUpdateEndPkg();
     }
 }

@@ -329,7 +329,7 @@ public class CrossDeviceMessageHandler {
      * Restores audio quality 1, accompaniment volume 0.5 and pitch shift 0. Each value is written
      * to the same preference key used by types 17 to 19 and applied to the console.
      */
-    private static void defaultSetting() {
+    static void defaultSetting() {
         SPUtils.getInstance().put("mv_audio_quality_setting", 1);
         MvPlayConsole.getInstance().setAudioQuality(1);
         SPUtils.getInstance().put("mv_music_acc_volume", 0.5F);

@@ -1,7 +1,8 @@
 package zenvivik.compat;
 
+import android.hardware.display.BydDisplayManager;
 import android.content.Context;
-import android.hardware.display.DisplayManager;
+import android.os.BydPowerManager;
 import android.os.Handler;
 import android.os.PowerManager;
 
@@ -25,14 +26,14 @@ import com.fenvevia.zenvivik.hardware.display.IZenviVikOnekeyStatusListener;
 @Singleton(singleton = true)
 public class DisplayManagerImpl implements IZenviVikDisplayManager {
 
-    public DisplayManager displayManager;
-    public PowerManager powerManager;
+    public BydDisplayManager displayManager;
+    public BydPowerManager powerManager;
 
     // Both system services are fetched once and reused for the life of this singleton.
     public DisplayManagerImpl(Context context) {
         displayManager =
-                (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);//安卓原生的
-        powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+                BydDisplayManager.getInstance(context);//安卓原生的
+        powerManager = BydPowerManager.getInstance(context);
     }
 
     @Override
@@ -49,13 +50,13 @@ public class DisplayManagerImpl implements IZenviVikDisplayManager {
     @Override
     public void turnBacklightOff(long value) {
         // Calls a PowerManager method that standard Android does not provide.
-        powerManager.TurnBacklightOff(value);
+        powerManager.turnBacklightOff(value);
     }
 
 
     @Override
     public void turnBacklightOn(long value) {
-        powerManager.TurnBacklightOn(value);
+        powerManager.turnBacklightOn(value);
     }
 
     @Override
@@ -90,7 +91,7 @@ public class DisplayManagerImpl implements IZenviVikDisplayManager {
     public IZenviVikBacklightCtrl createBackLightCtrl(@NonNull String name) throws UnsupportedTargetPlatformException {
         // A null controller from PowerManager is rejected by the wrapper, except during the
         // self-check inner test.
-        PowerManager.BacklightCtrl backlightCtrl = powerManager.createBackLightCtrl(name);
+        BydDisplayManager.BacklightCtrl backlightCtrl = powerManager.createBackLightCtrl(name);
         return new BacklightCtrlWrapper(backlightCtrl);
     }
 
@@ -104,9 +105,9 @@ public class DisplayManagerImpl implements IZenviVikDisplayManager {
     // DisplayManagerImpl.
     public class BacklightCtrlWrapper implements IZenviVikBacklightCtrl {
 
-        public PowerManager.BacklightCtrl backlightCtrl;
+        public BydDisplayManager.BacklightCtrl backlightCtrl;
 
-        public BacklightCtrlWrapper(PowerManager.BacklightCtrl backlightCtrl) {
+        public BacklightCtrlWrapper(BydDisplayManager.BacklightCtrl backlightCtrl) {
             // Outside the self-check inner test, null throws. Inside it, null is stored, and later
             // calls throw NullPointerException.
             if (backlightCtrl == null && ZenviVikPlatformImpl.isNotSelfCheckInnerTest()) {
@@ -117,12 +118,12 @@ public class DisplayManagerImpl implements IZenviVikDisplayManager {
 
         @Override
         public void turnBacklightOff() {
-            backlightCtrl.TurnBacklightOff();
+            backlightCtrl.turnBacklightOff();
         }
 
         @Override
         public void turnBacklightOn() {
-            backlightCtrl.TurnBacklightOn();
+            backlightCtrl.turnBacklightOn();
         }
     }
 }

@@ -1,7 +1,8 @@
 package zenvivik.compat;
 
+import android.hardware.display.BydDisplayManager;
 import android.content.Context;
-import android.hardware.display.DisplayManager;
+import android.os.BydPowerManager;
 import android.os.Handler;
 import android.os.PowerManager;
 
@@ -23,23 +24,23 @@ import com.fenvevia.zenvivik.hardware.display.IZenviVikOnekeyStatusListener;
 @Platform(versions = "Di4.0_3.5UI")
 @Singleton(singleton = true)
 public class DisplayManagerImpl2 implements IZenviVikDisplayManager {
-    public PowerManager powerManager;
-    public DisplayManager displayManager;
+    public BydPowerManager powerManager;
+    public BydDisplayManager displayManager;
 
 
     /**
      * Both system services are looked up once here and reused by every call on this singleton.
      */
     public DisplayManagerImpl2(Context context) {
-        displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
-        powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        displayManager = BydDisplayManager.getInstance(context);
+        powerManager = BydPowerManager.getInstance(context);
     }
 
     @NonNull
     @Override
     public IZenviVikBacklightCtrl createBackLightCtrl(@NonNull String id) throws UnsupportedTargetPlatformException {
         // Each call creates a new wrapper around the control returned for id.
-        PowerManager.BacklightCtrl ctrl = powerManager.createBackLightCtrl(id);
+        BydDisplayManager.BacklightCtrl ctrl = powerManager.createBackLightCtrl(id);
         return new BacklightCtrlWrapper(ctrl);
     }
 
@@ -76,7 +77,7 @@ public class DisplayManagerImpl2 implements IZenviVikDisplayManager {
 
     @Override
     public void turnBacklightOff(long l) throws UnsupportedTargetPlatformException {
-        powerManager.TurnBacklightOff(l);
+        powerManager.turnBacklightOff(l);
     }
 
     @Override
@@ -86,7 +87,7 @@ public class DisplayManagerImpl2 implements IZenviVikDisplayManager {
 
     @Override
     public void turnBacklightOn(long l) {
-        powerManager.TurnBacklightOn(l);
+        powerManager.turnBacklightOn(l);
     }
 
     @Override
@@ -95,13 +96,13 @@ public class DisplayManagerImpl2 implements IZenviVikDisplayManager {
     }
 
     public class BacklightCtrlWrapper implements IZenviVikBacklightCtrl {
-        public PowerManager.BacklightCtrl backlightCtrl;
+        public BydDisplayManager.BacklightCtrl backlightCtrl;
 
         /**
          * A null control is rejected only when isNotSelfCheckInnerTest() is true. Otherwise it is
          * stored as null.
          */
-        public BacklightCtrlWrapper(PowerManager.BacklightCtrl backlightCtrl) {
+        public BacklightCtrlWrapper(BydDisplayManager.BacklightCtrl backlightCtrl) {
             if (backlightCtrl == null) {
                 if (ZenviVikPlatformImpl.isNotSelfCheckInnerTest()) {
                     throw new IllegalArgumentException("backlightCtrl is null");
@@ -115,12 +116,12 @@ public class DisplayManagerImpl2 implements IZenviVikDisplayManager {
          */
         @Override
         public void turnBacklightOff() {
-            backlightCtrl.TurnBacklightOff();
+            backlightCtrl.turnBacklightOff();
         }
 
         @Override
         public void turnBacklightOn() {
-            backlightCtrl.TurnBacklightOn();
+            backlightCtrl.turnBacklightOn();
         }
     }
 }

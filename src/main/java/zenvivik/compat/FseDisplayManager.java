@@ -1,7 +1,9 @@
 package zenvivik.compat;
 
+import android.hardware.display.BydDisplayManager;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.BydPowerManager;
 import android.os.Handler;
 import android.os.PowerManager;
 
@@ -24,14 +26,14 @@ import com.fenvevia.zenvivik.hardware.display.IZenviVikOnekeyStatusListener;
 @Singleton(singleton = true)
 public class FseDisplayManager implements IZenviVikDisplayManager{
 
-    public DisplayManager displayManager;
-    public PowerManager powerManager;
+    public BydDisplayManager displayManager;
+    public BydPowerManager powerManager;
 
     public FseDisplayManager(Context context) {
         // Both services are fetched once here and neither is null-checked, so a missing service
         // fails at its first use.
-        this.displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
-        this.powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        this.displayManager = BydDisplayManager.getInstance(context);
+        this.powerManager = BydPowerManager.getInstance(context);
     }
 
     /**
@@ -42,7 +44,7 @@ public class FseDisplayManager implements IZenviVikDisplayManager{
     public IZenviVikBacklightCtrl createBackLightCtrl(@NonNull String tag) throws UnsupportedTargetPlatformException {
         // This controller is not tied to a screen. PowerBacklightCtrl accepts a null controller,
         // unlike DisplayBacklightCtrl.
-        PowerManager.BacklightCtrl backlightCtrl = powerManager.createBackLightCtrl(tag);
+        BydDisplayManager.BacklightCtrl backlightCtrl = powerManager.createBackLightCtrl(tag);
         return new PowerBacklightCtrl(backlightCtrl);
     }
 
@@ -52,7 +54,7 @@ public class FseDisplayManager implements IZenviVikDisplayManager{
     @Override
     @NonNull
     public IZenviVikBacklightCtrl createBackLightCtrl(@NonNull String tag, @NonNull int displayId) throws UnsupportedTargetPlatformException {
-        DisplayManager.BacklightCtrl backlightCtrl = displayManager.createBackLightCtrl(tag, displayId);
+        BydDisplayManager.BacklightCtrl backlightCtrl = displayManager.createBackLightCtrl(tag, displayId);
         return new DisplayBacklightCtrl(backlightCtrl);
     }
 
@@ -134,9 +136,9 @@ public class FseDisplayManager implements IZenviVikDisplayManager{
     // An inner, not static, class, so each instance also holds a reference to the enclosing
     // manager.
     public class DisplayBacklightCtrl implements IZenviVikBacklightCtrl{
-        public DisplayManager.BacklightCtrl backlightCtrl;
+        public BydDisplayManager.BacklightCtrl backlightCtrl;
 
-        public DisplayBacklightCtrl(DisplayManager.BacklightCtrl backlightCtrl) {
+        public DisplayBacklightCtrl(BydDisplayManager.BacklightCtrl backlightCtrl) {
             // Null is rejected only when isNotSelfCheckInnerTest returns true. Otherwise it is
             // stored, and turnBacklightOff or turnBacklightOn will throw NullPointerException.
             if (backlightCtrl == null && ZenviVikPlatformImpl.isNotSelfCheckInnerTest())
@@ -157,9 +159,9 @@ public class FseDisplayManager implements IZenviVikDisplayManager{
     }
 
     public class PowerBacklightCtrl implements IZenviVikBacklightCtrl{
-        public PowerManager.BacklightCtrl backlightCtrl;
+        public BydDisplayManager.BacklightCtrl backlightCtrl;
 
-        public PowerBacklightCtrl(PowerManager.BacklightCtrl backlightCtrl) {
+        public PowerBacklightCtrl(BydDisplayManager.BacklightCtrl backlightCtrl) {
             // There is no null check, so a null controller fails only at the first
             // turnBacklightOff or turnBacklightOn call.
             this.backlightCtrl = backlightCtrl;

@@ -24,7 +24,7 @@ public class OverlayInfoWrapper2 implements IZenviVikOverlayInfo {
         assert overlayInfo != null;
         // isStatic is copied once, so reassigning the public overlayInfo field later leaves it
         // stale.
-        isStatic = overlayInfo.isStatic;
+        isStatic = !overlayInfo.isMutable;
     }
 
     @NonNull

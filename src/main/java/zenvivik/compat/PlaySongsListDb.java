@@ -26,7 +26,7 @@ public class PlaySongsListDb {
             getSongBox().removeAll();
         } catch (Throwable e) {
             Logger3.d("PlaySongsListDB", " deleteAll throwable = " + e.getMessage());
-            ObjectBoxManager.getInstance().handleBoxException(e);
+            BoxManager.getInstance().handleBoxException(e);
         }
     }
 
@@ -53,14 +53,14 @@ public class PlaySongsListDb {
             }
         } catch (Exception e) {
             Logger3.d("PlaySongsListDB", " getAllSongIdListOrderDown exception = " + e.getMessage());
-            ObjectBoxManager.getInstance().handleBoxException(e);
+            BoxManager.getInstance().handleBoxException(e);
         }
         // Reached when the user has no rows or when an exception was caught.
         return new ArrayList<KgSongInfo>();
     }
 
     public static Box<PlaySongInfoBean> getSongBox() {
-        return ObjectBoxManager.getInstance().getBoxStore().boxFor(PlaySongInfoBean.class);
+        return BoxManager.getInstance().getBoxStore().boxFor(PlaySongInfoBean.class);
     }
 
     /**
@@ -85,7 +85,7 @@ public class PlaySongsListDb {
             }
         } catch (Throwable e) {
             Logger3.d("PlaySongsListDB", " insert throwable = " + e.getMessage());
-            ObjectBoxManager.getInstance().handleBoxException(e);
+            BoxManager.getInstance().handleBoxException(e);
         }
     }
 
@@ -107,7 +107,7 @@ public class PlaySongsListDb {
             }
         } catch (Throwable e) {
             Logger3.d("PlaySongsListDB", " insertList throwable = " + e.getMessage());
-            ObjectBoxManager.getInstance().handleBoxException(e);
+            BoxManager.getInstance().handleBoxException(e);
         }
     }
 }

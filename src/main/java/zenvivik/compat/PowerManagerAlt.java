@@ -1,7 +1,7 @@
 package zenvivik.compat;
 
 import android.content.Context;
-import android.os.PowerManager;
+import android.os.BydPowerManager;
 import android.os.RemoteException;
 
 import com.fenvevia.zenvivik.anotation.Platform;
@@ -13,10 +13,10 @@ import com.fenvevia.zenvivik.os.IZenviVikPowerManager;
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
 @Singleton(singleton = true)
 public class PowerManagerAlt implements IZenviVikPowerManager {
-    public PowerManager powerManager;
+    public BydPowerManager powerManager;
 
     public PowerManagerAlt(Context context) {
-        powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        powerManager = BydPowerManager.getInstance(context);
     }
 
     @Override

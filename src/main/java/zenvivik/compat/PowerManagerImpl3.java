@@ -1,7 +1,7 @@
 package zenvivik.compat;
 
 import android.content.Context;
-import android.os.PowerManager;
+import android.os.BydPowerManager;
 import android.os.RemoteException;
 
 import com.fenvevia.zenvivik.anotation.Platform;
@@ -14,14 +14,14 @@ import com.fenvevia.zenvivik.os.IZenviVikPowerManager;
 @Singleton(singleton = true)
 public class PowerManagerImpl3 implements IZenviVikPowerManager {
 
-    public PowerManager powerManager;
+    public BydPowerManager powerManager;
 
     /**
      * Fetched once. If the service lookup yields null, each forwarding method throws
      * NullPointerException.
      */
     public PowerManagerImpl3(Context context) {
-        powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        powerManager = BydPowerManager.getInstance(context);
     }
 
     @Override

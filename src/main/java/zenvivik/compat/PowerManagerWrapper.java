@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.content.Context;
+import android.os.BydPowerManager;
 import android.os.PowerManager;
 import android.os.RemoteException;
 
@@ -15,11 +16,11 @@ import com.fenvevia.zenvivik.os.IZenviVikPowerManager;
 @Singleton(singleton = true)
 public class PowerManagerWrapper implements IZenviVikPowerManager{
 
-    public PowerManager powerManager;
+    public BydPowerManager powerManager;
 
     public PowerManagerWrapper(Context context){
 
-        powerManager=(PowerManager)context.getSystemService(Context.POWER_SERVICE);
+        powerManager=BydPowerManager.getInstance(context);
 
     }
 

@@ -1,7 +1,7 @@
 package zenvivik.compat;
 
 import android.content.Context;
-import android.os.PowerManager;
+import android.os.BydPowerManager;
 import android.os.RemoteException;
 
 import com.fenvevia.zenvivik.anotation.Platform;
@@ -11,11 +11,11 @@ import com.fenvevia.zenvivik.os.IZenviVikPowerManager;
 @Singleton(singleton = true)
 public class PowerManagerWrapper2 implements IZenviVikPowerManager {
 
-    public PowerManager powerManager;
+    public BydPowerManager powerManager;
 
     // The service is looked up once here and reused by every call.
     public PowerManagerWrapper2(Context context) {
-        powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        powerManager = BydPowerManager.getInstance(context);
     }
 
     @Override

@@ -2,6 +2,7 @@ package zenvivik.compat;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.BydWindowManager;
 import android.view.IDragDropedListener;
 import android.view.IWindowManager;
 import android.view.WindowManager;
@@ -41,11 +42,11 @@ public class RcsWindowManager implements IZenviVikWindowManager {
         windowService = WindowManagerGlobal.getWindowManagerService();
     }
     private void removeDragDropListener(IDragDropedListener listener) throws RemoteException {
-        windowService.unregisterDragDropControllerCallback(listener);
+        BydWindowManager.getInstance().unregisterDragDropControllerCallback(listener);
     }
 
     private void addDragDropListener(IDragDropedListener listener) throws RemoteException {
-        windowService.registerDragDropControllerCallback(listener);
+        BydWindowManager.getInstance().registerDragDropControllerCallback(listener);
     }
 
     @Override
@@ -60,7 +61,7 @@ public class RcsWindowManager implements IZenviVikWindowManager {
 
     @Override
     public int getPhysicalWindowOrientation() throws RemoteException {
-        return windowService.getPhysicalWindowOrientation();
+        return BydWindowManager.getInstance().getPhysicalWindowOrientation();
     }
 
     @Override

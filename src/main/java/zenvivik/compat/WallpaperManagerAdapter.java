@@ -1,5 +1,6 @@
 package zenvivik.compat;
 
+import android.app.BydWallpaperManager;
 import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.Context;
@@ -25,11 +26,11 @@ public class WallpaperManagerAdapter implements IZenviVikWallpaperManager {
 
     @Override
     public List<WallpaperInfo> getMultiWallpaperInfo() throws RemoteException {
-        return wallpaperManager.getMultiWallpaperInfo();
+        return BydWallpaperManager.getInstance().getMultiWallpaperInfo();
     }
 
     @Override
     public List<WallpaperInfo> getMultiWallpaperInfo(int which) throws UnsupportedTargetPlatformException {
-        return wallpaperManager.getMultiWallpaperInfo(which);
+        return BydWallpaperManager.getInstance().getMultiWallpaperInfo(which);
     }
 }

@@ -52,7 +52,7 @@ public class WatermarkNodeGroupAdapter implements IZenviVikWatermarkNodeGroup {
         }
         if (node instanceof WatermarkNode2) {
             WatermarkNode2 watermarkNode = ((WatermarkNode2) node);
-            return nodeGroup.addNode(watermarkNode.getNativeNode());
+            return nodeGroup.addNode(watermarkNode.getNode());
         }
         return false;
     }
@@ -102,7 +102,7 @@ public class WatermarkNodeGroupAdapter implements IZenviVikWatermarkNodeGroup {
         }
         if (node instanceof WatermarkNode2) {
             WatermarkNode2 watermarkNode = ((WatermarkNode2) node);
-            return nodeGroup.rmNode(watermarkNode.getNativeNode());
+            return nodeGroup.rmNode(watermarkNode.getNode());
         }
         return false;
     }
@@ -123,7 +123,7 @@ public class WatermarkNodeGroupAdapter implements IZenviVikWatermarkNodeGroup {
         }
         if (node instanceof WatermarkNode2) {
             WatermarkNode2 watermarkNode = ((WatermarkNode2) node);
-            return nodeGroup.setNodeFont(watermarkNode.getNativeNode(), glPath, glFlag, fontPath, fontName);
+            return nodeGroup.setNodeFont(watermarkNode.getNode(), glPath, glFlag, fontPath, fontName);
         }
         return false;
     }

@@ -2,6 +2,7 @@ package zenvivik.compat;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.BydWindowManager;
 import android.view.IDragDropedListener;
 import android.view.IWindowManager;
 import android.view.WindowManager;
@@ -32,11 +33,11 @@ public class WindowManagerImpl implements IZenviVikWindowManager {
     }
 
     private void registerDragDropCallback(IDragDropedListener callback) throws RemoteException {
-        windowManagerService.registerDragDropControllerCallback(callback);
+        BydWindowManager.getInstance().registerDragDropControllerCallback(callback);
     }
 
     private void unregisterDragDropCallback(IDragDropedListener callback) throws RemoteException {
-        windowManagerService.unregisterDragDropControllerCallback(callback);
+        BydWindowManager.getInstance().unregisterDragDropControllerCallback(callback);
     }
 
     public final ZenviVikCallbackHolders<IZenviVikDragDropedListener, IDragDropedListener> dragDropCallbacks = new ZenviVikCallbackHolders<IZenviVikDragDropedListener, IDragDropedListener>() {
@@ -54,12 +55,12 @@ public class WindowManagerImpl implements IZenviVikWindowManager {
 
     @Override
     public int getDisplayImePolicyForMultiIme(int displayId) throws RemoteException {
-        return windowManagerService.getDisplayImePolicyForMultiIme(displayId);
+        return BydWindowManager.getInstance().getDisplayImePolicyForMultiIme(displayId);
     }
 
     @Override
     public int getPhysicalWindowOrientation() throws RemoteException {
-        return windowManagerService.getPhysicalWindowOrientation();
+        return BydWindowManager.getInstance().getPhysicalWindowOrientation();
     }
 
     @Override
@@ -91,6 +92,6 @@ public class WindowManagerImpl implements IZenviVikWindowManager {
 
     @Override
     public void updateDragDropCurrentPosition(int position) throws RemoteException {
-        windowManagerService.updateDragDropCurrentPosition(position);
+        BydWindowManager.getInstance().updateDragDropCurrentPosition(position);
     }
 }

@@ -1,7 +1,8 @@
 package zenvivik.compat;
 
+import android.hardware.display.BydDisplayManager;
 import android.content.Context;
-import android.hardware.display.DisplayManager;
+import android.os.BydPowerManager;
 import android.os.Handler;
 import android.os.PowerManager;
 
@@ -23,8 +24,8 @@ import com.fenvevia.zenvivik.hardware.display.IZenviVikOnekeyStatusListener;
 @Platform(versions = "RCS_RUI")
 @Singleton(singleton = true)
 public class ZenviVikDisplayManagerImpl implements IZenviVikDisplayManager {
-    public PowerManager powerManager;
-    public DisplayManager displayManager;
+    public BydPowerManager powerManager;
+    public BydDisplayManager displayManager;
 
     @Override
     public void setBacklightMode(int mode, int value) throws UnsupportedTargetPlatformException {
@@ -33,8 +34,8 @@ public class ZenviVikDisplayManagerImpl implements IZenviVikDisplayManager {
     }
 
     public class BacklightCtrlWrapper implements IZenviVikBacklightCtrl {
-        public PowerManager.BacklightCtrl backlightCtrl;
-        public BacklightCtrlWrapper(PowerManager.BacklightCtrl backlightCtrl) {
+        public BydDisplayManager.BacklightCtrl backlightCtrl;
+        public BacklightCtrlWrapper(BydDisplayManager.BacklightCtrl backlightCtrl) {
             // A null control is rejected only while isNotSelfCheckInnerTest() is true. Otherwise
             // the wrapper may hold null, and turnBacklightOff/turnBacklightOn then throw
             // NullPointerException.
@@ -46,12 +47,12 @@ public class ZenviVikDisplayManagerImpl implements IZenviVikDisplayManager {
 
         @Override
         public void turnBacklightOff() {
-            backlightCtrl.TurnBacklightOff();
+            backlightCtrl.turnBacklightOff();
         }
 
         @Override
         public void turnBacklightOn() {
-            backlightCtrl.TurnBacklightOn();
+            backlightCtrl.turnBacklightOn();
         }
     }
 
@@ -83,8 +84,8 @@ public class ZenviVikDisplayManagerImpl implements IZenviVikDisplayManager {
      * without a null check.
      */
     public ZenviVikDisplayManagerImpl(Context context) {
-        displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
-        powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        displayManager = BydDisplayManager.getInstance(context);
+        powerManager = BydPowerManager.getInstance(context);
     }
 
     @Override
@@ -118,7 +119,7 @@ public class ZenviVikDisplayManagerImpl implements IZenviVikDisplayManager {
     public IZenviVikBacklightCtrl createBackLightCtrl(@NonNull String name) throws UnsupportedTargetPlatformException {
         // Whatever PowerManager returns is handed straight to the wrapper, so a null control meets
         // the wrapper's check above.
-        PowerManager.BacklightCtrl backlightCtrl = powerManager.createBackLightCtrl(name);
+        BydDisplayManager.BacklightCtrl backlightCtrl = powerManager.createBackLightCtrl(name);
 
         return new BacklightCtrlWrapper(backlightCtrl);
     }

@@ -1,7 +1,9 @@
 package zenvivik.compat;
 
+import android.hardware.display.BydDisplayManager;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.BydPowerManager;
 import android.os.Handler;
 import android.os.PowerManager;
 
@@ -23,13 +25,13 @@ import com.fenvevia.zenvivik.hardware.display.IZenviVikOnekeyStatusListener;
 @Singleton(singleton = true)
 public class ZenviVikDisplayManagerImpl2 implements IZenviVikDisplayManager
 {
-    public DisplayManager displayManager;
-    public PowerManager powerManager;
+    public BydDisplayManager displayManager;
+    public BydPowerManager powerManager;
 
     public ZenviVikDisplayManagerImpl2(Context context)
     {
-        this.displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
-        this.powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        this.displayManager = BydDisplayManager.getInstance(context);
+        this.powerManager = BydPowerManager.getInstance(context);
     }
 
     // A null controller from PowerManager is rejected unless self-check inner test mode is on.
@@ -37,7 +39,7 @@ public class ZenviVikDisplayManagerImpl2 implements IZenviVikDisplayManager
     @Override
     public IZenviVikBacklightCtrl createBackLightCtrl(@NonNull String name) throws UnsupportedTargetPlatformException
     {
-        PowerManager.BacklightCtrl backlightCtrl = powerManager.createBackLightCtrl(name);
+        BydDisplayManager.BacklightCtrl backlightCtrl = powerManager.createBackLightCtrl(name);
         return new PowerBacklightCtrl(backlightCtrl);
     }
 
@@ -47,7 +49,7 @@ public class ZenviVikDisplayManagerImpl2 implements IZenviVikDisplayManager
     @Override
     public IZenviVikBacklightCtrl createBackLightCtrl(@NonNull String name, @NonNull int screenId) throws UnsupportedTargetPlatformException
     {
-        DisplayManager.BacklightCtrl backlightCtrl = displayManager.createBackLightCtrl(name, screenId);
+        BydDisplayManager.BacklightCtrl backlightCtrl = displayManager.createBackLightCtrl(name, screenId);
         return new DisplayBacklightCtrl(backlightCtrl);
     }
 
@@ -110,9 +112,9 @@ public class ZenviVikDisplayManagerImpl2 implements IZenviVikDisplayManager
     // Non-static inner classes, so each instance holds a reference to the enclosing manager.
     public class PowerBacklightCtrl implements IZenviVikBacklightCtrl
     {
-        public PowerManager.BacklightCtrl ctrl;
+        public BydDisplayManager.BacklightCtrl ctrl;
 
-        public PowerBacklightCtrl(PowerManager.BacklightCtrl backlightCtrl) {
+        public PowerBacklightCtrl(BydDisplayManager.BacklightCtrl backlightCtrl) {
             if(backlightCtrl == null && ZenviVikPlatformImpl.isNotSelfCheckInnerTest()){
                 throw new IllegalArgumentException("backlightCtrl is null");
             }
@@ -132,9 +134,9 @@ public class ZenviVikDisplayManagerImpl2 implements IZenviVikDisplayManager
 
     public class DisplayBacklightCtrl implements IZenviVikBacklightCtrl {
 
-        public DisplayManager.BacklightCtrl ctrl;
+        public BydDisplayManager.BacklightCtrl ctrl;
 
-        public DisplayBacklightCtrl(DisplayManager.BacklightCtrl backlightCtrl) {
+        public DisplayBacklightCtrl(BydDisplayManager.BacklightCtrl backlightCtrl) {
             ctrl = backlightCtrl;
         }
 

@@ -2,6 +2,7 @@ package zenvivik.compat;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.BydWindowManager;
 import android.view.IDragDropedListener;
 import android.view.IWindowManager;
 import android.view.WindowManager;
@@ -35,7 +36,7 @@ public class ZenviVikWindowManager2 implements IZenviVikWindowManager {
 
     @Override
     public int getPhysicalWindowOrientation() throws RemoteException {
-        return this.windowManagerService.getPhysicalWindowOrientation();
+        return BydWindowManager.getInstance().getPhysicalWindowOrientation();
     }
 
     @Override
@@ -81,7 +82,7 @@ public class ZenviVikWindowManager2 implements IZenviVikWindowManager {
     };
 
     private void registerDragDropListener(IDragDropedListener callback) throws RemoteException {
-        this.windowManagerService.registerDragDropControllerCallback(callback);
+        BydWindowManager.getInstance().registerDragDropControllerCallback(callback);
     }
 
     @Override
@@ -92,7 +93,7 @@ public class ZenviVikWindowManager2 implements IZenviVikWindowManager {
     }
 
     private void unregisterDragDropListener(IDragDropedListener callback) throws RemoteException {
-        this.windowManagerService.unregisterDragDropControllerCallback(callback);
+        BydWindowManager.getInstance().unregisterDragDropControllerCallback(callback);
     }
 
     @Override
@@ -104,7 +105,7 @@ public class ZenviVikWindowManager2 implements IZenviVikWindowManager {
 
     @Override
     public void updateDragDropCurrentPosition(int direction) throws RemoteException {
-        this.windowManagerService.updateDragDropCurrentPosition(direction);
+        BydWindowManager.getInstance().updateDragDropCurrentPosition(direction);
     }
 
 }

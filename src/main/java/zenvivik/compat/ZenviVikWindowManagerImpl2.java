@@ -2,6 +2,7 @@ package zenvivik.compat;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.BydWindowManager;
 import android.view.IDragDropedListener;
 import android.view.IWindowManager;
 import android.view.WindowManager;
@@ -55,7 +56,7 @@ public class ZenviVikWindowManagerImpl2 implements IZenviVikWindowManager {
 
     @Override
     public int getPhysicalWindowOrientation() throws RemoteException {
-        return windowManagerService.getPhysicalWindowOrientation();
+        return BydWindowManager.getInstance().getPhysicalWindowOrientation();
     }
 
     // Always throws on this platform, like getDisplayImePolicyForMultiIme.
@@ -77,7 +78,7 @@ public class ZenviVikWindowManagerImpl2 implements IZenviVikWindowManager {
     }
 
     private void registerListener(IDragDropedListener observer) throws RemoteException {
-        windowManagerService.registerDragDropControllerCallback(observer);
+        BydWindowManager.getInstance().registerDragDropControllerCallback(observer);
     }
 
     @Override
@@ -93,11 +94,11 @@ public class ZenviVikWindowManagerImpl2 implements IZenviVikWindowManager {
     }
 
     private void unregisterListener(IDragDropedListener observer) throws RemoteException {
-        windowManagerService.unregisterDragDropControllerCallback(observer);
+        BydWindowManager.getInstance().unregisterDragDropControllerCallback(observer);
     }
 
     @Override
     public void updateDragDropCurrentPosition(int screenId) throws RemoteException {
-        windowManagerService.updateDragDropCurrentPosition(screenId);
+        BydWindowManager.getInstance().updateDragDropCurrentPosition(screenId);
     }
 }

@@ -2,6 +2,7 @@ package zenvivik.compat;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.BydWindowManager;
 import android.view.IDragDropedListener;
 import android.view.IWindowManager;
 import android.view.WindowManager;
@@ -50,12 +51,12 @@ public class ZenviVikWindowManagerWrapper implements IZenviVikWindowManager {
 
     private void removeDragDropCallback(IDragDropedListener innerCallback) throws RemoteException {
 
-        windowManagerService.unregisterDragDropControllerCallback(innerCallback);
+        BydWindowManager.getInstance().unregisterDragDropControllerCallback(innerCallback);
     }
 
     private void addDragDropCallback(IDragDropedListener innerCallback) throws RemoteException {
 
-        windowManagerService.registerDragDropControllerCallback(innerCallback);
+        BydWindowManager.getInstance().registerDragDropControllerCallback(innerCallback);
 
     }
 
@@ -75,7 +76,7 @@ public class ZenviVikWindowManagerWrapper implements IZenviVikWindowManager {
     @Override
     public int getPhysicalWindowOrientation() throws RemoteException {
 
-        return windowManagerService.getPhysicalWindowOrientation();
+        return BydWindowManager.getInstance().getPhysicalWindowOrientation();
     }
 
     @Override
@@ -113,6 +114,6 @@ public class ZenviVikWindowManagerWrapper implements IZenviVikWindowManager {
     @Override
     public void updateDragDropCurrentPosition(int displayId) throws RemoteException {
 
-        windowManagerService.updateDragDropCurrentPosition(displayId);
+        BydWindowManager.getInstance().updateDragDropCurrentPosition(displayId);
     }
 }

@@ -27,7 +27,7 @@ import zenvivik.compat.Singleton;
 public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
 
-    public AudioManager audioManager;
+    public BydAudioManager audioManager;
 
     public ZenviVik3_0_OnDenoiseFocusChangeListener denoiseListeners = new ZenviVik3_0_OnDenoiseFocusChangeListener();
 
@@ -36,7 +36,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
         // The AudioManager is taken from the given Context. All supported methods forward to it
         // with their arguments unchanged.
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = BydAudioManager.getInstance(context);
     }
 
 
@@ -202,11 +202,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     // Writes the platform result into the shared AtomicInteger so the caller can read it after the
     // holder call returns.
     private void requestDenoiseInternal(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
-        atomicInteger.set(audioManager.requestDenoiseMode(callback, i));
+        atomicInteger.set(audioManager.requestDenoiseMode(i, callback));
     }
 
     private void releaseDenoiseInternal(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
-        atomicInteger.set(audioManager.releaseDenoiseMode(callback, i));
+        atomicInteger.set(audioManager.releaseDenoiseMode(i, callback));
 
     }
 

@@ -28,13 +28,13 @@ import zenvivik.compat.Singleton;
 @Platform(versions = "Di3.0_3.0UI")
 public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
-    public AudioManager audioManager;
+    public BydAudioManager audioManager;
     public ZenviVik3_0_OnDenoiseFocusChangeListener denoiseListeners = new ZenviVik3_0_OnDenoiseFocusChangeListener();
 
     public ZenviVikAudioManager(Context context) {
         // The AudioManager is obtained once, from the Context passed at construction. Every
         // forwarding method uses that instance.
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = BydAudioManager.getInstance(context);
     }
 
     @Override
@@ -177,7 +177,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     private void releaseDenoise(AtomicInteger result, int denoiseScene, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         // Argument order is reversed here too: listener first, then denoiseScene.
-        result.set(audioManager.releaseDenoiseMode(listener, denoiseScene));
+        result.set(audioManager.releaseDenoiseMode(denoiseScene, listener));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     private void requestDenoise(AtomicInteger result, int denoiseScene, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         // The platform method takes the listener first and the scene second, the reverse of this
         // class's public signature.
-        result.set(audioManager.requestDenoiseMode(listener, denoiseScene));
+        result.set(audioManager.requestDenoiseMode(denoiseScene, listener));
     }
 
     @Override

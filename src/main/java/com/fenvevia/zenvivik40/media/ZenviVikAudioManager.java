@@ -30,7 +30,7 @@ import zenvivik.compat.Singleton;
 public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     private static final String TAG = "ZenviVikAudioManager";
-    public AudioManager audioManager;
+    public BydAudioManager audioManager;
 
     /**
      * Wraps each IZenviVikOnDenoiseFocusChangeListener in a platform listener that forwards
@@ -57,7 +57,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      */
     public ZenviVikAudioManager(Context context) {
         denoiseFocusListeners = new ZenviVik4_0_OnDenoiseFocusChangeListener();
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = BydAudioManager.getInstance(context);
     }
 
     /**
@@ -65,7 +65,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * local variable of the calling method. The caller reads it back after the holder returns.
      */
     private void requestDenoiseModeOnService(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
-        atomicInteger.set(audioManager.requestDenoiseMode(listener, i));
+        atomicInteger.set(audioManager.requestDenoiseMode(i, listener));
     }
 
     /**
@@ -73,7 +73,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * to the caller through atomicInteger.
      */
     private void releaseDenoiseModeOnService(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
-        atomicInteger.set(audioManager.releaseDenoiseMode(listener, i));
+        atomicInteger.set(audioManager.releaseDenoiseMode(i, listener));
     }
 
     @Override

@@ -31,7 +31,7 @@ import zenvivik.compat.Singleton;
 public class ZenviVikAudioManager implements IZenviVikAudioManager {
     // Set once in the constructor. Every delegating method dereferences it without a null check,
     // so a null system service fails on first use rather than at construction.
-    public AudioManager audioManager;
+    public BydAudioManager audioManager;
     // Maps each caller's denoise listener to the AudioManager listener that the framework actually
     // receives. Request and release must go through this same holder to reach the same inner
     // listener.
@@ -41,7 +41,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     public ZenviVik5_0_CallbackHolders audioStateCallbacks = new ZenviVik5_0_CallbackHolders();
 
     public ZenviVikAudioManager(Context context) {
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = BydAudioManager.getInstance(context);
     }
 
     @NonNull

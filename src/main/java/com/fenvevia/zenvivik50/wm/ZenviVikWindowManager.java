@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik50.wm;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.BydWindowManager;
 import android.view.IDragDropedListener;
 import android.view.IWindowManager;
 import android.view.WindowManager;
@@ -50,7 +51,7 @@ public class ZenviVikWindowManager implements IZenviVikWindowManager {
 
     @Override
     public int getPhysicalWindowOrientation() throws RemoteException {
-        return windowManagerService.getPhysicalWindowOrientation();
+        return BydWindowManager.getInstance().getPhysicalWindowOrientation();
     }
 
     @Override
@@ -78,11 +79,11 @@ public class ZenviVikWindowManager implements IZenviVikWindowManager {
      * listener.
      */
     private void registerSystemDragDropCallback(IDragDropedListener listener) throws RemoteException {
-        windowManagerService.registerDragDropControllerCallback(listener);
+        BydWindowManager.getInstance().registerDragDropControllerCallback(listener);
     }
 
     private void unregisterSystemDragDropCallback(IDragDropedListener listener) throws RemoteException {
-        windowManagerService.unregisterDragDropControllerCallback(listener);
+        BydWindowManager.getInstance().unregisterDragDropControllerCallback(listener);
     }
 
     @Override
@@ -98,7 +99,7 @@ public class ZenviVikWindowManager implements IZenviVikWindowManager {
 
     @Override
     public void updateDragDropCurrentPosition(int type) throws RemoteException {
-        windowManagerService.updateDragDropCurrentPosition(type);
+        BydWindowManager.getInstance().updateDragDropCurrentPosition(type);
     }
 
 

@@ -29,7 +29,7 @@ import zenvivik.compat.Singleton;
 @Singleton(singleton = true)
 @Platform(versions = "Di5.1_5.0UI")
 public class ZenviVikAudioManager implements IZenviVikAudioManager {
-    public AudioManager audioManager;
+    public BydAudioManager audioManager;
     public ZenviVik5_1_CallbackHolders stateCallbackHolders;
     public ZenviVik5_1_OnDenoiseFocusChangeListener denoiseListenerHolders;
 
@@ -93,7 +93,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     public ZenviVikAudioManager(Context context) {
         stateCallbackHolders = new ZenviVik5_1_CallbackHolders();
         denoiseListenerHolders = new ZenviVik5_1_OnDenoiseFocusChangeListener();
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = BydAudioManager.getInstance(context);
     }
 
     /**

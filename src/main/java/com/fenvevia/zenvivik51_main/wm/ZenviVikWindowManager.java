@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.os.ServiceManager;
+import android.view.BydWindowManager;
 import android.view.IDragDropedListener;
 import android.view.IWindowManager;
 import android.view.WindowManager;
@@ -56,11 +57,11 @@ public class ZenviVikWindowManager implements IZenviVikWindowManager {
     }
 
     public int getDisplayImePolicyForMultiIme(int displayId) throws RemoteException {
-        return windowManagerService.getDisplayImePolicyForMultiIme(displayId);
+        return BydWindowManager.getInstance().getDisplayImePolicyForMultiIme(displayId);
     }
 
     public int getPhysicalWindowOrientation() throws RemoteException {
-        return windowManagerService.getPhysicalWindowOrientation();
+        return BydWindowManager.getInstance().getPhysicalWindowOrientation();
     }
 
     public boolean hasVisibleWindow(int displayId) throws RemoteException {
@@ -91,11 +92,11 @@ public class ZenviVikWindowManager implements IZenviVikWindowManager {
     };
 
     private void registerDragDropService(IDragDropedListener listener) throws RemoteException {
-        windowManagerService.registerDragDropControllerCallback(listener);
+        BydWindowManager.getInstance().registerDragDropControllerCallback(listener);
     }
 
     private void unregisterDragDropService(IDragDropedListener listener) throws RemoteException {
-        windowManagerService.unregisterDragDropControllerCallback(listener);
+        BydWindowManager.getInstance().unregisterDragDropControllerCallback(listener);
     }
 
     @Override
@@ -116,6 +117,6 @@ public class ZenviVikWindowManager implements IZenviVikWindowManager {
     }
 
     public void updateDragDropCurrentPosition(int position) throws RemoteException {
-        windowManagerService.updateDragDropCurrentPosition(position);
+        BydWindowManager.getInstance().updateDragDropCurrentPosition(position);
     }
 }

@@ -53,11 +53,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     public ZenviVik5_1_OnDenoiseFocusChangeListener denoiseFocusListeners = new ZenviVik5_1_OnDenoiseFocusChangeListener();
 
-    public AudioManager audioManager;
+    public BydAudioManager audioManager;
     // The Context is used only to look up AudioManager and is not kept. The vehicle-level methods
     // below take a Context on each call instead.
     public ZenviVikAudioManager(Context context) {
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = BydAudioManager.getInstance(context);
     }
 
     public final String tag = "ZenviVikAudioManager";

@@ -24,7 +24,7 @@ import zenvivik.compat.Singleton;
 @Platform(versions = {"FSE_RUI","FSE_5.0UI","FSE5.1_5.0UI"})
 @Singleton(singleton = true)
 public class ZenviVikAudioManager implements IZenviVikAudioManager {
-    public AudioManager audioManager;
+    public BydAudioManager audioManager;
     // The two listener kinds are kept in separate holder objects: vehicle audio state callbacks
     // here, denoise focus listeners below.
     public ZenviVik_fse_CallbackHolders callbackHolders = new ZenviVik_fse_CallbackHolders();
@@ -98,7 +98,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
         }
     }
     public ZenviVikAudioManager(Context context) {
-        this.audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        this.audioManager = BydAudioManager.getInstance(context);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik_rcs.media;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.BydAudioManager;
 import android.media.VehicleAudioStateManager;
 import android.media.VehicleAudioStateManager.VehicleAudioStateCallback;
 import android.os.RemoteException;
@@ -79,7 +80,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
         }
     }
 
-    public AudioManager audioManager;
+    public BydAudioManager audioManager;
     public DenoiseFocusCallbackHolders denoiseCallbackHolders = new DenoiseFocusCallbackHolders();
     public ZenviVik_rcs_CallbackHolders audioStateCallbackHolders = new ZenviVik_rcs_CallbackHolders();
 
@@ -88,7 +89,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * caller's context on every call.
      */
     public ZenviVikAudioManager(Context context) {
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = BydAudioManager.getInstance(context);
     }
 
     /**
@@ -104,11 +105,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * out through result instead.
      */
     private void requestDenoiseModeInto(AtomicInteger result, int denoiseMode, android.media.BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
-        result.set(audioManager.requestDenoiseMode(listener, denoiseMode));
+        result.set(audioManager.requestDenoiseMode(denoiseMode, listener));
     }
 
     private void releaseDenoiseModeInto(AtomicInteger result, int denoiseMode, android.media.BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
-        result.set(audioManager.releaseDenoiseMode(listener, denoiseMode));
+        result.set(audioManager.releaseDenoiseMode(denoiseMode, listener));
     }
 
     public static void unregisterVehicleCallback(Context context, VehicleAudioStateCallback vehicleCallback) throws RemoteException {

@@ -26,7 +26,7 @@ import zenvivik.compat.Singleton;
 @Singleton(singleton = true)
 public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
-    public AudioManager audioManager;
+    public BydAudioManager audioManager;
 
     public ZenviVik_ries_OnDenoiseFocusChangeListener denoiseListeners;
     public ZenviVik_ries_CallbackHolders stateCallbacks;
@@ -34,7 +34,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     // There is one holder per callback kind, shared by the add and remove methods of this
     // instance.
     public ZenviVikAudioManager(Context context) {
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = BydAudioManager.getInstance(context);
         denoiseListeners = new ZenviVik_ries_OnDenoiseFocusChangeListener();
         stateCallbacks = new ZenviVik_ries_CallbackHolders();
     }

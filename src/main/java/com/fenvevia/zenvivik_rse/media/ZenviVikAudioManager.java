@@ -46,10 +46,10 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     }
     public ZenviVik_rse_OnDenoiseFocusChangeListener denoiseFocusListeners = new ZenviVik_rse_OnDenoiseFocusChangeListener();
 
-    public AudioManager audioManager;
+    public BydAudioManager audioManager;
 
     public ZenviVikAudioManager(Context context) {
-        audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+        audioManager = BydAudioManager.getInstance(context);
     }
 
     // Not available on RSE. This and the other methods that throw
@@ -204,10 +204,10 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     // Runs inside the holder with the wrapped listener. The int returned by AudioManager becomes
     // the return value of requestDenoiseMode.
     private void requestDenoiseModeRemote(AtomicInteger result, int mode, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException{
-        result.set(audioManager.requestDenoiseMode(callback, mode));
+        result.set(audioManager.requestDenoiseMode(mode, callback));
     }
     private void releaseDenoiseModeRemote(AtomicInteger result, int mode, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException{
-        result.set(audioManager.releaseDenoiseMode(callback, mode));
+        result.set(audioManager.releaseDenoiseMode(mode, callback));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik30.app.am;
 
 import android.app.ActivityManager;
+import android.app.BydActivityManager;
 import android.app.IActivityListener;
 import android.app.IActivityManager;
 import android.app.IProcessObserver;
@@ -96,12 +97,12 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public void killApplicationEx(String packageName, int appId, int userId, String reason) throws RemoteException {
-        activityManager.killApplicationEx(packageName, appId, userId, reason);
+        BydActivityManager.getInstance().killApplicationEx(packageName, appId, userId, reason);
     }
 
     @Override
     public String getTopPackageName() throws RemoteException {
-        return activityManager.getTopPackageName();
+        return BydActivityManager.getInstance().getTopPackageName();
     }
 
     @Override
@@ -121,7 +122,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void registerRemoteActivityListener(IActivityListener listener) throws RemoteException {
-        activityManager.registerActivityListener(listener);
+        BydActivityManager.getInstance().registerActivityListener(listener);
     }
 
     @Override
@@ -130,7 +131,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void unregisterRemoteActivityListener(IActivityListener listener) throws RemoteException {
-        activityManager.unregisterActivityListener(listener);
+        BydActivityManager.getInstance().unregisterActivityListener(listener);
     }
 
     @Override

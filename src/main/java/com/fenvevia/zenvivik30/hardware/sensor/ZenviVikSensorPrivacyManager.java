@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik30.hardware.sensor;
 
 import android.content.Context;
+import android.hardware.BydSensorPrivacyManager;
 import android.hardware.SensorPrivacyManager;
 import android.os.RemoteException;
 
@@ -43,17 +44,17 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
 
     @Override
     public List<Integer> getAvailableSensorIds(Context context) {
-        return sensorPrivacyManager.getAvailableSensorIds();
+        return BydSensorPrivacyManager.getInstance(context).getAvailableSensorIds();
     }
 
     @Override
     public long getSensorPrivacyDeadTime(Context context, int sensor) {
-        return sensorPrivacyManager.getSensorPrivacyDeadTime(sensor);
+        return BydSensorPrivacyManager.getInstance(context).getSensorPrivacyDeadTime(sensor);
     }
 
     @Override
     public long getSensorStateForPeriod(Context context, int sensor) {
-        return sensorPrivacyManager.getSensorStateForPeriod(sensor);
+        return BydSensorPrivacyManager.getInstance(context).getSensorStateForPeriod(sensor);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
 
     @Override
     public void setSensorPrivacy(Context context, int userId, int sensor, boolean enabled, long deadTimeMillis) {
-        sensorPrivacyManager.setSensorPrivacy(userId, sensor, enabled, deadTimeMillis);
+        BydSensorPrivacyManager.getInstance(context).setSensorPrivacy(userId, sensor, enabled, deadTimeMillis);
     }
 
     private void unregisterPrivacyListener(int sensor, SensorPrivacyManager.OnSensorPrivacyChangedListener innerListener) throws RemoteException {

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik40.app.am;
 
 import android.app.ActivityManager;
+import android.app.BydActivityManager;
 import android.app.IActivityListener;
 import android.app.IActivityManager;
 import android.app.IProcessObserver;
@@ -44,7 +45,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public String getTopPackageName()  throws RemoteException {
-        return activityManager.getTopPackageName();
+        return BydActivityManager.getInstance().getTopPackageName();
     }
 
     @Override
@@ -132,7 +133,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public void killApplicationEx(String processName, int uid, int priority, String reason) throws RemoteException {
-        activityManager.killApplicationEx(processName, uid, priority, reason);
+        BydActivityManager.getInstance().killApplicationEx(processName, uid, priority, reason);
     }
 
     /**
@@ -196,7 +197,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
      * @throws RemoteException
      */
     private void registerRemoteActivityListener(IActivityListener innerCallBack) throws RemoteException {
-        activityManager.registerActivityListener(innerCallBack);
+        BydActivityManager.getInstance().registerActivityListener(innerCallBack);
     }
 
     /**
@@ -205,7 +206,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
      * @throws RemoteException
      */
     private void unregisterRemoteActivityListener(IActivityListener innerCallBack) throws RemoteException {
-        activityManager.unregisterActivityListener(innerCallBack);
+        BydActivityManager.getInstance().unregisterActivityListener(innerCallBack);
     }
 
     /**

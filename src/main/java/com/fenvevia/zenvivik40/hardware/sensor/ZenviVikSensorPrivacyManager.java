@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik40.hardware.sensor;
 
 import android.content.Context;
+import android.hardware.BydSensorPrivacyManager;
 import android.hardware.SensorPrivacyManager;
 import android.os.RemoteException;
 
@@ -70,17 +71,17 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
 
     @Override
     public List<Integer> getAvailableSensorIds(Context context) {
-        return sensorPrivacyManager.getAvailableSensorIds();
+        return BydSensorPrivacyManager.getInstance(context).getAvailableSensorIds();
     }
 
     @Override
     public long getSensorPrivacyDeadTime(Context context, int sensor) {
-        return sensorPrivacyManager.getSensorPrivacyDeadTime(sensor);
+        return BydSensorPrivacyManager.getInstance(context).getSensorPrivacyDeadTime(sensor);
     }
 
     @Override
     public long getSensorStateForPeriod(Context context, int sensor) {
-        return sensorPrivacyManager.getSensorStateForPeriod(sensor);
+        return BydSensorPrivacyManager.getInstance(context).getSensorStateForPeriod(sensor);
     }
 
     @Override
@@ -97,7 +98,7 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
     @Override
     public void setSensorPrivacy(Context context, int sensor, int source, boolean enabled, long expirationTime) {
         // The arguments, including expirationTime, are passed to the platform unchanged.
-        sensorPrivacyManager.setSensorPrivacy(sensor, source, enabled, expirationTime);
+        BydSensorPrivacyManager.getInstance(context).setSensorPrivacy(sensor, source, enabled, expirationTime);
     }
 
 }

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik50.app.am;
 
 import android.app.ActivityManager;
+import android.app.BydActivityManager;
 import android.app.IActivityListener;
 import android.app.IActivityManager;
 import android.app.IActivityTopListener;
@@ -47,12 +48,12 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public List<String> getPreferredApps() throws RemoteException {
-        return activityManager.getPreferredApps();
+        return BydActivityManager.getInstance().getPreferredApps();
     }
 
     @Override
     public int getPssAdj(int pid) throws RemoteException {
-        return activityManager.getPssAdj(pid);
+        return BydActivityManager.getInstance().getPssAdj(pid);
     }
 
     @Override
@@ -62,12 +63,12 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public String getTopPackageName() throws RemoteException {
-        return activityManager.getTopPackageName();
+        return BydActivityManager.getInstance().getTopPackageName();
     }
 
     @Override
     public void killApplicationEx(String pkgName, int pid, int uid, String extraRule) throws RemoteException {
-        activityManager.killApplicationEx(pkgName, pid, uid, extraRule);
+        BydActivityManager.getInstance().killApplicationEx(pkgName, pid, uid, extraRule);
     }
 
     @Override
@@ -76,11 +77,11 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void registerSystemActivityListener(IActivityListener listener) throws RemoteException {
-        activityManager.registerActivityListener(listener);
+        BydActivityManager.getInstance().registerActivityListener(listener);
     }
 
     private void registerSystemActivityTopListener(IActivityTopListener listener) throws RemoteException {
-        activityManager.registerActivityTopListener(listener);
+        BydActivityManager.getInstance().registerActivityTopListener(listener);
     }
 
     private void registerSystemProcessObserver(IProcessObserver observer) throws RemoteException {
@@ -134,11 +135,11 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void unregisterSystemActivityListener(IActivityListener listener) throws RemoteException {
-        activityManager.unregisterActivityListener(listener);
+        BydActivityManager.getInstance().unregisterActivityListener(listener);
     }
 
     private void unregisterSystemActivityTopListener(IActivityTopListener listener) throws RemoteException {
-        activityManager.unregisterActivityTopListener(listener);
+        BydActivityManager.getInstance().unregisterActivityTopListener(listener);
     }
 
     private void unregisterSystemProcessObserver(IProcessObserver observer) throws RemoteException {

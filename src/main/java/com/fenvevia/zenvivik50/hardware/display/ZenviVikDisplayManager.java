@@ -1,7 +1,9 @@
 package com.fenvevia.zenvivik50.hardware.display;
 
+import android.hardware.display.BydDisplayManager;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.BydPowerManager;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.os.RemoteException;
@@ -28,18 +30,18 @@ import zenvivik.compat.Singleton;
 @Singleton(singleton = true)
 public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
 
-    public DisplayManager displayManager;
+    public BydDisplayManager displayManager;
     public ZenviVik5_0_OnekeyStatusListener onekeyStatusListeners;
-    public PowerManager powerManager;
+    public BydPowerManager powerManager;
 
     // Adapts each IZenviVikOnekeyStatusListener to a platform OnekeyStatusListener, so the holder
     // can register that inner object and later unregister the same one.
     public static class ZenviVik5_0_OnekeyStatusListener extends
-            ZenviVikCallbackHolders<IZenviVikOnekeyStatusListener, DisplayManager.OnekeyStatusListener> {
+            ZenviVikCallbackHolders<IZenviVikOnekeyStatusListener, BydDisplayManager.OnekeyStatusListener> {
         @Override
-        public DisplayManager.OnekeyStatusListener createInnerCallback(IZenviVikOnekeyStatusListener iZenviVikOnekeyStatusListener) {
+        public BydDisplayManager.OnekeyStatusListener createInnerCallback(IZenviVikOnekeyStatusListener iZenviVikOnekeyStatusListener) {
 
-            return new DisplayManager.OnekeyStatusListener() {
+            return new BydDisplayManager.OnekeyStatusListener() {
                 // Kept so that shrinking does not strip or rename the override the platform calls
                 // back.
                 @Keep
@@ -54,13 +56,13 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
 
     public class DisplayBacklightCtrl implements IZenviVikBacklightCtrl {
 
-        public DisplayManager.BacklightCtrl backlightCtrl;
+        public BydDisplayManager.BacklightCtrl backlightCtrl;
 
         /**
          * A null controller is rejected except during the self-check inner test. In that test it
          * is stored, and turnBacklightOn/Off would then throw NullPointerException.
          */
-        public DisplayBacklightCtrl(DisplayManager.BacklightCtrl backlightCtrl) {
+        public DisplayBacklightCtrl(BydDisplayManager.BacklightCtrl backlightCtrl) {
             if (backlightCtrl == null) {
                 if (ZenviVikPlatformImpl.isNotSelfCheckInnerTest()){
                     throw new IllegalArgumentException("backlightCtrl is null");
@@ -82,12 +84,12 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
 
     public class PowerBacklightCtrl implements IZenviVikBacklightCtrl {
 
-        public PowerManager.BacklightCtrl backlightCtrl;
+        public BydDisplayManager.BacklightCtrl backlightCtrl;
 
         /**
          * Same null rule as DisplayBacklightCtrl.
          */
-        public PowerBacklightCtrl(PowerManager.BacklightCtrl backlightCtrl) {
+        public PowerBacklightCtrl(BydDisplayManager.BacklightCtrl backlightCtrl) {
             if (backlightCtrl == null) {
                 if (ZenviVikPlatformImpl.isNotSelfCheckInnerTest()){
                     throw new IllegalArgumentException("backlightCtrl is null");
@@ -109,15 +111,15 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
 
     public ZenviVikDisplayManager(Context context) {
         onekeyStatusListeners = new ZenviVik5_0_OnekeyStatusListener();
-        displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
-        powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        displayManager = BydDisplayManager.getInstance(context);
+        powerManager = BydPowerManager.getInstance(context);
     }
 
-    private void registerOnekeyListener(Handler handler, DisplayManager.OnekeyStatusListener listener) throws RemoteException {
+    private void registerOnekeyListener(Handler handler, BydDisplayManager.OnekeyStatusListener listener) throws RemoteException {
         displayManager.registerOnekeyStatusListener(listener, handler);
     }
 
-    private void unregisterOnekeyListener(DisplayManager.OnekeyStatusListener listener) throws RemoteException {
+    private void unregisterOnekeyListener(BydDisplayManager.OnekeyStatusListener listener) throws RemoteException {
         displayManager.unregisterOnekeyStatusListener(listener);
     }
 
@@ -132,14 +134,14 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
     public IZenviVikBacklightCtrl createBackLightCtrl(@NonNull String owner) throws UnsupportedTargetPlatformException {
         // The owner-only variant controls the backlight through PowerManager rather than a
         // specific display.
-        PowerManager.BacklightCtrl backlightCtrl = powerManager.createBackLightCtrl(owner);
+        BydDisplayManager.BacklightCtrl backlightCtrl = powerManager.createBackLightCtrl(owner);
         return new PowerBacklightCtrl(backlightCtrl);
     }
 
     @NonNull
     @Override
     public IZenviVikBacklightCtrl createBackLightCtrl(@NonNull String owner,@NonNull int displayId) {
-        DisplayManager.BacklightCtrl backlightCtrl = displayManager.createBackLightCtrl(owner, displayId);
+        BydDisplayManager.BacklightCtrl backlightCtrl = displayManager.createBackLightCtrl(owner, displayId);
         return new DisplayBacklightCtrl(backlightCtrl);
     }
 

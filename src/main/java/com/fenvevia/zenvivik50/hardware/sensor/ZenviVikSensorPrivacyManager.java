@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik50.hardware.sensor;
 
 import android.content.Context;
+import android.hardware.BydSensorPrivacyManager;
 import android.hardware.SensorPrivacyManager;
 import android.os.RemoteException;
 
@@ -64,17 +65,17 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
 
     @Override
     public List<Integer> getAvailableSensorIds(Context context) {
-        return sensorPrivacyManager.getAvailableSensorIds();
+        return BydSensorPrivacyManager.getInstance(context).getAvailableSensorIds();
     }
 
     @Override
     public long getSensorPrivacyDeadTime(Context context, int sensor) {
-        return sensorPrivacyManager.getSensorPrivacyDeadTime(sensor);
+        return BydSensorPrivacyManager.getInstance(context).getSensorPrivacyDeadTime(sensor);
     }
 
     @Override
     public long getSensorStateForPeriod(Context context, int sensor) {
-        return sensorPrivacyManager.getSensorStateForPeriod(sensor);
+        return BydSensorPrivacyManager.getInstance(context).getSensorStateForPeriod(sensor);
     }
 
     @Override
@@ -91,6 +92,6 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
     @Override
     public void setSensorPrivacy(Context context, int sensor, int source, boolean state, long deadTime) {
         // Arguments pass through in the same order, and deadTime is not checked here.
-        sensorPrivacyManager.setSensorPrivacy(sensor, source, state, deadTime);
+        BydSensorPrivacyManager.getInstance(context).setSensorPrivacy(sensor, source, state, deadTime);
     }
 }

@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik50.view.inputmethod;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.inputmethod.BydInputMethodManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Keep;
@@ -46,12 +47,12 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
 
     @Override
     public int getCurTokenDisplayId() {
-        return inputMethodManager.getCurTokenDisplayId();
+        return BydInputMethodManager.getInstance().getCurTokenDisplayId();
     }
 
     @Override
     public boolean getInputShownState() {
-        return inputMethodManager.getInputShownState();
+        return BydInputMethodManager.getInstance().getInputShownState();
     }
 
     @Override
@@ -61,11 +62,11 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
     }
 
     private void doAddListener(IInputMethodListener iIInputMethodListener) throws RemoteException {
-        inputMethodManager.addListener(iIInputMethodListener);
+        BydInputMethodManager.getInstance().addListener(iIInputMethodListener);
     }
 
     private void doRemoveListener(IInputMethodListener iInputMethodListener) throws RemoteException {
-        inputMethodManager.removeListener(iInputMethodListener);
+        BydInputMethodManager.getInstance().removeListener(iInputMethodListener);
     }
 
     /**

@@ -2,9 +2,8 @@ package com.fenvevia.zenvivik51.hardware.display;
 
 import android.content.Context;
 import android.hardware.display.BydDisplayManager;
-import android.hardware.display.DisplayManager;
+import android.os.BydPowerManager;
 import android.os.Handler;
-import android.os.PowerManager;
 import android.os.RemoteException;
 
 import androidx.annotation.Keep;
@@ -24,17 +23,17 @@ import zenvivik.compat.Singleton;
 @Singleton(singleton = true)
 public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
     public Context context;
-    public PowerManager powerManager;
+    public BydPowerManager powerManager;
     /**
      * Pairs each caller listener with the platform wrapper made by createInnerCallback. The
      * platform only ever receives the wrapper, never the caller's listener.
      */
     public ZenviVik5_1_Decouple_OnekeyStatusListener onekeyListeners = new ZenviVik5_1_Decouple_OnekeyStatusListener();
 
-    public static class ZenviVik5_1_Decouple_OnekeyStatusListener extends ZenviVikCallbackHolders<IZenviVikOnekeyStatusListener, DisplayManager.OnekeyStatusListener> {
+    public static class ZenviVik5_1_Decouple_OnekeyStatusListener extends ZenviVikCallbackHolders<IZenviVikOnekeyStatusListener, BydDisplayManager.OnekeyStatusListener> {
         @Override
-        public DisplayManager.OnekeyStatusListener createInnerCallback(final IZenviVikOnekeyStatusListener listener) {
-            return new DisplayManager.OnekeyStatusListener() {
+        public BydDisplayManager.OnekeyStatusListener createInnerCallback(final IZenviVikOnekeyStatusListener listener) {
+            return new BydDisplayManager.OnekeyStatusListener() {
                 // @Keep stops code shrinking from removing or renaming this override, which is
                 // called only by the platform.
                 @Keep
@@ -52,15 +51,15 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
         // Holds the application context rather than the one passed in, so this long-lived instance
         // does not keep an Activity or Service alive.
         this.context = context.getApplicationContext();
-        this.powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        this.powerManager = BydPowerManager.getInstance(context);
     }
 
-    private void registerBydOnekeyListener(Handler handler, DisplayManager.OnekeyStatusListener listener) throws RemoteException {
+    private void registerBydOnekeyListener(Handler handler, BydDisplayManager.OnekeyStatusListener listener) throws RemoteException {
         // The handler may be null, as the public method allows, and is passed on as given.
         BydDisplayManager.getInstance(context).registerOnekeyStatusListener(listener, handler);
     }
 
-    private void unregisterBydOnekeyListener(DisplayManager.OnekeyStatusListener listener) throws RemoteException {
+    private void unregisterBydOnekeyListener(BydDisplayManager.OnekeyStatusListener listener) throws RemoteException {
         BydDisplayManager.getInstance(context).unregisterOnekeyStatusListener(listener);
     }
 

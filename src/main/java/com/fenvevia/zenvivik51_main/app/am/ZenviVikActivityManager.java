@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik51_main.app.am;
 
 import android.app.ActivityManager;
+import android.app.BydActivityManager;
 import android.app.IActivityListener;
 import android.app.IActivityManager;
 import android.app.IActivityTopListener;
@@ -42,12 +43,12 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public List<String> getPreferredApps() throws RemoteException {
-        return activityManager.getPreferredApps();
+        return BydActivityManager.getInstance().getPreferredApps();
     }
 
     @Override
     public String getTopPackageName() throws RemoteException {
-        return activityManager.getTopPackageName();
+        return BydActivityManager.getInstance().getTopPackageName();
     }
 
     @Override
@@ -57,7 +58,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public int getPssAdj(int pid) throws RemoteException {
-        return activityManager.getPssAdj(pid);
+        return BydActivityManager.getInstance().getPssAdj(pid);
     }
 
     @Override
@@ -67,21 +68,21 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public void killApplicationEx(String pkgName, int excludeAppId, int userId, String reason) throws RemoteException {
-        activityManager.killApplicationEx(pkgName, excludeAppId, userId, reason);
+        BydActivityManager.getInstance().killApplicationEx(pkgName, excludeAppId, userId, reason);
     }
 
     // Each private adapter accepts the inner system callback produced by its holder. The
     // unregister adapters below must mirror them one to one.
     private void registerSystemActivityListener(IActivityListener listener) throws RemoteException {
-        activityManager.registerActivityListener(listener);
+        BydActivityManager.getInstance().registerActivityListener(listener);
     }
 
     private void registerSystemActivityTopListener(IActivityTopListener listener) throws RemoteException {
-        activityManager.registerActivityTopListener(listener);
+        BydActivityManager.getInstance().registerActivityTopListener(listener);
     }
 
     private void registerSystemMultiDisplayTopListener(IActivityTopListenerMultiDisplay listener) throws RemoteException {
-        activityManager.registerActivityTopListenerMultiDisplay(listener);
+        BydActivityManager.getInstance().registerActivityTopListenerMultiDisplay(listener);
     }
 
     private void registerSystemProcessObserver(IProcessObserver observer) throws RemoteException {
@@ -89,15 +90,15 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void unregisterSystemActivityListener(IActivityListener listener) throws RemoteException {
-        activityManager.unregisterActivityListener(listener);
+        BydActivityManager.getInstance().unregisterActivityListener(listener);
     }
 
     private void unregisterSystemActivityTopListener(IActivityTopListener listener) throws RemoteException {
-        activityManager.unregisterActivityTopListener(listener);
+        BydActivityManager.getInstance().unregisterActivityTopListener(listener);
     }
 
     private void unregisterSystemMultiDisplayTopListener(IActivityTopListenerMultiDisplay listener) throws RemoteException {
-        activityManager.unregisterActivityTopListenerMultiDisplay(listener);
+        BydActivityManager.getInstance().unregisterActivityTopListenerMultiDisplay(listener);
     }
 
     private void unregisterSystemProcessObserver(IProcessObserver observer) throws RemoteException {

@@ -1,7 +1,9 @@
 package com.fenvevia.zenvivik51_main.hardware.display;
 
+import android.hardware.display.BydDisplayManager;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.BydPowerManager;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.os.RemoteException;
@@ -27,23 +29,23 @@ import zenvivik.compat.Singleton;
 @Platform(versions = "Di5.1_5.0UI")
 @Singleton(singleton = true)
 public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
-    public DisplayManager displayManager;
-    public PowerManager powerManager;
+    public BydDisplayManager displayManager;
+    public BydPowerManager powerManager;
 
     public ZenviVikDisplayManager(Context context) {
-        this.displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
-        this.powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        this.displayManager = BydDisplayManager.getInstance(context);
+        this.powerManager = BydPowerManager.getInstance(context);
     }
 
     /**
-     * Adapts each IZenviVikOnekeyStatusListener to a DisplayManager.OnekeyStatusListener that passes
+     * Adapts each IZenviVikOnekeyStatusListener to a BydDisplayManager.OnekeyStatusListener that passes
      * both ints through unchanged.
      */
-    public static class ZenviVik5_1_OnekeyStatusListener extends ZenviVikCallbackHolders<IZenviVikOnekeyStatusListener, DisplayManager.OnekeyStatusListener> {
+    public static class ZenviVik5_1_OnekeyStatusListener extends ZenviVikCallbackHolders<IZenviVikOnekeyStatusListener, BydDisplayManager.OnekeyStatusListener> {
 
         @Override
-        public DisplayManager.OnekeyStatusListener createInnerCallback(IZenviVikOnekeyStatusListener listener) {
-            return new DisplayManager.OnekeyStatusListener() {
+        public BydDisplayManager.OnekeyStatusListener createInnerCallback(IZenviVikOnekeyStatusListener listener) {
+            return new BydDisplayManager.OnekeyStatusListener() {
                 // @Keep keeps this override and its name through code shrinking.
                 @Keep
                 @Override
@@ -57,9 +59,9 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
     public ZenviVik5_1_OnekeyStatusListener onekeyStatusListeners = new ZenviVik5_1_OnekeyStatusListener();
 
     public class PowerBacklightCtrl implements IZenviVikBacklightCtrl {
-        public PowerManager.BacklightCtrl ctrl;
+        public BydDisplayManager.BacklightCtrl ctrl;
 
-        public PowerBacklightCtrl(PowerManager.BacklightCtrl backlightCtrl) {
+        public PowerBacklightCtrl(BydDisplayManager.BacklightCtrl backlightCtrl) {
             // A null control is accepted only when isNotSelfCheckInnerTest() returns false.
             // Turning the backlight on or off through such a wrapper then throws
             // NullPointerException.
@@ -81,9 +83,9 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
     }
 
     public class DisplayBacklightCtrl implements IZenviVikBacklightCtrl {
-        public DisplayManager.BacklightCtrl ctrl;
+        public BydDisplayManager.BacklightCtrl ctrl;
 
-        public DisplayBacklightCtrl(DisplayManager.BacklightCtrl backlightCtrl) {
+        public DisplayBacklightCtrl(BydDisplayManager.BacklightCtrl backlightCtrl) {
             // Same null rule as PowerBacklightCtrl: null is allowed only when
             // isNotSelfCheckInnerTest() is false.
             if (backlightCtrl == null && ZenviVikPlatformImpl.isNotSelfCheckInnerTest()) {
@@ -110,7 +112,7 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
     @NonNull
     @Override
     public IZenviVikBacklightCtrl createBackLightCtrl(@NonNull String s) throws UnsupportedTargetPlatformException {
-        PowerManager.BacklightCtrl backlightCtrl = this.powerManager.createBackLightCtrl(s);
+        BydDisplayManager.BacklightCtrl backlightCtrl = this.powerManager.createBackLightCtrl(s);
         return new PowerBacklightCtrl(backlightCtrl);
     }
 
@@ -121,7 +123,7 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
     @NonNull
     @Override
     public IZenviVikBacklightCtrl createBackLightCtrl(@NonNull String s, @NonNull int i) {
-        DisplayManager.BacklightCtrl backlightCtrl = this.displayManager.createBackLightCtrl(s, i);
+        BydDisplayManager.BacklightCtrl backlightCtrl = this.displayManager.createBackLightCtrl(s, i);
         return new DisplayBacklightCtrl(backlightCtrl);
     }
 
@@ -175,11 +177,11 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
     }
 
 
-    private void registerOnekeyListener(Handler handler, DisplayManager.OnekeyStatusListener listener) throws RemoteException {
+    private void registerOnekeyListener(Handler handler, BydDisplayManager.OnekeyStatusListener listener) throws RemoteException {
         this.displayManager.registerOnekeyStatusListener(listener, handler);
     }
 
-    private void unregisterOnekeyListener(DisplayManager.OnekeyStatusListener listener) throws RemoteException {
+    private void unregisterOnekeyListener(BydDisplayManager.OnekeyStatusListener listener) throws RemoteException {
         this.displayManager.unregisterOnekeyStatusListener(listener);
     }
 }

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik51_main.hardware.sensor;
 
 import android.content.Context;
+import android.hardware.BydSensorPrivacyManager;
 import android.hardware.SensorPrivacyManager;
 import android.os.RemoteException;
 
@@ -57,17 +58,17 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
 
     @Override
     public List<Integer> getAvailableSensorIds(Context context) {
-        return SensorPrivacyManager.getInstance(context).getAvailableSensorIds();
+        return BydSensorPrivacyManager.getInstance(context).getAvailableSensorIds();
     }
 
     @Override
     public long getSensorPrivacyDeadTime(Context context, int i) {
-        return SensorPrivacyManager.getInstance(context).getSensorPrivacyDeadTime(i);
+        return BydSensorPrivacyManager.getInstance(context).getSensorPrivacyDeadTime(i);
     }
 
     @Override
     public long getSensorStateForPeriod(Context context, int i) {
-        return SensorPrivacyManager.getInstance(context).getSensorStateForPeriod(i);
+        return BydSensorPrivacyManager.getInstance(context).getSensorStateForPeriod(i);
     }
 
     @Override
@@ -84,7 +85,7 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
 
     @Override
     public void setSensorPrivacy(Context context, int i, int i2, boolean z, long i3) {
-        SensorPrivacyManager.getInstance(context).setSensorPrivacy(i, i2, z, i3);
+        BydSensorPrivacyManager.getInstance(context).setSensorPrivacy(i, i2, z, i3);
     }
 
     /**

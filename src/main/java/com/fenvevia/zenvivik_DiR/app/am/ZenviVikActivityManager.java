@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_DiR.app.am;
 
 import android.app.ActivityManager;
+import android.app.BydActivityManager;
 import android.app.IActivityListener;
 import android.app.IActivityManager;
 import android.app.IActivityTopListener;
@@ -122,12 +123,12 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public List<String> getPreferredApps() throws UnsupportedTargetPlatformException, RemoteException {
-        return activityManager.getPreferredApps();
+        return BydActivityManager.getInstance().getPreferredApps();
     }
 
     @Override
     public int getPssAdj(int pid) throws RemoteException {
-        return activityManager.getPssAdj(pid);
+        return BydActivityManager.getInstance().getPssAdj(pid);
     }
 
     @Override
@@ -137,13 +138,13 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public String getTopPackageName() throws RemoteException {
-        return activityManager.getTopPackageName();
+        return BydActivityManager.getInstance().getTopPackageName();
     }
 
     @Override
     public void killApplicationEx(String packageName, int uid, int pid, String reason) throws RemoteException {
         // Arguments are forwarded in the same order, with no checks on this side.
-        activityManager.killApplicationEx(packageName, uid, pid, reason);
+        BydActivityManager.getInstance().killApplicationEx(packageName, uid, pid, reason);
     }
 
     @Override
@@ -152,7 +153,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void registerActivityListenerService(IActivityListener listener) throws RemoteException {
-        activityManager.registerActivityListener(listener);
+        BydActivityManager.getInstance().registerActivityListener(listener);
     }
 
     @Override
@@ -163,7 +164,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void registerActivityTopListenerService(IActivityTopListener listener) throws RemoteException {
-        activityManager.registerActivityTopListener(listener);
+        BydActivityManager.getInstance().registerActivityTopListener(listener);
     }
 
     @Override
@@ -173,7 +174,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void registerMultiDisplayTopListenerService(IActivityTopListenerMultiDisplay listener) throws RemoteException {
-        activityManager.registerActivityTopListenerMultiDisplay(listener);
+        BydActivityManager.getInstance().registerActivityTopListenerMultiDisplay(listener);
     }
 
     @Override
@@ -198,7 +199,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void unregisterActivityListenerService(IActivityListener listener) throws RemoteException {
-        activityManager.unregisterActivityListener(listener);
+        BydActivityManager.getInstance().unregisterActivityListener(listener);
     }
 
     @Override
@@ -210,7 +211,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void unregisterActivityTopListenerService(IActivityTopListener listener) throws RemoteException {
-        activityManager.unregisterActivityTopListener(listener);
+        BydActivityManager.getInstance().unregisterActivityTopListener(listener);
     }
 
     @Override
@@ -220,7 +221,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void unregisterMultiDisplayTopListenerService(IActivityTopListenerMultiDisplay listener) throws RemoteException {
-        activityManager.unregisterActivityTopListenerMultiDisplay(listener);
+        BydActivityManager.getInstance().unregisterActivityTopListenerMultiDisplay(listener);
     }
 
     @Override

@@ -1,7 +1,9 @@
 package com.fenvevia.zenvivik_DiR.hardware.display;
 
+import android.hardware.display.BydDisplayManager;
 import android.content.Context;
 import android.hardware.display.DisplayManager;
+import android.os.BydPowerManager;
 import android.os.Handler;
 import android.os.PowerManager;
 import android.os.RemoteException;
@@ -28,16 +30,16 @@ import zenvivik.compat.Singleton;
 public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
 
 
-    public DisplayManager displayManager;
-    public PowerManager powerManager;
+    public BydDisplayManager displayManager;
+    public BydPowerManager powerManager;
 
     /**
      * Both system services are looked up once here. Every call below goes to one of them: the
      * displayId overloads use DisplayManager and the others use PowerManager.
      */
     public ZenviVikDisplayManager(Context context) {
-        this.displayManager = (DisplayManager) context.getSystemService(Context.DISPLAY_SERVICE);
-        this.powerManager = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
+        this.displayManager = BydDisplayManager.getInstance(context);
+        this.powerManager = BydPowerManager.getInstance(context);
     }
 
     
@@ -66,23 +68,23 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
     }
 
     private void registerStatusListener(Handler handler,
-                                       DisplayManager.OnekeyStatusListener statusListener) throws RemoteException {
+                                       BydDisplayManager.OnekeyStatusListener statusListener) throws RemoteException {
         displayManager.registerOnekeyStatusListener(statusListener, handler);
     }
 
-    private void unregisterStatusListener(DisplayManager.OnekeyStatusListener statusListener) throws RemoteException {
+    private void unregisterStatusListener(BydDisplayManager.OnekeyStatusListener statusListener) throws RemoteException {
         displayManager.unregisterOnekeyStatusListener(statusListener);
     }
 
-    public static class ZenviVikDiR_OnekeyStatusListener extends ZenviVikCallbackHolders<IZenviVikOnekeyStatusListener, DisplayManager.OnekeyStatusListener> {
+    public static class ZenviVikDiR_OnekeyStatusListener extends ZenviVikCallbackHolders<IZenviVikOnekeyStatusListener, BydDisplayManager.OnekeyStatusListener> {
 
         /**
          * Wraps the ZenviVik callback in a DisplayManager listener that passes both status arguments
          * through unchanged.
          */
         @Override
-        public DisplayManager.OnekeyStatusListener createInnerCallback(IZenviVikOnekeyStatusListener callback) {
-            return new DisplayManager.OnekeyStatusListener() {
+        public BydDisplayManager.OnekeyStatusListener createInnerCallback(IZenviVikOnekeyStatusListener callback) {
+            return new BydDisplayManager.OnekeyStatusListener() {
                 // @Keep stops shrinking from dropping or renaming this method, which only the
                 // framework calls.
                 @Keep
@@ -160,13 +162,13 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
     
     public class PowerBacklightCtrl implements IZenviVikBacklightCtrl {
 
-        public PowerManager.BacklightCtrl ctrl;
+        public BydDisplayManager.BacklightCtrl ctrl;
 
         /**
          * A null controller is rejected only while isNotSelfCheckInnerTest() is true. Otherwise
          * null is stored, and both turn calls would throw NullPointerException.
          */
-        public PowerBacklightCtrl(PowerManager.BacklightCtrl ctrl) {
+        public PowerBacklightCtrl(BydDisplayManager.BacklightCtrl ctrl) {
             if (null == ctrl && ZenviVikPlatformImpl.isNotSelfCheckInnerTest()){
                 throw new IllegalArgumentException("backlightCtrl is null");
             }
@@ -188,12 +190,12 @@ public class ZenviVikDisplayManager implements IZenviVikDisplayManager {
     
     public class DisplayBacklightCtrl implements IZenviVikBacklightCtrl {
 
-        public DisplayManager.BacklightCtrl ctrl;
+        public BydDisplayManager.BacklightCtrl ctrl;
 
         /**
          * Same null rule as PowerBacklightCtrl, for a per-display controller.
          */
-        public DisplayBacklightCtrl(DisplayManager.BacklightCtrl ctrl) {
+        public DisplayBacklightCtrl(BydDisplayManager.BacklightCtrl ctrl) {
             if (null == ctrl && ZenviVikPlatformImpl.isNotSelfCheckInnerTest()){
                 throw new IllegalArgumentException("backlightCtrl is null");
             }

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_DiR.hardware.sensor;
 
 import android.content.Context;
+import android.hardware.BydSensorPrivacyManager;
 import android.hardware.SensorPrivacyManager;
 import android.os.Build;
 import android.os.RemoteException;
@@ -85,7 +86,7 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
     
     @Override
     public List<Integer> getAvailableSensorIds(Context context) {
-        return SensorPrivacyManager.getInstance(this.context).getAvailableSensorIds();
+        return BydSensorPrivacyManager.getInstance(this.context).getAvailableSensorIds();
     }
 
     
@@ -93,14 +94,14 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
     
     @Override
     public long getSensorPrivacyDeadTime(Context context, int i) {
-        return SensorPrivacyManager.getInstance(this.context).getSensorPrivacyDeadTime(i);
+        return BydSensorPrivacyManager.getInstance(this.context).getSensorPrivacyDeadTime(i);
     }
 
     
     
     @Override
     public long getSensorStateForPeriod(Context context, int i) {
-        return SensorPrivacyManager.getInstance(this.context).getSensorStateForPeriod(i);
+        return BydSensorPrivacyManager.getInstance(this.context).getSensorStateForPeriod(i);
     }
 
     
@@ -123,6 +124,6 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
     
     @Override
     public void setSensorPrivacy(Context context, int i, int i1, boolean b, long l) {
-        SensorPrivacyManager.getInstance(this.context).setSensorPrivacy(i, i1, b, l);
+        BydSensorPrivacyManager.getInstance(this.context).setSensorPrivacy(i, i1, b, l);
     }
 }

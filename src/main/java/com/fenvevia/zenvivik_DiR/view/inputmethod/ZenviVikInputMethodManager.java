@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik_DiR.view.inputmethod;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.inputmethod.BydInputMethodManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Keep;
@@ -40,12 +41,12 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
 
     @Override
     public int getCurTokenDisplayId() {
-        return inputMethodManager.getCurTokenDisplayId();
+        return BydInputMethodManager.getInstance().getCurTokenDisplayId();
     }
 
     @Override
     public boolean getInputShownState() {
-        return inputMethodManager.getInputShownState();
+        return BydInputMethodManager.getInstance().getInputShownState();
     }
 
     @Override
@@ -55,11 +56,11 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
     }
 
     private void removeRemoteListener(IInputMethodListener iInputMethodListener) throws RemoteException {
-        inputMethodManager.removeListener(iInputMethodListener);
+        BydInputMethodManager.getInstance().removeListener(iInputMethodListener);
     }
 
     private void addRemoteListener(IInputMethodListener iInputMethodListener) throws RemoteException {
-        inputMethodManager.addListener(iInputMethodListener);
+        BydInputMethodManager.getInstance().addListener(iInputMethodListener);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_fse.app.am;
 
 import android.app.ActivityManager;
+import android.app.BydActivityManager;
 import android.app.IActivityListener;
 import android.app.IActivityManager;
 import android.app.IActivityTopListener;
@@ -111,12 +112,12 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public String getTopPackageName() throws RemoteException {
-        return activityManager.getTopPackageName();
+        return BydActivityManager.getInstance().getTopPackageName();
     }
 
     @Override
     public void killApplicationEx(String packageName, int userId, int killReason, String killReasonDesc) throws RemoteException {
-        activityManager.killApplicationEx(packageName, userId, killReason, killReasonDesc);
+        BydActivityManager.getInstance().killApplicationEx(packageName, userId, killReason, killReasonDesc);
     }
 
     // getPssAdj declares no throws clause, so UnsupportedTargetPlatformException must be
@@ -138,11 +139,11 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void removeSystemActivityListener(IActivityListener iActivityListener) throws RemoteException {
-        activityManager.unregisterActivityListener(iActivityListener);
+        BydActivityManager.getInstance().unregisterActivityListener(iActivityListener);
     }
 
     private void removeSystemActivityTopListener(IActivityTopListener iActivityTopListener) throws RemoteException {
-        activityManager.unregisterActivityTopListener(iActivityTopListener);
+        BydActivityManager.getInstance().unregisterActivityTopListener(iActivityTopListener);
     }
 
     private void removeSystemProcessObserver(IProcessObserver iProcessObserver) throws RemoteException {
@@ -150,11 +151,11 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void addSystemActivityListener(IActivityListener iActivityListener) throws RemoteException {
-        activityManager.registerActivityListener(iActivityListener);
+        BydActivityManager.getInstance().registerActivityListener(iActivityListener);
     }
 
     private void addSystemActivityTopListener(IActivityTopListener iActivityTopListener) throws RemoteException {
-        activityManager.registerActivityTopListener(iActivityTopListener);
+        BydActivityManager.getInstance().registerActivityTopListener(iActivityTopListener);
     }
 
     private void addSystemProcessObserver(IProcessObserver iProcessObserver) throws RemoteException {

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_fse.hardware.sensor;
 
 import android.content.Context;
+import android.hardware.BydSensorPrivacyManager;
 import android.hardware.SensorPrivacyManager;
 import android.os.RemoteException;
 
@@ -59,17 +60,17 @@ public class ZenviVikSensorPrivacyManager  implements IZenviVikSensorPrivacyMana
 
     @Override
     public List<Integer> getAvailableSensorIds(Context context) {
-        return SensorPrivacyManager.getInstance(this.context).getAvailableSensorIds();
+        return BydSensorPrivacyManager.getInstance(this.context).getAvailableSensorIds();
     }
 
     @Override
     public long getSensorPrivacyDeadTime(Context context, int sensor) {
-        return SensorPrivacyManager.getInstance(this.context).getSensorPrivacyDeadTime(sensor);
+        return BydSensorPrivacyManager.getInstance(this.context).getSensorPrivacyDeadTime(sensor);
     }
 
     @Override
     public long getSensorStateForPeriod(Context context, int period) {
-        return SensorPrivacyManager.getInstance(this.context).getSensorStateForPeriod(period);
+        return BydSensorPrivacyManager.getInstance(this.context).getSensorStateForPeriod(period);
     }
 
     @Override
@@ -92,6 +93,6 @@ public class ZenviVikSensorPrivacyManager  implements IZenviVikSensorPrivacyMana
 
     @Override
     public void setSensorPrivacy(Context context, int sensor, int userId, boolean enabled, long deadTime) {
-        SensorPrivacyManager.getInstance(this.context).setSensorPrivacy(sensor, userId, enabled, deadTime);
+        BydSensorPrivacyManager.getInstance(this.context).setSensorPrivacy(sensor, userId, enabled, deadTime);
     }
 }

@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik_fse.view.inputmethod;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.inputmethod.BydInputMethodManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Keep;
@@ -42,17 +43,17 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
     }
 
     private void addImeListener(IInputMethodListener innerCallback) throws RemoteException {
-        inputMethodManager.addListener(innerCallback);
+        BydInputMethodManager.getInstance().addListener(innerCallback);
     }
 
     @Override
     public int getCurTokenDisplayId() {
-        return inputMethodManager.getCurTokenDisplayId();
+        return BydInputMethodManager.getInstance().getCurTokenDisplayId();
     }
 
     @Override
     public boolean getInputShownState() {
-        return inputMethodManager.getInputShownState();
+        return BydInputMethodManager.getInstance().getInputShownState();
     }
 
     @Override
@@ -65,7 +66,7 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
     }
 
     private void removeImeListener(IInputMethodListener innerCallback) throws RemoteException {
-        inputMethodManager.removeListener(innerCallback);
+        BydInputMethodManager.getInstance().removeListener(innerCallback);
     }
 
     //把 IZenviVikIInputMethodListener 包装为系统的 IInputMethodListener。

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_rcs.app.am;
 
 import android.app.ActivityManager;
+import android.app.BydActivityManager;
 import android.app.IActivityListener;
 import android.app.IActivityManager;
 import android.app.IActivityTopListener;
@@ -53,7 +54,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public String getTopPackageName() throws RemoteException {
-        return activityManager.getTopPackageName();
+        return BydActivityManager.getInstance().getTopPackageName();
     }
 
     // Always throws, whatever the arguments are.
@@ -77,7 +78,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void addActivityListener(IActivityListener innerCallback) throws RemoteException {
-        activityManager.registerActivityListener(innerCallback);
+        BydActivityManager.getInstance().registerActivityListener(innerCallback);
     }
 
     @Override
@@ -88,7 +89,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void addActivityTopListener(IActivityTopListener innerCallback) throws RemoteException {
-        activityManager.registerActivityTopListener(innerCallback);
+        BydActivityManager.getInstance().registerActivityTopListener(innerCallback);
     }
 
     // Always throws, because multi-display top listeners are not available on this platform.
@@ -123,7 +124,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void removeActivityListener(IActivityListener innerCallback) throws RemoteException {
-        activityManager.unregisterActivityListener(innerCallback);
+        BydActivityManager.getInstance().unregisterActivityListener(innerCallback);
     }
 
     @Override
@@ -134,7 +135,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void removeActivityTopListener(IActivityTopListener innerCallback) throws RemoteException {
-        activityManager.unregisterActivityTopListener(innerCallback);
+        BydActivityManager.getInstance().unregisterActivityTopListener(innerCallback);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik_rcs.view.inputmethod;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.inputmethod.BydInputMethodManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Keep;
@@ -40,13 +41,13 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
     }
 
     private void unregisterFrameworkListener(IInputMethodListener listener) throws RemoteException {
-        inputMethodManager.removeListener(listener);
+        BydInputMethodManager.getInstance().removeListener(listener);
 
     }
 
 
     private void registerFrameworkListener(IInputMethodListener listener) throws RemoteException {
-        inputMethodManager.addListener(listener);
+        BydInputMethodManager.getInstance().addListener(listener);
     }
 
     @Override
@@ -60,12 +61,12 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
     public int getCurTokenDisplayId() {
         // This and getInputShownState pass straight through to the framework manager and keep no
         // state between calls.
-        return inputMethodManager.getCurTokenDisplayId();
+        return BydInputMethodManager.getInstance().getCurTokenDisplayId();
     }
 
     @Override
     public boolean getInputShownState() {
-        return inputMethodManager.getInputShownState();
+        return BydInputMethodManager.getInstance().getInputShownState();
     }
 
     @Override

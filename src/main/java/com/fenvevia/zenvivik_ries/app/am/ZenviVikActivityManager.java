@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_ries.app.am;
 
 import android.app.ActivityManager;
+import android.app.BydActivityManager;
 import android.app.IActivityListener;
 import android.app.IActivityManager;
 import android.app.IActivityTopListener;
@@ -103,11 +104,11 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void unregisterFrameworkActivityListener(IActivityListener listener) throws RemoteException {
-        activityManager.unregisterActivityListener(listener);
+        BydActivityManager.getInstance().unregisterActivityListener(listener);
     }
 
     private void unregisterFrameworkActivityTopListener(IActivityTopListener listener) throws RemoteException {
-        activityManager.unregisterActivityTopListener(listener);
+        BydActivityManager.getInstance().unregisterActivityTopListener(listener);
     }
 
     private void unregisterFrameworkProcessObserver(IProcessObserver observser) throws RemoteException {
@@ -115,11 +116,11 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void registerFrameworkActivityListener(IActivityListener listener) throws RemoteException {
-        activityManager.registerActivityListener(listener);
+        BydActivityManager.getInstance().registerActivityListener(listener);
     }
 
     private void registerFrameworkActivityTopListener(IActivityTopListener listener) throws RemoteException {
-        activityManager.registerActivityTopListener(listener);
+        BydActivityManager.getInstance().registerActivityTopListener(listener);
     }
 
     private void registerFrameworkProcessObserver(IProcessObserver observser) throws RemoteException {
@@ -135,7 +136,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public void killApplicationEx(String reason,int type,int userId,String pkg) throws RemoteException {
-        activityManager.killApplicationEx(reason, type, userId, pkg);
+        BydActivityManager.getInstance().killApplicationEx(reason, type, userId, pkg);
     }
 
     @Override
@@ -145,7 +146,7 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public String getTopPackageName() throws RemoteException {
-        return activityManager.getTopPackageName();
+        return BydActivityManager.getInstance().getTopPackageName();
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_ries.hardware.sensor;
 
 import android.content.Context;
+import android.hardware.BydSensorPrivacyManager;
 import android.hardware.SensorPrivacyManager;
 import android.os.RemoteException;
 
@@ -42,17 +43,17 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
 
     @Override
     public List<Integer> getAvailableSensorIds(Context context) {
-        return privacyManager.getAvailableSensorIds();
+        return BydSensorPrivacyManager.getInstance(context).getAvailableSensorIds();
     }
 
     @Override
     public long getSensorPrivacyDeadTime(Context context, int userId) {
-        return privacyManager.getSensorPrivacyDeadTime(userId);
+        return BydSensorPrivacyManager.getInstance(context).getSensorPrivacyDeadTime(userId);
     }
 
     @Override
     public long getSensorStateForPeriod(Context context, int i) {
-        return privacyManager.getSensorStateForPeriod(i);
+        return BydSensorPrivacyManager.getInstance(context).getSensorStateForPeriod(i);
     }
 
     @Override
@@ -73,7 +74,7 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
 
     @Override
     public void setSensorPrivacy(Context context, int i, int i1, boolean enable, long l) {
-        privacyManager.setSensorPrivacy(i, i1, enable, l);
+        BydSensorPrivacyManager.getInstance(context).setSensorPrivacy(i, i1, enable, l);
     }
 
     public static class ZenviVik_ries_OnSensorPrivacyListeners extends ZenviVikCallbackHolders<IZenviVikOnSensorPrivacyListener, SensorPrivacyManager.OnSensorPrivacyChangedListener> {

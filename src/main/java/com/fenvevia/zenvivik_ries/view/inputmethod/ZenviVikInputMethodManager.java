@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik_ries.view.inputmethod;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.inputmethod.BydInputMethodManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Keep;
@@ -35,12 +36,12 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
 
     @Override
     public int getCurTokenDisplayId() {
-        return inputMethodManager.getCurTokenDisplayId();
+        return BydInputMethodManager.getInstance().getCurTokenDisplayId();
     }
 
     @Override
     public boolean getInputShownState() {
-        return inputMethodManager.getInputShownState();
+        return BydInputMethodManager.getInstance().getInputShownState();
     }
 
     @Override
@@ -58,11 +59,11 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
     }
 
     private void removeInputMethodListener(IInputMethodListener listener) throws RemoteException {
-        inputMethodManager.removeListener(listener);
+        BydInputMethodManager.getInstance().removeListener(listener);
     }
 
     private void registerInputMethodListener(IInputMethodListener listener) throws RemoteException {
-        inputMethodManager.addListener(listener);
+        BydInputMethodManager.getInstance().addListener(listener);
     }
 
     public static class ZenviVik_ries_InputMethodListeners extends ZenviVikCallbackHolders<IZenviVikIInputMethodListener, IInputMethodListener> {

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_rse.app.am;
 
 import android.app.ActivityManager;
+import android.app.BydActivityManager;
 import android.app.IActivityListener;
 import android.app.IActivityManager;
 import android.app.IActivityTopListener;
@@ -118,12 +119,12 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
 
     @Override
     public void killApplicationEx(String processName, int pid, int flags, String reason) throws RemoteException {
-        activityManager.killApplicationEx(processName, pid, flags, reason);
+        BydActivityManager.getInstance().killApplicationEx(processName, pid, flags, reason);
     }
 
     @Override
     public String getTopPackageName() throws RemoteException {
-        return activityManager.getTopPackageName();
+        return BydActivityManager.getInstance().getTopPackageName();
     }
 
     @Override
@@ -132,11 +133,11 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void registerSystemActivityListener(IActivityListener listener) throws RemoteException {
-        activityManager.registerActivityListener(listener);
+        BydActivityManager.getInstance().registerActivityListener(listener);
     }
 
     private void registerSystemActivityTopListener(IActivityTopListener listener) throws RemoteException {
-        activityManager.registerActivityTopListener(listener);
+        BydActivityManager.getInstance().registerActivityTopListener(listener);
     }
 
     private void registerSystemProcessObserver(IProcessObserver observer) throws RemoteException {
@@ -144,11 +145,11 @@ public class ZenviVikActivityManager implements IZenviVikActivityManager {
     }
 
     private void unregisterSystemActivityListener(IActivityListener listener) throws RemoteException {
-        activityManager.unregisterActivityListener(listener);
+        BydActivityManager.getInstance().unregisterActivityListener(listener);
     }
 
     private void unregisterSystemActivityTopListener(IActivityTopListener listener) throws RemoteException {
-        activityManager.unregisterActivityTopListener(listener);
+        BydActivityManager.getInstance().unregisterActivityTopListener(listener);
     }
 
     private void unregisterSystemProcessObserver(IProcessObserver observer) throws RemoteException {

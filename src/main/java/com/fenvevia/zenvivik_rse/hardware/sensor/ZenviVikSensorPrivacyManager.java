@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_rse.hardware.sensor;
 
 import android.content.Context;
+import android.hardware.BydSensorPrivacyManager;
 import android.hardware.SensorPrivacyManager;
 import android.os.RemoteException;
 
@@ -56,17 +57,17 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
 
     @Override
     public List<Integer> getAvailableSensorIds(Context context) {
-        return sensorPrivacyManager.getAvailableSensorIds();
+        return BydSensorPrivacyManager.getInstance(context).getAvailableSensorIds();
     }
 
     @Override
     public long getSensorPrivacyDeadTime(Context context, int id) {
-        return sensorPrivacyManager.getSensorPrivacyDeadTime(id);
+        return BydSensorPrivacyManager.getInstance(context).getSensorPrivacyDeadTime(id);
     }
 
     @Override
     public long getSensorStateForPeriod(Context context, int id) {
-        return sensorPrivacyManager.getSensorStateForPeriod(id);
+        return BydSensorPrivacyManager.getInstance(context).getSensorStateForPeriod(id);
     }
 
     @Override
@@ -83,7 +84,7 @@ public class ZenviVikSensorPrivacyManager implements IZenviVikSensorPrivacyManag
 
     @Override
     public void setSensorPrivacy(Context context, int id, int userId, boolean enabled, long timeout) {
-        sensorPrivacyManager.setSensorPrivacy(id, userId, enabled, timeout);
+        BydSensorPrivacyManager.getInstance(context).setSensorPrivacy(id, userId, enabled, timeout);
     }
 
     private void addPrivacyListener(int id, SensorPrivacyManager.OnSensorPrivacyChangedListener callback) throws RemoteException{

@@ -2,6 +2,7 @@ package com.fenvevia.zenvivik_rse.view.inputmethod;
 
 import android.content.Context;
 import android.os.RemoteException;
+import android.view.inputmethod.BydInputMethodManager;
 import android.view.inputmethod.InputMethodManager;
 
 import androidx.annotation.Keep;
@@ -30,11 +31,11 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
     }
 
     private void addSystemListener(IInputMethodListener listener) throws RemoteException {
-        inputMethodManager.addListener(listener);
+        BydInputMethodManager.getInstance().addListener(listener);
     }
 
     private void removeSystemListener(IInputMethodListener listener) throws RemoteException {
-        inputMethodManager.removeListener(listener);
+        BydInputMethodManager.getInstance().removeListener(listener);
     }
 
     @Override
@@ -46,12 +47,12 @@ public class ZenviVikInputMethodManager implements IZenviVikInputMethodManager {
 
     @Override
     public int getCurTokenDisplayId() {
-        return inputMethodManager.getCurTokenDisplayId();
+        return BydInputMethodManager.getInstance().getCurTokenDisplayId();
     }
 
     @Override
     public boolean getInputShownState() {
-        return inputMethodManager.getInputShownState();
+        return BydInputMethodManager.getInstance().getInputShownState();
     }
 
     @Override
