@@ -107,14 +107,14 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // that is not a DiPad starts MQTT.
         if (DeviceInfoUtils.isDiPad()) {
             KaraokeCrossDeviceBean deviceBean = new KaraokeCrossDeviceBean();
-            deviceBean.setStatus(0);
+            deviceBean.setCurrentSongStatus(0);
             KaraokeCrossDeviceManager.getInstance(this).setCrossData(deviceBean);
         } else {
             if(UiStyleHelper.isStandaloneDeviceType()) {
                 startMqtt();
             } else {
                 KaraokeCrossDeviceBean deviceBean = new KaraokeCrossDeviceBean();
-                deviceBean.setStatus(0);
+                deviceBean.setCurrentSongStatus(0);
                 KaraokeCrossDeviceManager.getInstance(this).setCrossData(deviceBean);
             }
         }
