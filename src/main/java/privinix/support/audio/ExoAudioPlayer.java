@@ -747,7 +747,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public AudioPlayer getDelegate() {
+    public AudioPlayer setDefaults() {
         return null;
     }
 
@@ -1007,7 +1007,8 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
         public void run() {
             ExoPlayer player = ExoAudioPlayer.this.player;
             if (player != null) {
-                player.stop(true);
+                player.stop();
+                player.clearMediaItems();
             }
             markStopped(false);
         }
@@ -1028,7 +1029,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
             }
             if (callback != null) {
                 try {
-                    callback.onClosed(ExoAudioPlayer.this, false, false);
+                    callback.onPlayStateChanged(ExoAudioPlayer.this, false, false);
                 } catch (Throwable e) {
                     e.printStackTrace();
                 }

@@ -54,7 +54,7 @@ public class ExoDataSource extends BaseDataSource {
             Log.e("ExoDataSource", "Error Media Meta info " + spec.position + " is not " + sourcePos);
         }
         // the length is never known in advance, so -1 is returned in both cases
-        if (reader.seek(spec.position)) {
+        if (reader.open(spec.position)) {
             // Only a successful seek reports a started transfer.
             transferStarted(spec);
             return -1L;

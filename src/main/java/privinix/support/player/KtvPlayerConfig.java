@@ -316,13 +316,13 @@ public class KtvPlayerConfig {
                         AudioDeviceDriverManager.getInstance()
                                 .setListener(new DriverStateListener() {
                                     @Override
-                                    public void onAudioReceiverStateChanged(AudioDeviceDriverManager manager, AudioReceiver audioInput, boolean start) {
+                                    public void onDriverStateChanged(AudioDeviceDriverManager manager, AudioReceiver audioInput, boolean start) {
                                         KLog.info(TAG, "onAudioReceiverStateChanged " + audioInput.getClass().getSimpleName()
                                                 + ", state: " + start);
                                     }
 
                                     @Override
-                                    public void onAudioOutputStateChanged(AudioDeviceDriverManager manager, AudioOutput audioOutput, boolean start) {
+                                    public void onDriverStateChanged(AudioDeviceDriverManager manager, AudioOutput audioOutput, boolean start) {
                                         KLog.info(TAG, "onAudioOutputStateChanged " + audioOutput.getClass().getSimpleName()
                                                 + ", state: " + start);
                                     }

@@ -7,7 +7,7 @@ import privinix.support.audio.AudioInterceptor;
 import privinix.support.audio.AudioSpeaker;
 import privinix.support.audio.source.AudioFormatInfo;
 import privinix.support.audio.source.AudioSource;
-import privinix.support.audio.utils.AudioEffectProcessor;
+import com.tencent.karaoke.audiobasesdk.KaraMixer;
 import privinix.support.buffer.PooledByteBlock;
 
 /**
@@ -35,7 +35,7 @@ public class AudioAdditionalInterceptor extends AudioInterceptor {
         // While additions are pending, the base onIntercept is skipped. The frame is returned
         // mixed, or unchanged if there is no filter or nothing was read.
         if(AudioAdditionThread.getInstance().hasPending()){
-            AudioEffectProcessor filter = speaker.getAudioFilter();
+            KaraMixer filter = speaker.getAudioFilter();
             if(filter != null){
                 // Sized to the frame's effective size, so at most one frame's worth of addition is
                 // read per call.
@@ -45,7 +45,7 @@ public class AudioAdditionalInterceptor extends AudioInterceptor {
                     addMusicBuf.setEffectiveSize(addLength);
                     // The mix output overwrites audioData's own array, bounded by its capacity
                     // rather than its effective size.
-                    int mixHead = filter.process(audioData.getData(), audioData.getEffectiveSize(),
+                    int mixHead = filter.mix(audioData.getData(), audioData.getEffectiveSize(),
                             addMusicBuf.getData(), addMusicBuf.getEffectiveSize(),
                             audioData.getData(), audioData.getCapacity(),
                             speaker.getMixConfig());

@@ -44,8 +44,8 @@ public class AudioScoreInterceptor extends AudioInterceptor implements PcmReader
         HostEnvironment hostEnvironment = HostEnvironment.INSTANCE;
         // Only true on the KTV SDK and the two hosts checked here. Timestamps then come from the
         // speaker's playback clock.
-        mScoreUsePlaybackTime = hostEnvironment.isRunningOnKtvSdk()
-                && (hostEnvironment.isDesai() || hostEnvironment.isTcl());
+        mScoreUsePlaybackTime = hostEnvironment.isKtvSdk()
+                && (hostEnvironment.isSecondPartnerHost() || hostEnvironment.isFifthPartnerHost());
 
         LOG.log("onInterceptAudioDevicesPrepared mScoreUsePlaybackTime " + mScoreUsePlaybackTime);
 

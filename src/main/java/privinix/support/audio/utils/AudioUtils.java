@@ -119,7 +119,7 @@ public final class AudioUtils {
         if (source == null) {
             return 0;
         }
-        long currentPos = source.getCurrentPosition();
+        long currentPos = source.getCurrentTimeSafe();
         long expectPos = timeMs;
         int startBytePosition = timeMsToBytePosition(currentPos);
         int endBytePosition = timeMsToBytePosition(expectPos);

@@ -22,7 +22,7 @@ import java.util.Collection;
 
 import privinix.support.audio.PcmWriter;
 import privinix.support.audio.devices.AudioDeviceDriverManager;
-import privinix.support.audio.utils.AudioEffectProcessor;
+import com.tencent.karaoke.audiobasesdk.KaraMixer;
 import privinix.support.audio.utils.AudioFileReader;
 import privinix.support.audio.utils.AudioUtils;
 import privinix.support.buffer.CryptoEngine;
@@ -48,7 +48,7 @@ public class EditPlayer implements Handler.Callback {
      * looper.
      */
     private static final WorkerThread2 handlerThread = new WorkerThread2("KtvEditPlayer");
-    private AudioEffectProcessor mixer;
+    private KaraMixer mixer;
     private AudioEffectChain effectChain = null;
     private EditSource source;
     private Handler handler = null;
@@ -410,7 +410,7 @@ public class EditPlayer implements Handler.Callback {
         // ms. Lengths above Integer.MAX_VALUE wrap in the int cast.
         durationMs = bytesToMs((int) Math.max(micReader.getLength(), accReader.getLength()));
         KLog.debug("KtvEditPlayer", "duration " + durationMs);
-        mixer = new AudioEffectProcessor();
+        mixer = new KaraMixer();
         mixer.init(mixConfig);
 
         AudioOutputInstaller installer = null;

@@ -69,10 +69,10 @@ public class AudioRecorderReceiverInstaller extends AudioReceiverInstaller {
       }
 
       @Override
-      public Object onCompute() {
+      public Object compute() {
         return checkCanRecord();
       }
-    }.getResult(900L, Boolean.FALSE);
+    }.awaitResult(900L, Boolean.FALSE);
   }
 
   @Override
@@ -106,7 +106,7 @@ public class AudioRecorderReceiverInstaller extends AudioReceiverInstaller {
    */
   private synchronized boolean canRecord() {
     audioDeviceName = null;
-    if (!AudioGlobalConfigs.getInstance().isSupportAudioRecordInstaller()) {
+    if (!AudioGlobalConfigs.getInstance().isDefaultEnabled()) {
       LOG.log("checkRecorderEnable supportAudioRecordInstaller is false");
       audioDeviceType = SOURCE_TYPE_UNKNOWN;
       return false;
@@ -148,10 +148,10 @@ public class AudioRecorderReceiverInstaller extends AudioReceiverInstaller {
     }
     // Any of these forces the cached result to true, so the trial recording is skipped from then
     // on.
-    if (haveInputDevice || AudioGlobalConfigs.getInstance().isJichangFlavor()
-        || AudioGlobalConfigs.getInstance().isXiaoduFlavor()
+    if (haveInputDevice || AudioGlobalConfigs.getInstance().isAvailable()
+        || AudioGlobalConfigs.getInstance().isReady()
         || Arrays.asList("PHONE", "TABLET")
-        .contains(AudioGlobalConfigs.getInstance().getDefaultDeviceType())) {
+        .contains(AudioGlobalConfigs.getInstance().getDeviceType())) {
       LOG.log("checkBuiltinRecordEnable isJichangFlavor \u3001 isXiaoduFlavor \u3001PHONE \u3001TABLET");
       AudioRecordStrategy.setLastCheckResult(true);
     }
@@ -214,7 +214,7 @@ public class AudioRecorderReceiverInstaller extends AudioReceiverInstaller {
     } catch (Throwable throwable) {
       throwable.printStackTrace();
     }
-    boolean inputDeviceCheckEnabled = AudioGlobalConfigs.getInstance().isInputDeviceCheckEnabled();
+    boolean inputDeviceCheckEnabled = AudioGlobalConfigs.getInstance().isMuted();
     LOG.log("checkInputDeviceEnable result " + findDevice + ", " + inputDeviceCheckEnabled);
     return findDevice && inputDeviceCheckEnabled;
   }

@@ -68,6 +68,10 @@ public class AudioTrackDevice extends AudioOutput implements AudioPlayState, Aud
     private static AudioAttributes sAudioAttributes;
     private static int sStreamType = AudioManager.STREAM_MUSIC;
 
+    public static int getStreamType() {
+        return sStreamType;
+    }
+
     public static void setStreamType(int streamType) {
         KLog.info(TAG, "setStreamType " + streamType);
         AudioTrackDevice.sStreamType = streamType;

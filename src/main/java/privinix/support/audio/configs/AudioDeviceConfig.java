@@ -1,0 +1,7 @@
+package privinix.support.audio.configs;
+
+/**
+ * The device settings the player installs into AudioGlobalConfigs.
+ */
+public interface AudioDeviceConfig extends AudioGlobalConfigDelegate {
+}
