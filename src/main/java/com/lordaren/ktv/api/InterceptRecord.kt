@@ -14,7 +14,7 @@ data class InterceptRecord(
     val TAG = "KtvPlayer-PlayPermissionProvider"
 
     /**
-     * Main looper, so the login polls and the onContinue calls they trigger run on the main
+     * Main looper, so the login polls and the onResponse calls they trigger run on the main
      * thread.
      */
     private val checkHandler = Handler(Looper.getMainLooper())
@@ -33,7 +33,7 @@ data class InterceptRecord(
     private fun checkLogin() {
         if (isLogin()) {
             log("checkLogin: login success, continue")
-            listener?.onContinue()
+            listener?.onResponse()
         } else if (checkTimes <= MAX_CHECK_TIMES) {
             log("checkLogin: wait login finish, checkTimes=${++checkTimes}")
             // Drops any pending poll so only one chain is ever scheduled.
@@ -44,7 +44,7 @@ data class InterceptRecord(
             }, CHECK_INTERVAL)
         } else {
             log("checkLogin: wait login timeout, checkTimes=${checkTimes}")
-            listener?.onContinue()
+            listener?.onResponse()
         }
     }
 
@@ -67,7 +67,7 @@ data class InterceptRecord(
         if (checkLogin) {
             checkLogin()
         } else {
-            listener?.onContinue()
+            listener?.onResponse()
         }
     }
 

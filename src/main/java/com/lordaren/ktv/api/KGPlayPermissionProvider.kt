@@ -67,7 +67,7 @@ class KGPlayPermissionProvider(
             ) as? Boolean
             KLog.debug(TAG, "callPage: onPlayIntercepted consume=$consume")
             if (consume != true) {
-                listener?.onContinue()
+                listener?.onResponse()
             } else {
                 // The host showed its own page, so continuing waits until the user comes back.
                 waitPurchaseFinish(activity)
@@ -170,10 +170,10 @@ class KGPlayPermissionProvider(
         listener: PlayPermissionCallback?
     ) {
         // Without an attached, live page there is nothing to show the intercept on, so the caller
-        // gets onError instead of onContinue.
+        // gets onCancel instead of onResponse.
         if (page == null) {
             KLog.error(TAG, "onIntercept: error, playingPage is null")
-            listener?.onError("onIntercept: playingPage=null, not in player page")
+            listener?.onCancel("onIntercept: playingPage=null, not in player page")
             return
         }
         KLog.error(

@@ -74,7 +74,7 @@ internal object KtvLoginObserver {
         // Cancels the pending startup refresh so one login does not refresh twice. After that task
         // has run, mHandler is null and this does nothing.
         mHandler?.removeCallbacks(mUpdateConfigTask)
-        ThreadHelper.helper.run({
+        ThreadHelper.post({
             updateConfig()
         }, 128)
     }
@@ -97,7 +97,7 @@ internal object KtvLoginObserver {
      * 延迟刷新配置，执行后不再需要 mHandler
      */
     private val mUpdateConfigTask = Runnable {
-        ThreadHelper.helper.run({
+        ThreadHelper.post({
             updateConfig()
             // Cleared after the first run, so a later init will not post the delayed task again.
             mHandler = null
@@ -135,13 +135,13 @@ internal object KtvLoginObserver {
                         // Listeners are notified only with a non-null id.
                         OstarDeviceId.setDeviceId(r?.biz_device_id)
                         r?.biz_device_id?.let {
-                            KtvSdk.qimeiUpdateListener.onDeviceIdUpdate(it)
+                            KtvSdk.getQimeiUpdateListener().onDeviceIdUpdate(it)
                         }
                     }
 
                     override fun onFail(call: TmeCall<*>, throwable: Throwable) {
                         super.onFail(call, throwable)
-                        KtvSdk.qimeiUpdateListener.onDeviceIdFailed(call.code, call.msg)
+                        KtvSdk.getQimeiUpdateListener().onDeviceIdFailed(call.code, call.msg)
                         KLog.debug(
                             TAG,
                             "onFail errorCode: ${call.code} msg: ${call.msg}"

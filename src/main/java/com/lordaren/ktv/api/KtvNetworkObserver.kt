@@ -61,7 +61,7 @@ internal object KtvNetworkObserver : NetworkStateListener {
      *
      */
     private fun updateConfig() {
-        ThreadHelper.helper.run({
+        ThreadHelper.post({
             KServiceManager.getService(IKUser::class.java)?.requestUserInfo(null)
             CdnSpeedService.getInstance().refreshCdnList()
             upLoadSavedData()

@@ -77,4 +77,26 @@ public class KLog {
         }
         MLog.warn(tag, message);
     }
+
+    // Short forms that callers use for the levels above.
+
+    public static void d(String tag, String message) {
+        debug(tag, message);
+    }
+
+    public static void e(String tag, String message) {
+        error(tag, message);
+    }
+
+    public static void i(String tag, String message) {
+        info(tag, message);
+    }
+
+    public static void w(String tag, String message) {
+        warn(tag, message);
+    }
+
+    public static void verbose(String tag, String message) {
+        debug(tag, message);
+    }
 }

@@ -30,15 +30,15 @@ class TokenEngineImpl : TokenEngine {
     private val pollChains: MutableList<InterceptorChain> = CopyOnWriteArrayList()
 
     override fun clearToken() {
-        SDKToken.getToken().set("")
+        SDKToken.token.set("")
     }
 
-    override fun getToken(): String {
+    override fun getToken(): String? {
         return SDKToken.getSDKToken()
     }
 
     override fun getOpenId(): String? {
-        return SDKToken.getOpenId().get()
+        return SDKToken.openId.get()
     }
 
     override fun createChain(callback: Any?, params: Any?): InterceptorChain {

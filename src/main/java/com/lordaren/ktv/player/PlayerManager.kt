@@ -38,9 +38,9 @@ object PlayerManager : PlayPreLoader {
      * logs the new list.
      */
     var playList: PlayList<PendSong> = DefaultPlayList<PendSong>().apply {
-        addSongListObserver(object : PlayListObserver {
+        addSongListObserver(object : PlayListObserver() {
             override fun onPlayListChange(event: PlayList.Event, data: PlayList.EventData<*>) {
-                val pendSongList = playList.pendSongList
+                val pendSongList = playList.getPendSongList().orEmpty()
                 val builder = StringBuilder().append("歌单列表:[")
                 for (index in pendSongList.indices) {
                     builder.append(pendSongList[index].simpleInfo)
@@ -61,7 +61,7 @@ object PlayerManager : PlayPreLoader {
      * This must stay above defaultPreLoader. Object properties initialize in declaration order,
      * and createPreLoader passes mHandler, which would otherwise still be null.
      */
-    private val mHandler = Handler(KtvPlayerImpl.logLooper())
+    private val mHandler = Handler(KtvPlayerImpl.getWorkerLooper())
 
     /**
      * This is the single shared preloader. Every PlayPreLoader override and preload overload
@@ -82,7 +82,7 @@ object PlayerManager : PlayPreLoader {
 
     private var resourceDownloadListener: ResourceDownloadListener? = null
 
-    private var innerResourceDownloadListener: SongResDownService.DownloadListener? = null
+    private var innerResourceDownloadListener: SongResDownService.PrepareFinishListener? = null
 
     /**
      * 设置跳转播放页面，自定义弹框逻辑provider

@@ -78,6 +78,11 @@ class Preference<T> {
      * @param value 需要更新的值
      *
      */
+    /** get() and set() as a property. */
+    var value: T
+        get() = get()
+        set(v) = set(v)
+
     fun set(value: T) {
         val s = store()
         // A null value or an unsupported type is ignored without error, and nothing is stored.

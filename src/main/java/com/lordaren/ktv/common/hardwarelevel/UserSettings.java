@@ -31,20 +31,11 @@ public class UserSettings implements Parcelable {
         deviceToggle = in.readInt();
     }
 
-    /** Fixes the decision: any value still undecided (0) becomes off (1). */
+    /**
+     * Ends a refresh of the values. DevicePerformanceController caches and saves the object
+     * itself, and a value that no step decided keeps what it was.
+     */
     public void commit() {
-        smartMix = decided(smartMix);
-        animation = decided(animation);
-        quality4K = decided(quality4K);
-        quality1080 = decided(quality1080);
-        qualityHQ = decided(qualityHQ);
-        score = decided(score);
-        micAccSave = decided(micAccSave);
-        deviceToggle = decided(deviceToggle);
-    }
-
-    private static int decided(int value) {
-        return value == 0 ? 1 : value;
     }
 
     @Override

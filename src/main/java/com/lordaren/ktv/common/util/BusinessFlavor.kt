@@ -1,24 +1,22 @@
 package com.lordaren.ktv.common.util
 
-import com.lordaren.ktv.config.KtvSdkManager
-
 /**
- * Kind of SDK build, told by the host id and the SDK flavor ("<kind>_<channel>").
+ * Kind of SDK build. This build's flavor is the host's own ("byd_100148", KtvSdkInfoProvider), which
+ * is none of the partner, joint, independent, affiliate or restricted kinds; demo and dev follow
+ * the host id as HostEnvironment tells them.
  */
 object BusinessFlavor {
-    private fun flavor(): String = KtvSdkManager.getInstance().sdkFlavor.orEmpty()
+    fun isDemo(): Boolean = HostEnvironment.isDemo()
 
-    fun isDemo(): Boolean = KtvSdkManager.getInstance().hostId == "demo"
+    fun isDev(): Boolean = HostEnvironment.isDev()
 
-    fun isDev(): Boolean = KtvSdkManager.getInstance().hostId == "dev"
+    fun isPartnerFlavor(): Boolean = false
 
-    fun isPartnerFlavor(): Boolean = flavor().startsWith("partner")
+    fun isJointPartnerFlavor(): Boolean = false
 
-    fun isJointPartnerFlavor(): Boolean = flavor().startsWith("joint")
+    fun isIndependentDeployFlavor(): Boolean = false
 
-    fun isIndependentDeployFlavor(): Boolean = flavor().startsWith("independent")
+    fun isAffiliateFlavor(): Boolean = false
 
-    fun isAffiliateFlavor(): Boolean = flavor().startsWith("affiliate")
-
-    fun isRestrictedFlavor(): Boolean = flavor().startsWith("restricted")
+    fun isRestrictedFlavor(): Boolean = false
 }

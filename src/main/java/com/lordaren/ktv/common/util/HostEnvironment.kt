@@ -76,11 +76,21 @@ object HostEnvironment {
         return KtvSdkManager.getInstance().appId == "100080"
     }
 
-    /** The host turns crash reporting off with host config "disable_crash_report" = "true". */
+    /** No host of this build ("byd") turns crash reporting off. */
     val isCrashReportDisabled: Boolean
-        get() = HostConfigStore.getHostConfig("disable_crash_report") == "true"
+        get() = false
 
-    /** The host shares its access token with the SDK with host config "share_access_token" = "true". */
-    fun shouldShareAccessToken(): Boolean = HostConfigStore.getHostConfig("share_access_token") == "true"
+    /** The host logs in itself and hands its token to the SDK, so the SDK's token is not shared back. */
+    fun shouldShareAccessToken(): Boolean = false
 
+    // KtvPlayerConfig's host kinds. The code names no host id for them, and this build's host
+    // ("byd") is none of them.
+
+    fun isLegacyHost(): Boolean = false
+
+    fun isLimitedHost(): Boolean = false
+
+    fun isLowEndHost(): Boolean = false
+
+    fun needsAudioReadWait(): Boolean = false
 }

@@ -144,7 +144,7 @@ object KtvLoginService {
         mCurrLoginType = 1
         KtvReporter.getReporter("kiot_login_scan_code").start()
 
-        SDKToken.setKtvLoginParams(loginParams)
+        SDKToken.ktvLoginParams = loginParams
 
         TokenEngineImpl.get().createChain(null, loginParams).execute(null)
     }
@@ -195,7 +195,7 @@ object KtvLoginService {
     }
 
     fun getTokenOverTimeMs(): Long {
-        return (SDKToken.getOverTimeMs().get() as Number).toLong()
+        return (SDKToken.overTimeMs.get() as Number).toLong()
     }
 
     fun getToken(): String? {
@@ -208,7 +208,7 @@ object KtvLoginService {
     }
 
     fun getLoginOpenId(): String {
-        return TokenEngineImpl.get().getOpenId()
+        return TokenEngineImpl.get().getOpenId().orEmpty()
     }
 
     fun clearAccessToken() {
@@ -222,19 +222,19 @@ object KtvLoginService {
         cancel(null, false)
 
         // Reuses the params stored by bindAndLogin through setKtvLoginParams.
-        TokenEngineImpl.get().createChain(true, loginParams = SDKToken.getKtvLoginParams()).execute(null)
+        TokenEngineImpl.get().createChain(true, SDKToken.ktvLoginParams).execute(null)
     }
 
     /**
      * 获取登陆参数
      */
-    fun getLoginParams(): KtvLoginParams {
+    fun getLoginParams(): KtvLoginParams? {
         return SDKToken.getLoginParams()
     }
 
     // 是否为匿名登录模式
     fun isAnonymouslyLoginMode(): Boolean {
-        return SDKToken.isAnonymouslyLogin().get() as Boolean
+        return SDKToken.isAnonymouslyLogin.get() as Boolean
     }
 
     // 获取用户VIP信息

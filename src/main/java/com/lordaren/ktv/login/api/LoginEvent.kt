@@ -22,11 +22,11 @@ sealed class LoginEvent {
     @Deprecated(message = "deprecated", level = DeprecationLevel.WARNING, replaceWith = ReplaceWith(""))
     data class AlreadyLogin(var overTimeMs: Long) : LoginEvent()
 
-    data class LoginSuccess(val loginParams: KtvLoginParams, var tokenInfo: LoginToken) : LoginEvent()
+    data class LoginSuccess(val loginParams: KtvLoginParams?, var tokenInfo: LoginToken) : LoginEvent()
 
-    data class AutoLoginSuccess(val loginParams: KtvLoginParams, var openId: String, var overTimeMs: Long) : LoginEvent()
+    data class AutoLoginSuccess(val loginParams: KtvLoginParams?, var openId: String, var overTimeMs: Long) : LoginEvent()
 
-    data class RefreshTokenSuccess(val loginParams: KtvLoginParams, var overTimeMs: Long, var token: String?) : LoginEvent()
+    data class RefreshTokenSuccess(val loginParams: KtvLoginParams?, var overTimeMs: Long, var token: String?) : LoginEvent()
 
     data class LoginError(val loginParams: KtvLoginParams, val exception: LoginException? = null) : LoginEvent()
 

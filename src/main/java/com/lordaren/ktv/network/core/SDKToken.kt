@@ -8,7 +8,7 @@ import com.lordaren.ktv.common.util.AppFlags
 import com.lordaren.ktv.common.util.HostEnvironment
 import com.lordaren.ktv.log.KLog
 import com.lordaren.ktv.storage.Preference
-import com.lordaren.ktv.thread.ThreadHandlers
+import com.lordaren.ktv.thread.handler.ThreadHandlers
 import java.util.concurrent.CopyOnWriteArrayList
 
 object SDKToken {

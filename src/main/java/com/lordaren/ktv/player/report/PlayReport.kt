@@ -76,7 +76,7 @@ object PlayReport {
         // The start time is taken on the calling thread. The reported duration therefore also
         // covers the background queue wait and the pings.
         val start = SystemClock.elapsedRealtime()
-        ThreadHelper.execute({
+        ThreadHelper.post({
             reportQueryEnd(code, errMsg, url, start, info)
         }, 128)
     }

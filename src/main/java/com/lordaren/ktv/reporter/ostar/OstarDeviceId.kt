@@ -1,14 +1,10 @@
 package com.lordaren.ktv.reporter.ostar
 
-import android.annotation.SuppressLint
 import android.content.Context
-import android.provider.Settings
 import com.lordaren.ktv.config.KtvSdkManager
-import java.security.MessageDigest
 
 /**
- * The SDK's device id: read from the device (a digest of its Android id), or set from the
- * server's id, and kept in the SDK's preferences.
+ * The SDK's device id: set from the server's id and kept in the SDK's preferences.
  */
 object OstarDeviceId {
     private const val PREFS = "ktv_device_id"
@@ -41,23 +37,9 @@ object OstarDeviceId {
         prefs()?.edit()?.putString(KEY, id)?.apply()
     }
 
-    /** Reads the id from the device and caches it; null when the device gives none. */
-    @SuppressLint("HardwareIds")
-    fun readDeviceId(): String? {
-        val app = KtvSdkManager.getApplication() ?: return null
-        val androidId = try {
-            Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
-        } catch (e: Exception) {
-            null
-        }
-        if (androidId.isNullOrBlank()) {
-            return null
-        }
-        val digest = MessageDigest.getInstance("MD5").digest(androidId.toByteArray())
-        val id = digest.joinToString("") { "%02x".format(it) }
-        if (!isValidDeviceId(getCachedDeviceId())) {
-            setDeviceId(id)
-        }
-        return id
-    }
+    /**
+     * The device id that the report SDK's id service would give. That service is not here, so
+     * the id is the one the server handed out (KtvLoginObserver's device id request), or null.
+     */
+    fun readDeviceId(): String? = getCachedDeviceId()
 }

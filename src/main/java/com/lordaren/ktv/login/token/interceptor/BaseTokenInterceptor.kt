@@ -13,7 +13,7 @@ import com.lordaren.ktv.network.core.KtvLoginParams
  * Base for the login-token chain steps. Holds the shared OpenAuthApi service and reports failures
  * both to the chain and to login-event listeners.
  */
-internal abstract class BaseTokenInterceptor : ChainInterceptor() {
+abstract class BaseTokenInterceptor : ChainInterceptor() {
 
     val api =
         KtvRetrofitService.get().getService(OpenAuthApi::class.java)

@@ -142,11 +142,11 @@ internal class CheckRefreshTokenInterceptor(
                         .dispatchLoginEvent(
                             if (!isRefreshQrCode) LoginEvent.QrCodeReady(
                                 getNotNullLoginParams(),
-                                r.qrcode,
+                                r.getQrcode(),
                                 r.expires_in
                             ) else LoginEvent.QrCodeRefreshed(
                                 getNotNullLoginParams(),
-                                r.qrcode,
+                                r.getQrcode(),
                                 r.expires_in
                             )
                         )

@@ -11,7 +11,7 @@ internal class GetThirdPartTokenInterceptor : BaseTokenInterceptor() {
 
     override fun onIntercept(chain: InterceptorChain) {
         // A missing implementation or a null token clears the token and openId to empty strings.
-        val token = ThirdPartyLoginService.loginTokeImpl?.onGetToken()
+        val token = ThirdPartyLoginService.getLoginTokeImpl()?.onGetToken()
         // A token that is not logged in reports 110 and leaves the stored values untouched.
         if (token != null && !token.isLogin()) {
             notifyError(

@@ -108,7 +108,7 @@ class GetTokenInterceptor : BaseTokenInterceptor() {
                 TokenConst.sign(now)
             }
         }
-        getApi().refreshToken(
+        api.refreshToken(
             openId, refreshToken, KtvSdkManager.getInstance().appId, now, sign
         ).enqueue(object : TmeCallback<RefreshTokenResponse>() {
             override fun onSuccess(call: TmeCall<*>?, refreshTokenResponse: RefreshTokenResponse) {
@@ -196,7 +196,7 @@ class GetTokenInterceptor : BaseTokenInterceptor() {
      * @param data code
      */
     private fun getAccessToken(data: String) {
-        getApi().getToken(
+        api.getToken(
             data,
             KtvSdkManager.getInstance().appKey,
             KtvSdkManager.getInstance().appId,
@@ -248,7 +248,7 @@ class GetTokenInterceptor : BaseTokenInterceptor() {
     private fun anonymousLogin() {
         // The signature is computed over "appId:imei".
         val sign = NativeEncryption.encrypt(KtvSdkManager.getInstance().appId + ":" + KtvSdkManager.getInstance().imei)
-        getApi().anonymouslyLogin(
+        api.anonymouslyLogin(
             KtvSdkManager.getInstance().appId, KtvSdkManager.getInstance().imei, sign
         ).enqueue(object : TmeCallback<AnonyLoginResponse>() {
             override fun onSuccess(call: TmeCall<*>?, openApiToken: AnonyLoginResponse) {
@@ -289,7 +289,7 @@ class GetTokenInterceptor : BaseTokenInterceptor() {
             return
         }
 
-        getApi().virtualLogin(KtvSdkManager.getInstance().appId, loginParams?.loginToken ?: "").enqueue(object : TmeCallback<VirtualLoginResponse>() {
+        api.virtualLogin(KtvSdkManager.getInstance().appId, loginParams?.loginToken ?: "").enqueue(object : TmeCallback<VirtualLoginResponse>() {
             override fun onSuccess(call: TmeCall<*>?, openApiToken: VirtualLoginResponse) {
                 SDKToken.token.value = openApiToken.access_token
                 SDKToken.overTimeMs.value = System.currentTimeMillis() + openApiToken.expires_in * 1000L
