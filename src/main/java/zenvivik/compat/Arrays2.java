@@ -34,6 +34,10 @@ public final class Arrays2 {
         return Arrays.concatenate(a, b);
     }
 
+    public static byte[] concatenate(byte[] a, byte[] b, byte[] c, byte[] d) {
+        return Arrays.concatenate(a, b, c, d);
+    }
+
     public static boolean areEqual(byte[] a, byte[] b) {
         return Arrays.areEqual(a, b);
     }

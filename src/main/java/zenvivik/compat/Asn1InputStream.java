@@ -152,10 +152,17 @@ public class Asn1InputStream {
                     return new GeneralizedTime(contents);
                 case 26:
                     return Asn1VisibleString.decoder.fromOctetString(new DerOctetString(contents));
+                case 10:
+                    return new Version(contents);
+                case 22:
+                    return new Asn1StringHolder(contents, false);
                 case 27:
                     return Asn1OctetString2.TYPE.fromOctetString(new DerOctetString(contents));
                 default:
-                    throw new IOException("unknown tag " + tagNo + " encountered");
+                    if (tagNo >= 31) {
+                        throw new IOException("unknown tag " + tagNo + " encountered");
+                    }
+                    return new UniversalValue(tagNo, contents);
             }
         } catch (IllegalArgumentException | IllegalStateException e) {
             throw new IOException("corrupted stream: " + e.getMessage(), e);

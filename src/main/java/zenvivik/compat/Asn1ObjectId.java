@@ -9,6 +9,11 @@ public class Asn1ObjectId extends Oid {
     }
 
     @Override
+    public Asn1ObjectId intern() {
+        return this;
+    }
+
+    @Override
     public Asn1ObjectId branch(String branchId) {
         return new Asn1ObjectId(getId() + "." + branchId);
     }

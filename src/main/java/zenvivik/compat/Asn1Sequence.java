@@ -26,6 +26,13 @@ public abstract class Asn1Sequence extends Asn1Primitive {
             } catch (IOException e) {
                 throw new IllegalArgumentException("failed to construct sequence from byte[]: " + e.getMessage());
             }
+        } else if (obj instanceof org.bouncycastle.asn1.ASN1Encodable) {
+            // A value built with bcprov is read back from its DER encoding.
+            try {
+                return getInstance(((org.bouncycastle.asn1.ASN1Encodable) obj).toASN1Primitive().getEncoded("DER"));
+            } catch (IOException e) {
+                throw new IllegalArgumentException("failed to encode sequence: " + e.getMessage());
+            }
         }
         throw new IllegalArgumentException("unknown object in getInstance: " + obj.getClass().getName());
     }
@@ -96,16 +103,19 @@ public abstract class Asn1Sequence extends Asn1Primitive {
         return elements[index];
     }
 
-    public Factory getFirstElement() {
-        return elements[0];
+    /**
+     * The first element as an OID, or null when there is none; likewise the second and third.
+     */
+    public Oid getFirstElement() {
+        return elements.length > 0 ? Oid.getInstance(elements[0]) : null;
     }
 
-    public Factory getSecondElement() {
-        return elements[1];
+    public Oid getSecondElement() {
+        return elements.length > 1 ? Oid.getInstance(elements[1]) : null;
     }
 
-    public Factory getThirdElement() {
-        return elements[2];
+    public Oid getThirdElement() {
+        return elements.length > 2 ? Oid.getInstance(elements[2]) : null;
     }
 
     public int size() {

@@ -2,7 +2,7 @@ package zenvivik.compat;
 
 import java.math.BigInteger;
 
-public class Asn1TaggedValue extends Asn1Base2
+public class Asn1TaggedValue extends AsymmetricKeyParameters
 {
     public BigInteger balan;
 
@@ -11,7 +11,7 @@ public class Asn1TaggedValue extends Asn1Base2
      */
     public Asn1TaggedValue(BigInteger v, EcDomainSpec spec)
     {
-        super(spec);
+        super(true, spec);
 
         this.balan = v;
     }

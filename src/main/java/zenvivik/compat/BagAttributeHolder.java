@@ -10,10 +10,10 @@ public interface BagAttributeHolder
     /**
      * Attributes are keyed by Oid; getBagAttributeKeys enumerates those keys.
      */
-    Asn1Element getBagAttribute(Oid oid);
+    Factory getBagAttribute(Oid oid);
 
     Enumeration getBagAttributeKeys();
     
-    void setBagAttribute(Oid oid, Asn1Element attribute);
+    void setBagAttribute(Oid oid, Factory attribute);
 
 }

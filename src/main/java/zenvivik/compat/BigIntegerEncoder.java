@@ -5,7 +5,7 @@ import java.math.BigInteger;
 public class BigIntegerEncoder
 {
     public static final Oid[] digestOids =
-        { RsaOids.rsaEncryption, RsaAliasOids.rsa, RsaOids.rsaVariantOid, RsaOids.rsaOtherVariantOid };
+        { RsaOids.rsaEncryption, OidConstants5.rsa, RsaOids.rsaVariantOid, RsaOids.rsaOtherVariantOid };
 
     /**
      * Both methods use E's two's-complement bytes, so a positive value with its top bit set

@@ -16,9 +16,9 @@ public class CRLNumber
     public CRLNumber(
             BigInteger  crlNumber)
     {
-        // Values below CrlLimits.ZERO are rejected and equal values pass; a null argument throws
+        // Values below LimitValues.ZERO are rejected and equal values pass; a null argument throws
         // NullPointerException from compareTo.
-        if (CrlLimits.ZERO.compareTo(crlNumber) > 0)
+        if (LimitValues.ZERO.compareTo(crlNumber) > 0)
         {
             throw new IllegalArgumentException("Invalid CRL number : not in (0..MAX)");
         }

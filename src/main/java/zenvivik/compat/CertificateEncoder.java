@@ -17,7 +17,7 @@ public class CertificateEncoder {
 
     public static byte[] encodeDer(AlgorithmAndKey publicSequence) {
         try {
-            return publicSequence.getEncoded("DER");
+            return publicSequence.encodeWith("DER");
         } catch (Exception ex) {
             return null;
         }

@@ -18,7 +18,7 @@ public class CmsDataContent
     public CmsDataContent(byte[] content)
     {
         // Defaults the content type to the CMS data identifier.
-        this(CMSObjectIdentifiers.data, content);
+        this(new Oid(CMSObjectIdentifiers.data.getId()), content);
     }
 
     public CmsDataContent(Oid contentType, byte[] content)

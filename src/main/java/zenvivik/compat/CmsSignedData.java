@@ -8,11 +8,15 @@ import java.util.List;
 import java.util.Map;
 
 import org.bouncycastle.asn1.ASN1Encodable;
+import org.bouncycastle.asn1.ASN1InputStream;
+import org.bouncycastle.asn1.ASN1OctetString;
+import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.ASN1ObjectIdentifier;
 import org.bouncycastle.asn1.cms.ContentInfo;
 import org.bouncycastle.asn1.cms.SignedData;
 import org.bouncycastle.asn1.cms.SignerInfo;
 import org.bouncycastle.cms.CMSException;
+import org.bouncycastle.operator.DefaultDigestAlgorithmIdentifierFinder;
 
 /**
  * Holds a CMS ContentInfo whose content must be SignedData. The signed content is either
@@ -21,7 +25,7 @@ import org.bouncycastle.cms.CMSException;
 public class CmsSignedData implements Encodable
 {
     public static final DigestProvider defaultDigestProvider = DigestProvider.INSTANCE;
-    public static final VerifierProvider defaultVerifierProvider = new VerifierProvider();
+    public static final DefaultDigestAlgorithmIdentifierFinder defaultVerifierProvider = new DefaultDigestAlgorithmIdentifierFinder();
 
     public Map                      digests;
     public ContentInfo              contentInfo;
@@ -100,7 +104,7 @@ public class CmsSignedData implements Encodable
             if ((Object)content instanceof ASN1OctetString)
             {
                 this.signedContent = new CmsDataContent(
-                    this.signedData.getEncapContentInfo().getContentType(),
+                    new Oid(this.signedData.getEncapContentInfo().getContentType().getId()),
                     ((ASN1OctetString)(Object)content).getOctets()
                 );
             }
@@ -141,7 +145,7 @@ public class CmsSignedData implements Encodable
         InputStream signedData)
         throws CMSException
     {
-        this(signedContent, ContentInfoHelper.parse(new Asn1InputStream(signedData)));
+        this(signedContent, ContentInfoHelper.parse(new ASN1InputStream(signedData)));
     }
 
     /**
@@ -217,7 +221,7 @@ public class CmsSignedData implements Encodable
      */
     public String getContentTypeOid()
     {
-        return ((Oid)signedData.getEncapContentInfo().getContentType()).getId();
+        return signedData.getEncapContentInfo().getContentType().getId();
     }
 
     public final SignedData getSignedData()
@@ -248,7 +252,7 @@ public class CmsSignedData implements Encodable
         // not reflected.
         if (signerInfoStore == null)
         {
-            EncodableSet signerInfos = signedData.getSignerInfos();
+            ASN1Set signerInfos = signedData.getSignerInfos();
             List              signerInformations = new ArrayList();
 
             for (int i = 0; i != signerInfos.size(); i++)
@@ -272,11 +276,11 @@ public class CmsSignedData implements Encodable
                     // signer throws NoSuchElementException here.
                     if (digests.keySet().iterator().next() instanceof String)
                     {
-                        digestKey = ((AlgorithmId)info.getDigestAlgorithm()).getAlgorithm().getId();
+                        digestKey = info.getDigestAlgorithm().getAlgorithm().getId();
                     }
                     else
                     {
-                        digestKey = ((AlgorithmId)info.getDigestAlgorithm()).getAlgorithm();
+                        digestKey = info.getDigestAlgorithm().getAlgorithm();
                     }
 
                     // A digest algorithm missing from the map yields a null hash.

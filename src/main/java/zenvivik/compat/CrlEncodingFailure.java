@@ -6,7 +6,7 @@ public class CrlEncodingFailure extends CrlBase {
     public final byte[] encodedData;
     public final CRLException error;
 
-    public CrlEncodingFailure(CryptoProviderFactory cryptoProviderFactory, SignatureAlgorithm algorithm, String oid, byte[] toBeSigned, boolean onTbs, byte[] encdoedData, CRLException error) {
+    public CrlEncodingFailure(CryptoProviderFactory cryptoProviderFactory, TaggedSequence2 algorithm, String oid, byte[] toBeSigned, boolean onTbs, byte[] encdoedData, CRLException error) {
         super(cryptoProviderFactory, algorithm, oid, toBeSigned, onTbs);
         this.encodedData = encdoedData;
         this.error = error;

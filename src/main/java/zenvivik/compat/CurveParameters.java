@@ -4,7 +4,7 @@ package zenvivik.compat;
  * Encodes as SEQUENCE { count, SEQUENCE of x, SEQUENCE of y, SEQUENCE of z }, with every integer
  * positive.
  */
-public class CurveParameters extends ASN1Base {
+public class CurveParameters extends AbstractEncodable {
   public int count;
   public int[] xValues;
   public int[] yValues;
@@ -20,14 +20,14 @@ public class CurveParameters extends ASN1Base {
     this.zValues = zValues;
   }
 
-  private CurveParameters(ASN1Sequence seq) {
+  private CurveParameters(Asn1Sequence seq) {
     if (seq.size() != 4)
       throw new IllegalArgumentException("sie of seqOfParams = " + seq.size());
     this.count = toPositiveInt(seq.getObjectAt(0));
 
-    ASN1Sequence seqX = (ASN1Sequence)seq.getObjectAt(1);
-    ASN1Sequence seqY = (ASN1Sequence)seq.getObjectAt(2);
-    ASN1Sequence seqZ = (ASN1Sequence)seq.getObjectAt(3);
+    Asn1Sequence seqX = (Asn1Sequence)seq.getObjectAt(1);
+    Asn1Sequence seqY = (Asn1Sequence)seq.getObjectAt(2);
+    Asn1Sequence seqZ = (Asn1Sequence)seq.getObjectAt(3);
     // Each list must hold exactly count entries, so the three arrays share one length.
     if (seqX.size() != this.count || seqY.size() != this.count || seqZ.size() != this.count) {
       throw new IllegalArgumentException("invalid size of sequences");
@@ -42,7 +42,7 @@ public class CurveParameters extends ASN1Base {
     }
   }
 
-  public static int toPositiveInt(Asn1Element asn1Integer) {
+  public static int toPositiveInt(Factory asn1Integer) {
     int intValue = ((Asn1Integer)asn1Integer).intValueExact();
 
     // Zero and negative values are rejected.

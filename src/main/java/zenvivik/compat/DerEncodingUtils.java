@@ -7,14 +7,14 @@ package zenvivik.compat;
 public class DerEncodingUtils {
 
     /**
-     * 由算法标识与密钥构建wn1并编码为DER格式
+     * 由算法标识与密钥构建AlgorithmAndKey并编码为DER格式
      * @param algorithm TaggedSequence2对象
      * @return DER格式字节数组，失败返回null
      */
     public static byte[] encodeCertDer(TaggedSequence2 algorithm, Factory key) {
         try {
-            // 构建wn1
-            wn1 structure = new wn1(algorithm, key.createInstance());
+            // 构建AlgorithmAndKey
+            AlgorithmAndKey structure = new AlgorithmAndKey(algorithm, key.createInstance());
 
             // DER编码
             return toDerBytes(structure);
@@ -24,11 +24,11 @@ public class DerEncodingUtils {
     }
 
     /**
-     * 将wn1编码为DER格式
-     * @param structure wn1对象
+     * 将AlgorithmAndKey编码为DER格式
+     * @param structure AlgorithmAndKey对象
      * @return DER格式字节数组，失败返回null
      */
-    public static byte[] toDerBytes(wn1 structure) {
+    public static byte[] toDerBytes(AlgorithmAndKey structure) {
         try {
             return structure.encodeWith("DER");
         } catch (Exception e) {

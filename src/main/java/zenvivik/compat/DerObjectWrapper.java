@@ -2,7 +2,6 @@ package zenvivik.compat;
 
 import java.io.IOException;
 
-import org.bouncycastle.asn1.ASN1Exception;
 import org.bouncycastle.asn1.ASN1ParsingException;
 
 public class DerObjectWrapper
@@ -11,18 +10,18 @@ public class DerObjectWrapper
     public ByteSourceProvider baseProvider;
 
     /**
-     * Turns IllegalArgumentException from the chain builder into ASN1Exception, so callers of the
+     * Turns IllegalArgumentException from the chain builder into IOException, so callers of the
      * IOException path see a single checked type.
      */
     public static ChainBuilder parseDer(ByteSourceProvider provider) throws IOException
     {
         try
         {
-            return new ChainBuilder(provider.getByteSource());
+            return new ChainBuilder(provider.readContents());
         }
         catch (IllegalArgumentException e)
         {
-            throw new ASN1Exception(e.getMessage(), e);
+            throw new IOException(e.getMessage(), e);
         }
     }
 

@@ -8,7 +8,7 @@ public class DhParameters
         extends AbstractEncodable
 {
     public static final Asn1Integer DEFAULT_PRIVATE_LENGTH = new Asn1Integer(20);
-    public static final TaggedSequence2 DEFAULT_PRIME = new TaggedSequence2(OiwObjectIdentifiers.sha1, NullParams.INSTANCE);
+    public static final TaggedSequence2 DEFAULT_PRIME = new TaggedSequence2(OiwObjectIdentifiers.sha1, DerNull.INSTANCE);
     public static final TaggedSequence2 DEFAULT_GENERATOR = new TaggedSequence2(Asn1Encodable.DH_KEY_AGREEMENT, DEFAULT_PRIME);
     public static final Asn1Integer DEFAULT_COFACTOR = new Asn1Integer(1);
 

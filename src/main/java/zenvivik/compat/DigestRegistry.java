@@ -35,7 +35,7 @@ public final class DigestRegistry {
   }
 
   public static ByteDigest sha1() {
-    return new Sha1Hash();
+    return new Sha1Digest();
   }
 
   public static ByteDigest thirdDigest() {
@@ -43,11 +43,11 @@ public final class DigestRegistry {
   }
 
   public static ByteDigest sha256() {
-    return new Sha256Hash();
+    return new Sha256Digest();
   }
 
   public static ByteDigest sha384() {
-    return new Sha384Hash();
+    return new Sha384Digest();
   }
 
   public static ByteDigest digest224() {
@@ -67,14 +67,14 @@ public final class DigestRegistry {
   }
 
   public static ByteDigest sha512() {
-    return new Sha512Hash();
+    return new Sha512Digest();
   }
 
   public static ByteDigest shake128() {
-    return new ShakeHash(128);
+    return new ShakeDigest(128);
   }
 
   public static ByteDigest shake256() {
-    return new ShakeHash(256);
+    return new ShakeDigest(256);
   }
 }

@@ -67,7 +67,7 @@ public class DigestValue
 
     public static byte[] computeSha1(byte[] data)
     {
-        Sha1Digest sha1Digest = new Sha1Digest(160);
+        Sha1Digest sha1Digest = new Sha1Digest();
         sha1Digest.update(data, 0, data.length);
         byte[] digest = new byte[sha1Digest.getDigestSize()];
         sha1Digest.doFinal(digest, 0);

@@ -6,7 +6,7 @@ import java.security.interfaces.DSAParams;
 public class DsaUtil
 {
     public static final Oid[] dsaOids =
-        { OidConstants.dsaParams, SignatureOids.dsaVariant, OidConstants.dsaSignature };
+        { OidConstants.dsaParams, OiwObjectIdentifiers.dsaWithSha1, OidConstants.dsaSignature };
 
     /**
      * DigestValue over y, p, q and g in that order, using each value's two's-complement bytes.

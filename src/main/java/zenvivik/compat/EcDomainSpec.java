@@ -15,6 +15,11 @@ public class EcDomainSpec
     public BigInteger          cofactor;
     public byte[]              seed;
 
+    public EcDomainSpec(EcCurveParameters x9)
+    {
+        this(x9.getCurve(), x9.getG(), x9.getN(), x9.getH(), x9.getSeed());
+    }
+
     public EcDomainSpec(
         BinaryCurve domain,
         CurvePoint2 curve,

@@ -13,7 +13,7 @@ public class EncodedBlock
     }
 
     public EncodedBlock(int tag, byte[] octets) {
-        super(new TaggedObject3(false, 64, tag, new OctetStringValue(octets)));
+        super(new TaggedObject3(false, 64, tag, new DerOctetString(octets)));
     }
 
     public EncodedBlock(int tag, Factory elements) throws IOException {

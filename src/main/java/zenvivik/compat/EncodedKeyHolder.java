@@ -8,16 +8,16 @@ public class EncodedKeyHolder
 {
     public BinaryCurve keySource;
     public CurvePoint2 cachedKey;
-    public final ASN1OctetString encodedKey;
+    public final Asn1OctetString encodedKey;
 
     public EncodedKeyHolder(CurvePoint2 ecPoint, boolean compressed)
     {
         // The point constructor fills the cache, so keySource stays null and is never used.
         this.cachedKey = ecPoint.normalize();
-        this.encodedKey = new DEROctetString(ecPoint.getEncoded(compressed));
+        this.encodedKey = new DerOctetString(ecPoint.getEncoded(compressed));
     }
 
-    public EncodedKeyHolder(BinaryCurve curve, ASN1OctetString encodedKey)
+    public EncodedKeyHolder(BinaryCurve curve, Asn1OctetString encodedKey)
     {
         this(curve, encodedKey.getOctets());
     }
@@ -25,7 +25,7 @@ public class EncodedKeyHolder
     public EncodedKeyHolder(BinaryCurve curve, byte[] encodedKey)
     {
         this.keySource = curve;
-        this.encodedKey = new DEROctetString(Arrays2.copyOf(encodedKey));
+        this.encodedKey = new DerOctetString(Arrays2.copyOf(encodedKey));
     }
 
     @Override

@@ -47,7 +47,7 @@ public class EofMarkerInputStream extends CountingInputStream {
         if (checkEndMarker()) {
             return -1;
         }
-        int c = this.source.read();
+        int c = this.in.read();
         if (c < 0) {
             throw new EOFException();
         }
@@ -67,15 +67,15 @@ public class EofMarkerInputStream extends CountingInputStream {
         if (this.atEnd) {
             return -1;
         }
-        int numRead = this.source.read(b, off + 2, len - 2);
+        int numRead = this.in.read(b, off + 2, len - 2);
         if (numRead < 0) {
             throw new EOFException();
         }
         b[off] = (byte) this.firstByte;
         b[off + 1] = (byte) this.secondByte;
         // Refills the lookahead; reaching the source end here throws instead of returning -1.
-        this.firstByte = this.source.read();
-        this.secondByte = this.source.read();
+        this.firstByte = this.in.read();
+        this.secondByte = this.in.read();
         if (this.secondByte < 0) {
             throw new EOFException();
         }

@@ -6,7 +6,7 @@ public class ExtendedSequence
         extends AbstractEncodable implements ObjectIdentifiers {
     public Asn1Integer primary;
     public Asn1Tagged secondary;
-    public Asn1Oid digest;
+    public TaggedSequence2 digest;
     public Asn1Tagged optionalA;
     public Asn1Tagged optionalB;
     public Asn1Tagged trailer;
@@ -19,7 +19,7 @@ public class ExtendedSequence
         Enumeration enumeration = sequence.getObjects();
         this.primary = (Asn1Integer) enumeration.nextElement();
         this.secondary = (Asn1Tagged) enumeration.nextElement();
-        this.digest = Asn1Oid.getInstance(enumeration.nextElement());
+        this.digest = TaggedSequence2.getInstance(enumeration.nextElement());
         while (enumeration.hasMoreElements()) {
             Asn1Primitive asn1Primitive = (Asn1Primitive) enumeration.nextElement();
             // An untagged element after the OID becomes the trailer. If there are several, the
@@ -44,7 +44,7 @@ public class ExtendedSequence
         }
     }
 
-    public ExtendedSequence(Asn1Integer asn1Integer, Asn1Tagged asn1Tagged, Asn1Oid asn1Oid, Asn1Tagged asn1Tagged2, Asn1Tagged asn1Tagged3, Asn1Tagged asn1Tagged4) {
+    public ExtendedSequence(Asn1Integer asn1Integer, Asn1Tagged asn1Tagged, TaggedSequence2 asn1Oid, Asn1Tagged asn1Tagged2, Asn1Tagged asn1Tagged3, Asn1Tagged asn1Tagged4) {
         this.primary = asn1Integer;
         this.secondary = asn1Tagged;
         this.digest = asn1Oid;

@@ -77,18 +77,18 @@ public class KdfCounterGenerator
             ElementList pv = new ElementList();
 
             pv.add(algorithmOid);
-            pv.add(new DEROctetString(BigEndianCodec.encodeInt(counter)));
+            pv.add(new DerOctetString(BigEndianCodec.encodeInt(counter)));
 
             v.add(new DerSequence(pv));
 
             // The [0] label element is left out when label is null.
             if (label != null)
             {
-                v.add(new TaggedObject(true, 0, new DEROctetString(label)));
+                v.add(new TaggedObject(true, 0, new DerOctetString(label)));
             }
 
             // counterLength is encoded as the explicit [2] element.
-            v.add(new TaggedObject(true, 2, new DEROctetString(BigEndianCodec.encodeInt(counterLength))));
+            v.add(new TaggedObject(true, 2, new DerOctetString(BigEndianCodec.encodeInt(counterLength))));
 
             try
             {

@@ -12,7 +12,7 @@ public interface KeyCodec
     /**
      * Return a public key based on the passed in key.
      */
-    PublicKey decodePublicKey(PublicKeyInfo publicKeyInfo)
+    PublicKey decodePublicKey(AlgorithmAndKey publicKeyInfo)
             throws IOException;
 
     /**

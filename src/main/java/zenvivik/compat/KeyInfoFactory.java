@@ -24,11 +24,11 @@ public class KeyInfoFactory
     {
         curveOids = new HashSet(5);
 
-        curveOids.add(OidConstants4.firstParamSet);
-        curveOids.add(OidConstants4.secondParamSet);
-        curveOids.add(OidConstants4.thirdParamSet);
-        curveOids.add(OidConstants4.fourthParamSet);
-        curveOids.add(OidConstants4.fifthParamSet);
+        curveOids.add(OidConstants4.oid35_1);
+        curveOids.add(OidConstants4.oid35_2);
+        curveOids.add(OidConstants4.oid35_3);
+        curveOids.add(OidConstants4.oid36_0);
+        curveOids.add(OidConstants4.oid36_1);
     }
 
     /**
@@ -62,7 +62,7 @@ public class KeyInfoFactory
 
             return new PrivateKeyInfo(
                     new TaggedSequence2(
-                            RsaOids.rsaEncryption, NullElement.INSTANCE),
+                            RsaOids.rsaEncryption, DerNull.INSTANCE),
                     new RsaPrivateKeyStructure(
                             params.getModulus(),
                             params.getPublicExponent(),
@@ -86,17 +86,17 @@ public class KeyInfoFactory
                             new DsaParameterStructure(dsaSpec.getSecond(), dsaSpec.getThird(), dsaSpec.getFirst())),
                     new Asn1Integer(params.getX()),
                     attributes);
-        } else if (keyParams instanceof CurvePrivateKeyParams) {
-            CurvePrivateKeyParams priParams = (CurvePrivateKeyParams) keyParams;
-            CurveDomainParams pubParams = priParams.getParameters();
+        } else if (keyParams instanceof EcPrivateKeyParameters) {
+            EcPrivateKeyParameters priParams = (EcPrivateKeyParameters) keyParams;
+            EcDomainSpec pubParams = priParams.getParameters();
 
-            CurveParameters algIdentifier;
+            Factory algIdentifier;
             int bitStrength;
             // With no domain parameters the identifier is an explicit NULL, and the strength comes
             // from the bit length of d.
             if (pubParams == null) {
-                algIdentifier = new CurveParameters(NullElement.INSTANCE);
-				bitStrength = priParams.getD().bitLength();
+                algIdentifier = DerNull.INSTANCE;
+				bitStrength = priParams.getPrivateValue().bitLength();
 			} else if ((pubParams instanceof NamedKeyParameterSet)) {
                 NamedKeyParameterSet params = (NamedKeyParameterSet) pubParams;
                 NamedCurveParams namedParams = new NamedCurveParams(
@@ -111,49 +111,49 @@ public class KeyInfoFactory
                 // Parameter sets in curveOids use 32 bytes. Otherwise a d over 256 bits selects
                 // sixthOid and 64 bytes, e.g. a 257-bit d gives 64 bytes and 256 bits gives 32.
                 if (curveOids.contains(namedParams.getParamSetOid())) {
-                    oid = OidConstants4.paramSetAlgorithm;
+                    oid = OidConstants4.oid19;
                     byteSize = 32;
                 } else {
-                    boolean is512Key = (priParams.getD().bitLength() > 256);
+                    boolean is512Key = (priParams.getPrivateValue().bitLength() > 256);
                     oid = is512Key ? OidConstants6.sixthOid : OidConstants6.fifthOid;
                     byteSize = is512Key ? 64 : 32;
                 }
 
                 byte[] keEnc = new byte[byteSize];
 				// Written little-endian through writeUnsignedBigInteger, zero-padded to byteSize.
-				writeUnsignedBigInteger(keEnc, keEnc.length, 0, priParams.getD());
+				writeUnsignedBigInteger(keEnc, keEnc.length, 0, priParams.getPrivateValue());
 
                 // This branch returns before the public key is computed, and no attributes are
                 // passed.
                 return new PrivateKeyInfo(
                         new TaggedSequence2(oid, namedParams),
-                        new DEROctetString(keEnc));
+                        new DerOctetString(keEnc));
             } else if ((pubParams instanceof ExtendedKeyParameters)) {
 				ExtendedKeyParameters params = (ExtendedKeyParameters) pubParams;
-				algIdentifier = new CurveParameters(params.getAlgorithm());
+				algIdentifier = params.getAlgorithm();
 				// Strength is the bit length of the order n, not of d.
-				bitStrength = pubParams.getN().bitLength();
+				bitStrength = pubParams.getOrder().bitLength();
             } else {
 
-				algIdentifier = new CurveParameters(new CurveParameterStructure(
-					pubParams.getCurve(),
-					new EncodedKeyHolder(pubParams.getG(), false),
-					pubParams.getN(), pubParams.getH(), pubParams.getSeed()));
-                bitStrength = pubParams.getN().bitLength();
+				algIdentifier = new CurveParameterStructure(
+					pubParams.getDomain(),
+					new EncodedKeyHolder(pubParams.getCurve(), false),
+					pubParams.getOrder(), pubParams.getCofactor(), pubParams.getSeed());
+                bitStrength = pubParams.getOrder().bitLength();
             }
 
             PointMultiplier fact
-                    = new PointMultiplier();
+                    = new DoubleAndAddMultiplier();
 
             // The public point is G multiplied by d, encoded uncompressed (false).
-            BitString2 publicKey = new BitString2(fact.multiply(pubParams.getG(), priParams.getD()).getEncoded(false));
+            BitString2 publicKey = new BitString2(fact.multiply(pubParams.getCurve(), priParams.getPrivateValue()).getEncoded(false));
 
             return new PrivateKeyInfo(
                     new TaggedSequence2(
                             OidConstants.primeCurves,
                             algIdentifier),
 
-                    new CurvePrivateKeyStructure(bitStrength, priParams.getD(), publicKey, algIdentifier),
+                    new CurvePrivateKeyStructure(bitStrength, priParams.getPrivateValue(), publicKey, algIdentifier),
                     attributes);
         } else if (keyParams instanceof X448PrivateKeyParameters) {
             // For the X and Ed curve types the raw private key goes in an octet string, and the
@@ -163,7 +163,7 @@ public class KeyInfoFactory
             return new PrivateKeyInfo(
                     new TaggedSequence2(
                             OidConstants2.x448Oid),
-                    new DEROctetString(params.getEncoded()),
+                    new DerOctetString(params.getEncoded()),
                     attributes,
                     params.derivePublicKey().getEncoded());
         } else if (keyParams instanceof X25519PrivateKeyParameters) {
@@ -172,7 +172,7 @@ public class KeyInfoFactory
             return new PrivateKeyInfo(
                     new TaggedSequence2(
                             OidConstants2.x25519Oid),
-                    new DEROctetString(params.getEncoded()),
+                    new DerOctetString(params.getEncoded()),
                     attributes,
                     params.getPublicKey().getEncoded());
         } else if (keyParams instanceof Ed448PrivateKeyParameters) {
@@ -182,16 +182,16 @@ public class KeyInfoFactory
             return new PrivateKeyInfo(
                     new TaggedSequence2(
                             OidConstants2.ed448Oid),
-                    new DEROctetString(params.getEncoded()),
+                    new DerOctetString(params.getEncoded()),
                     attributes,
                     params.getPublicKey().getEncoded());
-        } else if (keyParams instanceof Ed25519PrivateKeyParameters) {
-            Ed25519PrivateKeyParameters params = (Ed25519PrivateKeyParameters) keyParams;
+        } else if (keyParams instanceof Ed25519PrivateKey) {
+            Ed25519PrivateKey params = (Ed25519PrivateKey) keyParams;
 
             return new PrivateKeyInfo(
                     new TaggedSequence2(
                             OidConstants2.ed25519Oid),
-                    new DEROctetString(params.getEncoded()),
+                    new DerOctetString(params.getEncoded()),
                     attributes,
                     params.generatePublicKey().getEncoded());
         } else {

@@ -21,7 +21,7 @@ public class KeyParameterSequence extends AbstractEncodable {
         this.keySize = keySize;
         this.pointX = pointX.getEncoded();
         this.pointY = pointY.getEncoded();
-        this.seed = seed.getEncoded();
+        this.seed = seed.toEncoded();
         this.domainParams = domainParams;
     }
 
@@ -32,9 +32,9 @@ public class KeyParameterSequence extends AbstractEncodable {
     private KeyParameterSequence(Asn1Sequence sequence) {
         version = ((Asn1Integer) sequence.getObjectAt(0)).intValue();
         keySize = ((Asn1Integer) sequence.getObjectAt(1)).intValue();
-        pointX = ((ASN1OctetString) sequence.getObjectAt(2)).getOctets();
-        pointY = ((ASN1OctetString) sequence.getObjectAt(3)).getOctets();
-        seed = ((ASN1OctetString) sequence.getObjectAt(4)).getOctets();
+        pointX = ((Asn1OctetString) sequence.getObjectAt(2)).getOctets();
+        pointY = ((Asn1OctetString) sequence.getObjectAt(3)).getOctets();
+        seed = ((Asn1OctetString) sequence.getObjectAt(4)).getOctets();
         domainParams = TaggedSequence2.getInstance(sequence.getObjectAt(5));
     }
 
@@ -60,9 +60,9 @@ public class KeyParameterSequence extends AbstractEncodable {
         ElementList elementList = new ElementList();
         elementList.add(new Asn1Integer(version));
         elementList.add(new Asn1Integer(keySize));
-        elementList.add(new DEROctetString(pointX));
-        elementList.add(new DEROctetString(pointY));
-        elementList.add(new DEROctetString(seed));
+        elementList.add(new DerOctetString(pointX));
+        elementList.add(new DerOctetString(pointY));
+        elementList.add(new DerOctetString(seed));
         elementList.add(domainParams);
         return new DerSequence(elementList);
     }

@@ -47,7 +47,7 @@ public class KeyShareSet extends AbstractEncodable
         this.publicKeys = new byte[s.size()][];
         for (int i = 0; i < s.size(); i++)
         {
-            this.publicKeys[i] = ASN1OctetString.getInstance(s.getObjectAt(i)).getOctets();
+            this.publicKeys[i] = Asn1OctetString.getInstance(s.getObjectAt(i)).getOctets();
         }
 
         s = (Asn1Sequence) seq.getObjectAt(3);
@@ -55,12 +55,12 @@ public class KeyShareSet extends AbstractEncodable
         this.privateKeys = new byte[s.size()][];
         for (int i = 0; i < s.size(); i++)
         {
-            this.privateKeys[i] = ASN1OctetString.getInstance(s.getObjectAt(i)).getOctets();
+            this.privateKeys[i] = Asn1OctetString.getInstance(s.getObjectAt(i)).getOctets();
         }
 
         // The seed sits inside its own sequence, so only that sequence's first element is read.
         s = (Asn1Sequence) seq.getObjectAt(4);
-        this.seed = ASN1OctetString.getInstance(s.getObjectAt(0)).getOctets();
+        this.seed = Asn1OctetString.getInstance(s.getObjectAt(0)).getOctets();
 
     }
 
@@ -95,7 +95,7 @@ public class KeyShareSet extends AbstractEncodable
 
         for (int i = 0; i < publicKeys.length; i++)
         {
-            v1.add(new DEROctetString(publicKeys[i]));
+            v1.add(new DerOctetString(publicKeys[i]));
         }
 
         v.add(new DerSequence(v1));
@@ -104,13 +104,13 @@ public class KeyShareSet extends AbstractEncodable
 
         for (int i = 0; i < privateKeys.length; i++)
         {
-            v1.add(new DEROctetString(privateKeys[i]));
+            v1.add(new DerOctetString(privateKeys[i]));
         }
 
         v.add(new DerSequence(v1));
 
         ElementList v3 = new ElementList();
-        v3.add(new DEROctetString(seed));
+        v3.add(new DerOctetString(seed));
         v.add(new DerSequence(v3));
 
         return new DerSequence(v);

@@ -59,10 +59,10 @@ public class LmOtsPublicKey implements Encodable {
 
     @Override
     public byte[] getEncoded() throws IOException {
-        // Field order is parameter id from g(), identifier, index, key. parameters must be
+        // Field order is parameter id from getType(), identifier, index, key. parameters must be
         // non-null here, although equals and hashCode accept null.
         return ByteStreamBuilder.create()
-            .putInt(parameters.g())
+            .putInt(parameters.getType())
             .putBytes(identifier)
             .putInt(index)
             .putBytes(key)

@@ -48,12 +48,12 @@ public class LmOtsPublicKey2
             // The layout read is an int, then d() randomizer bytes, then e()*d() key bytes. For
             // example, d()=4 and e()=3 gives 4 + 12 bytes after the int. A short stream fails with
             // EOFException.
-            LMOtsParameters parameters = LMOtsParameters.f(h.readInt());
+            LMOtsParameters parameters = LMOtsParameters.getParametersForType(h.readInt());
 
-            byte[] randomizer = new byte[parameters.d()];
+            byte[] randomizer = new byte[parameters.getN()];
             h.readFully(randomizer);
 
-            byte[] keyValues = new byte[parameters.e() * parameters.d()];
+            byte[] keyValues = new byte[parameters.getP() * parameters.getN()];
             h.readFully(keyValues);
 
             return new LmOtsPublicKey2(parameters, randomizer, keyValues);
@@ -108,7 +108,7 @@ public class LmOtsPublicKey2
 
         ByteStreamBuilder stream = ByteStreamBuilder.create();
 
-        stream.putInt(parameters.g());
+        stream.putInt(parameters.getType());
         stream.putBytes(randomizer);
         stream.putBytes(keyValues);
 

@@ -33,7 +33,7 @@ public class LmsOtsKey {
      * derive different values.
      */
     public SeedHasher createDigest() {
-        SeedHasher seedHasher = new SeedHasher(this.identifier, this.seed, DigestFactory.create(this.otsParameters.b()));
+        SeedHasher seedHasher = new SeedHasher(this.identifier, this.seed, DigestFactory.create(this.otsParameters.getDigestOID()));
 
         seedHasher.setLayerIndex(this.qValue);
 
@@ -86,7 +86,7 @@ public class LmsOtsKey {
 
         // The message hash is fed identifier, q, a fixed 16-bit value and then C, in that order.
         // Changing the order or widths changes the hash, and signatures will no longer verify.
-        ByteDigest qDigest = DigestFactory.create(this.otsParameters.b());
+        ByteDigest qDigest = DigestFactory.create(this.otsParameters.getDigestOID());
 
         DigestWriter.writeBytes(getIdentifier(), qDigest);
         DigestWriter.writeInt(getQValue(), qDigest);

@@ -7,13 +7,13 @@ public class NamedKeyParameterSet
     public final Asn1ObjectId secondaryParams;
     public final Asn1ObjectId tertiaryParams;
 
-    public NamedKeyParameterSet(KeyParameters publicKey, Asn1ObjectId primaryparams, Asn1ObjectId secondaryparams)
+    public NamedKeyParameterSet(EcDomainSpec publicKey, Asn1ObjectId primaryparams, Asn1ObjectId secondaryparams)
     {
         // This form leaves tertiaryParams null.
         this(publicKey, primaryparams, secondaryparams, null);
     }
 
-    public NamedKeyParameterSet(KeyParameters publicKey, Asn1ObjectId primaryparams, Asn1ObjectId secondaryparams, Asn1ObjectId tertiaryparams)
+    public NamedKeyParameterSet(EcDomainSpec publicKey, Asn1ObjectId primaryparams, Asn1ObjectId secondaryparams, Asn1ObjectId tertiaryparams)
     {
         super(primaryparams, publicKey);
         // When the key already carries an algorithm, it must match primaryparams or

@@ -101,7 +101,7 @@ public abstract class Nat448
             long word = x[i];
             if (word != 0L)
             {
-                BytePacker.longToBigEndian(word, bs, (6 - i) << 3);
+                BigEndianCodec.longToBigEndian(word, bs, (6 - i) << 3);
             }
         }
         return new BigInteger(1, bs);

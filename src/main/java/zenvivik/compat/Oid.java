@@ -59,6 +59,13 @@ public class Oid extends Asn1Primitive {
         return identifier;
     }
 
+    /**
+     * The same identifier; OIDs compare by value, so this instance serves as the shared one.
+     */
+    public Oid intern() {
+        return this;
+    }
+
     public String value() {
         return identifier;
     }

@@ -12,6 +12,8 @@ public interface OidConstants4
      */
     Asn1ObjectId baseOid = new Asn1ObjectId("1.2.643.2.2");
     Asn1ObjectId oid9 = baseOid.branch("9");
+    // GOST R 34.11-94, the digest used by default with these parameter sets
+    Asn1ObjectId DEFAULT_DIGEST_OID = oid9;
     Asn1ObjectId oid10 = baseOid.branch("10");
     Asn1ObjectId oid13_0 = baseOid.branch("13.0");
     Asn1ObjectId oid13_1 = baseOid.branch("13.1");

@@ -24,24 +24,24 @@ public class Sha1Digest extends BlockDigest {
     }
 
     @Override
-    public Restorable copy() {
+    public LinkedNode next() {
         return new Sha1Digest(this);
     }
 
     @Override
-    public void restore(Restorable other) {
+    public void setNext(LinkedNode other) {
         Sha1Digest in = (Sha1Digest) other;
         copyBaseState(in);
         copyStateFrom(in);
     }
 
     @Override
-    public String algorithmName() {
+    public String getAlgorithmName() {
         return "SHA-1";
     }
 
     @Override
-    public int digestSize() {
+    public int getDigestSize() {
         return 20;
     }
 
@@ -63,7 +63,7 @@ public class Sha1Digest extends BlockDigest {
     }
 
     @Override
-    public int writeDigest(byte[] out, int outOff) {
+    public int doFinal(byte[] out, int outOff) {
         // Padding runs first so the final partial block and the length are hashed before output.
         padMessage();
         // Writes 20 bytes big-endian, so out needs at least 20 bytes from outOff.
@@ -208,7 +208,7 @@ public class Sha1Digest extends BlockDigest {
     }
 
     @Override
-    public void appendLength(long bitLength) {
+    public void processLength(long bitLength) {
         // Words 14 and 15 hold the length. With 15 words buffered there is no room, so that block
         // is hashed first and the length goes into a fresh one.
         if (bufferOffset > 14) {

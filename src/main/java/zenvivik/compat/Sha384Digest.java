@@ -1,6 +1,6 @@
 package zenvivik.compat;
 
-public class Sha384Digest extends BaseDigest {
+public class Sha384Digest extends LongDigest {
 
     public Sha384Digest()
     {

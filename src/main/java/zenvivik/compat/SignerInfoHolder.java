@@ -1,23 +1,27 @@
 package zenvivik.compat;
 
+import org.bouncycastle.asn1.ASN1Integer;
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.ASN1OctetString;
 import org.bouncycastle.asn1.ASN1Set;
 import org.bouncycastle.asn1.cms.AttributeTable;
 import org.bouncycastle.asn1.cms.IssuerAndSerialNumber;
 import org.bouncycastle.asn1.cms.SignerIdentifier;
 import org.bouncycastle.asn1.cms.SignerInfo;
+import org.bouncycastle.asn1.x509.AlgorithmIdentifier;
 
 /**
  * Holds one CMS signer together with values pulled out of its SignerInfo.
  */
 public class SignerInfoHolder {
     public final SignerInfo signerInfo;
-    public final Oid certificate;
+    public final ASN1ObjectIdentifier certificate;
     public final boolean missingCertificate;
     public final KeyParameterHolder signerId;
-    public final TaggedSequence2 digestAlgorithm;
-    public final Asn1Tagged authenticatedAttributes;
-    public final Asn1Tagged unauthenticatedAttributes;
-    public final TaggedSequence2 digestEncryptionAlgorithm;
+    public final AlgorithmIdentifier digestAlgorithm;
+    public final ASN1Set authenticatedAttributes;
+    public final ASN1Set unauthenticatedAttributes;
+    public final AlgorithmIdentifier digestEncryptionAlgorithm;
     public final byte[] encryptedDigest;
     public final CmsContentWriter contentVerifier;
     public byte[] signature;
@@ -25,7 +29,7 @@ public class SignerInfoHolder {
     public AttributeTable unsignedAttributeTable;
 
     public SignerInfoHolder(SignerInfo signerInfo,
-                            Oid certificate,
+                            ASN1ObjectIdentifier certificate,
                             CmsContentWriter contentVerifier,
                             byte[] signature) {
         this.signerInfo = signerInfo;
@@ -37,14 +41,14 @@ public class SignerInfoHolder {
         // A tagged SID carries a key identifier as octets; an untagged one carries the issuer name
         // and serial number.
         if (s.isTagged()) {
-            OctetString octs = OctetString.getInstance(s.getId());
+            ASN1OctetString octs = ASN1OctetString.getInstance(s.getId());
             this.signerId = new KeyParameterHolder(octs.getOctets());
         } else {
             IssuerAndSerialNumber iAndS = IssuerAndSerialNumber
                     .getInstance(s.getId());
             this.signerId = new KeyParameterHolder(
-                    iAndS.getName(),
-                    ((IntegerObject) iAndS.getSerialNumber()).getValue()
+                    ExtensionSequence.getInstance(iAndS.getName()),
+                    iAndS.getSerialNumber().getValue()
             );
         }
 
@@ -52,8 +56,7 @@ public class SignerInfoHolder {
         this.authenticatedAttributes = signerInfo.getAuthenticatedAttributes();
         this.unauthenticatedAttributes = signerInfo.getUnauthenticatedAttributes();
         this.digestEncryptionAlgorithm = signerInfo.getDigestEncryptionAlgorithm();
-        // The encrypted digest must be an OctetString, or the cast throws ClassCastException.
-        this.encryptedDigest = ((OctetString) signerInfo.getEncryptedDigest()).getOctets();
+                this.encryptedDigest = signerInfo.getEncryptedDigest().getOctets();
         this.contentVerifier = contentVerifier;
         this.signature = signature;
     }
@@ -76,7 +79,7 @@ public class SignerInfoHolder {
         this.unauthenticatedAttributes = signerInfo.getUnauthenticatedAttributes();
         this.digestEncryptionAlgorithm = signerInfo.getDigestEncryptionAlgorithm();
 
-        this.encryptedDigest = ((OctetString) signerInfo.getEncryptedDigest()).getOctets();
+        this.encryptedDigest = signerInfo.getEncryptedDigest().getOctets();
         this.contentVerifier = signer.contentVerifier;
         this.signature = signer.signature;
         // Both tables are built here, after the attribute fields are set; the other constructor

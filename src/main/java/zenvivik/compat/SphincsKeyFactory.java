@@ -20,7 +20,7 @@ import org.bouncycastle.pqc.jcajce.provider.sphincs.BCSphincs256PublicKey;
  */
 public class SphincsKeyFactory
     extends KeyFactorySpi
-    implements AsymmetricKeyConverter
+    implements KeyCodec
 {
     public SphincsKeyFactory()
     {
@@ -30,14 +30,14 @@ public class SphincsKeyFactory
     public PrivateKey decodePrivateKey(PrivateKeyInfo info)
         throws IOException
     {
-        return new BCSphincs256PrivateKey(info);
+        return new BCSphincs256PrivateKey(org.bouncycastle.asn1.pkcs.PrivateKeyInfo.getInstance(info.getEncoded()));
     }
 
     @Override
     public PublicKey decodePublicKey(AlgorithmAndKey info)
         throws IOException
     {
-        return new BCSphincs256PublicKey(info);
+        return new BCSphincs256PublicKey(org.bouncycastle.asn1.x509.SubjectPublicKeyInfo.getInstance(info.getEncoded()));
     }
 
     @Override

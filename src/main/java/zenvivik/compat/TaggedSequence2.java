@@ -26,7 +26,7 @@ public class TaggedSequence2
 
         // second is written only when non-null, so a one-element input encodes back to one
         // element.
-        Vector vector = new Vector(2);
+        ElementList vector = new ElementList(2);
         vector.add(first);
         if (second != null)
         {
@@ -68,6 +68,16 @@ public class TaggedSequence2
     public static TaggedSequence2 getInstance(AbstractTaggedObject obj, boolean explicit)
     {
         return getInstance(Asn1Sequence.getInstance(obj, explicit));
+    }
+
+    public Oid getAlgorithm()
+    {
+        return first;
+    }
+
+    public Factory getParameters()
+    {
+        return second;
     }
 
     public Oid getFirst()

@@ -12,7 +12,7 @@ public class TbsCertificate
     public Asn1Sequence       attributes;
 
     public BitString    issuerUniqueId;
-    public UniqueIdentifier  subjectUniqueId;
+    public BitString  subjectUniqueId;
 
     private TbsCertificate(
         Asn1Sequence seq)
@@ -49,15 +49,15 @@ public class TbsCertificate
         // earlier one, and any other type is ignored.
         for (int pos = seqStart + 6; pos < seq.size(); pos++)
         {
-            Asn1Element  extra = seq.getObjectAt(pos);
+            Factory  extra = seq.getObjectAt(pos);
 
             if (extra instanceof BitString)
             {
                 this.issuerUniqueId = BitString.getInstance(seq.getObjectAt(pos));
             }
-            else if (extra instanceof Asn1Sequence || extra instanceof UniqueIdentifier)
+            else if (extra instanceof Asn1Sequence || extra instanceof BitString)
             {
-                this.subjectUniqueId = UniqueIdentifier.getInstance(seq.getObjectAt(pos));
+                this.subjectUniqueId = BitString.getInstance(seq.getObjectAt(pos));
             }
         }
     }
@@ -81,7 +81,7 @@ public class TbsCertificate
         return null;
     }
 
-    public Asn1Object createInstance()
+    public Asn1Primitive createInstance()
     {
         // Capacity 9 matches the largest sequence the constructor accepts.
         ElementList         v = new ElementList(9);
@@ -123,7 +123,7 @@ public class TbsCertificate
         return this.attributes;
     }
 
-    public UniqueIdentifier getSubjectUniqueId()
+    public BitString getSubjectUniqueId()
     {
         return this.subjectUniqueId;
     }

@@ -16,7 +16,7 @@ public class TimeStampTokenInfo {
     // genTime is parsed once here. A ParseException surfaces as TSPException, so callers handle
     // one checked type.
     try {
-      this.genTime = ((GeneralizedTime) tstInfo.getGenTime()).toDate();
+      this.genTime = tstInfo.getGenTime().getDate();
     } catch (ParseException e) {
       throw new TSPException("unable to parse genTime field");
     }

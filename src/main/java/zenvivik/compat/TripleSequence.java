@@ -13,7 +13,7 @@ public class TripleSequence extends AbstractEncodable {
         } else {
             this.identifier = TbsCertificate.getInstance(seq.getElement(0));
             this.algorithm = TaggedSequence2.getInstance(seq.getElement(1));
-            this.timestamp = BitString2.toBitString(seq.getElement(2));
+            this.timestamp = BitString.getInstance(seq.getElement(2));
         }
     }
 

@@ -1,0 +1,32 @@
+package zenvivik.compat;
+
+/**
+ * A matrix over GF(2) with its rows packed 32 columns to an int.
+ */
+public class PackedMatrix {
+    public final int numRows;
+    public final int numColumns;
+    public final int[][] matrix;
+
+    public PackedMatrix(int numColumns, int[][] matrix) {
+        if (matrix[0].length != (numColumns + 31) >> 5) {
+            throw new ArithmeticException("Int array does not match given number of columns.");
+        }
+        this.numColumns = numColumns;
+        this.numRows = matrix.length;
+        int rest = numColumns & 0x1f;
+        int bitMask = rest == 0 ? 0xffffffff : (1 << rest) - 1;
+        for (int[] row : matrix) {
+            row[row.length - 1] &= bitMask;
+        }
+        this.matrix = matrix;
+    }
+
+    public int getNumRows() {
+        return numRows;
+    }
+
+    public int getNumColumns() {
+        return numColumns;
+    }
+}
