@@ -139,7 +139,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	public KaraokeScoreInfo scoreInfo;
 	private long lastAudioDeviceRestartTime;
 	private ResourceLoader resourceLoader;
-	private KtvPlayRequest ktvPlayRequest;
+	private KtvPlayRequestBuilder ktvPlayRequest;
 	private AudioVideoPlayer player;
 	private VideoRenderLayout videoRenderLayout;
 	private IVideoView videoView;
@@ -229,7 +229,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 */
 	private boolean isBackupMvEnabled() {
 		if (backupPlayerFactory != null) {
-			KtvPlayRequest request = this.ktvPlayRequest;
+			KtvPlayRequestBuilder request = this.ktvPlayRequest;
 			if (request != null && request.getSongInfo().isEnableMV() && VideoConfig.getInstance().backupMvEnabled) {
 				return true;
 			}
@@ -242,7 +242,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * as verified.
 	 */
 	private boolean isBackupMvVerified() {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return false;
 		}
@@ -264,7 +264,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	private void notifyBackupPlayerPrePlay() {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -337,7 +337,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 */
 	private void performAudioBufferingEndInternal() {
 		AudioVideoPlayer player = this.player;
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (player != null && request != null) {
 			int state = player.getState();
 			if (state != 6 && state != 601 && state != 7) {
@@ -371,7 +371,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * is stopped first, so this instance holds at most one AudioVideoPlayer. 29 is returned for a
 	 * missing request, a failed library check or a missing config.
 	 */
-	private int startInternal(KtvPlayRequest request, String cause) {
+	private int startInternal(KtvPlayRequestBuilder request, String cause) {
 		if (request == null) {
 			log("ktvPlayRequest is null");
 			return 29;
@@ -492,7 +492,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		notifyStopState();
 		log("handlePlayerErrorEvent setStopState");
 		if (extra == -1004) {
-			KtvPlayRequest request = this.ktvPlayRequest;
+			KtvPlayRequestBuilder request = this.ktvPlayRequest;
 			if (request != null && request.getSongInfo() != null) {
 				SongInfoModel model = this.ktvPlayRequest.getSongInfo();
 				log("checkEof: " + extra + ", delete invalid cache: " + model.getMid());
@@ -509,7 +509,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * unverified or disabled backup MV also refuse it.
 	 */
 	private void chooseBackupStrategy(int errorType, int reason, String cause) {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null && request.getSongInfo() != null) {
 			SongInfoModel model = request.getSongInfo();
 			boolean isAllow = !ConfigStore.INSTANCE.isBackupPlayerDisabled();
@@ -574,7 +574,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * the buffering flag and pending actions are left alone, so a simulated transition does not
 	 * end the buffering state.
 	 */
-	private void onStateChangedInternal(int oldState, int newState, boolean isSkipBuffering, KtvPlayRequest request) {
+	private void onStateChangedInternal(int oldState, int newState, boolean isSkipBuffering, KtvPlayRequestBuilder request) {
 		if (request == null) {
 			return;
 		}
@@ -622,7 +622,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 	}
 
-	private void onSeekCompleteInternal(int position, KtvPlayRequest request) {
+	private void onSeekCompleteInternal(int position, KtvPlayRequestBuilder request) {
 		KaraokePlayerListener listener = request.getListener();
 		if (listener != null) {
 			listener.onSeekComplete(request.getRequest(), position);
@@ -653,7 +653,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	private void onSurfaceHolderChangedInternal(@NonNull Message message) {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -669,10 +669,10 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * play end through message 36. arg1 is 1 for an abnormal end, and message 36 reads arg1 == 0
 	 * as finished.
 	 */
-	private void onCheckFinishScoreInternal(Pair<KtvPlayRequest, SingCompetitor> pair, boolean isNormalComplete,
+	private void onCheckFinishScoreInternal(Pair<KtvPlayRequestBuilder, SingCompetitor> pair, boolean isNormalComplete,
 			int checkCount) {
 		log("onCheckFinishScoreInternal isNormalComplete:" + isNormalComplete + ", checkCount: " + checkCount);
-		KtvPlayRequest request = pair.first;
+		KtvPlayRequestBuilder request = pair.first;
 		SingCompetitor competitor = pair.second;
 		if (request == null || request.getSongInfo().getSongType() == 0) {
 			if (competitor == null || competitor.isMultiScorer()) {
@@ -738,7 +738,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * when notifyBufferingInternal reports buffering end.
 	 */
 	private void triggerFakeOnResume(final Object cause) {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null && !isStopped()) {
 			pendingActions.add(new Runnable() {
 				@Override
@@ -798,7 +798,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * change.
 	 */
 	private void onAudioDeviceChangedInternal(AudioOutputDevice device) {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -833,7 +833,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * stamped for tracing. Attaching the render layout touches views, so off the main thread it
 	 * goes through message 1 on mainHandler.
 	 */
-	private void requestPlay(KtvPlayRequest request) {
+	private void requestPlay(KtvPlayRequestBuilder request) {
 		if (request == null || !request.isValid()) {
 			throw new IllegalArgumentException("invalid ktv play request !");
 		}
@@ -855,7 +855,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 	}
 
-	private void onVideoSizeChangedInternal(KtvPlayRequest request, int width, int height) {
+	private void onVideoSizeChangedInternal(KtvPlayRequestBuilder request, int width, int height) {
 		if (request == null) {
 			return;
 		}
@@ -865,7 +865,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 	}
 
-	private void notifyPlayError(KtvPlayRequest request, int code, PlayException exception) {
+	private void notifyPlayError(KtvPlayRequestBuilder request, int code, PlayException exception) {
 		if (request == null) {
 			return;
 		}
@@ -881,7 +881,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * until the old state is 6, 7 or 8. A fresh play only waits while the old player is still
 	 * playing. The current request is replaced only once the wait is over.
 	 */
-	private void startLoadInternal(KtvPlayRequest request, AudioVideoPlayer oldPlayer) {
+	private void startLoadInternal(KtvPlayRequestBuilder request, AudioVideoPlayer oldPlayer) {
 		log("startLoadInternal needStopPlayer: " + oldPlayer);
 		boolean waitStop;
 		if (request.isReplay()) {
@@ -904,7 +904,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			model.clearUrls();
 			log("isReplay: " + request.isReplay() + ", need forceAuth: " + model);
 			new TvPlayPreLoader(workHandler).preload(request.getSongInfo(), false, new Function1<PlayPreLoaderEvent, Unit>() {
-				private final KtvPlayRequest targetRequest = request;
+				private final KtvPlayRequestBuilder targetRequest = request;
 
 				@Override
 				public Unit invoke(PlayPreLoaderEvent event) {
@@ -932,7 +932,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * play record. Only a finished end releases and clears the current request and resets the
 	 * buffer percent.
 	 */
-	private void onPlayEndInternal(KtvPlayRequest request, boolean isFinished) {
+	private void onPlayEndInternal(KtvPlayRequestBuilder request, boolean isFinished) {
 		PlaySource source = request.getPlaySource();
 		reportPlayInfo(request);
 		PlayRecord record;
@@ -969,7 +969,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	/**
 	 * changeState false stops silently; prepareInternal uses it when switching songs.
 	 */
-	private void stopInternal(KtvPlayRequest request, boolean changeState, String cause) {
+	private void stopInternal(KtvPlayRequestBuilder request, boolean changeState, String cause) {
 		log("call stopInternal cause = " + cause + ", isStopped: " + isStopped());
 		stopPlayer();
 		if (request != null) {
@@ -986,7 +986,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * buffering runs the queued pause and resume actions. With no listener the flag still changes,
 	 * but the queued actions are not run.
 	 */
-	private void notifyBufferingInternal(KtvPlayRequest request, boolean buffering, boolean force, String cause) {
+	private void notifyBufferingInternal(KtvPlayRequestBuilder request, boolean buffering, boolean force, String cause) {
 		KaraokePlayerListener listener = request.getListener();
 		log("notifyBufferingInternal " + cause + ", isBuffering=" + buffering + ",isForce=" + force);
 		if (this.isBuffering != buffering || force) {
@@ -1002,7 +1002,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 	}
 
-	private void sendStop(boolean changeState, KtvPlayRequest request) {
+	private void sendStop(boolean changeState, KtvPlayRequestBuilder request) {
 		Message.obtain(workHandler, 4, changeState ? 1 : 0, 0, request).sendToTarget();
 	}
 
@@ -1191,7 +1191,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	/**
 	 * Only the latest pending prepare is kept.
 	 */
-	private void prepare(KtvPlayRequest request) {
+	private void prepare(KtvPlayRequestBuilder request) {
 		log("call prepare isReplay: " + request);
 		workHandler.removeMessages(2);
 		Message.obtain(workHandler, 2, request).sendToTarget();
@@ -1203,9 +1203,9 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * so no state change) is queued ahead of message 6 on the same looper, so it always runs
 	 * first. Pending device restarts and older loads are dropped.
 	 */
-	private void prepareInternal(KtvPlayRequest request, String cause) {
+	private void prepareInternal(KtvPlayRequestBuilder request, String cause) {
 		log("prepareInternal cause " + cause);
-		KtvPlayRequest current = this.ktvPlayRequest;
+		KtvPlayRequestBuilder current = this.ktvPlayRequest;
 		Pair pair = new Pair<>(request, player);
 		if (current != null) {
 			sendStopRequest(current);
@@ -1215,7 +1215,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		Message.obtain(workHandler, 6, pair).sendToTarget();
 	}
 
-	private void stopBackupPlayerInternal(KtvPlayRequest request, boolean isFinish) {
+	private void stopBackupPlayerInternal(KtvPlayRequestBuilder request, boolean isFinish) {
 		IBackupStrategyPlayer currentBackupPlayer = backupPlayer;
 		log("call stopBackupPlayerInternal " + currentBackupPlayer);
 		if (currentBackupPlayer == null) {
@@ -1242,7 +1242,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * flag into the player's extras.
 	 */
 	private void onPrepareProgressChanged(int progress) {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -1253,7 +1253,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 				listener.onPrepareResourceBufferingChange(this.ktvPlayRequest.getRequest(), prepareProgress);
 			}
 			if (prepareProgress == 100) {
-				KtvPlayRequest current = this.ktvPlayRequest;
+				KtvPlayRequestBuilder current = this.ktvPlayRequest;
 				if (current != null) {
 					current.setDownloadDone(true);
 					updateAudioDownloadState();
@@ -1277,12 +1277,12 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 	}
 
-	private void attachAndPrepare(KtvPlayRequest request) {
+	private void attachAndPrepare(KtvPlayRequestBuilder request) {
 		attachVideoRenderLayout();
 		prepare(request);
 	}
 
-	private void reportShowPicture(KtvPlayRequest request, boolean hasVideo) {
+	private void reportShowPicture(KtvPlayRequestBuilder request, boolean hasVideo) {
 		if (request != null && request.getSongInfo() != null) {
 			Map<String, String> map = new HashMap<>();
 			map.put("mid", request.getMid());
@@ -1320,7 +1320,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	private void onShowPictureInternal(boolean hasVideo) {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -1335,7 +1335,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * A global force-auth switch applies to every request. Otherwise only a replay whose download
 	 * resources are not ready is re-authorised.
 	 */
-	private boolean needForceAuth(KtvPlayRequest request) {
+	private boolean needForceAuth(KtvPlayRequestBuilder request) {
 		if (PlayerSwitches.INSTANCE.isForceAuth()) {
 			return true;
 		}
@@ -1346,7 +1346,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * Times are sent in whole seconds. Quality is -1 for song type 2 or when there is no video
 	 * URL.
 	 */
-	private void reportPlayEnd(KtvPlayRequest request) {
+	private void reportPlayEnd(KtvPlayRequestBuilder request) {
 		SongInfoModel model = request.getSongInfo();
 		int videoQuality = model.videoQuality;
 		int reportQuality = model.getSongType() == 2 || TextUtils.isEmpty(model.getVideoUrl()) ? -1 : videoQuality;
@@ -1358,7 +1358,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 	}
 
-	private void onSkipPreludeFailedInternal(KtvPlayRequest request) {
+	private void onSkipPreludeFailedInternal(KtvPlayRequestBuilder request) {
 		KaraokePlayerListener listener = request.getListener();
 		if (listener != null) {
 			listener.onSkipPreludeFailed(request.getRequest());
@@ -1369,7 +1369,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * Non-KTV songs without a duration get it from the player in seconds: 183500 ms becomes 183.
 	 * Score counters are reset for every start.
 	 */
-	private void onPlayStartInternal(KtvPlayRequest request) {
+	private void onPlayStartInternal(KtvPlayRequestBuilder request) {
 		KaraokePlayerListener listener = request.getListener();
 		if (listener != null) {
 			listener.onPlayStart(request.getRequest());
@@ -1389,7 +1389,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		return workerThread.getLooper();
 	}
 
-	private void onPrePlayInternal(KtvPlayRequest request) {
+	private void onPrePlayInternal(KtvPlayRequestBuilder request) {
 		KaraokePlayerListener listener = request.getListener();
 		if (listener != null) {
 			listener.onPrePlay(request.getRequest());
@@ -1423,7 +1423,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 	}
 
-	private void onLyricResourceChangedInternal(KtvPlayRequest request) {
+	private void onLyricResourceChangedInternal(KtvPlayRequestBuilder request) {
 		if (request == null) {
 			return;
 		}
@@ -1455,7 +1455,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * config is decoded once and kept on the model. A decode error leaves it empty, and scoring
 	 * goes on without it.
 	 */
-	private void startScore(KtvPlayRequest request) {
+	private void startScore(KtvPlayRequestBuilder request) {
 		log("startScore");
 		SongInfoModel model = request.getSongInfo();
 		List<KaraokePlayer.OnScoreListener> scoreListeners = this.scoreListeners;
@@ -1484,7 +1484,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	private void onAllResourceDownloadFinishedInternal() {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -1498,7 +1498,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * Maps song type to (playType, contentType): 0 to (1,1), 2 to (2,4), 3 to (1,2), 5 to (4,2), 6
 	 * to (3,3), and any other type to (1,1).
 	 */
-	private void reportPlayInfo(KtvPlayRequest request) {
+	private void reportPlayInfo(KtvPlayRequestBuilder request) {
 		if (request != null && request.getSongInfo() != null) {
 			Map<String, String> map = new HashMap<>();
 			map.put("mid", request.getMid());
@@ -1545,7 +1545,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	/**
 	 * Song type 2 is reported by UGC id, and every other type by mid.
 	 */
-	private String getReportSongId(KtvPlayRequest request) {
+	private String getReportSongId(KtvPlayRequestBuilder request) {
 		int songType = request.getSongInfo().getSongType();
 		SongInfoModel model = request.getSongInfo();
 		if (songType == 2) {
@@ -1578,7 +1578,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * (message 37) is queued before loading begins. resourceLoader is set only after start()
 	 * returns.
 	 */
-	private void switchToPlayInternal(KtvPlayRequest request) {
+	private void switchToPlayInternal(KtvPlayRequestBuilder request) {
 		if (request == null) {
 			log("ktvPlayRequest is null");
 			return;
@@ -1613,7 +1613,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		AudioVideoPlayer player = this.player;
 		if (player != null && player.getExtras() != null && this.ktvPlayRequest != null) {
 			PlayExtras extras = this.player.getExtras();
-			KtvPlayRequest request = this.ktvPlayRequest;
+			KtvPlayRequestBuilder request = this.ktvPlayRequest;
 			log("updateAudioDownloadState isDownloadDone: " + request.isDownloadDone());
 			synchronized (AudioDownloadState.class) {
 				AudioDownloadState state = extras.get(AudioDownloadState.class);
@@ -1626,7 +1626,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 	}
 
-	private void stopBackupPlayer(KtvPlayRequest request) {
+	private void stopBackupPlayer(KtvPlayRequestBuilder request) {
 		stopBackupPlayerInternal(request, false);
 	}
 
@@ -1638,7 +1638,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		resumeBackupPlayer();
 	}
 
-	private void sendStopRequest(KtvPlayRequest request) {
+	private void sendStopRequest(KtvPlayRequestBuilder request) {
 		Message.obtain(workHandler, 4, request).sendToTarget();
 	}
 
@@ -1647,7 +1647,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		pauseBackupPlayer();
 	}
 
-	private void sendStart(KtvPlayRequest request) {
+	private void sendStart(KtvPlayRequestBuilder request) {
 		if (request == null) {
 			log("ktvPlayRequest is invalid");
 			return;
@@ -1662,7 +1662,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 	}
 
-	private void releaseRequestResource(KtvPlayRequest request) {
+	private void releaseRequestResource(KtvPlayRequestBuilder request) {
 		if (request == null) {
 			return;
 		}
@@ -1683,7 +1683,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 	}
 
-	private void replayInternal(KtvPlayRequest request) {
+	private void replayInternal(KtvPlayRequestBuilder request) {
 		if (request == null) {
 			return;
 		}
@@ -1814,7 +1814,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	@Override
 	public void onSkipPreludeFailed() {
 		log("call onSkipPreludeFailed");
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -1823,7 +1823,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 
 	@Override
 	public void onVideoSizeChanged(int width, int height) {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -1832,7 +1832,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 
 	@Override
 	public void onSeekComplete(long position) {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -1854,7 +1854,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	@Override
 	public void onExecuteStart(ResourceLoader loader) {
 		log("onExecuteStart");
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null && request.getLoader() == loader) {
 			Message.obtain(workHandler, 10, 0, 0, Integer.valueOf(0)).sendToTarget();
 		}
@@ -1862,7 +1862,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 
 	@Override
 	public void onExecuteProgress(ResourceLoader loader, int progress) {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null && request.getLoader() == loader) {
 			Message.obtain(workHandler, 10, progress, 0, Integer.valueOf(0)).sendToTarget();
 		}
@@ -1935,7 +1935,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			return;
 		}
 		playState.set(newState);
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -1949,7 +1949,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 */
 	@Override
 	public void onPlayProgress(AudioVideoPlayer player, long position, int bufferPercent, int extra) {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -2060,7 +2060,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			if (urls != null) {
 				int nextIndex = urlIndex + 1;
 				if (nextIndex < urls.size()) {
-					KtvPlayRequest request = this.ktvPlayRequest;
+					KtvPlayRequestBuilder request = this.ktvPlayRequest;
 					request.setUrlIndex(nextIndex);
 					sendStopRequest(request);
 					SyncStartTask task = new SyncStartTask(3000L);
@@ -2134,7 +2134,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	@Override
 	public void onExecuteAudioFinish(ResourceLoader loader) {
 		log("onExecuteAudioFinish");
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null && request.getLoader() == loader) {
 			Message.obtain(workHandler, 8).sendToTarget();
 		}
@@ -2166,7 +2166,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		if (!startPlayOnExecuteStart) {
 			return;
 		}
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null && request.getLoader() == loader) {
 			sendStart(this.ktvPlayRequest);
 		}
@@ -2194,7 +2194,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	@Override
 	public void onExecuteFinish(ResourceLoader loader) {
 		log("onExecuteFinish");
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
@@ -2235,7 +2235,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		if (player != null) {
 			return player.getDuration();
 		}
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null) {
 			SongInfoModel model = request.getSongInfo();
 			if (model != null) {
@@ -2247,7 +2247,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 
 	@Override
 	public LyricData getLyricData() {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null && request.getSongInfo() != null) {
 			SongInfoModel model = this.ktvPlayRequest.getSongInfo();
 			return new LyricData(model.mLrcBytes, model.mQrcBytes, model.mMvHasLyric != 1);
@@ -2262,7 +2262,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		if (player == null) {
 			return 0L;
 		}
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null && request.getSongInfo() != null && this.ktvPlayRequest.getSongInfo().getSongType() == 0) {
 			AudioDeviceManager manager = AudioDeviceManager.getInstance();
 			if (manager == null) {
@@ -2292,7 +2292,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 
 	@Override
 	public KaraokePlayer.PlayMode getPlayMode() {
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null && request.getSongInfo() != null) {
 			if (this.ktvPlayRequest.getSongInfo().getSongType() == 0) {
 				return KaraokePlayer.PlayMode.KTV;
@@ -2365,13 +2365,13 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		PlayException exception;
 		switch (what) {
 			case 1:
-				attachAndPrepare((KtvPlayRequest) obj);
+				attachAndPrepare((KtvPlayRequestBuilder) obj);
 				return false;
 			case 2:
-				prepareInternal((KtvPlayRequest) obj, "MSG_PREPARE");
+				prepareInternal((KtvPlayRequestBuilder) obj, "MSG_PREPARE");
 				return false;
 			case 3:
-				code = startInternal((KtvPlayRequest) obj, "MSG_START");
+				code = startInternal((KtvPlayRequestBuilder) obj, "MSG_START");
 				if (code == 0) {
 					return false;
 				}
@@ -2379,7 +2379,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 				break;
 			case 4: {
 				boolean changeState = message.arg1 == 1;
-				stopInternal((KtvPlayRequest) obj, changeState, "MSG_STOP isChangedState = " + changeState);
+				stopInternal((KtvPlayRequestBuilder) obj, changeState, "MSG_STOP isChangedState = " + changeState);
 				return false;
 			}
 			case 5: {
@@ -2397,7 +2397,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			}
 			case 6: {
 				Pair pair = (Pair) obj;
-				startLoadInternal((KtvPlayRequest) pair.first, (AudioVideoPlayer) pair.second);
+				startLoadInternal((KtvPlayRequestBuilder) pair.first, (AudioVideoPlayer) pair.second);
 				return false;
 			}
 			case 7:
@@ -2484,10 +2484,10 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 				applyLoopMode((KaraokePlayer.LoopMode) obj);
 				return false;
 			case 28:
-				replayInternal((KtvPlayRequest) obj);
+				replayInternal((KtvPlayRequestBuilder) obj);
 				return false;
 			case 30:
-				onStateChangedInternal(message.arg1, message.arg2, false, (KtvPlayRequest) obj);
+				onStateChangedInternal(message.arg1, message.arg2, false, (KtvPlayRequestBuilder) obj);
 				return false;
 			case 31:
 				handlePlayerErrorEvent(message.arg1, message.arg2, ((Integer) obj).intValue());
@@ -2499,17 +2499,17 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 				onAudioDeviceChangedInternal((AudioOutputDevice) obj);
 				return false;
 			case 35:
-				onLyricResourceChangedInternal((KtvPlayRequest) obj);
+				onLyricResourceChangedInternal((KtvPlayRequestBuilder) obj);
 				return false;
 			// arg1 0 means a normal finish, which releases and clears the current request.
 			case 36:
-				onPlayEndInternal((KtvPlayRequest) obj, message.arg1 == 0);
+				onPlayEndInternal((KtvPlayRequestBuilder) obj, message.arg1 == 0);
 				return false;
 			case 37:
-				onPrePlayInternal((KtvPlayRequest) obj);
+				onPrePlayInternal((KtvPlayRequestBuilder) obj);
 				return false;
 			case 38:
-				onPlayStartInternal((KtvPlayRequest) obj);
+				onPlayStartInternal((KtvPlayRequestBuilder) obj);
 				return false;
 			case 39:
 				if (isBuffering) {
@@ -2519,10 +2519,10 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 				onShowPictureInternal(message.arg1 == 1);
 				return false;
 			case 40:
-				onSeekCompleteInternal(message.arg1, (KtvPlayRequest) obj);
+				onSeekCompleteInternal(message.arg1, (KtvPlayRequestBuilder) obj);
 				return false;
 			case 41:
-				onSkipPreludeFailedInternal((KtvPlayRequest) obj);
+				onSkipPreludeFailedInternal((KtvPlayRequestBuilder) obj);
 				return false;
 			case 48: {
 				Pair pair = (Pair) obj;
@@ -2530,7 +2530,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 				return false;
 			}
 			case 49:
-				onVideoSizeChangedInternal((KtvPlayRequest) obj, message.arg1, message.arg2);
+				onVideoSizeChangedInternal((KtvPlayRequestBuilder) obj, message.arg1, message.arg2);
 				return false;
 			case 50:
 				restartAudioDeviceInternal();
@@ -2617,7 +2617,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 		log("KtvPlayerImpl call play, threadId: " + Thread.currentThread());
 		detectEmulator(KtvSdk.getAppContext());
-		KtvPlayRequest ktvRequest = KtvPlayRequest.obtain();
+		KtvPlayRequestBuilder ktvRequest = KtvPlayRequestBuilder.obtain();
 		ktvRequest.setTextureType(textureType).setSongInfo(request.getSongInfoObject(), 0L).setReplay(false)
 				.setPreferLocalResource(VideoConfig.getInstance().preferLocalResource.get().booleanValue());
 		(playQueue = new PlayQueue()).add(ktvRequest);
@@ -2679,7 +2679,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			pause();
 			AudioDeviceController.getInstance().restart();
 		}
-		KtvPlayRequest request = this.ktvPlayRequest;
+		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			PlayQueue queue = playQueue;
 			if (queue != null) {

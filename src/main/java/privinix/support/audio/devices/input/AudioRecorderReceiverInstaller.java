@@ -148,8 +148,8 @@ public class AudioRecorderReceiverInstaller extends AudioReceiverInstaller {
     }
     // Any of these forces the cached result to true, so the trial recording is skipped from then
     // on.
-    if (haveInputDevice || AudioGlobalConfigs.getInstance().isAvailable()
-        || AudioGlobalConfigs.getInstance().isReady()
+    if (haveInputDevice || AudioGlobalConfigs.getInstance().isReady()
+        || AudioGlobalConfigs.getInstance().isAvailable()
         || Arrays.asList("PHONE", "TABLET")
         .contains(AudioGlobalConfigs.getInstance().getDeviceType())) {
       LOG.log("checkBuiltinRecordEnable isJichangFlavor \u3001 isXiaoduFlavor \u3001PHONE \u3001TABLET");
