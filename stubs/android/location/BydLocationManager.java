@@ -8,9 +8,9 @@ import java.util.List;
 
 /**
  * Stand-in for the car framework's location switch manager, which android-all lacks. Whether
- * location is on for a user comes from the platform LocationManager; the car's switch type starts
- * at 0 and is kept as set, without a deadline; listeners are kept and never called, as no car
- * location service sends changes.
+ * location is on for a user, and whether automotive GNSS is suspended, come from the platform
+ * LocationManager; the car's switch type starts at 0 and is kept as set, without a deadline;
+ * listeners are kept and never called, as no car location service sends changes.
  */
 public class BydLocationManager {
     private static BydLocationManager instance;
@@ -57,5 +57,17 @@ public class BydLocationManager {
     public boolean isLocationEnabledForUser(UserHandle userHandle) {
         LocationManager manager = context.getSystemService(LocationManager.class);
         return manager != null && manager.isLocationEnabledForUser(userHandle);
+    }
+
+    public boolean isAutomotiveGnssSuspended() {
+        LocationManager manager = context.getSystemService(LocationManager.class);
+        return manager != null && manager.isAutomotiveGnssSuspended();
+    }
+
+    public void setAutomotiveGnssSuspended(boolean suspended) {
+        LocationManager manager = context.getSystemService(LocationManager.class);
+        if (manager != null) {
+            manager.setAutomotiveGnssSuspended(suspended);
+        }
     }
 }

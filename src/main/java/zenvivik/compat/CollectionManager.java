@@ -84,10 +84,10 @@ public class CollectionManager {
     public void addCollect(@NonNull List<KgSongInfo> data, ResultCallback<Boolean> callback) {
         Logger3.info(TAG, " start addCollect.");
 
-         if (!UserAccountManager.getInstance().isLoggedIn()) {
+         if (!AccountManager.getInstance().isLoggedIn()) {
             Activity context = ActivityUtils.getTopActivity();
             if (context != null) {
-                UserAccountManager.getInstance().openLoginActivity(context);
+                AccountManager.getInstance().openLoginActivity(context);
             } else {
                 Logger3.info(TAG, " cancelCollect context == null.");
                 ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.toast_collect_failed), Toast.LENGTH_LONG);
@@ -95,7 +95,7 @@ public class CollectionManager {
             return;
         }
 
-        String userId = UserAccountManager.getInstance().getUserId();
+        String userId = AccountManager.getInstance().getUserId();
          if (TextUtils.isEmpty(userId)) {
              ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.toast_collect_wrong_userId), Toast.LENGTH_LONG);
              if (callback != null) {
@@ -177,10 +177,10 @@ public class CollectionManager {
     public void cancelCollect(@NonNull List<KgSongInfo> data, ResultCallback<Boolean> callback) {
         Logger3.info(TAG, " start cancelCollect.");
 
-        if (!UserAccountManager.getInstance().isLoggedIn()) {
+        if (!AccountManager.getInstance().isLoggedIn()) {
             Activity context = ActivityUtils.getTopActivity();
             if (context != null) {
-                UserAccountManager.getInstance().openLoginActivity(context);
+                AccountManager.getInstance().openLoginActivity(context);
             } else {
                 Logger3.info(TAG, " cancelCollect context == null.");
                 ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.toast_collect_failed), Toast.LENGTH_LONG);
@@ -189,7 +189,7 @@ public class CollectionManager {
         }
 
         // With an empty userId this only shows a toast; the callback is not invoked.
-        String userId = UserAccountManager.getInstance().getUserId();
+        String userId = AccountManager.getInstance().getUserId();
         if (TextUtils.isEmpty(userId)) {
             ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.toast_collect_wrong_userId), Toast.LENGTH_LONG);
             return;
@@ -240,7 +240,7 @@ public class CollectionManager {
      * affects the empty-userId toast. A page with no ids succeeds with an empty list.
      */
     public void queryUserCollectionDataByPage(int pageNo, boolean needToast, @NonNull ResultCallback<List<KgSongInfo>> callback) {
-        String userId = UserAccountManager.getInstance().getUserId();
+        String userId = AccountManager.getInstance().getUserId();
         Logger3.info(TAG, " start queryUserCollectionDataByPage. " + userId);
          if (TextUtils.isEmpty(userId)) {
              if (needToast) {
@@ -381,7 +381,7 @@ public class CollectionManager {
         Map<String, String> headers = new HashMap<>();
 
         try {
-            AccessTokenBean accessToken = UserAccountManager.getInstance().getAccessToken();
+            AccessTokenBean accessToken = AccountManager.getInstance().getAccessToken();
             if (accessToken != null) {
                 headers.put("X-Open-Access-Token", accessToken.getAccess_token());
                 headers.put("X-Open-ID", accessToken.getOpenid());

@@ -177,7 +177,7 @@ public class DeviceInfoUtils {
     }
 
     public static String getSystemVersion() {
-        String version = SystemProps.getProperty("apps.setting.product.outswver", null);
+        String version = SystemPropertiesUtils.getProperty("apps.setting.product.outswver", null);
         // Only platform codes starting with "Di1" get the MCU version appended. If that read
         // fails, the result ends in a bare ".".
         if (getPlatformCode().startsWith("Di1")) {
@@ -225,7 +225,7 @@ public class DeviceInfoUtils {
     }
 
     public static boolean isTargetDevice() {
-        String testId = SystemProps.getProperty("ro.product.device", "");
+        String testId = SystemPropertiesUtils.getProperty("ro.product.device", "");
         // Substring match, so any device name containing either digit run counts.
         return testId.contains("8678") || testId.contains("300");
     }

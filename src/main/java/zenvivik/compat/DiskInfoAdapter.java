@@ -34,7 +34,7 @@ public class DiskInfoAdapter implements IZenviVikDiskInfo {
 
     @Override
     public int getFlags() {
-        return diskInfo.getFlags();
+        return diskInfo.flags;
     }
 
     @Override

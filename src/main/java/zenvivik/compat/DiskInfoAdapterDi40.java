@@ -35,7 +35,7 @@ public class DiskInfoAdapterDi40 implements IZenviVikDiskInfo {
 
     @Override
     public int getFlags() {
-        return diskInfo.getFlags();
+        return diskInfo.flags;
     }
 
     @Override

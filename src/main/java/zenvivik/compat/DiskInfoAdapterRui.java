@@ -34,7 +34,7 @@ public class DiskInfoAdapterRui implements IZenviVikDiskInfo {
 
     @Override
     public int getFlags() {
-        return diskInfo.getFlags();
+        return diskInfo.flags;
     }
 
     @Override

@@ -38,7 +38,7 @@ public class DiskInfoWrapper4 implements IZenviVikDiskInfo {
 
     @Override
     public int getFlags() {
-        return diskInfo.getFlags();
+        return diskInfo.flags;
     }
 
     @Override

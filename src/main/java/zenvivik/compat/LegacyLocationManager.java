@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import android.content.Context;
+import android.location.BydLocationManager;
 import android.location.ILocationManager;
 import android.location.LocationManager;
 import android.os.IBinder;
@@ -19,7 +20,7 @@ import com.fenvevia.zenvivik.location.IZenviVikLocationManager;
 @Platform(versions = "Di4.0_3.5UI")
 @Singleton(singleton = true)
 public class LegacyLocationManager implements IZenviVikLocationManager {
-    public final LocationManager locationManager;
+    public final BydLocationManager locationManager;
     public final ILocationManager locationService;
 
     /**
@@ -32,7 +33,7 @@ public class LegacyLocationManager implements IZenviVikLocationManager {
             throw new RemoteException("Cannot retrieve Location Manager");
         }
         locationService = ILocationManager.Stub.asInterface(b);
-        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = BydLocationManager.getInstance(context);
     }
 
     /**

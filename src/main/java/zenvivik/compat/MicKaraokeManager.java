@@ -11,15 +11,15 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
 import com.blankj.utilcode.util.ViewUtils;
 
-import com.fenvevia.minikaraoke.api.a;
-import com.fenvevia.minikaraoke.api.b;
+import com.fenvevia.minikaraoke.api.MicKaraokeClient;
+import com.fenvevia.minikaraoke.api.MicrophoneService;
 
 public class MicKaraokeManager {
     private static final String TAG = "MicKaraokeManager";
-    public b micService;
+    public MicrophoneService micService;
     public ObservableBoolean micOpened = new ObservableBoolean(false);
     public boolean micClosed = true;
-    public a micSession;
+    public MicKaraokeClient micSession;
 
     public Handler handler;
 
@@ -43,9 +43,9 @@ public class MicKaraokeManager {
         String res;
         if (micService != null) {
             // karaoke mode 1 is the built-in microphone
-            boolean micKeepPlaying = micService.f() == 1;
+            boolean micKeepPlaying = micService.getKaraokeMode() == 1;
             MvPlayConsole.getInstance().setKeepPlaying(micKeepPlaying);
-            res = "run:getKaraokeMode:" + micService.f();
+            res = "run:getKaraokeMode:" + micService.getKaraokeMode();
         } else {
             res = "run:getKaraokeMode,mMicrophoneService=null";
         }
@@ -55,16 +55,16 @@ public class MicKaraokeManager {
 
     private void connectService() {
         try {
-            micService = b.e(Utils.getApp().getApplicationContext());
+            micService = MicrophoneService.getInstance(Utils.getApp().getApplicationContext());
             // On a failed connect the listener is never registered and the mode sync is not
             // scheduled.
-            if (!micService.a()) {
+            if (!micService.connect()) {
                 Logger3.debug(TAG, "MicrophoneService connect fail!");
                 micClosed = true;
                 return;
             }
 
-            micService.i(karaokeModeListener);
+            micService.addKaraokeModeListener(karaokeModeListener);
             // The sync runs once, one second after registration, on the main thread.
             new Handler(Looper.getMainLooper()).postDelayed(this::syncKaraokeMode, 1000L);
         } catch (Throwable e) {
@@ -72,7 +72,7 @@ public class MicKaraokeManager {
         }
     }
 
-    public b.d karaokeModeListener = new b.d() {
+    public MicrophoneService.KaraokeModeListener karaokeModeListener = new MicrophoneService.KaraokeModeListener() {
         @Override
         public void onKaraokeModeChange(int i) {
             Logger3.info(TAG, "onKaraokeModeChange, mode: " + i);
@@ -106,7 +106,7 @@ public class MicKaraokeManager {
 
         @Override
         public void onKaraokeModeStartFailed(int errorCode, String errorMsg) {
-            String isPanoStart = SystemProps.get("sys.byd.pano_start", "0");
+            String isPanoStart = SystemPropertiesUtils.getProperty("sys.byd.pano_start", "0");
             Logger3.info(TAG, "onKaraokeModeStartFailed, errorCode: " + errorCode + ",isPanoStart:" + isPanoStart);
             // Failures are ignored unless audio focus is held. Otherwise state is reset before any
             // code-specific toast.
@@ -165,7 +165,7 @@ public class MicKaraokeManager {
     };
 
     public boolean isMicConnected() {
-        if (micService != null && micService.g()) {
+        if (micService != null && micService.getMicConnectionState()) {
             Logger3.verbose(TAG, "mic is connect");
             return true;
         }
@@ -187,7 +187,7 @@ public class MicKaraokeManager {
         boolean isTypeFlag = false;
         try {
             if (micService != null) {
-                supportMic = micService.h();
+                supportMic = micService.isBuiltInMicKaraokeModeSupported();
             }
         } catch (Throwable e) {
             Logger3.error("isSupportMicKaraoke:error: " + e);
@@ -226,8 +226,8 @@ public class MicKaraokeManager {
                 // refers to the old session.
                 micSession.release();
             }
-            micSession = micService.d(102);
-            micSession.b((code, msg) -> onOpenResult(manual, callback, code, msg));
+            micSession = micService.createClient(102);
+            micSession.setErrorListener((code, msg) -> onOpenResult(manual, callback, code, msg));
             // Clears anything still queued on the handler so earlier work does not run after this
             // new open.
             if (handler != null) {
@@ -321,7 +321,7 @@ public class MicKaraokeManager {
         if (isMicSupported()) {
             Logger3.debug(TAG, "MicrophoneService closeMicKaraokeMode");
             if (micSession != null) {
-                micSession.a();
+                micSession.start();
             }
         }
     }

@@ -52,7 +52,7 @@ public class RemoteServiceLocator {
         }
 
         ContentResolver cr = context.getContentResolver();
-        UriConfig uriConfig = Spi.getConfig().ipcUriConfig;
+        UriConfig uriConfig = Spi.getConfig().settings;
         // Without a configured IPC URI there is nothing to query, so null is returned.
         if (uriConfig == null || uriConfig.uri == null) {
             CarLog.info("foundation.spi", "spi get service from remote failed: ipc uri is null!");

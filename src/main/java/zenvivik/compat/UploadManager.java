@@ -51,7 +51,7 @@ public class UploadManager {
             try {
                 uploadQueueIds.add(song.getId());// 开始上传
                 ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.content_update_start), 1);
-                UserAccountManager.getInstance().uploadFile(song, new UserAccountManager.UploadCallback() {
+                AccountManager.getInstance().uploadFile(song, new AccountManager.UploadCallback() {
                     @Override
                     public void onUploadSuccess(LocalDraft draft) {
                         ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.content_update_successful), 1);

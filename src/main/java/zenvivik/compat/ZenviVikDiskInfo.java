@@ -39,7 +39,7 @@ public class ZenviVikDiskInfo implements IZenviVikDiskInfo {
      */
     @Override
     public int getFlags() throws UnsupportedTargetPlatformException {
-        return diskInfo.getFlags();
+        return diskInfo.flags;
     }
 
     @Override

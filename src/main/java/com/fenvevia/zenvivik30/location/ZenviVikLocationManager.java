@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik30.location;
 
 import android.content.Context;
+import android.location.BydLocationManager;
 import android.location.ILocationEnabledListener;
 import android.location.ILocationManager;
 import android.location.LocationEnabledListener;
@@ -30,7 +31,7 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
 
 
     public final ILocationManager locationService;
-    public final LocationManager locationManager;
+    public final BydLocationManager locationManager;
 
 
     public final ZenviVikCallbackHolders<IZenviVikLocationEnabledListener, LocationEnabledListenerStub> locationListeners = new ZenviVikCallbackHolders<IZenviVikLocationEnabledListener, LocationEnabledListenerStub>() {
@@ -54,7 +55,7 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
         IBinder iBinder = ServiceManager.getService("location");
         if (iBinder != null) {
             locationService = ILocationManager.Stub.asInterface(iBinder);
-            locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+            locationManager = BydLocationManager.getInstance(context);
             return;
         }
         throw new RemoteException("Cannot retrieve Location Manager");

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik50.location;
 
 import android.content.Context;
+import android.location.BydLocationManager;
 import android.location.ILocationEnabledListener;
 import android.location.ILocationManager;
 import android.location.LocationEnabledListener;
@@ -52,7 +53,7 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
     };
 
     public final ILocationManager locationManager;
-    public final LocationManager systemLocationManager;
+    public final BydLocationManager systemLocationManager;
 
     // Construction fails when the binder is missing, rather than keeping a null service.
     public ZenviVikLocationManager(Context context) throws RemoteException {
@@ -61,7 +62,7 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
             throw new RemoteException("Cannot retrieve Location Manager");
         }
         this.locationManager = ILocationManager.Stub.asInterface(b);
-        this.systemLocationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        this.systemLocationManager = BydLocationManager.getInstance(context);
     }
 
     private void addSystemLocationListener(final LocationEnabledCallback innerCallback) throws RemoteException {

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik51_main.location;
 
 import android.content.Context;
+import android.location.BydLocationManager;
 import android.location.ILocationEnabledListener;
 import android.location.ILocationManager;
 import android.location.LocationEnabledListener;
@@ -28,13 +29,13 @@ import zenvivik.compat.Singleton;
 @Singleton(singleton = true)
 public class ZenviVikLocationManager implements IZenviVikLocationManager {
 
-    public final LocationManager locationManager;
+    public final BydLocationManager locationManager;
 
     public final ILocationManager locationManagerService;
 
 
     public ZenviVikLocationManager(Context context) {
-        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = BydLocationManager.getInstance(context);
         // Binder interface fetched from ServiceManager, used for the calls that take a user id or
         // a package name.
         locationManagerService = ILocationManager.Stub.asInterface(ServiceManager.getService(Context.LOCATION_SERVICE));

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_DiR.location;
 
 import android.content.Context;
+import android.location.BydLocationManager;
 import android.location.ILocationEnabledListener;
 import android.location.ILocationManager;
 import android.location.LocationEnabledListener;
@@ -30,7 +31,7 @@ import zenvivik.compat.Singleton;
 public class ZenviVikLocationManager implements IZenviVikLocationManager {
 
     public final ILocationManager locationService;
-    public final LocationManager locationManager;
+    public final BydLocationManager locationManager;
 
     /**
      * Fails with RemoteException when the location binder is not published, so locationService is
@@ -42,7 +43,7 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
             throw new RemoteException("Cannot retrieve Location Manager");
         }
         this.locationService = ILocationManager.Stub.asInterface(binder);
-        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = BydLocationManager.getInstance(context);
     }
 
     /**

@@ -1,10 +1,10 @@
 package com.fenvevia.zenvivik_fse.location;
 
 import android.content.Context;
+import android.location.BydLocationManager;
 import android.location.ILocationEnabledListener;
 import android.location.ILocationManager;
 import android.location.LocationEnabledListener;
-import android.location.LocationManager;
 import android.os.IBinder;
 import android.os.RemoteException;
 import android.os.ServiceManager;
@@ -25,7 +25,7 @@ import zenvivik.compat.Singleton;
 @Platform(versions = {"FSE_RUI","FSE_5.0UI","FSE5.1_5.0UI"})
 @Singleton(singleton = true)
 public class ZenviVikLocationManager  implements IZenviVikLocationManager {
-    public final LocationManager locationManager;
+    public final BydLocationManager locationManager;
     public final ILocationManager locationBinder;
     public final ZenviVikCallbackHolders<IZenviVikLocationEnabledListener, LocationEnabledCallback> listenerHolders = new ZenviVikCallbackHolders<IZenviVikLocationEnabledListener, LocationEnabledCallback>() {
 
@@ -49,7 +49,7 @@ public class ZenviVikLocationManager  implements IZenviVikLocationManager {
         if (locationService == null)
             throw new RemoteException("Cannot retrieve Location Manager");
         this.locationBinder = ILocationManager.Stub.asInterface(locationService);
-        this.locationManager = (LocationManager) context.getSystemService("location");
+        this.locationManager = BydLocationManager.getInstance(context);
     }
 
     // Always throws on this platform. Callers must use the overload that takes a package name,

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_ries.location;
 
 import android.content.Context;
+import android.location.BydLocationManager;
 import android.location.ILocationEnabledListener;
 import android.location.ILocationManager;
 import android.location.LocationEnabledListener;
@@ -27,7 +28,7 @@ import zenvivik.compat.Singleton;
 public class ZenviVikLocationManager implements IZenviVikLocationManager {
 
 
-    public final LocationManager locationManager;
+    public final BydLocationManager locationManager;
     public final ILocationManager locationService;
 
     public final ZenviVikCallbackHolders<IZenviVikLocationEnabledListener, LocationEnabledCallback>
@@ -51,7 +52,7 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
             throw new RemoteException("Cannot retrieve Location Manager");
         }
         locationService = ILocationManager.Stub.asInterface(binder);
-        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = BydLocationManager.getInstance(context);
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.fenvevia.zenvivik_rse.location;
 
 import android.content.Context;
+import android.location.BydLocationManager;
 import android.location.ILocationEnabledListener;
 import android.location.ILocationManager;
 import android.location.LocationEnabledListener;
@@ -30,7 +31,7 @@ import zenvivik.compat.Singleton;
 @Platform(versions = {"RSE_5.0UI", "RSE_RUI"})
 public class ZenviVikLocationManager implements IZenviVikLocationManager {
     public final ILocationManager locationManagerService;
-    public final LocationManager locationManager;
+    public final BydLocationManager locationManager;
     public final ZenviVikCallbackHolders<IZenviVikLocationEnabledListener, LocationEnabledCallback> enabledListeners =
             new ZenviVikCallbackHolders<IZenviVikLocationEnabledListener, LocationEnabledCallback>() {
                 @NonNull
@@ -55,7 +56,7 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
             throw new RemoteException("Cannot retrieve Location Manager");
         }
         locationManagerService = ILocationManager.Stub.asInterface(binder);
-        locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        locationManager = BydLocationManager.getInstance(context);
     }
 
     // Registers through the binder with the caller's package name, and a RemoteException reaches
