@@ -17,7 +17,7 @@ import com.fenvevia.animation.scrollview.BydVerticalOverScrollView;
  * scroll view's spring helper brings them back. Directions 0 and 2 are horizontal. Directions 0
  * and 1 move in the positive sense, the others in the negative.
  */
-public class OverScrollEdgeEffect extends EdgeEffect {
+public class BydOverScrollEdgeEffect extends EdgeEffect {
     public Context context;
     /**
      * pullFactor scales pull distance by view size, and absorbFactor scales fling velocity.
@@ -28,7 +28,7 @@ public class OverScrollEdgeEffect extends EdgeEffect {
     public boolean horizontal;
     public FrameLayout scrollView;
 
-    public OverScrollEdgeEffect(@NonNull Context context, int direction, FrameLayout scrollView) {
+    public BydOverScrollEdgeEffect(@NonNull Context context, int direction, FrameLayout scrollView) {
         super(context);
         TraceLogger.log("OverScrollEdgeEffect", "OverScrollEdgeEffect: direction=" + direction + ",  view=" + scrollView);
         this.context = context;
@@ -38,17 +38,17 @@ public class OverScrollEdgeEffect extends EdgeEffect {
         this.horizontal = direction == 0 || direction == 2;
     }
 
-    public OverScrollEdgeEffect(Context context) {
+    public BydOverScrollEdgeEffect(Context context) {
         this(context, null);
     }
 
-    public OverScrollEdgeEffect(@NonNull Context context, @Nullable AttributeSet attrs) {
+    public BydOverScrollEdgeEffect(@NonNull Context context, @Nullable AttributeSet attrs) {
         // This path leaves scrollView null. Pull, absorb and release read scrollView without a
         // null check, so it must be set before any of them run.
         this(context, attrs, 0, null);
     }
 
-    public OverScrollEdgeEffect(@NonNull Context context, @Nullable AttributeSet attrs, int direction, FrameLayout scrollView) {
+    public BydOverScrollEdgeEffect(@NonNull Context context, @Nullable AttributeSet attrs, int direction, FrameLayout scrollView) {
         super(context);
         this.context = context;
         this.direction = direction;

@@ -21,7 +21,7 @@ import com.fenvevia.musicbaseview.ResourceUtil;
 
 import zenvivik.compat.ListUtils;
 import zenvivik.compat.MusicWidgetLog;
-import zenvivik.compat.PlatformType;
+import zenvivik.compat.ConstantHolder;
 
 /**
  * A letter strip for quick jumps through a list. Letters are laid out in equal cells along one
@@ -271,24 +271,24 @@ public class MusicSlideBar extends View {
                 .setPrefix("fancy_", 10);
         int selectedColorId = ResourceUtil.getResourceIdWithType(getContext(), "ol_system_text_level_7", "color", options);
         // Platform 9 uses a different normal text colour.
-        String normalColorName = PlatformType.getValue() == 9 ? "ol_pure_text_level_1" : "ol_pure_text_level_3";
+        String normalColorName = ConstantHolder.getValue() == 9 ? "ol_pure_text_level_1" : "ol_pure_text_level_3";
         int normalColorId = ResourceUtil.getResourceIdWithType(getContext(), normalColorName, "color", options);
         //绘制每一个文字
         for (int i = 0; i < letterCount; i++) {
             // Platforms 5 and 2 always lay letters out horizontally with a 30dp rounded box behind
             // each one, whatever the horizontal flag says.
-            if (PlatformType.getValue() == 5 || PlatformType.getValue() == 2) {
+            if (ConstantHolder.getValue() == 5 || ConstantHolder.getValue() == 2) {
                 //绘制背景
                 if (i == currentPosition) {
                     if(this.isFocused()){
                         paint.setColor(getResources().getColor(R.color.mv_denza_tv_ol_pure_text_level_7, null));
                         // Platform 2 overrides the colour set just above.
-                        if(PlatformType.getValue() == 2) {
+                        if(ConstantHolder.getValue() == 2) {
                             paint.setColor(getResources().getColor(R.color.mv_tv_ol_slidebar_bg_focused_level_7, null));
                         }
                     } else {
                         paint.setColor(getResources().getColor(R.color.mv_denza_tv_ol_pure_text_level_1, null));
-                        if(PlatformType.getValue() == 2) {
+                        if(ConstantHolder.getValue() == 2) {
                             paint.setColor(getResources().getColor(R.color.mv_tv_ol_slidebar_bg_selected_level_7, null));
                         }
                     }
@@ -303,18 +303,18 @@ public class MusicSlideBar extends View {
                 if (i == currentPosition) {
                     if(this.isFocused()){
                         paint.setColor(getResources().getColor(R.color.mv_denza_tv_ol_revert_text_level_7, null));
-                        if(PlatformType.getValue() == 2) {
+                        if(ConstantHolder.getValue() == 2) {
                             paint.setColor(getResources().getColor(R.color.mv_tv_ol_slidebar_text_focused_level_7, null));
                         }
                     } else {
                         paint.setColor(getResources().getColor(R.color.mv_denza_tv_ol_pure_text_level_7, null));
-                        if(PlatformType.getValue() == 2) {
+                        if(ConstantHolder.getValue() == 2) {
                             paint.setColor(getResources().getColor(R.color.mv_tv_ol_pure_text_level_7, null));
                         }
                     }
                 } else {
                     paint.setColor(getResources().getColor(R.color.mv_denza_tv_ol_slidebar_text_unselected_level_1, null));
-                    if(PlatformType.getValue() == 2) {
+                    if(ConstantHolder.getValue() == 2) {
                         paint.setColor(getResources().getColor(R.color.mv_tv_ol_pure_text_level_3, null));
                     }
                 }

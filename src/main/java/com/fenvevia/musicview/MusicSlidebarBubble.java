@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import com.blankj.utilcode.util.SizeUtils;
 
 import zenvivik.compat.DeviceTypeChecks;
-import zenvivik.compat.PlatformType;
+import zenvivik.compat.ConstantHolder;
 
 /**
  * 字母快速检索侧边栏及气泡
@@ -116,7 +116,7 @@ public class MusicSlidebarBubble extends ConstraintLayout {
         bubbleBackground = R.drawable.mv_kd_slidebar_bubble_bg;
         // The background drawable depends on platform and bubble side. The FSE variant exists only
         // for platform 7. Platforms without a case use one drawable for every side.
-        switch (PlatformType.getValue()) {
+        switch (ConstantHolder.getValue()) {
             case 1:
             case 3:
             case 4:

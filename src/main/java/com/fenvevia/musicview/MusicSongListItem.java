@@ -15,7 +15,7 @@ import com.blankj.utilcode.util.Utils;
 import com.fenvevia.musicbaseview.BaseItemLayout;
 import com.fenvevia.musicbaseview.ResourceUtil;
 
-import zenvivik.compat.PlatformType;
+import zenvivik.compat.ConstantHolder;
 
 /**
  * List row whose look is picked by itemStyle, which setMusicSongListItemStyle sets from an
@@ -75,11 +75,11 @@ public class MusicSongListItem extends BaseItemLayout {
         // Platform value 9 is tested first, so it gets level 7 even in day mode. Level 5 goes to
         // platform 6, or to deviceType 2 outside night mode. Everything else gets level 3.
         ResourceUtil.getResourceIdWithType(getContext(),
-                PlatformType.getValue()==9? "ol_pure_text_level_7" : (PlatformType.getValue()==6 || (deviceType==2 && !isNightMode())) ? "ol_pure_text_level_5":"ol_pure_text_level_3", "color", denzaColorOptions);
+                ConstantHolder.getValue()==9? "ol_pure_text_level_7" : (ConstantHolder.getValue()==6 || (deviceType==2 && !isNightMode())) ? "ol_pure_text_level_5":"ol_pure_text_level_3", "color", denzaColorOptions);
         ResourceUtil.getResourceIdWithType(getContext(),
-                PlatformType.getValue()==9? "ol_pure_text_level_7":"ol_pure_text_level_5", "color", denzaColorOptions);
+                ConstantHolder.getValue()==9? "ol_pure_text_level_7":"ol_pure_text_level_5", "color", denzaColorOptions);
         ResourceUtil.getResourceIdWithType(getContext(),
-                PlatformType.getValue()==9? "ol_secondary_text_level_7":"ol_pure_text_level_3", "color", denzaColorOptions);
+                ConstantHolder.getValue()==9? "ol_secondary_text_level_7":"ol_pure_text_level_3", "color", denzaColorOptions);
     }
 
 

@@ -15,7 +15,7 @@ import com.fenvevia.musicbaseview.ResourceUtil;
 import com.google.android.material.tabs.TabLayout;
 
 import zenvivik.compat.MusicWidgetLog;
-import zenvivik.compat.PlatformType;
+import zenvivik.compat.ConstantHolder;
 
 /**
  * Scrollable tab bar with no indicator and no ripple. Every tab gets a fixed size and themed
@@ -90,7 +90,7 @@ public class MusicTabLayout extends TabLayout {
             childView.setLayoutParams(layoutParam);
             // Platform 9 replaces the colors above with a light or night variant. The choice comes
             // from this view's own configuration.
-            if(PlatformType.getValue()==9){
+            if(ConstantHolder.getValue()==9){
                 int textColorRIDDense = ResourceUtil.getResourceIdWithType(this.getContext(), (getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES?"color_selector_tab_text_light":"color_selector_tab_text_night", "color", styleBuilder);
                 setTabTextColors(ContextCompat.getColorStateList(Utils.getApp(), textColorRIDDense));
             }

@@ -20,7 +20,7 @@ import androidx.dynamicanimation.animation.SpringForce;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.fenvevia.animation.R$styleable;
+import com.fenvevia.animation.R;
 
 import java.util.Optional;
 
@@ -48,11 +48,11 @@ public class BydRecyclerView extends RecyclerView {
         // Runs before the layout manager is chosen, so the factory is in place for the first
         // layout.
         initEdgeEffect(context);
-        TypedArray ta = context.obtainStyledAttributes(attrs, R$styleable.BydRecyclerView);
+        TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.BydRecyclerView);
         // A missing attribute reads as 1, which gives vertical. Only 0 gives horizontal; any other
         // value also falls back to vertical. This runs after the super constructor, so it replaces
         // any layout manager set there.
-        switch (ta.getInt(R$styleable.BydRecyclerView_android_orientation, 1)) {
+        switch (ta.getInt(R.styleable.BydRecyclerView_android_orientation, 1)) {
             case 0:
                 setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
                 break;

@@ -17,7 +17,7 @@ import com.fenvevia.musicbaseview.ResourceUtil;
 import com.fenvevia.musicview.R;
 
 import zenvivik.compat.DeviceTypeChecks;
-import zenvivik.compat.PlatformType;
+import zenvivik.compat.ConstantHolder;
 
 public class MusicRankListItem extends BaseNormalItem {
 
@@ -132,9 +132,9 @@ public class MusicRankListItem extends BaseNormalItem {
         songNameViews = new TextView[3];
         singerNameViews = new TextView[3];
 
-        // Only the quick-play view with the chosen id has to exist in the layout. PlatformType 9
+        // Only the quick-play view with the chosen id has to exist in the layout. ConstantHolder 9
         // uses the left one and every other platform uses the right one.
-        if (PlatformType.getValue() == 9) {
+        if (ConstantHolder.getValue() == 9) {
             quickPlay = findViewById(R.id.quick_play_view_left);
         } else {
             quickPlay = findViewById(R.id.quick_play_view_right);

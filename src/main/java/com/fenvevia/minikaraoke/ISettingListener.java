@@ -1,0 +1,63 @@
+package com.fenvevia.minikaraoke;
+
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
+import android.os.Parcel;
+import android.os.RemoteException;
+
+/**
+ * Told when the microphone's effect, volume or reverberation changes.
+ * The service calls it through its binder; Stub.onTransact reads the arguments in declaration order
+ * after the interface token.
+ */
+public interface ISettingListener extends IInterface {
+
+    void onEffectChanged(int effect) throws RemoteException;
+
+    void onMicVolumeChanged(int volume) throws RemoteException;
+
+    void onReverberationChanged(int value) throws RemoteException;
+
+    abstract class Stub extends Binder implements ISettingListener {
+        static final String DESCRIPTOR = "com.fenvevia.minikaraoke.ISettingListener";
+
+        public Stub() {
+            attachInterface(this, DESCRIPTOR);
+        }
+
+        @Override
+        public IBinder asBinder() {
+            return this;
+        }
+
+        @Override
+        protected boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code == INTERFACE_TRANSACTION) {
+                reply.writeString(DESCRIPTOR);
+                return true;
+            }
+            if (code > LAST_CALL_TRANSACTION) {
+                return super.onTransact(code, data, reply, flags);
+            }
+            data.enforceInterface(DESCRIPTOR);
+            switch (code) {
+                case FIRST_CALL_TRANSACTION:
+                    onEffectChanged(data.readInt());
+                    break;
+                case FIRST_CALL_TRANSACTION + 1:
+                    onMicVolumeChanged(data.readInt());
+                    break;
+                case FIRST_CALL_TRANSACTION + 2:
+                    onReverberationChanged(data.readInt());
+                    break;
+                default:
+                    return super.onTransact(code, data, reply, flags);
+            }
+            if (reply != null) {
+                reply.writeNoException();
+            }
+            return true;
+        }
+    }
+}

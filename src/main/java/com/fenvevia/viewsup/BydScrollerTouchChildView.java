@@ -1,0 +1,8 @@
+package com.fenvevia.viewsup;
+
+/**
+ * A child of BydScrollerSupportedFrameLayout that takes over drags along the given axis.
+ */
+public interface BydScrollerTouchChildView {
+    void setHorizontal(boolean isHorizontal);
+}

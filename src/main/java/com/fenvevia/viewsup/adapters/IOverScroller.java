@@ -1,0 +1,7 @@
+package com.fenvevia.viewsup.adapters;
+
+/**
+ * Marks an adapter whose view scrolls its own content.
+ */
+public interface IOverScroller {
+}
