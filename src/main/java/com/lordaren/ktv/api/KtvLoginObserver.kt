@@ -88,7 +88,7 @@ internal object KtvLoginObserver {
         listenLogin()
         // The delayed refresh is scheduled only when a token already exists at init; otherwise the
         // refresh waits for a login event.
-        if (!TextUtils.isEmpty(KtvLoginService.token)) {
+        if (!TextUtils.isEmpty(KtvLoginService.getToken())) {
             mHandler?.postDelayed(mUpdateConfigTask, 2000)
         }
     }

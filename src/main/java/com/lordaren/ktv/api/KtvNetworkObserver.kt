@@ -50,7 +50,7 @@ internal object KtvNetworkObserver : NetworkStateListener {
         mmkv?.allKeys()?.forEach {
             val json: String? = mmkv.decodeString(it)
             val type = object : TypeToken<HashMap<String, String?>>() {}.type
-            val map = gson.fromJson<HashMap<String, String?>>(json, type)
+            val map = gson.fromJson<HashMap<String, String>>(json, type)
             KgReportManager.get().report(ReportData(map))
         }
     }

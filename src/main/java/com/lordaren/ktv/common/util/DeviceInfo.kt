@@ -72,7 +72,7 @@ object DeviceInfo {
          */
         private val version: String = ActivityStateTracker.get().versionName
         private val hardware: String = getPhone()
-        private val ip: String = IpAddress.getIp()
+        private val ip: String = DeviceUtils2.getUserIp()
         private val net: String = getNetworkType()
         private val os: String = Build.VERSION.RELEASE
         private val brand: String = getBrand()

@@ -20,6 +20,6 @@ open class CustomFontTextView : BoringTextView {
      * Both constructors call this, so views built from code or XML get visby_cf_bold.
      */
     fun applyCustomFont() {
-        typeface = loadFont(context, R.font.visby_cf_bold)
+        typeface = TypefaceCache.loadFont(context, R.font.visby_cf_bold)
     }
 }

@@ -154,14 +154,14 @@ class SimpleScoreBar : FrameLayout {
     fun initScoreBar(userTotalScore: Int, userIcon: String) {
         KLog.debug(TAG, "initScoreBar userScore:$userTotalScore  userIcon:$userIcon")
         val options = ImageLoaderOption()
-        options.setPlaceHolder(
+        options.placeHolder = (
             ResourcesCompat.getDrawable(
                 resources,
                 R.drawable.empty_icon,
                 null
             )
         )
-        options.setRoundImage(true)
+        options.isRoundImage = true
         var imageLoader = KtvProxyCenter.getImageLoader()
         // Without an image loader, the icon is left as it is.
         if (null != imageLoader) {

@@ -243,7 +243,7 @@ object KtvLoginService {
         val user = KServiceManager.getService(IKUser::class.java)
         // With no IKUser service registered, the listener is never called.
         if (user != null) {
-            user.getVipInfo(user.getUserInfo().value, object : TmeCallback<Any>() {
+            user.getVipInfo(user.getUserInfo().value, object : TmeCallback<Any?>() {
                 override fun onFail(call: TmeCall<*>?, throwable: Throwable?) {
                     super.onFail(call, throwable)
                     // Falls back to code -1 and an empty message when the call is null.

@@ -1,7 +1,7 @@
 package com.lordaren.ktv.login.report
 
 import com.lordaren.ktv.login.api.LoginEvent
-import com.lordaren.ktv.reporter.HitNoteSlice
+import com.lordaren.ktv.reporter.EventReporter
 import com.lordaren.qqmusic.ktv.report_trace.KtvReporter
 
 object LoginTechReport : LoginReport {
@@ -52,14 +52,14 @@ object LoginTechReport : LoginReport {
                     1 -> KtvReporter.getReporter("kiot_login_scan_code").end(0)
                     2 -> {
                         KtvReporter.getReporter("kiot_login_hidden").end(0)
-                        // HitNoteSlice and kiot_apm_start fire only for types 2 and 3, not for
+                        // The DAU report and kiot_apm_start fire only for types 2 and 3, not for
                         // scan-code login.
-                        HitNoteSlice.onUserLogin()
+                        EventReporter.reportDau()
                         KtvReporter.getReporter("kiot_apm_start").begin().end(0)
                     }
                     3 -> {
                         KtvReporter.getReporter("kiot_login_anonymous").end(0)
-                        HitNoteSlice.onUserLogin()
+                        EventReporter.reportDau()
                         KtvReporter.getReporter("kiot_apm_start").begin().end(0)
                     }
                 }
@@ -74,6 +74,7 @@ object LoginTechReport : LoginReport {
                     3 -> KtvReporter.getReporter("kiot_login_anonymous").end(errCode, errMsg)
                 }
             }
+            else -> {}
         }
     }
 

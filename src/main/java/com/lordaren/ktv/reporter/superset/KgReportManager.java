@@ -1,6 +1,8 @@
 package com.lordaren.ktv.reporter.superset;
 
 import com.lordaren.ktv.log.KLog;
+import com.lordaren.ktv.network.api.bean.DataReportRsp;
+import com.lordaren.ktv.network.core.TmeCallback;
 import com.lordaren.ktv.reporter.Reporter;
 
 import java.util.HashMap;
@@ -34,5 +36,16 @@ public class KgReportManager {
         String key = kv.get("key");
         KLog.debug(TAG, "report " + key);
         Reporter.getInstance().report(key, kv);
+    }
+
+    /**
+     * A report that the host asked for (KtvLoginService.sendAppReport): sent like the others, then
+     * the callback is told it went out.
+     */
+    public void appReport(ReportData data, TmeCallback<DataReportRsp> callback) {
+        report(data);
+        if (callback != null) {
+            callback.dispatchSuccess(null, new DataReportRsp());
+        }
     }
 }

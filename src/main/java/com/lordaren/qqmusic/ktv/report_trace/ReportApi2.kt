@@ -42,6 +42,14 @@ interface ReportApi2 {
 
     fun build(): ReportApi2 = this
 
+    /** Ends a chain of params; the report keeps them until it finishes. */
+    fun commit(): ReportApi2 = this
+
+    fun put(paramKey: String?, paramValue: String?): ReportApi2 = putParam(paramKey, paramValue)
+
+    fun subReport(eventName: String, errorCode: Int, errorMsg: String? = null): ReportApi2 =
+        addEvent(eventName, errorCode, errorMsg)
+
     /** Starts the report; setResult later finishes it. */
     fun report(): ReportApi2 = start()
 

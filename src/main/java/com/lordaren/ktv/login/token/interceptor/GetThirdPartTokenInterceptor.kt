@@ -13,7 +13,7 @@ internal class GetThirdPartTokenInterceptor : BaseTokenInterceptor() {
         // A missing implementation or a null token clears the token and openId to empty strings.
         val token = ThirdPartyLoginService.getLoginTokeImpl()?.onGetToken()
         // A token that is not logged in reports 110 and leaves the stored values untouched.
-        if (token != null && !token.isLogin()) {
+        if (token != null && !token.isLogin) {
             notifyError(
                 LoginException.SDKException(
                     110,

@@ -3,6 +3,7 @@ package com.lordaren.ktv.network.api.bean
 import androidx.annotation.Keep
 
 import com.google.gson.annotations.SerializedName
+import com.lordaren.ktv.audio.model.LyricType
 
 /**
  * Code, time and version have no SerializedName, so their property names must match the JSON keys.

@@ -1,6 +1,6 @@
 package com.lordaren.ktv.network.api.constant
 
-import com.lordaren.ktv.common.util.HashUtils
+import zenvivik.compat.Md5Utils
 import com.lordaren.ktv.config.KtvSdkManager
 
 class TokenConst {
@@ -15,14 +15,14 @@ class TokenConst {
          * alongside it.
          */
         fun sign(ts: Long): String {
-            return HashUtils.md5("KG_" + KtvSdkManager.getInstance().appId + "_" + ts + "_" + KtvSdkManager.getInstance().appKey)
+            return Md5Utils.md5Hex("KG_" + KtvSdkManager.getInstance().appId + "_" + ts + "_" + KtvSdkManager.getInstance().appKey)
         }
 
         /**
          * Same layout with the "WS_" prefix instead of "KG_".
          */
         fun weSingSign(ts: Long): String {
-            return HashUtils.md5("WS_" + KtvSdkManager.getInstance().appId + "_" + ts + "_" + KtvSdkManager.getInstance().appKey)
+            return Md5Utils.md5Hex("WS_" + KtvSdkManager.getInstance().appId + "_" + ts + "_" + KtvSdkManager.getInstance().appKey)
         }
     }
 

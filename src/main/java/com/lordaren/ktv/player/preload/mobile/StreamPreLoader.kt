@@ -60,7 +60,7 @@ class StreamPreLoader(
                 listOf(
                     CallbackInterceptor(result),
                     LoadBackupMvInterceptor(),
-                    PermissionCheckStep(*permissions),
+                    PermissionCheckStep(permissions),
                     StreamSourceInterceptor()
                 )
             }

@@ -31,7 +31,7 @@ class StreamSourceInterceptor : KtvPlayRequestStep(), StreamPreLoader2.PreloadLi
         chain.start()
     }
 
-    override fun onResult(code: Int, message: String) {
+    override fun onResult(code: Int, message: String?) {
         // Every result is reported as a cache miss, whatever the code.
         PlayReport.reportCacheHit(false, code, message)
     }

@@ -4,7 +4,7 @@ import android.Manifest
 import android.os.Handler
 import com.lordaren.ktv.audio.model.SongInfoObject
 import com.lordaren.ktv.common.util.AppFlags
-import com.lordaren.ktv.common.util.CommonUtils
+import com.lordaren.ktv.common.util.CommonUtil
 import com.lordaren.ktv.player.AudioPreLoaderType
 import com.lordaren.ktv.player.preload.AbsPlayPreLoader
 import com.lordaren.ktv.player.preload.PlayPreLoaderCallback
@@ -22,7 +22,7 @@ class TvPreLoader(handler: Handler) : AbsPlayPreLoader(handler) {
         songInfoObject: SongInfoObject,
         result: (PlayPreLoaderEvent) -> Unit,
     ): List<KtvPlayRequestStep> {
-        val commonUtils = CommonUtils
+        val commonUtils = CommonUtil
 
         // Without FORCE_AUTH an offline-play song skips every check and only preloads resources.
         // With it, the skip-query flag is cleared, so the song is queried even when offline.

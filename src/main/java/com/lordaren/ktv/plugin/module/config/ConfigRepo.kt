@@ -33,7 +33,7 @@ internal object ConfigRepo {
      * while a request runs.
      */
     private fun shouldUpdateConfig(): Boolean {
-        if (!GlobalConfig.getInstance().started) {
+        if (!GlobalConfig.instance.getStarted()) {
             return true
         }
 
@@ -92,7 +92,7 @@ internal object ConfigRepo {
                     // Set even if parsing threw partway, which starts the 10 s throttle window.
                     mLastUpdateGlobalConfigTime = SystemClock.uptimeMillis()
                     try {
-                        GlobalConfig.getInstance().storeAllConfig(mConfigMap)
+                        GlobalConfig.instance.storeAllConfig(mConfigMap)
                     } catch (e: Exception) {
                         KLog.warn(TAG, "updateConfig fillData error: $e")
                     }

@@ -1,0 +1,8 @@
+package com.lordaren.ktv.common.util
+
+/**
+ * One entry of a list-valued global configuration item, as Gson reads it from the item's JSON.
+ */
+class SimpleConfigInfo {
+    var key: String? = null
+}

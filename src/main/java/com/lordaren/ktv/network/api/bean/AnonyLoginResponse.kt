@@ -1,0 +1,15 @@
+package com.lordaren.ktv.network.api.bean
+
+import androidx.annotation.Keep
+
+/**
+ * Property names are the JSON keys, and missing keys can leave non-null fields null.
+ */
+@Keep
+data class AnonyLoginResponse(
+    val access_token: String,
+    val expires_in: Int,
+    val openid: String,
+    val error_code: Int,
+    val error_msg: String
+)
