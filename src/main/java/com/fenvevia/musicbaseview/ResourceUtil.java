@@ -17,6 +17,11 @@ public class ResourceUtil {
 
     public static final String[] suffixes = {"_ivi", "_fse", "_rse"};
     public static final int[] deviceIds = {4, 1, 3};
+    /**
+     * Platform index 11 ("di300_"), which has no loading icon of its own: MusicLoading clears its
+     * prefix so the default icon is used.
+     */
+    public static final int loadingI10 = 11;
 
     /**
      * Lookup order: name, then defName, then a fixed fallback for drawable, raw or color. Other

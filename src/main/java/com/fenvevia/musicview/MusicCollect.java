@@ -10,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.Utils;
+import com.blankj.utilcode.util.ViewUtils;
 import com.fenvevia.musicbaseview.ResourceUtil;
 
 import zenvivik.compat.DeviceTypeChecks;
@@ -231,7 +232,7 @@ public class MusicCollect extends ConstraintLayout {
         } else if (!this.isVisible) {
             setCollectedInit(collected);
         } else {
-            Utils.runOnUiThread(new CollectCommandRunnable(this, collected));
+            ViewUtils.runOnUiThread(new CollectCommandRunnable(this, collected));
         }
     }
 
@@ -240,13 +241,13 @@ public class MusicCollect extends ConstraintLayout {
     }
 
     /**
-     * Runs through Utils.runOnUiThread so the view changes happen on the main thread. Shows the
+     * Runs through ViewUtils.runOnUiThread so the view changes happen on the main thread. Shows the
      * static icon for the given state, hides the animation view and clears immediateUpdate, which
      * onAnimationStart checks on the next animated command.
      */
     public void setCollectedInit(boolean isCollected) {
         MusicWidgetLog.logDebugTagged("MUSIC_VIEW  " + this.tag, "setCollectedInit  itemIsCollected=" + isCollected);
-        Utils.runOnUiThread(new Runnable() {
+        ViewUtils.runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 MusicCollect.this.isCollected = isCollected;

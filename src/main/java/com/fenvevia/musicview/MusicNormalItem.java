@@ -52,10 +52,22 @@ public class MusicNormalItem extends BaseItemLayout {
         initViews(context, attrs);
     }
 
+    /**
+     * BaseItemLayout inflates it before initViews runs.
+     */
+    @Override
+    public int getLayoutId() {
+        return R.layout.music_normal_item;
+    }
+
+    @Override
+    public void init(Context context, AttributeSet attrs) {
+    }
+
     private void initViews(Context context, AttributeSet attrs) {
         int deviceType = 0;
         int musicNormalItemType = 0;
-        View rootView = LayoutInflater.from(getContext()).inflate(R.layout.music_normal_item, this);
+        View rootView = this;
         imageView = rootView.findViewById(R.id.imageview);
         textView = rootView.findViewById(R.id.textview);
         imageView.setImageDrawable(ContextCompat.getDrawable(Utils.getApp(), ResourceUtil.getDrawableId(context, "album_default",

@@ -55,8 +55,19 @@ public class MusicQuickPlay extends BaseItemLayout {
         initView(context, attrs);
     }
 
+    /**
+     * BaseItemLayout inflates it before initView runs.
+     */
+    @Override
+    public int getLayoutId() {
+        return R.layout.music_quick_play;
+    }
+
+    @Override
+    public void init(Context context, AttributeSet attrs) {
+    }
+
     private void initView(Context context, AttributeSet attrs) {
-        inflate(context, R.layout.music_quick_play, this);
         lottieView = findViewById(R.id.lottie);
         blurView = findViewById(R.id.blur_view);
         // Style 2 is the banner style, 3 the cover style

@@ -447,6 +447,13 @@ public class MusicRankListItem extends BaseNormalItem {
         indexViews[2].setLayoutParams(index2Params);
     }
 
+    /**
+     * Redraws the card once init has set its texts and shown the quick-play button.
+     */
+    private void refreshView() {
+        invalidate();
+    }
+
     @Override
     public void setOnClickListener(@Nullable OnClickListener l) {
         quickPlay.setOnClickListener(l);
