@@ -54,7 +54,7 @@ public class ApiMethods {
         // fields. It fully replaces byd, so the empty-body branch above does not apply here. The
         // byd-enc and byd-vid headers must carry the same values that were signed.
         if (forHasEnc) {
-            final String vid = BydIdAuthenticationManager.buildVid();
+            final String vid = IdAuthenticationManager.buildVid();
             headers.put("byd-enc", "music");
             headers.put("byd-vid", vid);
             byd = uri + "|" + returnToken + "|music|" + vid + "|" + bydMsg + "|" + jsonData;
@@ -115,7 +115,7 @@ public class ApiMethods {
         String url = "https://api.kg.qq.com/";
         String operation = "karaoke/base/v2/get_free_play_conf";
         RequestBody body = RequestBody.create(RequestSigner.getInstance().getMediaType(), json.toString());
-        NetworkRequestManager.getInstance().enqueuePost(url, operation, body, headers, new BaseViewModel.ResultCallback<JsonObject>() {
+        OpenApiClient.getInstance().enqueuePost(url, operation, body, headers, new BaseViewModel.ResultCallback<JsonObject>() {
             @Override
             public void onFailure(Throwable throwable) {
                 // The failure path always replies "-1", even when isPushFreeCount is true.
@@ -557,11 +557,11 @@ public class ApiMethods {
      * relative to it.
      */
     public static void postScoreActivity(String prefix, String verifyPrefix, RequestBody body, Map<String, String> headers) {
-        HttpRequests.requestRx(BydIdAuthenticationManager.getVehicleCenterUrl() + prefix, verifyPrefix, body, headers, new QueryActivityTimeCallback());
+        HttpRequests.requestRx(IdAuthenticationManager.getVehicleCenterUrl() + prefix, verifyPrefix, body, headers, new QueryActivityTimeCallback());
     }
 
     public static void postDeleteScore(String prefix, String verifyPrefix, RequestBody body, Map<String, String> headers) {
-        HttpRequests.requestRx(BydIdAuthenticationManager.getVehicleCenterUrl() + prefix, verifyPrefix, body, headers, new ReportDeleteScoreCallback());
+        HttpRequests.requestRx(IdAuthenticationManager.getVehicleCenterUrl() + prefix, verifyPrefix, body, headers, new ReportDeleteScoreCallback());
     }
 
     /**
@@ -569,7 +569,7 @@ public class ApiMethods {
      * URL, with an empty query map.
      */
     public static void postAddScore(String prefix, RequestBody body, Map<String, String> headers) {
-        HttpRequests.requestWithCallback(BydIdAuthenticationManager.getVehicleCenterUrl(), prefix, new HashMap<>(), body, headers, new ReportScoreCallback());
+        HttpRequests.requestWithCallback(IdAuthenticationManager.getVehicleCenterUrl(), prefix, new HashMap<>(), body, headers, new ReportScoreCallback());
     }
 
     public static void notifyFreePlayCount() {
@@ -600,7 +600,7 @@ public class ApiMethods {
         Runnable action = () -> postScoreActivity(methodPrefix, methodVerify, body, headers);
         // The POST runs through refreshTokenIfExpired. The headers above were already built from
         // the stored token.
-        BydIdAuthenticationManager.refreshTokenIfExpired(action);
+        IdAuthenticationManager.refreshTokenIfExpired(action);
     }
 
     public static void reportDeleteScore(String ugcId) {
@@ -615,7 +615,7 @@ public class ApiMethods {
         // The signature covers data.toString(), which must match the body text byte for byte.
         final Map<String, String> headers = buildSignedHeaders(methodPrefix + methodVerify, data.toString(), false);
         Runnable action = () -> postDeleteScore(methodPrefix, methodVerify, body, headers);
-        BydIdAuthenticationManager.refreshTokenIfExpired(action);
+        IdAuthenticationManager.refreshTokenIfExpired(action);
     }
 
     /**
@@ -626,7 +626,7 @@ public class ApiMethods {
         final JsonObject data = buildScoreJson(bean);
         // The encrypted text is placed between quotes as is, so it must contain no quote or
         // backslash characters.
-        String json = "{\"param\": \"" + BydIdAuthenticationManager.encryptWithPublicKey(data.toString()) + "\"}";
+        String json = "{\"param\": \"" + IdAuthenticationManager.encryptWithPublicKey(data.toString()) + "\"}";
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         Logger3.warn("ApiMethods", "reportScore requestBodyString: " + json);
         RequestBody body = RequestBody.create(mediaType, json);
@@ -637,7 +637,7 @@ public class ApiMethods {
         final Map<String, String> headers = buildSignedHeaders(methodPrefix + methodVerify, json, true);
         // The response is handled by ReportScoreCallback, which decrypts the "result" field.
         Runnable action = () -> postAddScore(methodPrefix + methodVerify, body, headers);
-        BydIdAuthenticationManager.refreshTokenIfExpired(action);
+        IdAuthenticationManager.refreshTokenIfExpired(action);
     }
 
     public static void queryWorkInfo(String ugc) {
@@ -663,7 +663,7 @@ public class ApiMethods {
         String url = "https://api.kg.qq.com/";
         String operation = "karaoke/user/v2/get_work_info";
         RequestBody body = RequestBody.create(RequestSigner.getInstance().getMediaType(), json.toString());
-        NetworkRequestManager.getInstance().enqueuePost(url, operation, body, headers, new BaseViewModel.ResultCallback<JsonObject>() {
+        OpenApiClient.getInstance().enqueuePost(url, operation, body, headers, new BaseViewModel.ResultCallback<JsonObject>() {
             @Override
             public void onFailure(Throwable throwable) {
                 Logger3.info("ApiMethods", "queryWorkInfo onFailed throwable.getMessage() = " + throwable.getMessage());

@@ -3,7 +3,7 @@ package zenvivik.compat;
 /**
  * 一个空的观察者，可以任意拓展，不需要的方法不写
  */
-public class EmptyObserver<T> implements Request.ResponseCallback<T> {
+public class EmptyObserver<T> implements HttpRequests.ResponseCallback<T> {
     @Override
     public void onSuccess(T data) {
 

@@ -62,7 +62,7 @@ public class HttpRequests {
 		ResponseObserver<JsonElement> mObserver = new ResponseObserver<>(callback);
 		// Emissions within 500 ms of the first are dropped. The request runs on the io scheduler
 		// and results arrive on the main thread.
-		RequestClient.getInstance().getApi(baseUrl).requestWithParams(path, headerMap, parameter, requestBody)
+		RequestClient.getInstance().getApi(baseUrl).postWithQueryAndHeaders(path, headerMap, parameter, requestBody)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
 				.unsubscribeOn(Schedulers.io())
@@ -75,7 +75,7 @@ public class HttpRequests {
 			headerMap = new HashMap<>();
 		}
 		ResponseObserver<JsonElement> mObserver = new ResponseObserver<>(callback);
-		RequestClient.getInstance().getApi(baseUrl).request(path, headerMap, requestBody)
+		RequestClient.getInstance().getApi(baseUrl).postWithHeaders(path, headerMap, requestBody)
 				.throttleFirst(500, TimeUnit.MILLISECONDS)
 				.subscribeOn(Schedulers.io())
 				.unsubscribeOn(Schedulers.io())
@@ -90,7 +90,7 @@ public class HttpRequests {
 
 		// This blocks the calling thread until the first element arrives. Errors are thrown to the
 		// caller rather than passed to callback.onError.
-		JsonElement data = RequestClient.getInstance().getApi(baseUrl).request(path, headerMap, requestBody).blockingFirst();
+		JsonElement data = RequestClient.getInstance().getApi(baseUrl).postWithHeaders(path, headerMap, requestBody).blockingFirst();
 		callback.onSuccess(data);
 	}
 

@@ -51,7 +51,7 @@ public class InterconnectionUtils {
         map.put("Content-Type", "application/json;charset=UTF-8");
         map.put("byd-verify", sign);
         map.put("byd-msg", msg);
-        HttpRequests.requestWithCallback(AuthenticationManager.getVehicleCenterUrl(), "/music/self-ksing/qrcode/get", new HashMap<>(), requestBody, map, new EmptyObserver<JsonElement>() {
+        HttpRequests.requestWithCallback(IdAuthenticationManager.getVehicleCenterUrl(), "/music/self-ksing/qrcode/get", new HashMap<>(), requestBody, map, new EmptyObserver<JsonElement>() {
             @Override // zenvivik.compat.EmptyObserver
             public void onSuccess(JsonElement result) {
                 Logger3.d("InterconnectionUtils", "getQrcode success:" + result);
@@ -140,7 +140,7 @@ public class InterconnectionUtils {
             map.put("Content-Type", "application/json;charset=UTF-8");
             map.put("byd-verify", sign);
             map.put("byd-msg", msg);
-            HttpRequests.requestWithCallback(AuthenticationManager.getVehicleCenterUrl(), "/music/self-ksing/client/offline", new HashMap<>(), requestBody, map, new EmptyObserver<JsonElement>() {
+            HttpRequests.requestWithCallback(IdAuthenticationManager.getVehicleCenterUrl(), "/music/self-ksing/client/offline", new HashMap<>(), requestBody, map, new EmptyObserver<JsonElement>() {
                 @Override // zenvivik.compat.EmptyObserver
                 public void onSuccess(JsonElement result) {
                     Logger3.d("InterconnectionUtils", "notifyOfflineMessage success:" + result);
@@ -173,6 +173,6 @@ public class InterconnectionUtils {
     public static void checkOfflineInBackground(ResultCallback callback) {
         // The offline check only starts once refreshTokenIfExpired calls back, so requests are
         // built after the refresh step.
-        AuthenticationManager.refreshTokenIfExpired(() -> notifyOfflineIfNeeded(callback));
+        IdAuthenticationManager.refreshTokenIfExpired(() -> notifyOfflineIfNeeded(callback));
     }
 }

@@ -28,7 +28,7 @@ public class LanguageUiModeUtil {
         int uiMode = config.uiMode;
         // The logged uiMode combines night and type bits: 33 is 0x20|0x01 (night, normal) and 17
         // is 0x10|0x01 (day, normal).
-        AppLogger.info("LanguageUIModeUtil", "forceUpdateConfig:locale:" + (locale == null ? "null" : locale.getLanguage()) + ",uiMode(33:night;17:day):" + uiMode + ",from:" + rawFrom);
+        Logger3.info("LanguageUIModeUtil", "forceUpdateConfig:locale:" + (locale == null ? "null" : locale.getLanguage()) + ",uiMode(33:night;17:day):" + uiMode + ",from:" + rawFrom);
         Resources resources = activity.getResources();
         Configuration newConf = resources.getConfiguration();
         newConf.setLocale(locale);
@@ -51,7 +51,7 @@ public class LanguageUiModeUtil {
             locale = config.locale;
         }
         int uiMode = config.uiMode;
-        AppLogger.debug("LanguageUIModeUtil", "forceUpdateConfig:locale:" + (locale == null ? "null" : locale.getLanguage()) + ",uiMode(33:night;17:day):" + uiMode + ",from:" + rawFrom);
+        Logger3.debug("LanguageUIModeUtil", "forceUpdateConfig:locale:" + (locale == null ? "null" : locale.getLanguage()) + ",uiMode(33:night;17:day):" + uiMode + ",from:" + rawFrom);
         Resources resources = Utils.getApp().getResources();
         Configuration newConf = resources.getConfiguration();
         newConf.setLocale(locale);

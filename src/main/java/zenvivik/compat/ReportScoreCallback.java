@@ -31,7 +31,7 @@ public class ReportScoreCallback extends EmptyObserver<JsonElement> {
             // The "result" field is encrypted and decrypts with DigestUtils.AES_KEY into
             // OauthResponseBean JSON. Any missing field or decrypt failure lands in the catch
             // below.
-            final String aes = BydIdAuthenticationManager.decryptResult(resultElement.getAsString(), DigestUtils.AES_KEY);
+            final String aes = IdAuthenticationManager.decryptResult(resultElement.getAsString(), DigestUtils.AES_KEY);
             final OauthResponseBean responseBean = new Gson().fromJson(aes, OauthResponseBean.class);
             Logger3.info("ApiMethods", "reportScore: responseBean = " + responseBean);
             // The code is compared as the string "0".

@@ -216,6 +216,26 @@ public abstract class BaseViewModel extends ViewModel {
         void onFailure(Throwable e);
     }
 
+    /**
+     * The same result under the names onSucceed and onFailed, which the record and collection
+     * requests implement.
+     */
+    public interface RequestCallback<T> extends ResultCallback<T> {
+        void onSucceed(T data);
+
+        void onFailed(Throwable e);
+
+        @Override
+        default void onSuccess(T data) {
+            onSucceed(data);
+        }
+
+        @Override
+        default void onFailure(Throwable e) {
+            onFailed(e);
+        }
+    }
+
     public Handler getHandler() {
         if (handler == null) {
             handler = new android.os.Handler(Looper.getMainLooper());

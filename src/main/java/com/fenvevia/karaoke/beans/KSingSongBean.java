@@ -15,7 +15,7 @@ import java.util.List;
 import java.util.Set;
 
 import zenvivik.compat.MvPlayConsole;
-import zenvivik.compat.SongCollectHelper;
+import zenvivik.compat.FloatLyricHelper;
 
 /**
  * List item for one song: wraps a KgSongInfo and adds UI state. Bindable setters notify only when
@@ -40,13 +40,13 @@ public class KSingSongBean extends BaseObservable {
     }
 
     /**
-     * Collected state is read from SongCollectHelper for each song id at conversion time. A null
+     * Collected state is read from FloatLyricHelper.isFavoriteSong for each song id at conversion time. A null
      * list throws, and an empty one gives an empty list.
      */
     public static List<KSingSongBean> convertKSingSongBean(List<KgSongInfo> songInfoBeans) {
         List<KSingSongBean> kSingSongBeans = new ArrayList<>();
         for (KgSongInfo songInfoBean : songInfoBeans) {
-            KSingSongBean kSingSongBean = new KSingSongBean(songInfoBean, SongCollectHelper.isCollected(songInfoBean.getSong_id()));
+            KSingSongBean kSingSongBean = new KSingSongBean(songInfoBean, FloatLyricHelper.isFavoriteSong(songInfoBean.getSong_id()));
             kSingSongBeans.add(kSingSongBean);
         }
         return kSingSongBeans;

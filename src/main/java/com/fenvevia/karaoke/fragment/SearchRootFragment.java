@@ -39,7 +39,7 @@ import zenvivik.compat.Logger3;
 import zenvivik.compat.MaxLengthFilter;
 import zenvivik.compat.SearchHistoryManager;
 import zenvivik.compat.ToastHelper;
-import zenvivik.compat.UserAccountManager;
+import zenvivik.compat.AccountManager;
 
 /**
  * 搜索页面, 各种搜索等
@@ -333,8 +333,8 @@ public class SearchRootFragment extends BaseFragment<FragmentSearchRootBinding, 
     public void search(String keyword) {
         // When logged out, only the login screen opens. The input, page and history stay
         // untouched.
-        if (!UserAccountManager.getInstance().isLoggedIn()) {
-            UserAccountManager.getInstance().openLoginActivity(getActivity());
+        if (!AccountManager.getInstance().isLoggedIn()) {
+            AccountManager.getInstance().openLoginActivity(getActivity());
             return;
         }
         viewModel.keyword = keyword;
@@ -418,7 +418,7 @@ public class SearchRootFragment extends BaseFragment<FragmentSearchRootBinding, 
     private void loginUser(Object o) {
         FragmentActivity fa = getActivity();
         if (fa != null) {
-            UserAccountManager.getInstance().openScanActivity(fa);
+            AccountManager.getInstance().openScanActivity(fa);
         }
     }
 

@@ -17,7 +17,7 @@ import com.fenvevia.karaoke.interconnection.MqttService;
 
 import java.util.concurrent.TimeUnit;
 
-import zenvivik.compat.BydIdAuthenticationManager;
+import zenvivik.compat.IdAuthenticationManager;
 import zenvivik.compat.DeviceInfoUtils;
 import zenvivik.compat.ExecutorHolder;
 import zenvivik.compat.FragmentNavigator;
@@ -64,7 +64,7 @@ public class TestFragment extends BaseFragment<FragmentTestBinding, TestViewMode
         // 初始化环境切换开关
         final Switch switchEnv = binding.b;
         // Checked means production, so the switch shows the inverse of the stored test flag.
-        switchEnv.setChecked(!BydIdAuthenticationManager.isTestEnv());
+        switchEnv.setChecked(!IdAuthenticationManager.isTestEnv());
         
         switchEnv.setOnCheckedChangeListener((buttonView, isChecked) -> 
             switchEnvAndRestart(buttonView, isChecked)

@@ -37,7 +37,7 @@ import org.greenrobot.eventbus.EventBus;
 import zenvivik.compat.AccountManager;
 import zenvivik.compat.ActivityLifecycleMonitor;
 import zenvivik.compat.ApiMethods;
-import zenvivik.compat.AuthenticationManager;
+import zenvivik.compat.IdAuthenticationManager;
 import zenvivik.compat.ConnectOptions;
 import zenvivik.compat.CrossDeviceUtil;
 import zenvivik.compat.ExecutorHolder;
@@ -146,7 +146,7 @@ public class MqttService extends Service {
         serverUri = "wss://broker.carmaker-one.example:8883/mqtt";
 
         // The test environment takes priority over every UI style check.
-        if (AuthenticationManager.isTestEnv()) {
+        if (IdAuthenticationManager.isTestEnv()) {
             serverUri = "wss://test-broker.carmaker-one.example:8883/mqtt";
         } else {
             if (UiStyleHelper.isUiStyleOne()) {

@@ -85,7 +85,7 @@ import zenvivik.compat.CrossDeviceUtil;
 import zenvivik.compat.DensityUtils;
 import zenvivik.compat.DraftStore;
 import zenvivik.compat.FloatLyricHelper;
-import zenvivik.compat.FragmentRouter;
+import zenvivik.compat.FragmentNavigator;
 import zenvivik.compat.KaraokeCrossDeviceBean;
 import zenvivik.compat.KaraokeCrossDeviceManager;
 import zenvivik.compat.KaraokeDraftManager;
@@ -98,7 +98,7 @@ import zenvivik.compat.PermissionHelper;
 import zenvivik.compat.ScoreListener;
 import zenvivik.compat.SongActions;
 import zenvivik.compat.ToastHelper;
-import zenvivik.compat.UserAccountManager;
+import zenvivik.compat.AccountManager;
 
 /**
  * MV播放界面：视频、歌词、打分面板与控制面板，由 {@link KtvPlayerImpl} 驱动。
@@ -233,40 +233,40 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
 
     private void onVipLoginRequest(int value) {
         if (value == 2) {
-            UserAccountManager.getInstance().openLoginActivity(activity);
+            AccountManager.getInstance().openLoginActivity(activity);
         }
     }
 
     private void onPlayOrPauseResult(int value) {
         Logger3.info(TAG, "playOrPause: " + value);
         if (value == 2) {
-            UserAccountManager.getInstance().openLoginActivity(activity);
+            AccountManager.getInstance().openLoginActivity(activity);
         }
     }
 
     private void onNextSongResult(int value) {
         Logger3.info(TAG, "nextSong: " + value);
         if (value == 2) {
-            UserAccountManager.getInstance().openLoginActivity(activity);
+            AccountManager.getInstance().openLoginActivity(activity);
         }
     }
 
     private void onLoginRequestResult(int value) {
         if (value == 2) {
-            UserAccountManager.getInstance().openLoginActivity(activity);
+            AccountManager.getInstance().openLoginActivity(activity);
         }
     }
 
     private void onNextSongFallback(int value) {
         Logger3.info(TAG, "nextSong: " + value);
         if (value == 2) {
-            UserAccountManager.getInstance().openLoginActivity(activity);
+            AccountManager.getInstance().openLoginActivity(activity);
         }
     }
 
     private void onLoginFallback(int value) {
         if (value == 2) {
-            UserAccountManager.getInstance().openLoginActivity(activity);
+            AccountManager.getInstance().openLoginActivity(activity);
         }
     }
 
@@ -291,9 +291,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             viewModel.switching.set(true);
         } else if (position == 14) {
             //重唱
-            if (!UserAccountManager.getInstance().loginState.get()) {
+            if (!AccountManager.getInstance().loginState.get()) {
                 Logger3.warn(TAG, "first login");
-                UserAccountManager.getInstance().openLoginActivity(activity);
+                AccountManager.getInstance().openLoginActivity(activity);
                 return;
             }
             // With a song already loaded, this tap only switches the display index to 2.
@@ -303,10 +303,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 return;
             }
             //免费用户判断剩余次数
-            if (UserAccountManager.getInstance().userInfo.get() == null
-                    || UserAccountManager.getInstance().userInfo.get().getStatus() == 0) {
+            if (AccountManager.getInstance().userInfo.get() == null
+                    || AccountManager.getInstance().userInfo.get().getStatus() == 0) {
                 // Free accounts (no user info, or status 0) need at least one free play left.
-                int currentFreeCount = UserAccountManager.getInstance().getFreeCount();
+                int currentFreeCount = AccountManager.getInstance().getFreeCount();
                 Logger3.warn(TAG, "currentFreeCount: " + currentFreeCount);
                 if (currentFreeCount <= 0) {
                     Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
@@ -610,7 +610,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     }
 
     private void resetNoticeState(Object event) {
-        FragmentRouter.popBackStackSafely(getParentFragmentManager());
+        FragmentNavigator.popBackStackSafely(getParentFragmentManager());
     }
 
     public static boolean isSameSongId(String songId, KgSongInfo kgSongInfo) {
@@ -656,8 +656,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
         boolean needResetPlay = true;
         //重新查询免费播放次数
-        if (UserAccountManager.getInstance().userInfo.get() == null
-                || UserAccountManager.getInstance().userInfo.get().getStatus() == 0) {
+        if (AccountManager.getInstance().userInfo.get() == null
+                || AccountManager.getInstance().userInfo.get().getStatus() == 0) {
             ApiMethods.queryFreePlayCount(new MqttMessageBean(), true);
         }
         if (preLoaderEvent instanceof PlayPreLoaderEvent.Success) {
@@ -1307,7 +1307,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
 
     private void onVipLoginRequestResult(int value) {
         if (value == 2) {
-            UserAccountManager.getInstance().openLoginActivity(activity);
+            AccountManager.getInstance().openLoginActivity(activity);
         }
     }
 
@@ -1508,9 +1508,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      */
     public final void updateMicState(boolean open) {
         if (open && SPUtils.getInstance().getBoolean(KEY_MV_MIC_SETTING, true)) {
-            MicKaraokeManager.getSharedInstance().openMic(false, state -> onMicStateResult(state));
+            MicKaraokeManager.getSharedInstance().openMicKaraokeMode(false, state -> onMicStateResult(state));
         } else {
-            MicKaraokeManager.getSharedInstance().closeMic(false, true);
+            MicKaraokeManager.getSharedInstance().scheduleMicClose(false, true);
         }
     }
 
@@ -1533,7 +1533,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 SongActions.showPayDialog();
             } else if (exception.getErrorCode() == 40002 || exception.getErrorCode() == 40004) {
                 ToastHelper.show(Utils.getApp(), getString(2131820907), Toast.LENGTH_LONG);
-                UserAccountManager.getInstance().openLoginActivity(getActivity());
+                AccountManager.getInstance().openLoginActivity(getActivity());
             } else if (exception.getErrorCode() == 200 || exception.getErrorCode() == 3000) {
                 ToastHelper.show(Utils.getApp(), getString(2131820902), Toast.LENGTH_LONG);
                 resetPlayer();
@@ -1592,9 +1592,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // Free accounts (no user info, or status 0) are checked before anything is queued. With
         // zero or fewer plays left, the view goes back to idle, play status 4 is set and the pay
         // dialog is shown.
-        if (UserAccountManager.getInstance().userInfo.get() == null
-                || UserAccountManager.getInstance().userInfo.get().getStatus() == 0) {
-            int currentFreeCount = UserAccountManager.getInstance().getFreeCount();
+        if (AccountManager.getInstance().userInfo.get() == null
+                || AccountManager.getInstance().userInfo.get().getStatus() == 0) {
+            int currentFreeCount = AccountManager.getInstance().getFreeCount();
             Logger3.warn(TAG, "playNext currentFreeCount: " + currentFreeCount);
             if (currentFreeCount <= 0) {
                 MvPlayConsole.getInstance().setScoreLevel(0);
@@ -1776,7 +1776,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // userInfo must be non-null here because its avatar feeds the intonation view.
         intonationDelegate = new SingIntonationDelegate(binding.intonationView, binding.scoreLevelView,
                 binding.scoreContainer, binding.scoreTextView,
-                UserAccountManager.getInstance().userInfo.get().getUser_avatar(), enableScorePolling, true);
+                AccountManager.getInstance().userInfo.get().getUser_avatar(), enableScorePolling, true);
         MultiScoreResultInfo resultInfo = new MultiScoreResultInfo();
         scoreListener = new ScoreListener(activity, karaokePlayer, intonationDelegate, resultInfo);
         playerCallback = new MvPlayerCallback(songInfo);
@@ -1849,7 +1849,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                                     songInfo.setUgcScore((int) bean.getAverageScore());
                                     songInfo.setUgcRank(scoreBean.getRank());
                                 }
-                                FragmentRouter.addFragment(MvFragment.this, new MyDraftEditFragment(accomPath, micPath, songInfo), true);
+                                FragmentNavigator.replaceFragmentSafely(MvFragment.this, new MyDraftEditFragment(accomPath, micPath, songInfo), true);
                                 return true;
                             }
                         });
@@ -2283,9 +2283,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // Free accounts are capped at 720 and standard audio: 3 becomes 2, while 1 and 2 stay, and
         // audio is forced to 1. The config is written a second time because it was first set from
         // the uncapped values.
-        if (UserAccountManager.getInstance().userInfo.get() == null
-                || UserAccountManager.getInstance().userInfo.get().getStatus() == 0) {
-            int currentFreeCount = UserAccountManager.getInstance().getFreeCount();
+        if (AccountManager.getInstance().userInfo.get() == null
+                || AccountManager.getInstance().userInfo.get().getStatus() == 0) {
+            int currentFreeCount = AccountManager.getInstance().getFreeCount();
             Logger3.warn(TAG, "currentFreeCount: " + currentFreeCount);
             // With no free plays left, the reset is posted with the score level cleared and the
             // playing song id is cleared on the main looper. No preload is started.
@@ -2425,8 +2425,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 crossDeviceBean.setChangeTypeId(5);
                 crossDeviceBean.setCurrentPlayTime(0L);
                 KaraokeCrossDeviceManager.getInstance(MvFragment.this.getContext()).setCrossData(crossDeviceBean);
-                if (UserAccountManager.getInstance().userInfo.get() == null
-                        || UserAccountManager.getInstance().userInfo.get().getStatus() == 0) {
+                if (AccountManager.getInstance().userInfo.get() == null
+                        || AccountManager.getInstance().userInfo.get().getStatus() == 0) {
                     ApiMethods.queryFreePlayCount(new MqttMessageBean(), true);
                 }
                 MvFragment.requestScoreDialog(MvFragment.this, info.accomPath, info.micPath, songInfo, info.isPlayFinish);

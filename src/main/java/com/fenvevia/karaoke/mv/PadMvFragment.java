@@ -52,7 +52,7 @@ import org.greenrobot.eventbus.EventBus;
 import zenvivik.compat.CrossDeviceUtil;
 import zenvivik.compat.DensityUtils;
 import zenvivik.compat.FloatLyricHelper;
-import zenvivik.compat.FragmentPopHelper;
+import zenvivik.compat.FragmentNavigator;
 import zenvivik.compat.KaraokeCrossDeviceBean;
 import zenvivik.compat.KaraokeCrossDeviceManager;
 import zenvivik.compat.KtvPlayerWithNotes;
@@ -63,7 +63,7 @@ import zenvivik.compat.MvPlayConsole;
 import zenvivik.compat.ScoreTimestampReporter;
 import zenvivik.compat.SongActions;
 import zenvivik.compat.ToastHelper;
-import zenvivik.compat.UserAccountManager;
+import zenvivik.compat.AccountManager;
 
 /**
  * Pad-side MV screen that mirrors a karaoke session run on another device. Taps become
@@ -97,8 +97,8 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         // status skips the check. On refusal this method already shows the toast and calls
         // handlePlayRefused, so callers only need to return. It is static and uses the application
         // context, so it does not need an attached fragment.
-        if (UserAccountManager.getInstance().userInfo.get() == null || UserAccountManager.getInstance().userInfo.get().getStatus() == 0) {
-            int currentFreeCount = UserAccountManager.getInstance().getFreeCount();
+        if (AccountManager.getInstance().userInfo.get() == null || AccountManager.getInstance().userInfo.get().getStatus() == 0) {
+            int currentFreeCount = AccountManager.getInstance().getFreeCount();
             Logger3.d(TAG, "currentFreeCount: " + currentFreeCount);
             if (currentFreeCount <= 0) {
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
@@ -245,9 +245,9 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
 
         if (eventType == 14) {
             // 检查登录状态
-            if (!UserAccountManager.getInstance().loginState.get()) {
+            if (!AccountManager.getInstance().loginState.get()) {
                 Logger3.d(TAG, "first login");
-                UserAccountManager.getInstance().openLoginActivity(activity);
+                AccountManager.getInstance().openLoginActivity(activity);
                 return;
             }
 
@@ -628,7 +628,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
      * The data value is ignored. Every close event pops the parent back stack once.
      */
     private void dismissDialogs(Object data) {
-        FragmentPopHelper.popBackStackSafely(getParentFragmentManager());
+        FragmentNavigator.popBackStackSafely(getParentFragmentManager());
     }
 
     public CommandNoticeDialogFragment songNoticeDialog;
@@ -737,7 +737,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         if (scoreNotes == null || intonationDelegate == null) {
             intonationDelegate = new SingIntonationDelegate(binding.singIntonationBg, binding.singIntonationView,
                     binding.singIntonationLayout, binding.singScoreView, null, true, true);
-            intonationDelegate.setUserHeadUrl(UserAccountManager.getInstance().userInfo.get().getUser_avatar());
+            intonationDelegate.setUserHeadUrl(AccountManager.getInstance().userInfo.get().getUser_avatar());
             scoreNotes = karaokeCrossDeviceBean.getNoteItems();
             karaokePlayer.setNoteItems(scoreNotes);
             intonationDelegate.initData(scoreNotes, karaokeCrossDeviceBean.getScoreConfig(), scoreRecorder);
@@ -1045,7 +1045,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
 
     public final void updateFreeCount(KaraokeCrossDeviceBean karaokeCrossDeviceBean) {
         Logger3.info(TAG, "通知更新K歌免费次数: " + karaokeCrossDeviceBean.getFreeCount());
-        UserAccountManager.getInstance().setTotalFreeCount(karaokeCrossDeviceBean.getFreeCount(), false);
+        AccountManager.getInstance().setTotalFreeCount(karaokeCrossDeviceBean.getFreeCount(), false);
     }
 
     /**

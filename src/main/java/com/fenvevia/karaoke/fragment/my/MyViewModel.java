@@ -31,7 +31,7 @@ import zenvivik.compat.Callback3;
 import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.Logger3;
 import zenvivik.compat.RequestSigner;
-import zenvivik.compat.StringResources;
+import zenvivik.compat.TextEllipsisUtils;
 import zenvivik.compat.Task;
 import zenvivik.compat.UserStore;
 
@@ -227,9 +227,9 @@ public class MyViewModel extends BaseViewModel {
     public String getCoinCountText(ObservableInt coins) {
         // A count of 0 shows the get_coin prompt; otherwise my_coins is filled in with the count.
         if (AccountManager.getInstance().freeCount.get() == 0) {
-            return StringResources.getString(R.string.get_coin);
+            return TextEllipsisUtils.getString(R.string.get_coin);
         } else {
-            return String.format(StringResources.getString(R.string.my_coins), AccountManager.getInstance().freeCount.get());
+            return String.format(TextEllipsisUtils.getString(R.string.my_coins), AccountManager.getInstance().freeCount.get());
         }
     }
 

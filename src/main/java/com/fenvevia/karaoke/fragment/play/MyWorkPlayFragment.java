@@ -35,7 +35,7 @@ import zenvivik.compat.Logger3;
 import zenvivik.compat.LyricTimeHolder;
 import zenvivik.compat.MvPlayConsole;
 import zenvivik.compat.ToastHelper;
-import zenvivik.compat.UserAccountManager;
+import zenvivik.compat.AccountManager;
 
 public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, MyWorkPlayViewModel> {
 
@@ -49,7 +49,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
     public int savedPlayState = -1;
     public final LyricTimeHolder lyricTimeLine = new LyricTimeHolder();
     public LyricInitializer lyricInitializer;
-    public UserAccountManager.UploadCallback draftListener;
+    public AccountManager.UploadCallback draftListener;
     public Observable.OnPropertyChangedCallback pauseStateCallback;
     public Observable.OnPropertyChangedCallback progressCallback;
     public ObservableList<UserGeneratedContentBean> ugcList;
@@ -167,7 +167,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        boolean login = UserAccountManager.getInstance().isLoggedIn();
+        boolean login = AccountManager.getInstance().isLoggedIn();
         Logger3.debug(TAG, "onResume isLogin:" + login);
         savedPlayState = MvPlayConsole.getInstance().getScoreLevel().getValue();
         MvPlayConsole.getInstance().setScoreLevel(-1);
@@ -442,7 +442,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
             }
         });
 
-        draftListener = new UserAccountManager.UploadCallback() {
+        draftListener = new AccountManager.UploadCallback() {
             @Override
             public void onUploadSuccess(LocalDraft localDraft) {
                 ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.byd_karaoke_upload_works_success), Toast.LENGTH_LONG);

@@ -25,11 +25,11 @@ import privinix.support.video.ktv.KtvPlayerImpl;
 import org.greenrobot.eventbus.EventBus;
 
 import zenvivik.compat.ToastUtils;
-import zenvivik.compat.AppLogger;
+import zenvivik.compat.Logger3;
 import zenvivik.compat.FloatLyricHelper;
 import zenvivik.compat.ExecutorHolder;
 import zenvivik.compat.CallbackHolder;
-import zenvivik.compat.ConsumerCallback;
+import zenvivik.compat.Callback3;
 import zenvivik.compat.AccountManager;
 import zenvivik.compat.Task;
 
@@ -72,7 +72,7 @@ public class MyWorkPlayViewModel extends BaseViewModel {
      */
     public MyWorkPlayViewModel() {
         this.hasPending = false;
-        this.commandCallback = new CallbackHolder<>(new ConsumerCallback<Integer>() {
+        this.commandCallback = new CallbackHolder<>(new Callback3<Integer>() {
             @Override
             public void call(Integer value) {
                 MyWorkPlayViewModel.this.commandEvent.setValue(value);
@@ -142,7 +142,7 @@ public class MyWorkPlayViewModel extends BaseViewModel {
     }
 
     private void onCommandPlayOrPause() {
-        AppLogger.info("MyWorkPlayViewModel", "onCommandPlayOrPause a getFilesDir:" + Utils.getApp().getFilesDir());
+        Logger3.info("MyWorkPlayViewModel", "onCommandPlayOrPause a getFilesDir:" + Utils.getApp().getFilesDir());
         togglePlayPause();
     }
 
@@ -309,7 +309,7 @@ public class MyWorkPlayViewModel extends BaseViewModel {
      */
     public void preloadSong(String mid) {
         this.songName.set((this.ugcList.get(this.currentIndex.get())).getSong_name());
-        AppLogger.info("MyWorkPlayViewModel", "preloadSongInfor: " + mid);
+        Logger3.info("MyWorkPlayViewModel", "preloadSongInfor: " + mid);
         SongInfoObject.Builder builder = new SongInfoObject.Builder();
         builder.setMid(mid);
         builder.setSongType(2);
@@ -343,7 +343,7 @@ public class MyWorkPlayViewModel extends BaseViewModel {
      */
     private Unit onPreloadEvent(PlayPreLoaderEvent event) {
         if (event instanceof PlayPreLoaderEvent.Success) {
-            AppLogger.info("MyWorkPlayViewModel", "preloadSongInfor preLoader is success: " + event);
+            Logger3.info("MyWorkPlayViewModel", "preloadSongInfor preLoader is success: " + event);
             PlayPreLoaderEvent.Success success = (PlayPreLoaderEvent.Success)event;
             this.songInfo.set(success.getSongInfoObject());
             SongInfoObject songInfoObject = this.songInfo.get();
@@ -351,7 +351,7 @@ public class MyWorkPlayViewModel extends BaseViewModel {
             stringBuilder.append("是否支持歌词 : ");
             // A non-null mLrcBytes is what this log treats as lyrics being available.
             stringBuilder.append((songInfoObject.mLrcBytes != null));
-            AppLogger.info("MyWorkPlayViewModel", stringBuilder.toString());
+            Logger3.info("MyWorkPlayViewModel", stringBuilder.toString());
             this.preloadState.postValue(Integer.valueOf(1));
         }
         if (event instanceof PlayPreLoaderEvent.Failed) {
@@ -368,19 +368,19 @@ public class MyWorkPlayViewModel extends BaseViewModel {
                 } else if (playException.getErrorCode() == -1100 || playException.getErrorCode() == 400) {
                     ToastUtils.show(Utils.getApp(), getStringById(2131820635), 1);
                 }
-                AppLogger.debug("MyWorkPlayViewModel", "mv preLoader is playException : " + playException);
+                Logger3.debug("MyWorkPlayViewModel", "mv preLoader is playException : " + playException);
             } else {
-                AppLogger.debug("MyWorkPlayViewModel", "mv preLoader is failed: " + failed.getException());
+                Logger3.debug("MyWorkPlayViewModel", "mv preLoader is failed: " + failed.getException());
                 ToastUtils.show(Utils.getApp(), getStringById(2131820897), 1);
             }
         }
         if (event instanceof PlayPreLoaderEvent.Progress) {
             PlayPreLoaderEvent.Progress progress = (PlayPreLoaderEvent.Progress)event;
-            AppLogger.debug("MyWorkPlayViewModel", "preloadSongInfor preLoader progress" + progress.getProgress());
+            Logger3.debug("MyWorkPlayViewModel", "preloadSongInfor preLoader progress" + progress.getProgress());
         }
         if (event instanceof PlayPreLoaderEvent.Trace) {
             PlayPreLoaderEvent.Trace trace = (PlayPreLoaderEvent.Trace)event;
-            AppLogger.debug("MyWorkPlayViewModel", "preloadSongInfor preLoader " + trace.tracePrint());
+            Logger3.debug("MyWorkPlayViewModel", "preloadSongInfor preLoader " + trace.tracePrint());
         }
         return null;
     }

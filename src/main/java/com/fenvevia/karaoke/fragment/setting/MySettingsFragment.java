@@ -9,7 +9,7 @@ import com.fenvevia.karaoke.cache.ClearCacheActivity;
 import com.fenvevia.karaoke.databinding.FragmentMySettingsBinding;
 import com.fenvevia.karaoke.fragment.about.AboutFragment;
 
-import zenvivik.compat.AppLogger;
+import zenvivik.compat.Logger3;
 import zenvivik.compat.FragmentNavigator;
 
 public class MySettingsFragment extends BaseFragment<FragmentMySettingsBinding, MySettingsViewModel> {
@@ -25,7 +25,7 @@ public class MySettingsFragment extends BaseFragment<FragmentMySettingsBinding, 
 
     @Override
     public void initListeners() {
-        AppLogger.info(this.tag, "initView");
+        Logger3.info(this.tag, "initView");
         ((MySettingsViewModel)this.viewModel).settingEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {

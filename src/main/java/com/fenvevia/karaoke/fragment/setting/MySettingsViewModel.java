@@ -4,7 +4,7 @@ import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
 
 import zenvivik.compat.CallbackHolder;
-import zenvivik.compat.ConsumerCallback;
+import zenvivik.compat.Callback3;
 
 public class MySettingsViewModel extends BaseViewModel {
     public SingleLiveEvent startEvent;
@@ -13,7 +13,7 @@ public class MySettingsViewModel extends BaseViewModel {
      * Forwards the chosen item code with setValue, so it must be called on the main thread after
      * initCommands.
      */
-    public CallbackHolder<Integer> settingCommand = new CallbackHolder<>(new ConsumerCallback<Integer>() {
+    public CallbackHolder<Integer> settingCommand = new CallbackHolder<>(new Callback3<Integer>() {
         @Override
         public void call(Integer integer) {
             MySettingsViewModel.this.settingEvent.setValue(integer);

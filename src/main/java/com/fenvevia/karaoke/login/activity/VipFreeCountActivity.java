@@ -12,7 +12,7 @@ import com.fenvevia.karaoke.databinding.ActivityVipFreeBinding;
 
 import zenvivik.compat.DensityUtils;
 import zenvivik.compat.Logger3;
-import zenvivik.compat.PlatformChecker;
+import zenvivik.compat.UiStyleHelper;
 
 /**
  * VIP体验页面
@@ -86,7 +86,7 @@ public class VipFreeCountActivity extends BaseActivity<ActivityVipFreeBinding, V
     public final void adjustLayoutParams() {
         // Only this device type is resized. Sizes are given in dp and converted per display
         // density.
-        if (PlatformChecker.isDeviceTypeTwo()) {
+        if (UiStyleHelper.isDeviceTypeTwo()) {
             ViewGroup.LayoutParams params = binding.constraintContainer.getLayoutParams();
             // 该机型使用更大的布局尺寸
             params.height = DensityUtils.dpToPx(this, 371);

@@ -28,7 +28,7 @@ import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseActivity;
 import com.fenvevia.karaoke.databinding.ActivityPrivacyBinding;
 
-import zenvivik.compat.ActivityHelper;
+import zenvivik.compat.LanguageUiModeUtil;
 import zenvivik.compat.ExecutorHolder;
 import zenvivik.compat.Logger3;
 import zenvivik.compat.ToastUtils;
@@ -114,7 +114,7 @@ public class PrivacyActivity  extends BaseActivity<ActivityPrivacyBinding, Priva
     }
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        ActivityHelper.prepare(this);
+        LanguageUiModeUtil.applyLocaleToActivity(this, "PrivacyActivity onCreate");
         // The type is read before super.onCreate. A missing extra gives -1, which shows a toast
         // and calls finish(). finish() does not return from this method, so super.onCreate below
         // still runs.

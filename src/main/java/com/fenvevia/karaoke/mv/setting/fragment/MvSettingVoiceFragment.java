@@ -13,7 +13,7 @@ import com.fenvevia.karaoke.interconnection.Option;
 import com.fenvevia.karaoke.mv.setting.mode.MvSettingVoiceMode;
 import com.fenvevia.widget.BydHorizontalSlideBar;
 
-import zenvivik.compat.CornerUtil;
+import zenvivik.compat.ViewRadiusUtils;
 import zenvivik.compat.CrossDeviceUtil;
 import zenvivik.compat.DimensionUtil;
 import zenvivik.compat.Logger;
@@ -146,7 +146,7 @@ public class MvSettingVoiceFragment extends BaseFragment<FragmentMvSettingVoiceB
         binding.sbVoiceLevel.setProgressDrawable(drawable_progress_voice_level);
 
         //设置圆角
-        CornerUtil.setRoundCorners(binding.sbVoiceLevel, DimensionUtil.dpToPx(8.0F));
+        ViewRadiusUtils.setRadius(binding.sbVoiceLevel, DimensionUtil.dpToPx(8.0F));
 
 
         binding.sbVoiceLevel.setOnSeekBarChangeListener(new BydHorizontalSlideBar.OnSlideBarChangeListener() {
