@@ -1,9 +1,11 @@
 package zenvivik.compat;
 
-public class ItemWithId extends ItemBase
+import org.eclipse.paho.client.mqttv3.MqttMessage;
+
+public class ItemWithId extends MqttMessage
 {
     /**
-     * Forwards the id straight to ItemBase.setId with no checks of its own.
+     * Forwards the id straight to MqttMessage.setId with no checks of its own.
      */
     public void applyId(int id)
     {

@@ -6,7 +6,7 @@ import java.util.TimeZone;
 
 import org.bouncycastle.i18n.MissingEntryException;
 
-public class LocalizedMessage extends LocalizedMessageBase
+public class LocalizedMessage extends org.bouncycastle.i18n.LocalizedMessage
 {
 
     public LocalizedMessage(String resource, String id) throws NullPointerException

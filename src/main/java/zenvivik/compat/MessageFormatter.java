@@ -3,7 +3,7 @@ package zenvivik.compat;
 import java.io.UnsupportedEncodingException;
 import java.util.Locale;
 
-public class MessageFormatter extends ResourceMessage {
+public class MessageFormatter extends org.bouncycastle.i18n.LocalizedMessage {
     public MessageFormatter(String resource, String id) {
         super(resource, id);
     }
@@ -21,6 +21,6 @@ public class MessageFormatter extends ResourceMessage {
      * always null here.
      */
     public String formatWithLocale(Locale locale) {
-        return resolveEntry(null, locale, null);
+        return getEntry(null, locale, null);
     }
 }

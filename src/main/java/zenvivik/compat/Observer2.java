@@ -1,10 +1,12 @@
 package zenvivik.compat;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Receives the subscription handle, each item, and the error or completion signals.
  */
 public interface Observer2<T> {
-    void onSubscribe(SubscriptionHandle subscription);
+    void onSubscribe(Subscription subscription);
 
     void onNext(T t);
 

@@ -3,6 +3,6 @@ package zenvivik.compat;
 /**
  * Implementations expose their parameters as a FieldElement.
  */
-public interface ParamsProvider extends ParametersBase {
+public interface ParamsProvider extends Marker3 {
     FieldElement getParams();
 }
