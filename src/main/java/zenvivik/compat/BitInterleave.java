@@ -73,4 +73,15 @@ public class BitInterleave {
         v = BitPermute.xorShiftMaskLong(v, 0x00000000_FFFF0000L, 16);
         return v;
     }
+    /**
+     * Moves the even-indexed bits of x to its low half and the odd-indexed bits to its high half.
+     */
+    public static long unshuffle(long x) {
+        x = BitPermute.xorShiftMaskLong(x, 0x2222222222222222L, 1);
+        x = BitPermute.xorShiftMaskLong(x, 0x0C0C0C0C0C0C0C0CL, 2);
+        x = BitPermute.xorShiftMaskLong(x, 0x00F000F000F000F0L, 4);
+        x = BitPermute.xorShiftMaskLong(x, 0x0000FF000000FF00L, 8);
+        x = BitPermute.xorShiftMaskLong(x, 0x00000000FFFF0000L, 16);
+        return x;
+    }
 }

@@ -17,15 +17,15 @@ public class Curve25519Field {
     public static final int[] reductionConstant = {361, 0, 0, 0, 0, 0, 0, 0, -19, -1, -1, -1, -1, -1, -1, 1073741823};
 
     public static void add(int[] x, int[] y, int[] z) {
-        Nat256Ops.add(x, y, z);
-        if (Nat256Ops.gte(z, prime)) {
+        Nat256.add(x, y, z);
+        if (Nat256.gte(z, prime)) {
             add19(z);
         }
     }
 
     public static void squareReduce(int[] x, int[] z) {
         Gf2ElementFactory.square(8, x, z);
-        if (Nat256Ops.gte(z, prime)) {
+        if (Nat256.gte(z, prime)) {
             add19(z);
         }
     }
@@ -49,9 +49,9 @@ public class Curve25519Field {
      * Subtracts p until the value is below p.
      */
     public static int[] fromBigInteger(BigInteger bigInteger) {
-        int[] fromBigInteger = Nat256Ops.fromBigInteger(bigInteger);
-        while (Nat256Ops.gte(fromBigInteger, prime)) {
-            Nat256Ops.subtractFrom(prime, fromBigInteger);
+        int[] fromBigInteger = Nat256.fromBigInteger(bigInteger);
+        while (Nat256.gte(fromBigInteger, prime)) {
+            Nat256.subtractFrom(prime, fromBigInteger);
         }
         return fromBigInteger;
     }
@@ -74,13 +74,13 @@ public class Curve25519Field {
     }
 
     public static void multiply(int[] x, int[] y, int[] z) {
-        int[] create = Nat256Ops.create();
-        Nat256Ops.multiply(x, y, create);
+        int[] create = Nat256.createExt();
+        Nat256.multiply(x, y, create);
         reduce(create, z);
     }
 
     public static void subtract(int[] x, int[] y, int[] z) {
-        Nat256Ops.subtract(x, y, z);
+        Gf2ElementFactory.add(16, x, y, z);
         if (Gf2ElementFactory.gte(16, z, reductionConstant)) {
             subtractModulus(z);
         }
@@ -88,9 +88,9 @@ public class Curve25519Field {
 
     public static void inverseSafe(int[] x, int[] z) {
         if (isZero(x) != 0) {
-            Nat256Ops.addWithCarry(prime, prime, z);
+            Nat256.addWithCarry(prime, prime, z);
         } else {
-            Nat256Ops.addWithCarry(prime, x, z);
+            Nat256.addWithCarry(prime, x, z);
         }
     }
 
@@ -121,10 +121,10 @@ public class Curve25519Field {
         int i = x[7];
         int i2 = i >>> 31;
         Gf2ElementFactory.multiplyAt(8, x, 8, i, z, 0);
-        int mulWord = Nat256Ops.mulWord(19, x, z) << 1;
+        int mulWord = Nat256.mulWord(19, x, z) << 1;
         int i3 = z[7];
         z[7] = (i3 & Integer.MAX_VALUE) + Gf2ElementFactory.addWord(7, (mulWord + ((i3 >>> 31) - i2)) * 19, z);
-        if (Nat256Ops.gte(z, prime)) {
+        if (Nat256.gte(z, prime)) {
             add19(z);
         }
     }
@@ -136,14 +136,14 @@ public class Curve25519Field {
     public static void shiftLeftReduce(int i, int[] z) {
         int i2 = z[7];
         z[7] = (Integer.MAX_VALUE & i2) + Gf2ElementFactory.addWord(7, ((i << 1) | (i2 >>> 31)) * 19, z);
-        if (Nat256Ops.gte(z, prime)) {
+        if (Nat256.gte(z, prime)) {
             add19(z);
         }
     }
 
     public static void square(int[] x, int[] z) {
-        int[] create = Nat256Ops.create();
-        Nat256Ops.square(x, create);
+        int[] create = Nat256.createExt();
+        Nat256.square(x, create);
         reduce(create, z);
     }
 
@@ -151,15 +151,15 @@ public class Curve25519Field {
      * The first square always runs, so an i of 0 or less still squares once.
      */
     public static void squareRepeated(int[] x, int i, int[] z) {
-        int[] create = Nat256Ops.create();
-        Nat256Ops.square(x, create);
+        int[] create = Nat256.createExt();
+        Nat256.square(x, create);
         while (true) {
             reduce(create, z);
             i--;
             if (i <= 0) {
                 return;
             }
-            Nat256Ops.square(z, create);
+            Nat256.square(z, create);
         }
     }
 
@@ -203,14 +203,14 @@ public class Curve25519Field {
     }
 
     public static void multiplyAndFix(int[] x, int[] y, int[] z) {
-        if (Nat256Ops.addWithCarry(x, y, z) != 0) {
+        if (Nat256.addWithCarry(x, y, z) != 0) {
             subtract19(z);
         }
     }
 
     public static void mulSmall(int[] x, int[] z) {
         Gf2ElementFactory.mulWordTo(8, x, 0, z);
-        if (Nat256Ops.gte(z, prime)) {
+        if (Nat256.gte(z, prime)) {
             add19(z);
         }
     }

@@ -72,4 +72,19 @@ public abstract class Curve25519FieldOps {
         // Signum 1 reads the bytes as unsigned, so a set top bit never yields a negative value.
         return new BigInteger(1, bs);
     }
+    public static long[] create() {
+        return createLimbs();
+    }
+
+    public static long[] create64() {
+        return createLimbs();
+    }
+
+    public static long[] createExt() {
+        return createWideLimbs();
+    }
+
+    public static void copy64(long[] x, int xOff, long[] z, int zOff) {
+        copyOffset(x, xOff, z, zOff);
+    }
 }

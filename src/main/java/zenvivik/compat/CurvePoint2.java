@@ -357,6 +357,13 @@ public abstract class CurvePoint2 {
         return twicePlus(this);
     }
 
+    /**
+     * This point with its x-coordinate multiplied by scale.
+     */
+    public CurvePoint2 multiply(FieldElement scale) {
+        return isInfinity() ? this : getCurve().createRawPoint(getRawXCoord().multiply(scale), getRawYCoord(), getRawZCoords());
+    }
+
     public CurvePoint2 multiply(BigInteger k) {
         return getCurve().getMultiplier().multiply(this, k);
     }

@@ -65,7 +65,7 @@ public class CurvePoint4
         // A zero T returns the x = 0 point with y ZERO instead of a general result.
         if (LimbArrays.isZero(T))
         {
-            return new CurvePoint4(curve, new Sect571R1FieldElement(T), Sect571R1Constants.ZERO);
+            return new CurvePoint4(curve, new Sect571R1FieldElement(T), curve.getB().sqrt());
         }
 
         long[] M = LimbArrays.createWideLimbs();
@@ -175,7 +175,7 @@ public class CurvePoint4
         // A zero C returns the x = 0 point with y ZERO, matching twice().
         if (LimbArrays.isZero(C))
         {
-            return new CurvePoint4(curve, new Sect571R1FieldElement(C), Sect571R1Constants.ZERO);
+            return new CurvePoint4(curve, new Sect571R1FieldElement(C), curve.getB().sqrt());
         }
 
         Sect571R1FieldElement X3 = new Sect571R1FieldElement();
@@ -301,7 +301,7 @@ public class CurvePoint4
             X3 = (Sect571R1FieldElement)L.square().add(L).add(px).invert();
             if (X3.isZero())
             {
-                return new CurvePoint4(curve, X3, Sect571R1Constants.ZERO);
+                return new CurvePoint4(curve, X3, curve.getB().sqrt());
             }
 
             L3 = (Sect571R1FieldElement)L.multiply(px.add(X3)).add(X3).add(py).divide(X3).add(X3);
@@ -320,7 +320,7 @@ public class CurvePoint4
             // A zero X3 is returned as the x = 0 point with y ZERO.
             if (X3.isZero())
             {
-                return new CurvePoint4(curve, X3, Sect571R1Constants.ZERO);
+                return new CurvePoint4(curve, X3, curve.getB().sqrt());
             }
 
             Z3 = new Sect571R1FieldElement(t3);

@@ -17,12 +17,12 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
             return this;
         }
         BinaryCurve curve = getCurve();
-        FieldElement x1 = this.xCoord;
+        FieldElement x1 = this.x;
         // A point whose X is zero doubles to the point at infinity.
         if (x1.isZero()) {
             return curve.getInfinity();
         }
-        FieldElement y1 = this.yCoord;
+        FieldElement y1 = this.y;
         FieldElement z1 = this.zs[0];
         // When Z is one, each product with Z or Z² is skipped; the formulas below pick the cheaper
         // operand in that case.
@@ -51,7 +51,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
             return twice();
         }
         BinaryCurve curve = getCurve();
-        FieldElement x1 = this.xCoord;
+        FieldElement x1 = this.x;
         // With X zero, this point doubles to infinity, so the result is just the other point.
         if (x1.isZero()) {
             return point;
@@ -63,7 +63,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
         if (x2.isZero() || !z2.isOne()) {
             return twice().add(point);
         }
-        FieldElement y1 = this.yCoord;
+        FieldElement y1 = this.y;
         FieldElement z1 = this.zs[0];
         FieldElement y2 = point.getYCoord();
         FieldElement X1 = x1.square();
@@ -72,7 +72,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
         FieldElement t7 = Y1.add(y1.multiply(z1));
         // Inverting y2 assumes the other point's Y is non-zero.
         FieldElement t9 = y2.invert();
-        FieldElement t10 = t9.multiply(Z1).add(Y1).combine(t7, X1, Z1);
+        FieldElement t10 = t9.multiply(Z1).add(Y1).multiplyPlusProduct(t7, X1, Z1);
         FieldElement t11 = x2.multiply(Z1);
         FieldElement t12 = t11.add(t7).square();
         // t12 zero means the X values meet: a zero t10 as well means 2·this equals the other
@@ -87,7 +87,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
         } else {
             FieldElement t3 = t10.square().multiply(t11);
             FieldElement t13 = t10.multiply(t12).multiply(Z1);
-            FieldElement t14 = t10.add(t12).square().combine(t7, t9, t13);
+            FieldElement t14 = t10.add(t12).square().multiplyPlusProduct(t7, t9, t13);
             return new ECPointJacobian(curve, t3, t14, new FieldElement[]{t13});
         }
     }
@@ -101,7 +101,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
             return this;
         }
         BinaryCurve eCCurve = getCurve();
-        Sect571R1FieldElement x1 = (Sect571R1FieldElement) this.xCoord;
+        Sect571R1FieldElement x1 = (Sect571R1FieldElement) this.x;
         Sect571R1FieldElement x2 = (Sect571R1FieldElement) point.getXCoord();
         // Two points with zero X sum to infinity. If only this one has zero X, the operands are
         // swapped so the zero-X case below handles it.
@@ -111,7 +111,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
             }
             return point.add(this);
         }
-        Sect571R1FieldElement y1 = (Sect571R1FieldElement) this.yCoord;
+        Sect571R1FieldElement y1 = (Sect571R1FieldElement) this.y;
         Sect571R1FieldElement z1 = (Sect571R1FieldElement) this.zs[0];
         Sect571R1FieldElement y2 = (Sect571R1FieldElement) point.getYCoord();
         Sect571R1FieldElement z2 = (Sect571R1FieldElement) point.getZCoord(0);
@@ -153,9 +153,9 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
         // The other point has zero X here (this X is non-zero), so the result is built from the
         // curve's sqrt-B point and comes back with Z one.
         if (x2.isZero()) {
-            CurvePoint2 sqrtBPoint = getSqrtBPoint();
-            Sect571R1FieldElement sqrtBX = (Sect571R1FieldElement) sqrtBPoint.getSqrtBX();
-            FieldElement affineX = sqrtBPoint.getAffineX();
+            CurvePoint2 sqrtBPoint = normalize();
+            Sect571R1FieldElement sqrtBX = (Sect571R1FieldElement) sqrtBPoint.getXCoord();
+            FieldElement affineX = sqrtBPoint.getYCoord();
             FieldElement affineY = affineX.add(y2).divide(sqrtBX);
             x3 = (Sect571R1FieldElement) affineY.square().add(affineY).add(sqrtBX);
             if (x3.isZero()) {
@@ -210,8 +210,8 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
 
     @Override
     public FieldElement getYCoord() {
-        FieldElement x = xCoord;
-        FieldElement y = yCoord;
+        FieldElement x = this.x;
+        FieldElement y = this.y;
         // At infinity, or with zero X, the stored Y is returned unchanged; otherwise (Y+X)·X,
         // divided by Z unless Z is one.
         if (isInfinity() || x.isZero()) {
@@ -231,11 +231,11 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
             return this;
         }
         // A point with zero X is its own negative.
-        FieldElement x1 = this.xCoord;
+        FieldElement x1 = this.x;
         if (x1.isZero()) {
             return this;
         }
-        FieldElement y1 = this.yCoord;
+        FieldElement y1 = this.y;
         FieldElement z1 = this.zs[0];
         // Negation keeps X and Z and adds Z to Y.
         return new ECPointJacobian(curve, x1, y1.add(z1), new FieldElement[]{z1});

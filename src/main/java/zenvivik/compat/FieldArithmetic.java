@@ -41,14 +41,14 @@ public class FieldArithmetic {
         // so the full comparison runs only then.
         if (Int160Arithmetic.add(x, y, z) != 0 || z[4] == -1
             && Int160Arithmetic.isGreaterOrEqual(z, fieldPrime)) {
-            Gf2ElementFactory.addWord(5, 21389, z);
+            Gf2ElementFactory.addWordInPlace(5, 21389, z);
         }
     }
 
     public static void reduce(int[] x, int[] z) {
-        if (Gf2ElementFactory.subtractWords(5, x, z) != 0 || z[4] == -1
+        if (Gf2ElementFactory.increment(5, x, z) != 0 || z[4] == -1
                 && Int160Arithmetic.isGreaterOrEqual(z, fieldPrime)) {
-            Gf2ElementFactory.addWord(5, 21389, z);
+            Gf2ElementFactory.addWordInPlace(5, 21389, z);
         }
 
     }
@@ -151,7 +151,7 @@ public class FieldArithmetic {
                                             Int160Arithmetic.mulAdd(21389, c, 5, c, 0, z, 0), z, 0) != 0 
                                             || z[4] == -1
                                             && Int160Arithmetic.isGreaterOrEqual(z, fieldPrime)) {
-                Gf2ElementFactory.addWord(5, 21389, z);
+                Gf2ElementFactory.addWordInPlace(5, 21389, z);
 
         }
     }
@@ -160,7 +160,7 @@ public class FieldArithmetic {
         // When x is zero the multiply-add is skipped, and only the range check on z runs.
         if ((x != 0 && Int160Arithmetic.mulAddWordInt(21389, x, z, 0) != 0) || z[4] == -1
             && Int160Arithmetic.isGreaterOrEqual(z, fieldPrime)) {
-            Gf2ElementFactory.addWord(5, 21389, z);
+            Gf2ElementFactory.addWordInPlace(5, 21389, z);
         }
     }
 
@@ -193,7 +193,7 @@ public class FieldArithmetic {
     public static void negate(int[] x, int[] z) {
         if (Gf2ElementFactory.copyWithCarry(5, x, 0, z) != 0 || z[4] == -1
             && Int160Arithmetic.isGreaterOrEqual(z, fieldPrime)) {
-            Gf2ElementFactory.addWord(5, 21389, z);
+            Gf2ElementFactory.addWordInPlace(5, 21389, z);
         }
     }
 }

@@ -165,7 +165,7 @@ public class GF2m409FieldElement extends FieldElement.AbstractFieldElement
         return this;
     }
 
-    public FieldElement squareRoot()
+    public FieldElement sqrt()
     {
         long[] z = Nat448.create();
         SecT409Field.squareRoot(x, z);

@@ -46,7 +46,7 @@ public class Gf2Element113
     }
 
     @Override
-    public FieldElement negate()
+    public FieldElement addOne()
     {
         long[] z = Nat2562.createLongs();
         Gf2Arithmetic113.negate(this.values, z);
@@ -140,7 +140,7 @@ public class Gf2Element113
     }
 
     @Override
-    public FieldElement frobeniusMap()
+    public FieldElement negate()
     {
         return this;
     }
@@ -154,7 +154,7 @@ public class Gf2Element113
     }
 
     @Override
-    public FieldElement cube()
+    public FieldElement halfTrace()
     {
         long[] z = Nat2562.createLongs();
         Gf2Arithmetic113.cube(this.values, z);
@@ -218,7 +218,7 @@ public class Gf2Element113
     }
 
     @Override
-    public boolean supportsSqrt()
+    public boolean hasFastTrace()
     {
         return true;
     }

@@ -54,7 +54,7 @@ public class Gf2Field193
 
     public static long[] fromBigInteger(BigInteger x)
     {
-        return Gf2ElementFactory.fromBigInteger(M, x);
+        return Gf2ElementFactory.fromBigInteger64(M, x);
     }
 
     /**

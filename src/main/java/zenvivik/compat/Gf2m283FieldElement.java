@@ -41,7 +41,7 @@ public class Gf2m283FieldElement extends FieldElement.AbstractFieldElement {
     }
 
     @Override
-    public FieldElement square() {
+    public FieldElement addOne() {
         long[] result = Curve25519FieldOps.create();
         Sect283Field.plusOne(this.limbs, result);
         return new Gf2m283FieldElement(result);
@@ -100,13 +100,13 @@ public class Gf2m283FieldElement extends FieldElement.AbstractFieldElement {
     }
 
     @Override
-    public FieldElement multiplyAdd(FieldElement left, FieldElement right, FieldElement y) {
+    public FieldElement multiplyMinusProduct(FieldElement left, FieldElement right, FieldElement y) {
         // Computes this*left + right*y.
-        return multiplyAddProduct(left, right, y);
+        return multiplyPlusProduct(left, right, y);
     }
 
     @Override
-    public FieldElement multiplyAddProduct(FieldElement left, FieldElement right, FieldElement y) {
+    public FieldElement multiplyPlusProduct(FieldElement left, FieldElement right, FieldElement y) {
         long[] lx = this.limbs;
         long[] ly = ((Gf2m283FieldElement) left).limbs;
         long[] rx = ((Gf2m283FieldElement) right).limbs;
@@ -129,22 +129,22 @@ public class Gf2m283FieldElement extends FieldElement.AbstractFieldElement {
     }
 
     @Override
-    public FieldElement squareRoot() {
+    public FieldElement sqrt() {
         long[] result = Curve25519FieldOps.create();
         long[] x = this.limbs;
-        Sect283Field.multiplyInterleaved(x, result);
+        Sect283Field.sqrt(x, result);
         return new Gf2m283FieldElement(result);
     }
 
     @Override
-    public FieldElement squareTwice() {
+    public FieldElement square() {
         long[] result = Curve25519FieldOps.create();
         Sect283Field.squareReduce(this.limbs, result);
         return new Gf2m283FieldElement(result);
     }
 
     @Override
-    public FieldElement squareAddProduct(FieldElement left, FieldElement right) {
+    public FieldElement squarePlusProduct(FieldElement left, FieldElement right) {
         long[] lx = this.limbs;
         long[] ly = ((Gf2m283FieldElement) left).limbs;
         long[] rx = ((Gf2m283FieldElement) right).limbs;
@@ -158,7 +158,7 @@ public class Gf2m283FieldElement extends FieldElement.AbstractFieldElement {
     }
 
     @Override
-    public FieldElement squareRepeated(int squares) {
+    public FieldElement squarePow(int squares) {
         // Zero or negative counts return this unchanged.
         if (squares < 1) {
             return this;
@@ -170,12 +170,12 @@ public class Gf2m283FieldElement extends FieldElement.AbstractFieldElement {
     }
 
     @Override
-    public FieldElement plus(FieldElement addendum) {
+    public FieldElement subtract(FieldElement addendum) {
         return add(addendum);
     }
 
     @Override
-    public boolean isOdd() {
+    public boolean testBitZero() {
         // Tests bit 0 of the lowest limb.
         return (this.limbs[0] & 1) != 0;
     }
@@ -186,14 +186,14 @@ public class Gf2m283FieldElement extends FieldElement.AbstractFieldElement {
     }
 
     @Override
-    public FieldElement sqrtValue() {
+    public FieldElement halfTrace() {
         long[] result = Curve25519FieldOps.create();
         Sect283Field.powerChain(this.limbs, result);
         return new Gf2m283FieldElement(result);
     }
 
     @Override
-    public boolean isBinaryField() {
+    public boolean hasFastTrace() {
         return true;
     }
 

@@ -402,4 +402,11 @@ public abstract class Int160Arithmetic {
     }
     return new BigInteger(1, bs);
   }
+  public static int[] create10() {
+    return newArray10();
+  }
+
+  public static int multiplyAddWide(int[] x, int[] y, int[] zz) {
+    return multiplyAccumulate(x, y, zz);
+  }
 }

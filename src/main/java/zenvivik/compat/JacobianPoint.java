@@ -178,6 +178,6 @@ public class JacobianPoint extends CurvePoint2.AbstractPoint {
             return this;
         }
         // The negated point shares x and the zs array with this one. Only Y is replaced.
-        return new JacobianPoint(curve, x, y.negateMod(), zs);
+        return new JacobianPoint(curve, x, y.negate(), zs);
     }
 }

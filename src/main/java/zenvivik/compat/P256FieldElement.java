@@ -10,9 +10,12 @@ public class P256FieldElement extends FieldElement.Base {
     public static final BigInteger prime = new BigInteger(1, Base64Decoder.decode("FFFFFFFF00000001000000000000000000000000FFFFFFFFFFFFFFFFFFFFFFFF"));
 
     public int[] limbs;
+    // The same array as limbs, under the name the point formulas use.
+    public int[] value;
 
     public P256FieldElement() {
         this.limbs = Nat256.create();
+        this.value = this.limbs;
     }
 
     /**
@@ -24,6 +27,7 @@ public class P256FieldElement extends FieldElement.Base {
             throw new IllegalArgumentException("x value invalid for SecP256R1FieldElement");
         }
         this.limbs = FieldArith.fromBigInteger(bigInteger);
+        this.value = this.limbs;
     }
 
     /**
@@ -31,6 +35,7 @@ public class P256FieldElement extends FieldElement.Base {
      */
     public P256FieldElement(int[] limbs) {
         this.limbs = limbs;
+        this.value = this.limbs;
     }
 
     /**

@@ -8,7 +8,7 @@ import java.math.BigInteger;
  */
 public class P256FieldElement2 extends FieldElement.Base {
     // SM2 curve prime
-    public static final BigInteger P = new BigInteger(1, StringUtils.decodeHex("FFFFFFFEFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF00000000FFFFFFFFFFFFFFFF"));
+    public static final BigInteger P = new BigInteger(1, Base64Decoder.decode("FFFFFFFEFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF00000000FFFFFFFFFFFFFFFF"));
     public int[] limbs;
 
     public P256FieldElement2() {
@@ -41,7 +41,7 @@ public class P256FieldElement2 extends FieldElement.Base {
     }
 
     @Override
-    public FieldElement square() {
+    public FieldElement addOne() {
         int[] r = Nat256.create();
         FieldMath256.squareAndReduce(this.limbs, r);
         return new P256FieldElement2(r);
@@ -51,7 +51,7 @@ public class P256FieldElement2 extends FieldElement.Base {
      * Computes this * (-other). The buffer is first set to P - other, then multiplied in place.
      */
     @Override
-    public FieldElement multiplyNegated(FieldElement other) {
+    public FieldElement divide(FieldElement other) {
         int[] r = Nat256.create();
         FieldMath256.subtractFromP(((P256FieldElement2) other).limbs, r);
         FieldMath256.multiplyModP(r, limbs, r);
@@ -76,7 +76,7 @@ public class P256FieldElement2 extends FieldElement.Base {
     }
 
     @Override
-    public FieldElement negate() {
+    public FieldElement invert() {
         int[] r = Nat256.create();
         FieldMath256.subtractFromP(limbs, r);
         return new P256FieldElement2(r);
@@ -108,7 +108,7 @@ public class P256FieldElement2 extends FieldElement.Base {
     }
 
     @Override
-    public FieldElement negateMod() {
+    public FieldElement negate() {
         int[] r = Nat256.create();
         FieldMath256.negateModP(limbs, r);
         return new P256FieldElement2(r);
@@ -159,7 +159,7 @@ public class P256FieldElement2 extends FieldElement.Base {
     }
 
     @Override
-    public FieldElement squareMod() {
+    public FieldElement square() {
         int[] r = Nat256.create();
         FieldMath256.squareModP(limbs, r);
         return new P256FieldElement2(r);

@@ -8,7 +8,7 @@ import java.math.BigInteger;
  */
 public class P521FieldElement extends FieldElement.Base {
     public static final BigInteger modulus = new BigInteger(1,
-            HexEncoding.decode("01FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF"));
+            Base64Decoder.decode("01FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF"));
     public int[] limbs;
 
     public P521FieldElement() {
@@ -145,7 +145,7 @@ public class P521FieldElement extends FieldElement.Base {
     @Override
     public FieldElement addOne() {
         int[] result = IntArrayMath.create(17);
-        P521Field.addOne(this.limbs, result);
+        P521Field.addRaw(this.limbs, result);
         return new P521FieldElement(result);
     }
 }

@@ -118,7 +118,7 @@ public class Prime384Field
 
     public static void multiply(int[] x, int[] y, int[] z)
     {
-        int[] tt = Gf2ElementFactory.create(24);
+        int[] tt = Gf2ElementFactory.createLimbs(24);
         Ed448FieldMath.multiply(x, y, tt);
         reduceWide(tt, z);
     }
@@ -271,7 +271,7 @@ public class Prime384Field
 
     public static void square(int[] x, int[] z)
     {
-        int[] tt = Gf2ElementFactory.create(24);
+        int[] tt = Gf2ElementFactory.createLimbs(24);
         Ed448FieldMath.square(x, tt);
         reduceWide(tt, z);
     }
@@ -281,7 +281,7 @@ public class Prime384Field
      */
     public static void squareRepeated(int[] x, int count, int[] z)
     {
-        int[] tt = Gf2ElementFactory.create(24);
+        int[] tt = Gf2ElementFactory.createLimbs(24);
         Ed448FieldMath.square(x, tt);
         while (true)
         {

@@ -20,14 +20,14 @@ public class PrimeCurve256 extends BinaryCurve.Config {
 
     public PrimeCurve256() {
         super(order);
-        this.coefficientA = this.fromBigInteger(LimitValues.ZERO);
+        this.a = this.fromBigInteger(LimitValues.ZERO);
         // init curve value
-        this.coefficientB = this.fromBigInteger(BigInteger.valueOf(7));
+        this.b = this.fromBigInteger(BigInteger.valueOf(7));
 
-        this.subgroupOrder = new BigInteger(1, Base64Decoder.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEBAAEDCE6AF48A03BBFD25E8CD0364141"));
+        super.order = new BigInteger(1, Base64Decoder.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEBAAEDCE6AF48A03BBFD25E8CD0364141"));
         this.cofactor = BigInteger.valueOf(1);
         // Must match supportsCoordinateSystem, which accepts only 2.
-        this.coordinateSystem = 2;
+        this.coord = 2;
     }
 
     public static FieldElement[] getDefaultCurves() {

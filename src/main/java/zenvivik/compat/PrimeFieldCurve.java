@@ -24,12 +24,12 @@ public class PrimeFieldCurve
         super(order);
         infinity = new JacobianPoint(this, null, null);
 
-        coeffA = fromBigInteger(LimitValues.ZERO);
-        coeffB = fromBigInteger(BigInteger.valueOf(3));
-        curveOrder = new BigInteger(1, Hasher.fromHex("FFFFFFFFFFFFFFFFFFFFFFFE26F2FC170F69466A74DEFD8D"));
+        a = fromBigInteger(LimitValues.ZERO);
+        b = fromBigInteger(BigInteger.valueOf(3));
+        super.order = new BigInteger(1, Base64Decoder.decode("FFFFFFFFFFFFFFFFFFFFFFFE26F2FC170F69466A74DEFD8D"));
         cofactor = BigInteger.valueOf(1);
         // This must stay in step with supportsCoordinateSystem, which accepts only system 2.
-        coordinateSystem = 2;
+        coord = 2;
     }
 
     /**

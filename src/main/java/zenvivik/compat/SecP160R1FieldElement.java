@@ -8,7 +8,7 @@ import java.math.BigInteger;
 public class SecP160R1FieldElement extends FieldElement.Base
 {
     public static final BigInteger Q = new BigInteger(1,
-            HexDecoder.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF7FFFFFFF"));
+            Base64Decoder.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFF7FFFFFFF"));
 
     public int[] x;
 

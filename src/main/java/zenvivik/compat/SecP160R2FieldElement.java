@@ -48,7 +48,7 @@ public class SecP160R2FieldElement
     }
 
     @Override
-    public FieldElement reduce() {
+    public FieldElement addOne() {
         int[] z = Int160Arithmetic.newArray5();
         FieldArithmetic.reduce(this.x, z);
         return new SecP160R2FieldElement(z);
@@ -116,7 +116,7 @@ public class SecP160R2FieldElement
     }
 
     @Override
-    public FieldElement invertOrZero() {
+    public FieldElement negate() {
         int[] z = Int160Arithmetic.newArray5();
         FieldArithmetic.invertOrZero(this.x, z);
         return new SecP160R2FieldElement(z);
@@ -184,7 +184,7 @@ public class SecP160R2FieldElement
     }
 
     @Override
-    public FieldElement addWithCarry(FieldElement b) {
+    public FieldElement subtract(FieldElement b) {
         int[] z = Int160Arithmetic.newArray5();
         FieldArithmetic.addWithCarry(this.x, ((SecP160R2FieldElement) b).x, z);
         return new SecP160R2FieldElement(z);

@@ -7,7 +7,7 @@ import java.math.BigInteger;
  */
 public class SecP384R1FieldElement
         extends FieldElement.Base {
-    public static final BigInteger modulus = new BigInteger(1, Hasher.fromHex("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFFFF0000000000000000FFFFFFFF"));
+    public static final BigInteger modulus = new BigInteger(1, Base64Decoder.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFFFFF0000000000000000FFFFFFFF"));
 
     public int[] limbs;
 
@@ -39,14 +39,14 @@ public class SecP384R1FieldElement
     }
 
     @Override
-    public FieldElement twice() {
+    public FieldElement addOne() {
         int[] z = Gf2ElementFactory.createLimbs(12);
         SecP384R1Field.twice(limbs, z);
         return new SecP384R1FieldElement(z);
     }
 
     @Override
-    public FieldElement multiplyNegated(FieldElement b) {
+    public FieldElement divide(FieldElement b) {
         int[] z = Gf2ElementFactory.createLimbs(12);
         // Computes this × (−b). b is negated into z, which then serves as both input and output of
         // the multiply.
@@ -73,7 +73,7 @@ public class SecP384R1FieldElement
     }
 
     @Override
-    public FieldElement negate() {
+    public FieldElement invert() {
         int[] z = Gf2ElementFactory.createLimbs(12);
         SecP384R1Field.negate(limbs, z);
         return new SecP384R1FieldElement(z);
@@ -104,7 +104,7 @@ public class SecP384R1FieldElement
     }
 
     @Override
-    public FieldElement invert() {
+    public FieldElement negate() {
         int[] z = Gf2ElementFactory.createLimbs(12);
         SecP384R1Field.invert(limbs, z);
         return new SecP384R1FieldElement(z);

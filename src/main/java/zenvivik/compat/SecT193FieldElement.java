@@ -13,7 +13,7 @@ public class SecT193FieldElement
 
     public SecT193FieldElement()
     {
-        this.limbs = Nat256.create();
+        this.limbs = Words256.create();
     }
 
     public SecT193FieldElement(BigInteger x)
@@ -37,13 +37,13 @@ public class SecT193FieldElement
     @Override
     public boolean isZero()
     {
-        return Nat256.isZero(limbs);
+        return Words256.isZero(limbs);
     }
 
     @Override
     public boolean isOne()
     {
-        return Nat256.isOne(limbs);
+        return Words256.isOne(limbs);
     }
 
     @Override
@@ -55,7 +55,7 @@ public class SecT193FieldElement
     @Override
     public BigInteger toBigInteger()
     {
-        return Nat256.toBigInteger(limbs);
+        return Words256.toBigInteger(limbs);
     }
 
     @Override
@@ -67,7 +67,7 @@ public class SecT193FieldElement
     @Override
     public FieldElement add(FieldElement b)
     {
-        long[] z = Nat256.create();
+        long[] z = Words256.create();
         // b must be a SecT193FieldElement, otherwise the cast throws ClassCastException. The same
         // rule holds for every operand cast below.
         Gf2Field193.add4(limbs, ((SecT193FieldElement)b).limbs, z);
@@ -77,7 +77,7 @@ public class SecT193FieldElement
     @Override
     public FieldElement addOne()
     {
-        long[] z = Nat256.create();
+        long[] z = Words256.create();
         Gf2Field193.addOne(limbs, z);
         return new SecT193FieldElement(z);
     }
@@ -92,7 +92,7 @@ public class SecT193FieldElement
     @Override
     public FieldElement multiply(FieldElement b)
     {
-        long[] z = Nat256.create();
+        long[] z = Words256.create();
         Gf2Field193.multiplyMod(limbs, ((SecT193FieldElement)b).limbs, z);
         return new SecT193FieldElement(z);
     }
@@ -113,7 +113,7 @@ public class SecT193FieldElement
     @Override
     public FieldElement square()
     {
-        long[] z = Nat256.create();
+        long[] z = Words256.create();
         Gf2Field193.squareMod(limbs, z);
         return new SecT193FieldElement(z);
     }
@@ -121,7 +121,7 @@ public class SecT193FieldElement
     @Override
     public FieldElement invert()
     {
-        long[] z = Nat256.create();
+        long[] z = Words256.create();
         Gf2Field193.invert(limbs, z);
         return new SecT193FieldElement(z);
     }
@@ -129,7 +129,7 @@ public class SecT193FieldElement
     @Override
     public FieldElement sqrt()
     {
-        long[] z = Nat256.create();
+        long[] z = Words256.create();
         Gf2Field193.reorderBits(limbs, z);
         return new SecT193FieldElement(z);
     }
@@ -146,7 +146,7 @@ public class SecT193FieldElement
             return false;
         }
         SecT193FieldElement o = (SecT193FieldElement)other;
-        return Nat256.eq(limbs, o.limbs);
+        return Words256.eq(limbs, o.limbs);
     }
 
     @Override
@@ -165,10 +165,10 @@ public class SecT193FieldElement
         long[] yx = ((SecT193FieldElement)y).limbs;
         // Both products are accumulated unreduced in the double-width buffer and reduced once,
         // giving a*b + x*y.
-        long[] tt = Nat256.createExt();
+        long[] tt = Words256.createExt();
         Gf2Field193.multiplyAdd(ax, bx, tt);
         Gf2Field193.multiplyAdd(xx, yx, tt);
-        long[] dx = Nat256.create();
+        long[] dx = Words256.create();
         Gf2Field193.reduce(tt, dx);
         return new SecT193FieldElement(dx);
     }
@@ -186,16 +186,16 @@ public class SecT193FieldElement
         long[] ax = this.limbs;
         long[] xx = ((SecT193FieldElement)x).limbs;
         long[] yx = ((SecT193FieldElement)y).limbs;
-        long[] tt = Nat256.createExt();
+        long[] tt = Words256.createExt();
         Gf2Field193.squareAdd(ax, tt);
         Gf2Field193.multiplyAdd(xx, yx, tt);
-        long[] dx = Nat256.create();
+        long[] dx = Words256.create();
         Gf2Field193.reduce(tt, dx);
         return new SecT193FieldElement(dx);
     }
 
     @Override
-    public FieldElement squareN(int n)
+    public FieldElement squarePow(int n)
     {
         // An n of zero or below means no squaring, and the element itself is returned.
         if (n < 1)
@@ -203,26 +203,26 @@ public class SecT193FieldElement
             return this;
         }
 
-        long[] z = Nat256.create();
+        long[] z = Words256.create();
         Gf2Field193.squareN(limbs, n, z);
         return new SecT193FieldElement(z);
     }
 
     @Override
-    public boolean isBinary()
+    public boolean hasFastTrace()
     {
         return true;
     }
 
     @Override
-    public FieldElement pow() {
-        long[] z = Nat256.create();
+    public FieldElement halfTrace() {
+        long[] z = Words256.create();
         Gf2Field193.pow(limbs, z);
         return new SecT193FieldElement(z);
     }
 
     @Override
-    public int getBit() {
+    public int trace() {
         return Gf2Field193.isOdd(limbs);
     }
 }

@@ -6,21 +6,21 @@ import java.math.BigInteger;
  * Koblitz curve over a binary field of degree 163, with a and b both 1. Points use coordinate
  * system 6 only, the one isValidCoordinateSystem accepts.
  */
-public class Sect163K1Curve extends BinaryCurve36.AbstractCurve
+public class Sect163K1Curve extends BinaryCurve.AbstractCurve
 {
     public static final FieldElement[] elements = {
         new Sect163FieldElement(LimitValues.ONE)
     };
 
-    public Ec2mPoint infinity;
+    public CurvePoint3 infinity;
 
     public Sect163K1Curve()
     {
         super(163, 3, 6, 7);
 
-        // The point at infinity has null coordinates, and getInfinityPoint returns this same
+        // The point at infinity has null coordinates, and getInfinity returns this same
         // instance every time.
-        this.infinity = new Ec2mPoint(this, null, null);
+        this.infinity = new CurvePoint3(this, null, null);
 
         // a and b share a single element instance.
         this.b = this.a = fromBigInteger(BigInteger.valueOf(1));
@@ -30,13 +30,13 @@ public class Sect163K1Curve extends BinaryCurve36.AbstractCurve
     }
 
     @Override
-    public BinaryCurve36 newCurve()
+    public BinaryCurve cloneCurve()
     {
         return new Sect163K1Curve();
     }
 
     @Override
-    public boolean isValidCoordinateSystem(int coord)
+    public boolean supportsCoordinateSystem(int coord)
     {
         return coord == 6;
     }
@@ -48,7 +48,7 @@ public class Sect163K1Curve extends BinaryCurve36.AbstractCurve
     }
 
     @Override
-    public CurvePoint getInfinityPoint()
+    public CurvePoint2 getInfinity()
     {
         return infinity;
     }
@@ -65,7 +65,7 @@ public class Sect163K1Curve extends BinaryCurve36.AbstractCurve
     }
 
     @Override
-    public DefaultMultiplier createDefaultMultiplier()
+    public PointMultiplier createDefaultMultiplier()
     {
         return new WTauNafMultiplier();
     }
@@ -77,19 +77,19 @@ public class Sect163K1Curve extends BinaryCurve36.AbstractCurve
     }
 
     @Override
-    public CurvePoint createPoint(FieldElement x, FieldElement y)
+    public CurvePoint2 createRawPoint(FieldElement x, FieldElement y)
     {
-        return new Ec2mPoint(this, x, y);
+        return new CurvePoint3(this, x, y);
     }
 
     @Override
-    public CurvePoint createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs)
+    public CurvePoint2 createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs)
     {
-        return new Ec2mPoint(this, x, y, zs);
+        return new CurvePoint3(this, x, y, zs);
     }
 
     @Override
-    public EcMultiplier createLookupTable(final CurvePoint[] ps, final int off, final int len)
+    public EcMultiplier createCacheSafeLookupTable(final CurvePoint2[] ps, final int off, final int len)
     {
         // Each point takes six longs: three for x, then three for y, so entry i starts at i * 6.
         final long[] table = new long[len * 3 * 2];
@@ -97,7 +97,7 @@ public class Sect163K1Curve extends BinaryCurve36.AbstractCurve
         int pos = 0;
         for (int i = 0; i < len; ++i)
         {
-            CurvePoint p = ps[off + i];
+            CurvePoint2 p = ps[off + i];
             Nat256Ops.copy(((Sect163FieldElement)p.getRawXCoord()).values, 0, table, pos); pos += 3;
             Nat256Ops.copy(((Sect163FieldElement)p.getRawYCoord()).values, 0, table, pos); pos += 3;
         }
@@ -111,9 +111,9 @@ public class Sect163K1Curve extends BinaryCurve36.AbstractCurve
             }
 
             @Override
-            public CurvePoint lookupPoint(int index)
+            public CurvePoint2 lookup(int index)
             {
-                long[] x = Nat256Ops.create(), y = Nat256Ops.create();
+                long[] x = Nat256Ops.create64(), y = Nat256Ops.create64();
 
                 // There is no bounds check here, so index must be in 0..len-1.
                 int pos = index * 3 * 2;
@@ -127,9 +127,9 @@ public class Sect163K1Curve extends BinaryCurve36.AbstractCurve
             }
 
             @Override
-            public CurvePoint lookupConstantTime(int index)
+            public CurvePoint2 lookupConstantTime(int index)
             {
-                long[] x = Nat256Ops.create(), y = Nat256Ops.create();
+                long[] x = Nat256Ops.create64(), y = Nat256Ops.create64();
 
                 int pos = 0;
                 // Every entry is read whatever the index, so the work done does not depend on it.
@@ -152,7 +152,7 @@ public class Sect163K1Curve extends BinaryCurve36.AbstractCurve
                 return createPoint(x, y);
             }
 
-            public final CurvePoint createPoint(long[] x, long[] y)
+            public final CurvePoint2 createPoint(long[] x, long[] y)
             {
                 // Every table point gets the shared elements array as its z coordinates.
                 return Sect163K1Curve.this.createRawPoint(new Sect163FieldElement(x), new Sect163FieldElement(y), Sect163K1Curve.getElements());

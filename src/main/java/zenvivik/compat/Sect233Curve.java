@@ -22,13 +22,13 @@ public class Sect233Curve
 
         this.infinityPoint = new JacobianPoint3(this, null, null);
 
-        this.coefficientA = fromBigInteger(BigInteger.valueOf(0));
-        this.coefficientB = fromBigInteger(BigInteger.valueOf(1));
+        this.a = fromBigInteger(BigInteger.valueOf(0));
+        this.b = fromBigInteger(BigInteger.valueOf(1));
         this.order = new BigInteger(1,
-                                    HexDecoder.decode("8000000000000000000000000000069D5BB915BCD46EFB1AD5F173ABDF"));
+                                    Base64Decoder.decode("8000000000000000000000000000069D5BB915BCD46EFB1AD5F173ABDF"));
         this.cofactor = BigInteger.valueOf(4);
         // Must agree with supportsCoordinateSystem, which accepts only 6.
-        this.coordinateSystem = 6;
+        this.coord = 6;
     }
 
     public static FieldElement[] getPresets()
@@ -56,7 +56,7 @@ public class Sect233Curve
     }
 
     @Override
-    public LookupTable createCacheSafeLookupTable(CurvePoint2[] points, int off, final int len)
+    public EcMultiplier createCacheSafeLookupTable(CurvePoint2[] points, int off, final int len)
     {
         // each entry holds 4 longs of x followed by 4 longs of y
         final long[] table = new long[len * 4 * 2];

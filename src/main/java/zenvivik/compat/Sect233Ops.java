@@ -60,9 +60,9 @@ public class Sect233Ops {
      * which is 116 passes.
      */
     public static void invertByPower(long[] x, long[] z) {
-        long[] t = Nat256Ops.createExt64();
+        long[] t = Words256.createExt();
 
-        Nat256Ops.copy64(x, z);
+        Words256.copy(x, z);
 
         for (int i = 1; i < 233; i += 2) {
             // z = z^4 + x
@@ -191,14 +191,14 @@ public class Sect233Ops {
      * Zero has no inverse, so it is rejected before the exponent chain runs.
      */
     public static void invert(long[] x, long[] z) {
-        if (Nat256Ops.isZero64(x)) {
+        if (Words256.isZero(x)) {
             throw new IllegalStateException();
         }
 
         // In-place calls like squareAndReduce(y, y) work because each helper writes into its own
         // scratch array before reducing into z.
-        long[] y = Nat256Ops.create64();
-        long[] t = Nat256Ops.create64();
+        long[] y = Words256.create();
+        long[] t = Words256.create();
 
         // Fermat's little theorem: z = x^(2^233 - 2)
         {
@@ -237,7 +237,7 @@ public class Sect233Ops {
     }
 
     public static void multiplyAndReduce(long[] x, long[] y, long[] z) {
-        long[] tt = Nat256Ops.createExt64();
+        long[] tt = Words256.createExt();
         multiply(x, y, tt);
         reduce(tt, z);
     }
@@ -246,7 +246,7 @@ public class Sect233Ops {
      * This accumulates an unreduced product into zz, so several terms can share a single reduce.
      */
     public static void multiplyAddTo(long[] x, long[] y, long[] zz) {
-        long[] tt = Nat256Ops.createExt64();
+        long[] tt = Words256.createExt();
         multiply(x, y, tt);
 
         add8(zz, tt, zz);
@@ -286,7 +286,7 @@ public class Sect233Ops {
         long cp = xh1 >>> 27;
         long a0 = (xh1 ^ (xh0 >>> 27 | (xh1 << 37)));
         long a1 = (xh0 ^ (xh0 << 37));
-        long[] p = Nat256Ops.createExt64();
+        long[] p = Words256.createExt();
         int[] positions = {32, 117, 191};
         for (int j = 0; j < 3; ++j) {
             int js = positions[j];
@@ -303,13 +303,13 @@ public class Sect233Ops {
     }
 
     public static void squareAndReduce(long[] x, long[] z) {
-        long[] tt = Nat256Ops.createExt64();
+        long[] tt = Words256.createExt();
         square(x, tt);
         reduce(tt, z);
     }
 
     public static void squareAddTo(long[] x, long[] zz) {
-        long[] tt = Nat256Ops.createExt64();
+        long[] tt = Words256.createExt();
         square(x, tt);
 
         add8(zz, tt, zz);
@@ -320,7 +320,7 @@ public class Sect233Ops {
      * before the loop test.
      */
     public static void squareRepeated(long[] x, int n, long[] z) {
-        long[] tt = Nat256Ops.createExt64();
+        long[] tt = Words256.createExt();
 
         square(x, tt);
         reduce(tt, z);

@@ -47,12 +47,12 @@ public class Sect239Field
 
     public static long[] fromBigInteger(BigInteger x)
     {
-        return Gf2ElementFactory.fromBigInteger(239, x);
+        return Gf2ElementFactory.fromBigInteger64(239, x);
     }
 
     public static void power(long[] x, long[] z)
     {
-        long[] iv = Nat256.create();
+        long[] iv = Words256.create();
 
         Nat256.copy(x, z);
         // Runs 119 times (i = 1, 3, ..., 237), giving z = x + x^4 + x^16 + ... + x^(4^119).
@@ -195,8 +195,8 @@ public class Sect239Field
             throw new IllegalStateException();
         }
 
-        long[] x2 = Nat256.createExt();
-        long[] t = Nat256.createExt();
+        long[] x2 = Words256.createExt();
+        long[] t = Words256.createExt();
 
         // Computes x^(2^239 - 2), the inverse. The runs of ones grow 2, 3, 6, 7, 14, 28, 29, 58,
         // 59, 118, 119, 238, and the final squaring appends a zero bit.
@@ -229,14 +229,14 @@ public class Sect239Field
 
     public static void multiplyReduce(long[] x, long[] y, long[] z)
     {
-        long[] tt = Nat256.create();
+        long[] tt = Words256.create();
         multiply(x, y, tt);
         reduce(tt, z);
     }
 
     public static void multiplyAddTo(long[] x, long[] y, long[] z)
     {
-        long[] tt = Nat256.create();
+        long[] tt = Words256.create();
         multiply(x, y, tt);
         xor8(z, tt, z);
     }
@@ -286,7 +286,7 @@ public class Sect239Field
         c1 ^= (c0 << 15);
 
         // shift the odd half by 39 and by 120 bits and accumulate it
-        long[] t = Nat256.create();
+        long[] t = Words256.create();
         int[] shifts = {39, 120};
         for (int i = 0; i < 2; i++)
         {
@@ -306,21 +306,21 @@ public class Sect239Field
 
     public static void squareReduce(long[] x, long[] z)
     {
-        long[] tt = Nat256.create();
+        long[] tt = Words256.create();
         square(x, tt);
         reduce(tt, z);
     }
 
     public static void squareAddTo(long[] x, long[] z)
     {
-        long[] tt = Nat256.create();
+        long[] tt = Words256.create();
         square(x, tt);
         xor8(z, tt, z);
     }
 
     public static void squareN(long[] x, int n, long[] z)
     {
-        long[] tt = Nat256.create();
+        long[] tt = Words256.create();
         square(x, tt);
         for (;;)
         {

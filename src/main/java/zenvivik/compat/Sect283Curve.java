@@ -22,8 +22,8 @@ public class Sect283Curve extends BinaryCurve.AbstractCurve
 
         this.infinity = new JacobianCurvePoint(this, null, null);
 
-        this.coefficientA = fromBigInteger(BigInteger.valueOf(0));
-        this.coefficientB = fromBigInteger(BigInteger.valueOf(1));
+        this.a = fromBigInteger(BigInteger.valueOf(0));
+        this.b = fromBigInteger(BigInteger.valueOf(1));
 
         this.order = new BigInteger(1, Base64Decoder.decode("01FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFE9AE2ED07577265DFF7F94451E061E163C61"));
         this.cofactor = BigInteger.valueOf(4);

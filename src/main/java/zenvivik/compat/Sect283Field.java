@@ -74,7 +74,7 @@ public class Sect283Field
 
     public static long[] fromBigInteger(BigInteger x)
     {
-        return Gf2ElementFactory.fromBigInteger(283, x);
+        return Gf2ElementFactory.fromBigInteger64(283, x);
     }
 
     /**

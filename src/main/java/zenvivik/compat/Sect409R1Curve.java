@@ -17,19 +17,19 @@ public class Sect409R1Curve extends BinaryCurve.AbstractCurve {
      * A point with null coordinates that stands for infinity; every getInfinity call returns this
      * same instance.
      */
-    public BinaryCurvePoint infinity = new BinaryCurvePoint(this, null, null);
+    public CurvePoint3 infinity = new CurvePoint3(this, null, null);
 
 
     public Sect409R1Curve() {
         super(409, 87, 0, 0);
     
-        this.coeffA = fromBigInteger(BigInteger.valueOf(0));
-        this.coeffB = fromBigInteger(BigInteger.valueOf(1));
+        this.a = fromBigInteger(BigInteger.valueOf(0));
+        this.b = fromBigInteger(BigInteger.valueOf(1));
         this.order = new BigInteger(1, Base64Decoder.decode("7FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFE5F83B2D4EA20400EC4557D5ED3E3E7CA5B4B5C83B8E01E5FCF"));
         this.cofactor = BigInteger.valueOf(4);
 
         // This is the only coordinate system that supportsCoordinateSystem accepts.
-        this.coordinateSystem = 6;
+        this.coord = 6;
     }
 
     @Override
@@ -38,7 +38,7 @@ public class Sect409R1Curve extends BinaryCurve.AbstractCurve {
     }
 
     @Override
-    public boolean hasFastScalarMult() {
+    public boolean isKoblitz() {
         return true;
     }
 
@@ -48,7 +48,7 @@ public class Sect409R1Curve extends BinaryCurve.AbstractCurve {
     }
 
     @Override
-    public EcMultiplier createLookupTable(CurvePoint2[] points, int off, int len) {
+    public EcMultiplier createCacheSafeLookupTable(CurvePoint2[] points, int off, int len) {
 
         // Each entry takes 14 longs, 7 for x followed by 7 for y. For example, len 3 gives 42
         // longs and entry 2 starts at 28.
@@ -56,9 +56,9 @@ public class Sect409R1Curve extends BinaryCurve.AbstractCurve {
         int pos = 0;
         for (int i = 0; i < len; ++i) {
             CurvePoint2 p = points[off + i];
-            Nat448.copyRange(((GF2m409FieldElement)p.getRawXCoord()).limbs, 0, table, pos);
+            Nat448.copyRange(((GF2m409FieldElement)p.getRawXCoord()).x, 0, table, pos);
             pos += 7;
-            Nat448.copyRange(((GF2m409FieldElement)p.getRawYCoord()).limbs, 0, table, pos);
+            Nat448.copyRange(((GF2m409FieldElement)p.getRawYCoord()).x, 0, table, pos);
             pos += 7;
         }
 
@@ -105,7 +105,7 @@ public class Sect409R1Curve extends BinaryCurve.AbstractCurve {
             }
 
             public final CurvePoint2 createPoint(long[] x, long[] y) {
-                return createPointWithZs(new GF2m409FieldElement(x),
+                return createRawPoint(new GF2m409FieldElement(x),
                     new GF2m409FieldElement(y), getBasePoints());
             }
         };
@@ -117,13 +117,13 @@ public class Sect409R1Curve extends BinaryCurve.AbstractCurve {
     }
 
     @Override
-    public CurvePoint2 createPoint(FieldElement x, FieldElement y) {
-        return new BinaryCurvePoint(this, x, y);
+    public CurvePoint2 createRawPoint(FieldElement x, FieldElement y) {
+        return new CurvePoint3(this, x, y);
     }
 
     @Override
-    public CurvePoint2 createPointWithZs(FieldElement x, FieldElement y, FieldElement[] zs) {
-        return new BinaryCurvePoint(this, x, y, zs);
+    public CurvePoint2 createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs) {
+        return new CurvePoint3(this, x, y, zs);
     }
 
     @Override

@@ -25,12 +25,12 @@ public class Sect571R1Curve extends BinaryCurve.AbstractCurve {
         super(571, 2, 5, 10);
         this.infinity = new ECPointJacobian(this, null, null);
 
-        this.coefficientA = fromBigInteger(BigInteger.valueOf(0));
-        this.coefficientB = fromBigInteger(BigInteger.valueOf(1));
+        this.a = fromBigInteger(BigInteger.valueOf(0));
+        this.b = fromBigInteger(BigInteger.valueOf(1));
         this.order = new BigInteger(1, Base64Decoder.decode("020000000000000000000000000000000000000000000000000000000000000000000000131850E1F19A63E4B391A8DB917F4138B630D84BE5D639381E91DEB45CFE778F637C1001"));
         this.cofactor = BigInteger.valueOf(4);
         // Must match supportsCoordinateSystem, which accepts only 6.
-        this.coordinateSystem = 6;
+        this.coord = 6;
     }
 
     @Override
@@ -49,12 +49,12 @@ public class Sect571R1Curve extends BinaryCurve.AbstractCurve {
     }
 
     @Override
-    public CurvePoint2 createPointWithZ(FieldElement x, FieldElement y, FieldElement[] zs) {
+    public CurvePoint2 createRawPoint(FieldElement x, FieldElement y, FieldElement[] zs) {
         return new ECPointJacobian(this, x, y, zs);
     }
 
     @Override
-    public CurvePoint2 createPoint(FieldElement x, FieldElement y) {
+    public CurvePoint2 createRawPoint(FieldElement x, FieldElement y) {
         return new ECPointJacobian(this, x, y);
     }
 
@@ -80,7 +80,7 @@ public class Sect571R1Curve extends BinaryCurve.AbstractCurve {
     }
 
     @Override
-    public EcMultiplier createLookupTable(final CurvePoint2[] points, final int off, final int len) {
+    public EcMultiplier createCacheSafeLookupTable(final CurvePoint2[] points, final int off, final int len) {
         // Each entry holds the x and y limbs (9 longs each) of one point
         final long[] table = new long[len * 9 * 2];
         {
@@ -107,7 +107,7 @@ public class Sect571R1Curve extends BinaryCurve.AbstractCurve {
             }
 
             @Override
-            public CurvePoint2 constantTimeLookup(int index) {
+            public CurvePoint2 lookupConstantTime(int index) {
                 long[] x = LimbArrays.createLimbs(), y = LimbArrays.createLimbs();
                 // Reads every entry whatever the index. MASK is -1 only when i == index (0 - 1 =
                 // -1, shifted stays -1); otherwise (i ^ index) - 1 >= 0 and the shift gives 0. An
@@ -140,7 +140,7 @@ public class Sect571R1Curve extends BinaryCurve.AbstractCurve {
             public final CurvePoint2 toPoint(long[] x, long[] y) {
                 // Every rebuilt point gets Z = 1 from PRESETS, so the stored x and y are used as
                 // affine coordinates.
-                return Sect571R1Curve.this.createPointWithZ(
+                return Sect571R1Curve.this.createRawPoint(
                         new Sect571R1FieldElement(x),
                         new Sect571R1FieldElement(y),
                         Sect571R1Curve.getPresets());

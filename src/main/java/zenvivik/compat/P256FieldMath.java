@@ -1,0 +1,51 @@
+package zenvivik.compat;
+
+import java.security.SecureRandom;
+
+/**
+ * The secp192k1 field, p = 2^192 - 2^32 - 4553, on six-word values. reduce folds a carry word
+ * back in, multiplyNegated adds a product to a double-length value and halve reduces one, as the
+ * secp192k1 point formulas use them.
+ */
+public final class P256FieldMath {
+    static final PrimeFieldMath F = new PrimeFieldMath(JacP256Element.order);
+
+    private P256FieldMath() {
+    }
+
+    public static void generateRandom(SecureRandom random, int[] z) {
+        F.random(random, z);
+    }
+
+    public static void subtract(int[] x, int[] y, int[] z) {
+        F.subtract(x, y, z);
+    }
+
+    public static void twice(int[] x, int[] z) {
+        F.twice(x, z);
+    }
+
+    public static void negate(int[] x, int[] z) {
+        F.negate(x, z);
+    }
+
+    public static void multiply(int[] x, int[] y, int[] z) {
+        F.multiply(x, y, z);
+    }
+
+    public static void square(int[] x, int[] z) {
+        F.square(x, z);
+    }
+
+    public static void reduce(int c, int[] z) {
+        F.reduce32(c, z);
+    }
+
+    public static void multiplyNegated(int[] x, int[] y, int[] zz) {
+        F.multiplyAddToExt(x, y, zz);
+    }
+
+    public static void halve(int[] xx, int[] z) {
+        F.reduce(xx, z);
+    }
+}
