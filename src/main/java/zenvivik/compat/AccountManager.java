@@ -285,7 +285,7 @@ public class AccountManager {
         requestJson.addProperty("open_id", openId);
         requestJson.addProperty("device_id", KtvSdk.INSTANCE.getSdkImei());
         RequestBody requestBody = RequestBody.create(RequestSigner.getInstance().getMediaType(), requestJson.toString());
-        OpenApiClient.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/base/v2/get_free_play_conf", requestBody, header, new BaseViewModel.ResultCallback<>() {
+        NetworkRequestManager.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/base/v2/get_free_play_conf", requestBody, header, new BaseViewModel.ResultCallback<>() {
             @Override
             public void onSuccess(JsonObject result) {
                 Logger3.debug(TAG, "getFreeCountFromSever updateAccessTokenByPost onSucceed:" + result);
@@ -337,7 +337,7 @@ public class AccountManager {
         requestJson.addProperty("openid", AccountManager.getInstance().getAccessToken().getOpenid());
         Logger3.debug(TAG, "X-Open-ID = " + AccountManager.getInstance().getAccessToken().getOpenid() + " X-Open-App-ID = 100148");
         RequestBody requestBody = RequestBody.create(RequestSigner.getInstance().getMediaType(), requestJson.toString());
-        OpenApiClient.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/payment/v2/get_vip_info", requestBody, header, new BaseViewModel.ResultCallback<>() {
+        NetworkRequestManager.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/payment/v2/get_vip_info", requestBody, header, new BaseViewModel.ResultCallback<>() {
             @Override
             public void onSuccess(JsonObject result) {
                 Logger3.debug(TAG, "pollVipStateChangeLogic onSucceed:" + result);
@@ -427,7 +427,7 @@ public class AccountManager {
         // Timestamp in seconds, not milliseconds.
         requestJson.addProperty("ts", System.currentTimeMillis() / 1000);
         RequestBody requestBody = RequestBody.create(RequestSigner.getInstance().getMediaType(), requestJson.toString());
-        OpenApiClient.getInstance().enqueuePost("https://api.kg.qq.com/", "oauth/v2/refresh_token", requestBody, null, new BaseViewModel.ResultCallback<>() {
+        NetworkRequestManager.getInstance().enqueuePost("https://api.kg.qq.com/", "oauth/v2/refresh_token", requestBody, null, new BaseViewModel.ResultCallback<>() {
             @Override
             public void onSuccess(JsonObject result) {
                 Logger3.info(TAG, "updateAccessTokenByPost onSucceed");
@@ -534,7 +534,7 @@ public class AccountManager {
         requestJson.addProperty("need_account_type", 1);
         Logger3.debug(TAG, "X-Open-ID = " + AccountManager.getInstance().getAccessToken().getOpenid() + " X-Open-App-ID = 100148");
         RequestBody requestBody = RequestBody.create(RequestSigner.getInstance().getMediaType(), requestJson.toString());
-        OpenApiClient.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/user/v2/get_user_info", requestBody, header, new BaseViewModel.ResultCallback<>() {
+        NetworkRequestManager.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/user/v2/get_user_info", requestBody, header, new BaseViewModel.ResultCallback<>() {
             @Override
             public void onSuccess(JsonObject result) {
                 Logger3.debug(TAG, "getUserInfo onSucceed:" + result);
@@ -604,7 +604,7 @@ public class AccountManager {
         requestJson.addProperty("start_page", page);//请求页数
         Logger3.debug(TAG, "X-Open-ID = " + AccountManager.getInstance().getAccessToken().getOpenid() + " X-Open-App-ID = 100148");
         RequestBody requestBody = RequestBody.create(RequestSigner.getInstance().getMediaType(), requestJson.toString());
-        OpenApiClient.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/user/v2/get_user_work", requestBody, header, new BaseViewModel.ResultCallback<>() {
+        NetworkRequestManager.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/user/v2/get_user_work", requestBody, header, new BaseViewModel.ResultCallback<>() {
             @Override
             public void onSuccess(JsonObject result) {
                 Logger3.debug(TAG, "getUserWork onSucceed:" + result);
@@ -670,7 +670,7 @@ public class AccountManager {
         requestJson.addProperty("openid", AccountManager.getInstance().getAccessToken().getOpenid());
         Logger3.debug(TAG, "X-Open-ID = " + AccountManager.getInstance().getAccessToken().getOpenid() + " X-Open-App-ID = 100148");
         RequestBody requestBody = RequestBody.create(RequestSigner.getInstance().getMediaType(), requestJson.toString());
-        OpenApiClient.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/payment/v2/get_vip_info", requestBody, header, new BaseViewModel.ResultCallback<>() {
+        NetworkRequestManager.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/payment/v2/get_vip_info", requestBody, header, new BaseViewModel.ResultCallback<>() {
             @Override
             public void onSuccess(JsonObject result) {
                 Logger3.debug(TAG, "getVipInfo onSucceed:" + result);
@@ -740,7 +740,7 @@ public class AccountManager {
         requestJson.addProperty("ugc_id", ugc_id);
         Logger3.debug(TAG, "X-Open-ID = " + AccountManager.getInstance().getAccessToken().getOpenid() + " X-Open-App-ID = 100148");
         RequestBody requestBody = RequestBody.create(RequestSigner.getInstance().getMediaType(), requestJson.toString());
-        OpenApiClient.getInstance().enqueuePut("https://api.kg.qq.com/", "karaoke/user/v2/del_user_work", requestBody, header, new BaseViewModel.ResultCallback<JsonObject>() {
+        NetworkRequestManager.getInstance().enqueuePut("https://api.kg.qq.com/", "karaoke/user/v2/del_user_work", requestBody, header, new BaseViewModel.ResultCallback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject result2) {
                 Logger3.debug(TAG, "deleteUserWork onSucceed:" + result2);
@@ -903,7 +903,7 @@ public class AccountManager {
         requestJson.addProperty("code", code);
         requestJson.addProperty("grant_type", "authorization_code");
         RequestBody requestBody = RequestBody.create(RequestSigner.getInstance().getMediaType(), requestJson.toString());
-        OpenApiClient.getInstance().enqueuePost("https://api.kg.qq.com/", "oauth/v2/access_token", requestBody, null, new BaseViewModel.ResultCallback<>() {
+        NetworkRequestManager.getInstance().enqueuePost("https://api.kg.qq.com/", "oauth/v2/access_token", requestBody, null, new BaseViewModel.ResultCallback<>() {
             @Override
             public void onSuccess(JsonObject result) {
                 Logger3.info(TAG, "getAccessTokenByPost onSucceed");
@@ -965,7 +965,7 @@ public class AccountManager {
         RequestBody requestBody = new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("data", requestJson.toString()).addFormDataPart("ugc_file", file.getName(), RequestBody.create(mediaTypeFile, file)).build();
         //更新草稿箱状态
         DraftStore.updateDraft(localDraft);
-        OpenApiClient.getInstance().enqueuePost("https://f.kg.qq.com/", "karaoke/file/v2/ugc_upload_by_file", requestBody, header, new BaseViewModel.ResultCallback<>() {
+        NetworkRequestManager.getInstance().enqueuePost("https://f.kg.qq.com/", "karaoke/file/v2/ugc_upload_by_file", requestBody, header, new BaseViewModel.ResultCallback<>() {
             @Override
             public void onSuccess(JsonObject result) {
                 Logger3.debug(TAG, "uploadFile onSucceed:" + result);

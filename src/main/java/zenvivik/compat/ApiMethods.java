@@ -115,7 +115,7 @@ public class ApiMethods {
         String url = "https://api.kg.qq.com/";
         String operation = "karaoke/base/v2/get_free_play_conf";
         RequestBody body = RequestBody.create(RequestSigner.getInstance().getMediaType(), json.toString());
-        OpenApiClient.getInstance().enqueuePost(url, operation, body, headers, new BaseViewModel.ResultCallback<JsonObject>() {
+        NetworkRequestManager.getInstance().enqueuePost(url, operation, body, headers, new BaseViewModel.ResultCallback<JsonObject>() {
             @Override
             public void onFailure(Throwable throwable) {
                 // The failure path always replies "-1", even when isPushFreeCount is true.
@@ -663,7 +663,7 @@ public class ApiMethods {
         String url = "https://api.kg.qq.com/";
         String operation = "karaoke/user/v2/get_work_info";
         RequestBody body = RequestBody.create(RequestSigner.getInstance().getMediaType(), json.toString());
-        OpenApiClient.getInstance().enqueuePost(url, operation, body, headers, new BaseViewModel.ResultCallback<JsonObject>() {
+        NetworkRequestManager.getInstance().enqueuePost(url, operation, body, headers, new BaseViewModel.ResultCallback<JsonObject>() {
             @Override
             public void onFailure(Throwable throwable) {
                 Logger3.info("ApiMethods", "queryWorkInfo onFailed throwable.getMessage() = " + throwable.getMessage());

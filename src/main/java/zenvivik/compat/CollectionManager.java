@@ -122,7 +122,7 @@ public class CollectionManager {
         Map<String, String> headers = buildSignedHeaders(uri, jsonObject.toString());
 
         // The signed uri repeats the base path plus "collect/add", so change the two together.
-        OpenApiClient.getInstance().enqueuePost(IdAuthenticationManager.getVehicleCenterUrl() + "/music/self-ksing/", "collect/add", body, headers, new BaseViewModel.RequestCallback<JsonObject>() {
+        NetworkRequestManager.getInstance().enqueuePost(IdAuthenticationManager.getVehicleCenterUrl() + "/music/self-ksing/", "collect/add", body, headers, new BaseViewModel.RequestCallback<JsonObject>() {
             @Override
             public void onFailed(Throwable throwable) {
                 Logger3.debug(TAG, "add_collect_list onFailed throwable.getMessage() = " + throwable.getMessage());
@@ -209,7 +209,7 @@ public class CollectionManager {
         String uri = "/music/self-ksing/collect/delete";
         Map<String, String> headers = buildSignedHeaders(uri, jsonObject.toString());
 
-        OpenApiClient.getInstance().enqueuePost(IdAuthenticationManager.getVehicleCenterUrl() + "/music/self-ksing/", "collect/delete", body, headers, new BaseViewModel.RequestCallback<JsonObject>() {
+        NetworkRequestManager.getInstance().enqueuePost(IdAuthenticationManager.getVehicleCenterUrl() + "/music/self-ksing/", "collect/delete", body, headers, new BaseViewModel.RequestCallback<JsonObject>() {
             @Override
             public void onFailed(Throwable throwable) {
                 Logger3.debug(TAG, "del_collect_list onFailed throwable.getMessage() = " + throwable.getMessage());
@@ -264,7 +264,7 @@ public class CollectionManager {
         String uri = "/music/self-ksing/collect/list";
         Map<String, String> headers = buildSignedHeaders(uri, jsonObject.toString());
 
-        OpenApiClient.getInstance().enqueuePost(IdAuthenticationManager.getVehicleCenterUrl() + "/music/self-ksing/", "collect/list", body, headers, new BaseViewModel.RequestCallback<JsonObject>() {
+        NetworkRequestManager.getInstance().enqueuePost(IdAuthenticationManager.getVehicleCenterUrl() + "/music/self-ksing/", "collect/list", body, headers, new BaseViewModel.RequestCallback<JsonObject>() {
             @Override
             public void onFailed(Throwable throwable) {
                 Logger3.info(TAG, "queryUserCollectionDataByPage onFailed throwable.getMessage() = " + throwable.getMessage());
@@ -332,7 +332,7 @@ public class CollectionManager {
         // vehicle-center calls.
         Map<String, String> headers = CollectionManager.buildOpenApiHeaders();
 
-        OpenApiClient.getInstance()
+        NetworkRequestManager.getInstance()
                 .enqueuePost("https://api.kg.qq.com/", songInfoBatchUrl, requestBody, headers,
                         new BaseViewModel.RequestCallback<JsonObject>() {
                             @Override

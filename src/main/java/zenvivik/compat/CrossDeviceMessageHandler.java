@@ -16,7 +16,7 @@ import org.greenrobot.eventbus.EventBus;
 
 /**
  * Applies karaoke state changes received from another device and reports result codes back through
- * CrossDeviceUtil.notifyAction.
+ * CrossDeviceUtil.notifyResult.
  */
 public class CrossDeviceMessageHandler {
     private static final String TAG = "KaraokeCrossDeviceControl";
@@ -118,7 +118,7 @@ public class CrossDeviceMessageHandler {
                 break;
             }
             case 12:
-                MvPlayConsole.getInstance().setStep(changeBean.getClickScoreResult());
+                MvPlayConsole.getInstance().setFavoriteList(changeBean.getFavoriteSongList());
                 break;
             case 13: {
                 if (MvPlayConsole.getInstance().getScoreLevel().getValue() == -1) {
@@ -211,19 +211,19 @@ public class CrossDeviceMessageHandler {
                 break;
             }
             case 27:
-                // Replies with the code returned by selecting the given song from the current song
+                // Replies with the code returned by removing the given song from the current song
                 // list.
-                CrossDeviceUtil.notifyAction(PlayListHelper.selectSong(
-                        MvPlayConsole.getInstance().getSongList().getValue(), changeBean.getCurrentSongId()));
+                CrossDeviceUtil.notifyResult(SongActions.removeFromQueue(
+                        MvPlayConsole.getInstance().getPlayList().getValue(), changeBean.getClickCardSong()));
                 break;
             case 28:
                 MvPlayConsole.getInstance().clearPlayList();
                 break;
             case 29:
-                PlayListHelper.resetSongs();
+                SongActions.shuffleQueue();
                 break;
             case 31:
-                MvPlayConsole.getInstance().setFavoriteList(changeBean.getCurrentScoreResult());
+                MvPlayConsole.getInstance().setStep(changeBean.getClickScoreResult());
                 break;
             case 32:
                 // When the mic is opened, scoring is turned on only if the callback code is 0 and
@@ -351,7 +351,7 @@ public class CrossDeviceMessageHandler {
         } else if (playState == 8) {
             state = 13;
         }
-        CrossDeviceUtil.notifyAction(state);
+        CrossDeviceUtil.notifyResult(state);
     }
 
 
@@ -364,7 +364,7 @@ public class CrossDeviceMessageHandler {
      * nothing changes.
      */
     public static void resumePlaybackIfReady(int playState) {
-        if (playState == 0 && PlayListHelper.isReady()) {
+        if (playState == 0 && CollectionUtils.isNotEmpty(MvPlayConsole.getInstance().getPlayList().getValue())) {
             MvPlayConsole.getInstance().setScoreOn(true);
         }
     }
@@ -386,7 +386,7 @@ public class CrossDeviceMessageHandler {
             state = 13;
         }
 
-        CrossDeviceUtil.notifyAction(state);
+        CrossDeviceUtil.notifyResult(state);
     }
 
     public static void requestPlayOrPause(KaraokeCrossDeviceBean changeBean) {
@@ -410,7 +410,7 @@ public class CrossDeviceMessageHandler {
         } else if (playState == 8) {
             state = 13;
         }
-        CrossDeviceUtil.notifyAction(state);
+        CrossDeviceUtil.notifyResult(state);
     }
 
     /**
@@ -429,22 +429,22 @@ public class CrossDeviceMessageHandler {
     }
 
     /**
-     * This and the three senders below each return the code from a list operation on the given
-     * song ID to the other device.
+     * This and the three senders below each return the code from a list operation on the song
+     * the other device sent (its clickCardSong) to that device.
      */
     public static void replaySong(KaraokeCrossDeviceBean changeBean) {
-        CrossDeviceUtil.notifyAction(PlayListHelper.replaySong(changeBean.getCurrentSongId()));
+        CrossDeviceUtil.notifyResult(SongActions.clickAddView(changeBean.getClickCardSong()));
     }
 
     public static void sendConsoleSongCode(KaraokeCrossDeviceBean changeBean) {
-        CrossDeviceUtil.notifyAction(MvPlayConsole.getInstance().handleSongOperation(changeBean.getCurrentSongId()));
+        CrossDeviceUtil.notifyResult(MvPlayConsole.getInstance().addAndPlay(changeBean.getClickCardSong()));
     }
 
     public static void sendQueueCode(KaraokeCrossDeviceBean changeBean) {
-        CrossDeviceUtil.notifyAction(PlayListHelper.queueSong(changeBean.getCurrentSongId()));
+        CrossDeviceUtil.notifyResult(SongActions.clickCardView(changeBean.getClickCardSong()));
     }
 
     public static void sendDeleteCode(KaraokeCrossDeviceBean changeBean) {
-        CrossDeviceUtil.notifyAction(PlayListHelper.deleteSong(changeBean.getCurrentSongId()));
+        CrossDeviceUtil.notifyResult(SongActions.clickPlayView(changeBean.getClickCardSong()));
     }
 }

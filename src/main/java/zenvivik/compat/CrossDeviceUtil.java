@@ -320,8 +320,8 @@ public class CrossDeviceUtil {
         // onPlayRejected.
         if (MvPlayConsole.isVipSong(kgSongInfo)) {
             Toast.makeText(Utils.getApp(), Utils.getApp().getString(2131820908), Toast.LENGTH_SHORT).show();
-            SongActions.onPlayRejected();
-            SongActions.onPaidSongRejected();
+            SongActions.startPayKaraokeActivity();
+            SongActions.resetSongLottieLocation();
             return false;
         }
         // A null member info and a status of 0 are both treated as non-member. Members skip the
@@ -333,7 +333,7 @@ public class CrossDeviceUtil {
             // decremented, so a successful play leaves it unchanged.
             if (freeCount <= 0) {
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
-                SongActions.onPlayRejected();
+                SongActions.startPayKaraokeActivity();
                 return false;
             }
         }

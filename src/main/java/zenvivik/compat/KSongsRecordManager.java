@@ -185,7 +185,7 @@ public class KSongsRecordManager {
             return;
         }
 
-        OpenApiClient networkRequestManager = OpenApiClient.getInstance();
+        NetworkRequestManager networkRequestManager = NetworkRequestManager.getInstance();
         MediaType mediaType = MediaType.parse("application/json; charset=utf-8");
         JsonObject jsonBody = new JsonObject();
         jsonBody.addProperty("userId", userId);
@@ -262,7 +262,7 @@ public class KSongsRecordManager {
         jsonBody.add("song_id_list", array);
 
         RequestBody requestBody = RequestBody.create(RequestSigner.getInstance().getMediaType(), jsonBody.toString());
-        OpenApiClient networkRequestManager = OpenApiClient.getInstance();
+        NetworkRequestManager networkRequestManager = NetworkRequestManager.getInstance();
         networkRequestManager.enqueuePost("https://api.kg.qq.com/",
                 "karaoke/base/v2/get_song_info_batch", requestBody, buildOpenApiHeaders(), new BaseViewModel.RequestCallback<JsonObject>() {
                     @Override
@@ -334,7 +334,7 @@ public class KSongsRecordManager {
         String apiPath = "/music/self-ksing/record/add";
         Map<String, String> headers = buildSignedHeaders(apiPath, jsonBody.toString());
         //网络请求同步数据
-        OpenApiClient networkRequestManager = OpenApiClient.getInstance();
+        NetworkRequestManager networkRequestManager = NetworkRequestManager.getInstance();
         networkRequestManager.enqueuePost(
                 AppContext.getVehicleCenterUrl() + "/music/self-ksing/",
                 "record/add", requestBody, headers, new BaseViewModel.RequestCallback<JsonObject>() {

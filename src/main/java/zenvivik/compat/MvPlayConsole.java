@@ -4,6 +4,8 @@ import android.text.TextUtils;
 import android.widget.Toast;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
 import androidx.lifecycle.MutableLiveData;
 
 import com.blankj.utilcode.util.CollectionUtils;
@@ -164,7 +166,7 @@ public class MvPlayConsole {
 
     /**
      * An empty or null id is always stored, which clears the playing song. A non-empty id is
-     * stored when playStatus is 1 or 2. Otherwise it is stored only if SongActions.canPlay()
+     * stored when playStatus is 1 or 2. Otherwise it is stored only if SongActions.checkPlayPermission()
      * allows it, and if neither holds the call does nothing. playStatus must hold a value because
      * it is unboxed here.
      */
@@ -173,7 +175,7 @@ public class MvPlayConsole {
             playingSongId.setValue(songId);
         } else if (playStatus.getValue() == 1 || playStatus.getValue() == 2) {
             playingSongId.setValue(songId);
-        } else if (SongActions.canPlay()) {
+        } else if (SongActions.checkPlayPermission()) {
             playingSongId.setValue(songId);
         }
     }
@@ -230,7 +232,7 @@ public class MvPlayConsole {
         } else if (v == 3){
             if (AccountManager.getInstance().userInfo.get() == null || AccountManager.getInstance().userInfo.get().getStatus() != 1) {
                 ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.video_quality_not_vip), 1);
-                SongActions.promptVip();
+                SongActions.startPayKaraokeActivity();
             } else if (!Boolean.TRUE.equals(hasVip.getValue())) {
                 ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.video_quality_not_android_vip), 1);
             } else {
@@ -287,7 +289,7 @@ public class MvPlayConsole {
             if (AccountManager.getInstance().userInfo.get() == null ||
                     AccountManager.getInstance().userInfo.get().getStatus() != 1) {
                 Toast.makeText(Global.getContext(), Utils.getApp().getString(R.string.audio_quality_not_vip), Toast.LENGTH_SHORT).show();
-                SongActions.promptVip();
+                SongActions.startPayKaraokeActivity();
             } else if (!Boolean.TRUE.equals(vocalEnabled.getValue())) {
                 Toast.makeText(Global.getContext(), Utils.getApp().getString(R.string.audio_quality_not_activated), Toast.LENGTH_SHORT).show();
             } else {
@@ -575,12 +577,12 @@ public class MvPlayConsole {
                 playList.setValue(tempList);
                 if (isVipSong(kgInfo)) { // vip歌曲 -> 弹窗
                     Logger3.debug("MvPlayConsole", "insertPlayList 当前歌曲需要VIP");
-                    SongActions.promptVip();
-                    SongActions.onSongSelected();
+                    SongActions.startPayKaraokeActivity();
+                    SongActions.resetSongLottieLocation();
                     result = 2;
                 } else if (AccountManager.getInstance().userInfo.get() != null
                         && AccountManager.getInstance().userInfo.get().getStatus() != 0) { // VIP用户
-                    if (SongActions.canPlay()) {
+                    if (SongActions.checkPlayPermission()) {
                         playingSongId.setValue(kgInfo.getSong_id());
                     }
                 } else { // 非VIP用户
@@ -588,7 +590,7 @@ public class MvPlayConsole {
                     Logger3.info("MvPlayConsole", "currentFreeCount: " + currentFreeCount);
                     if (currentFreeCount <= 0) {
                         Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.no_free_count), Toast.LENGTH_SHORT).show();
-                        SongActions.promptVip();
+                        SongActions.startPayKaraokeActivity();
                         result = 4;
                     }
                 }
@@ -623,7 +625,7 @@ public class MvPlayConsole {
         try {
             if (TextUtils.equals(kgInfo.getSong_id(), playingSongId.getValue())) {
                 Logger3.info("MvPlayConsole", "当前歌曲已经置顶，正在播放");
-                SongActions.onSongSelected();
+                SongActions.resetSongLottieLocation();
                 Toast.makeText(Utils.getApp().getApplicationContext(), Utils.getApp().getResources().getString(R.string.msg_top_song_add_success), Toast.LENGTH_SHORT).show();
                 return 1;
             }
@@ -638,12 +640,12 @@ public class MvPlayConsole {
                 playList.setValue(tempList);
                 if (isVipSong(kgInfo)) { // vip歌曲 -> 弹窗
                     Logger3.debug("MvPlayConsole", "insertPlayList 当前歌曲需要VIP");
-                    SongActions.onSongSelected();
-                    SongActions.promptVip();
+                    SongActions.resetSongLottieLocation();
+                    SongActions.startPayKaraokeActivity();
                     result = 2;
                 } else if (AccountManager.getInstance().userInfo.get() != null
                         && AccountManager.getInstance().userInfo.get().getStatus() != 0) { // VIP用户
-                    if (SongActions.canPlay()) {
+                    if (SongActions.checkPlayPermission()) {
                         playingSongId.setValue(kgInfo.getSong_id());
                     }
                 } else { // 非VIP用户
@@ -651,7 +653,7 @@ public class MvPlayConsole {
                     Logger3.info("MvPlayConsole", "currentFreeCount: " + currentFreeCount);
                     if (currentFreeCount <= 0) {
                         Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.no_free_count), Toast.LENGTH_SHORT).show();
-                        SongActions.promptVip();
+                        SongActions.startPayKaraokeActivity();
                         result = 4;
                     }
                 }
@@ -714,7 +716,7 @@ public class MvPlayConsole {
 
     /**
      * Plays a song at once. Codes: 2 means the song needs VIP the user lacks and nothing was
-     * added. 13 means a call is active, and 5 means SongActions.canPlay() refused. 4 means a
+     * added. 13 means a call is active, and 5 means SongActions.checkPlayPermission() refused. 4 means a
      * non-VIP user has no free plays, -1 means an exception, and 0 means success. The checks run
      * in this order, so a VIP-locked song reports 2 even during a call.
      */
@@ -723,8 +725,8 @@ public class MvPlayConsole {
             if (isVipSong(kgInfo)) { // vip歌曲 -> 不添加并弹窗
                 MvPlayConsole.getInstance().setScoreLevel(0);
                 Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.vip_to_open), Toast.LENGTH_SHORT).show();
-                SongActions.promptVip();
-                SongActions.onSongSelected();
+                SongActions.startPayKaraokeActivity();
+                SongActions.resetSongLottieLocation();
                 return 2;
             }
             // Choosing the song that is already current leaves the queue untouched and only sets
@@ -735,11 +737,11 @@ public class MvPlayConsole {
                 if (DeviceInfoUtils.isInCall()) {
                     return 13;
                 }
-                if (!(playStatus.getValue() == 1 || playStatus.getValue() == 2) && !SongActions.canPlay()) {
+                if (!(playStatus.getValue() == 1 || playStatus.getValue() == 2) && !SongActions.checkPlayPermission()) {
                     return 5;
                 }
                 playingSongId.setValue(kgInfo.getSong_id());
-                SongActions.onSongSelected();
+                SongActions.resetSongLottieLocation();
                 return 0;   // 插入成功
             }
             // No user, or a user with status 0, counts as non-VIP, matching the VIP branch in
@@ -751,14 +753,14 @@ public class MvPlayConsole {
                 if (currentFreeCount <= 0) {
                     MvPlayConsole.getInstance().setScoreLevel(0);
                     Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.no_free_count), Toast.LENGTH_SHORT).show();
-                    SongActions.promptVip();
+                    SongActions.startPayKaraokeActivity();
                     return 4;
                 }
             }
             if (DeviceInfoUtils.isInCall()) {
                 return 13;
             }
-            if (!SongActions.canPlay()) {
+            if (!SongActions.checkPlayPermission()) {
                 return 5;
             }
             insertAndSetPlaying(kgInfo);
@@ -786,18 +788,18 @@ public class MvPlayConsole {
                 // 如果已经存在于列表中，则从列表中删除
                 if (TextUtils.equals(kgInfo.getSong_id(), curPlayList.get(i).getSong_id())) {
                     curPlayList.remove(i);
-                    SongActions.onSongSelected();
+                    SongActions.resetSongLottieLocation();
                     break;
                 }
             }
         } else {
             curPlayList = new ArrayList<>();
         }
-        // SongActions.onSongSelected() runs when a duplicate was removed or the queue was empty. A
+        // SongActions.resetSongLottieLocation() runs when a duplicate was removed or the queue was empty. A
         // plain insert at the front of a non-empty queue does not call it.
         if (curPlayList.isEmpty()) {
             curPlayList.add(kgInfo);
-            SongActions.onSongSelected();
+            SongActions.resetSongLottieLocation();
         } else {
             curPlayList.add(0, kgInfo);
         }
@@ -1084,5 +1086,260 @@ public class MvPlayConsole {
         } catch (Exception e) {
             Logger3.info("MvPlayConsole", "deleteAllFavorite Exception: " + e);
         }
+    }
+
+    /*
+     * The MV page state below is shared between the MV page, its dialogs, the passenger screen and
+     * the floating lyric window. Some of it is the state above under the name its readers use.
+     */
+    public static MutableLiveData<Boolean> hasLyric = new MutableLiveData<>(false);
+    public static MutableLiveData<Integer> displayMode = new MutableLiveData<>(0);
+    public static MutableLiveData<Integer> settingTab = new MutableLiveData<>();
+    public static MutableLiveData<Integer> playListTab = new MutableLiveData<>();
+    public static MutableLiveData<Integer> lastSettingTab = new MutableLiveData<>(0);
+    public static MutableLiveData<Integer> lastPlayListTab = new MutableLiveData<>(0);
+    public static MutableLiveData<Boolean> originalAvailable = new MutableLiveData<>(true);
+    public static MutableLiveData<Boolean> scoreAvailable = new MutableLiveData<>(true);
+    public static MutableLiveData<Boolean> hqAvailable = new MutableLiveData<>(false);
+    public static MutableLiveData<Boolean> support720 = new MutableLiveData<>(false);
+    public static MutableLiveData<Boolean> support1080 = new MutableLiveData<>(false);
+    public static MutableLiveData<Boolean> playConfirmRequired = new MutableLiveData<>(false);
+    public static MutableLiveData<Boolean> micLossDialog = new MutableLiveData<>(false);
+    public static MutableLiveData<Boolean> restartEvent = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> savePcm = new MutableLiveData<>(false);
+    public static MutableLiveData<Integer> scoreDialogAction = new MutableLiveData<>();
+    public static MutableLiveData<Integer> skipPreludeCommand = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> skipPreludeVisible = new MutableLiveData<>(false);
+    public static MutableLiveData<Integer> exitState = new MutableLiveData<>(0);
+    public static MutableLiveData<Integer> controlState = new MutableLiveData<>();
+    /** Posted when the signed-in account changes, so the lists re-evaluate what they show. */
+    public static MutableLiveData<String> accountEvent = new MutableLiveData<>();
+    /** Whether the other screen answers (insertCount 2); followed while observed. */
+    public static final MediatorLiveData<Boolean> connectionState = new MediatorLiveData<>();
+    /** The number of favourite songs; followed while observed. */
+    public static final MediatorLiveData<Integer> favoriteCount = new MediatorLiveData<>();
+
+    static {
+        connectionState.addSource(insertCount, count -> connectionState.setValue(count != null && count == 2));
+        favoriteCount.addSource(favoriteList, list -> favoriteCount.setValue(list == null ? 0 : list.size()));
+    }
+
+    public MutableLiveData<Boolean> getHasLyric() {
+        return hasLyric;
+    }
+
+    public void setHasLyric(boolean v) {
+        hasLyric.setValue(v);
+    }
+
+    /** The desktop floating lyric is offered for songs with lyrics. */
+    public MutableLiveData<Boolean> getFloatLyricSupported() {
+        return hasLyric;
+    }
+
+    public MutableLiveData<Integer> getDisplayMode() {
+        return displayMode;
+    }
+
+    public void setDisplayMode(int v) {
+        displayMode.setValue(v);
+    }
+
+    public MutableLiveData<Integer> getSettingTab() {
+        return settingTab;
+    }
+
+    public MutableLiveData<Integer> getSettingTabEvent() {
+        return settingTab;
+    }
+
+    public void setSettingTab(Integer v) {
+        settingTab.setValue(v);
+    }
+
+    public MutableLiveData<Integer> getPlayListTab() {
+        return playListTab;
+    }
+
+    public void setPlayListTab(Integer v) {
+        playListTab.setValue(v);
+    }
+
+    public MutableLiveData<Integer> getLastSettingTab() {
+        return lastSettingTab;
+    }
+
+    public void setLastSettingTab(Integer v) {
+        lastSettingTab.setValue(v);
+    }
+
+    public MutableLiveData<Integer> getLastPlayListTab() {
+        return lastPlayListTab;
+    }
+
+    public void setLastPlayListTab(Integer v) {
+        lastPlayListTab.setValue(v);
+    }
+
+    public MutableLiveData<Boolean> getOriginalAvailable() {
+        return originalAvailable;
+    }
+
+    public void setOriginalAvailable(boolean v) {
+        originalAvailable.setValue(v);
+    }
+
+    public MutableLiveData<Boolean> getScoreAvailable() {
+        return scoreAvailable;
+    }
+
+    public MutableLiveData<Boolean> getScoreSwitchable() {
+        return scoreAvailable;
+    }
+
+    public void setScoreAvailable(boolean v) {
+        scoreAvailable.setValue(v);
+    }
+
+    public void setHqAvailable(boolean v) {
+        hqAvailable.setValue(v);
+    }
+
+    public void setSupport720(boolean v) {
+        support720.setValue(v);
+    }
+
+    public void setSupport1080(boolean v) {
+        support1080.setValue(v);
+    }
+
+    public void setSupportHq(boolean v) {
+        hqAvailable.setValue(v);
+    }
+
+    public MutableLiveData<Boolean> getPlayConfirmRequired() {
+        return playConfirmRequired;
+    }
+
+    public MutableLiveData<Boolean> getMicLossDialog() {
+        return micLossDialog;
+    }
+
+    public MutableLiveData<Boolean> getRestartEvent() {
+        return restartEvent;
+    }
+
+    public MutableLiveData<Boolean> getSavePcm() {
+        return savePcm;
+    }
+
+    public MutableLiveData<Integer> getScoreDialogAction() {
+        return scoreDialogAction;
+    }
+
+    public MutableLiveData<Integer> getSkipPreludeCommand() {
+        return skipPreludeCommand;
+    }
+
+    public void setSkipPreludeVisible(boolean v) {
+        skipPreludeVisible.setValue(v);
+    }
+
+    public void setExitState(int v) {
+        exitState.setValue(v);
+    }
+
+    public MutableLiveData<Integer> getControlState() {
+        return controlState;
+    }
+
+    public MutableLiveData<String> getAccountEvent() {
+        return accountEvent;
+    }
+
+    public LiveData<Boolean> getConnectionState() {
+        return connectionState;
+    }
+
+    public LiveData<Integer> getFavoriteCount() {
+        return favoriteCount;
+    }
+
+    /** The MV page is shown while the score level is 2. */
+    public MutableLiveData<Integer> getPlayPageState() {
+        return scoreLevel;
+    }
+
+    public MutableLiveData<KaraokeCrossDeviceBean> getCrossDeviceData() {
+        return playState;
+    }
+
+    public MutableLiveData<String> getCurrentLyric() {
+        return lyricText;
+    }
+
+    public void setCurrentLyric(String text) {
+        setLyricText(text);
+    }
+
+    public MutableLiveData<String> getCurrentSongId() {
+        return playingSongId;
+    }
+
+    public void setCurrentSongId(String songId) {
+        setPlayingSongId(songId);
+    }
+
+    public MutableLiveData<List<KgSongInfo>> getSongList() {
+        return playList;
+    }
+
+    public MutableLiveData<List<KgSongInfo>> getOrderedSongs() {
+        return playList;
+    }
+
+    public MutableLiveData<List<KgSongInfo>> getOrderedSongList() {
+        return playList;
+    }
+
+    public MutableLiveData<List<KgSongInfo>> getLikedSongs() {
+        return favoriteList;
+    }
+
+    public MutableLiveData<List<KgSongInfo>> getSungList() {
+        return historyList;
+    }
+
+    /** The microphone is on while singing keeps going with it. */
+    public MutableLiveData<Boolean> getMicEnabled() {
+        return keepPlaying;
+    }
+
+    public void setMicEnabled(boolean v) {
+        setKeepPlaying(v);
+    }
+
+    public MutableLiveData<Boolean> getNoMicState() {
+        return micMute;
+    }
+
+    public MutableLiveData<Boolean> getOriginSwitch() {
+        return originalOn;
+    }
+
+    public MutableLiveData<Boolean> getScoreSwitch() {
+        return scoreOn;
+    }
+
+    public MutableLiveData<Integer> getTonePitchShift() {
+        return pitchShift;
+    }
+
+    public MutableLiveData<Boolean> getVocalOn() {
+        return vocalEnabled;
+    }
+
+    public void setKaraokePlayer(KaraokePlayer karaokePlayer) {
+        setPlayer(karaokePlayer);
     }
 }

@@ -62,7 +62,7 @@ public class MvPlaybackController {
                 // song is picked.
                 if (currentFreeCount <= 0) {
                     Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
-                    SongActions.onPlayBlocked();
+                    SongActions.startPayKaraokeActivity();
                     return;
                 }
             }
@@ -126,7 +126,7 @@ public class MvPlaybackController {
                 Logger.debug("MvController", "currentFreeCount: " + currentFreeCount);
                 if (currentFreeCount <= 0) {
                     Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
-                    SongActions.onPlayBlocked();
+                    SongActions.startPayKaraokeActivity();
                     callback.accept(11);
                     return;
                 }
@@ -147,7 +147,7 @@ public class MvPlaybackController {
                     if (MvPlayConsole.isVipSong(recommendInfos.get(0))) {
                         MvPlayConsole.getInstance().setLoopMode(0);
                         Toast.makeText(Utils.getApp(), Utils.getApp().getString(2131820908), Toast.LENGTH_SHORT).show();
-                        SongActions.onPlayBlocked();
+                        SongActions.startPayKaraokeActivity();
                         callback.accept(6);
                         return;
                     }
@@ -166,7 +166,7 @@ public class MvPlaybackController {
                 if (MvPlayConsole.isVipSong(nextSong)) {
                     MvPlayConsole.getInstance().setLoopMode(0);
                     Toast.makeText(Utils.getApp(), Utils.getApp().getString(2131820908), Toast.LENGTH_SHORT).show();
-                    SongActions.onPlayBlocked();
+                    SongActions.startPayKaraokeActivity();
                     callback.accept(6);
                     return;
                 }
@@ -312,7 +312,7 @@ public class MvPlaybackController {
             callback.accept(8);
             return;
         }
-        if (isChecked && !SongActions.isPlayPermitted()) {
+        if (isChecked && !SongActions.checkPlayPermission()) {
             callback.accept(1);
             return;
         }
@@ -386,7 +386,7 @@ public class MvPlaybackController {
                         Logger.debug("MvController", "currentFreeCount: " + currentFreeCount);
                         if (currentFreeCount <= 0) {
                             Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
-                            SongActions.onPlayBlocked();
+                            SongActions.startPayKaraokeActivity();
                             callback.accept(11);
                             return;
                         }
@@ -461,7 +461,7 @@ public class MvPlaybackController {
                 // (otherwise 5).
                 if (AccountManager.getInstance().userInfo.get() == null || AccountManager.getInstance().userInfo.get().getStatus() != 1) {
                     Toast.makeText(Global.getContext(), Utils.getApp().getString(2131820982), Toast.LENGTH_SHORT).show();
-                    SongActions.onPlayBlocked();
+                    SongActions.startPayKaraokeActivity();
                     return 6;
                 }
                 if (!Boolean.TRUE.equals(MvPlayConsole.getInstance().getHasVip().getValue())) {

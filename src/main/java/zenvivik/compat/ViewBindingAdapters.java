@@ -205,9 +205,9 @@ public class ViewBindingAdapters {
     public static void runCommand(CallbackHolder onClickCommand, boolean isNeedSetLocation, View view, Object clickData, Object o) throws Exception {
         if (onClickCommand != null) {
             if (isNeedSetLocation) {
-                SongActions.setSelectionState(view, true);
+                SongActions.setSongLottieLocation(view, true);
             } else {
-                SongActions.clearSelection();
+                SongActions.resetSongLottieLocation();
             }
             if (clickData != null) {
                 onClickCommand.invokeWithValue(clickData);
@@ -224,9 +224,9 @@ public class ViewBindingAdapters {
     {
         if (onClickCommand != null) {
             if (isNeedSetLocation) {
-                SongActions.setSelectionState(view, true);
+                SongActions.setSongLottieLocation(view, true);
             } else {
-                SongActions.clearSelection();
+                SongActions.resetSongLottieLocation();
             }
             if (clickData != null) {
                 onClickCommand.invokeWithValue(clickData);

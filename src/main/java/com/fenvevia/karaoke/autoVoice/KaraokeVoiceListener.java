@@ -340,12 +340,12 @@ public class KaraokeVoiceListener extends IBydMediaListener.Stub {
                     if (FloatLyricHelper.containsSong(favoriteList, currentSongInfo))
                         return;
                 }
-                SongActions.collect(CollectionUtils.newArrayList(currentSongInfo));
+                SongActions.addSongs(CollectionUtils.newArrayList(currentSongInfo));
                 return;
             }
         } else {
             if (isFavorite) {
-                SongActions.uncollect(CollectionUtils.newArrayList(currentSongInfo));
+                SongActions.removeSongs(CollectionUtils.newArrayList(currentSongInfo));
                 return;
             }
         }

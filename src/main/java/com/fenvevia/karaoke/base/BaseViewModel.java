@@ -148,11 +148,11 @@ public abstract class BaseViewModel extends ViewModel {
             @Override
             public void subscribe(ObservableEmitter<T> emitter) {
                 try {
-                    HttpRequests.request(host, path, body, header, new EmptyObserver<JsonElement>() {
+                    HttpRequests.requestWithBody(host, path, body, header, new EmptyObserver<JsonElement>() {
 
                         @Override
-                        public void onFailure(Throwable e) {
-                            super.onFailure(e);
+                        public void onError(Throwable e) {
+                            super.onError(e);
                             // After disposal, late responses are dropped and the callback is never
                             // called.
                             if (!emitter.isDisposed()) {
@@ -172,7 +172,7 @@ public abstract class BaseViewModel extends ViewModel {
                                 // Needs a class whose first interface is ResultCallback with a
                                 // concrete type argument. A lambda has no such type; the cast then
                                 // throws, and the failure reaches onFailure.
-                                T result = (T) HttpRequests.parseJson(data, ((ParameterizedType) type).getActualTypeArguments()[0]);
+                                T result = (T) HttpRequests.fromJson2(data, ((ParameterizedType) type).getActualTypeArguments()[0]);
                                 if(!emitter.isDisposed()){
                                     emitter.onNext(result);
                                     emitter.onComplete();

@@ -55,17 +55,17 @@ public class GuessYouSingViewModel extends BaseViewModel {
 
     private void onItemCardClick(KgSongInfo p) {
         Logger3.debug(this.tag, "itemCardClick p.getSong_id() = " + p.getSong_id());
-        SongActions.cardClick(p);
+        SongActions.clickCardView(p);
     }
 
     private void onItemTopClick(KgSongInfo p) {
         Logger3.debug(this.tag, "itemTopClick p.getSong_id() = " + p.getSong_id());
-        SongActions.topClick(p);
+        SongActions.clickAddView(p);
     }
 
     private void onItemSingClick(KgSongInfo p) {
         Logger3.debug(this.tag, "itemSingClick p.getSong_id() = " + p.getSong_id());
-        SongActions.singClick(p);
+        SongActions.clickPlayView(p);
     }
 
     @Override

@@ -136,7 +136,7 @@ public class MusicRecordViewModel extends BaseViewModel {
                     //编辑状态
                     musicCheckCommand.invokeWithValue(p);
                 } else {
-                    SongActions.orderSong(p.getSongInfoBean());
+                    SongActions.clickCardView(p.getSongInfoBean());
                 }
             }
         });
@@ -263,13 +263,13 @@ public class MusicRecordViewModel extends BaseViewModel {
     private void handleTopClick(KgSongInfo p) {
         Logger3.info(tag2, "itemTopClick p.getSong_id() = " + p.getSong_id());
         //置顶歌曲
-        SongActions.topSong(p);
+        SongActions.clickAddView(p);
     }
 
     private void handleSingClick(KgSongInfo p) {
         //立即演唱
         Logger3.info(tag2, "itemSingClick p.getSong_id() = " + p.getSong_id());
-        SongActions.singNow(p);
+        SongActions.clickPlayView(p);
     }
 
     private void deleteSong(KSingSongBean bean) {
@@ -331,7 +331,7 @@ public class MusicRecordViewModel extends BaseViewModel {
         List<KgSongInfo> p = (List<KgSongInfo>) MvPlayConsole.getInstance().getOrderedSongs().getValue();
         for (KSingSongBean item : songList) {
             if (item.isChecked() && !FloatLyricHelper.containsSong(p, item.getSongInfoBean())) {
-                SongActions.orderSong(item.getSongInfoBean());
+                SongActions.clickCardView(item.getSongInfoBean());
             }
         }
         exitEditMode();
@@ -493,7 +493,7 @@ public class MusicRecordViewModel extends BaseViewModel {
         List<KgSongInfo> p = (List<KgSongInfo>) MvPlayConsole.getInstance().getOrderedSongs().getValue();
         for (KSingSongBean bs : songList) {
             if (!FloatLyricHelper.containsSong(p, bs.getSongInfoBean())) {
-                SongActions.orderSong(bs.getSongInfoBean());
+                SongActions.clickCardView(bs.getSongInfoBean());
             }
         }
         ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.record_delete_unavailable_success), 1);

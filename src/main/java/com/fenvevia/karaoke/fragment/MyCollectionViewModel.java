@@ -101,7 +101,7 @@ public class MyCollectionViewModel extends BaseViewModel {
             if (editMode.get()) {
                 musicCheckCommand.invokeWithValue(bean);
             } else {
-                SongActions.process(bean.getSongInfoBean());
+                SongActions.clickCardView(bean.getSongInfoBean());
             }
         }
     });
@@ -122,21 +122,21 @@ public class MyCollectionViewModel extends BaseViewModel {
 
     private void onItemTopClick(KgSongInfo p) {
         Logger3.info(tag3, "itemTopClick p.getSong_id() = " + p.getSong_id());
-        SongActions.topSong(p);
+        SongActions.clickAddView(p);
     }
 
     public CallbackHolder<KgSongInfo> itemSingCommand = new CallbackHolder<>(this::onItemSingClick);
 
     private void onItemSingClick(KgSongInfo p) {
         Logger3.info(tag3, "itemSingClick p.getSong_id() = " + p.getSong_id());
-        SongActions.singSong(p);
+        SongActions.clickPlayView(p);
     }
 
     public void removeUncollectedSongs() {
         List<KgSongInfo> kgSongInfos = MvPlayConsole.getInstance().getLikedSongs().getValue();
         for (KSingSongBean song : songs) {
             if (!FloatLyricHelper.containsSong(kgSongInfos, song.getSongInfoBean())) {
-                SongActions.process(song.getSongInfoBean());
+                SongActions.clickCardView(song.getSongInfoBean());
             }
         }
         ToastUtils.show(Utils.getApp() , Utils.getApp().getString(R.string.toast_setlist_empty_check), 1);
@@ -562,7 +562,7 @@ public class MyCollectionViewModel extends BaseViewModel {
         List<KgSongInfo> kgSongInfos = MvPlayConsole.getInstance().getLikedSongs().getValue();
         for (KSingSongBean song : songs) {
             if (song.isChecked() && !FloatLyricHelper.containsSong(kgSongInfos, song.getSongInfoBean())) {
-                SongActions.process(song.getSongInfoBean());
+                SongActions.clickCardView(song.getSongInfoBean());
             }
         }
         clearCheckState();

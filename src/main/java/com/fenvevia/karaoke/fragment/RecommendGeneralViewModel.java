@@ -217,18 +217,18 @@ public class RecommendGeneralViewModel extends BaseViewModel {
 
     private void handleItemCardClick(final KgSongInfo kgSongInfo) {
         Logger3.debug(tag, "itemCardClick p.getSong_id() = " + kgSongInfo.getSong_id());
-        SongActions.handleCardClick(kgSongInfo);
+        SongActions.clickCardView(kgSongInfo);
     }
 
 
     private void handleItemTopClick(final KgSongInfo kgSongInfo) {
         Logger3.debug(tag, "itemTopClick p.getSong_id() = " + kgSongInfo.getSong_id());
-        SongActions.handleTopClick(kgSongInfo);
+        SongActions.clickAddView(kgSongInfo);
     }
 
     private void handleItemSingClick(final KgSongInfo kgSongInfo) {
         Logger3.debug(tag, "itemSingClick p.getSong_id() = " + kgSongInfo.getSong_id());
-        SongActions.handleSingClick(kgSongInfo);
+        SongActions.clickPlayView(kgSongInfo);
     }
 
     @Override

@@ -54,18 +54,18 @@ public class SearchAccompanimentViewModel extends BaseViewModel {
     public CallbackHolder<KgSongInfo> itemCardClickCommand = new CallbackHolder<>(this::onItemCardClick);
     private void onItemCardClick(KgSongInfo p) {
         Logger3.info(tag, "itemCardClick p.getSong_id() = " + p.getSong_id());
-        SongActions.handleCardClick(p);
+        SongActions.clickCardView(p);
     }
 
     public CallbackHolder<KgSongInfo> itemTopClickCommand = new CallbackHolder<>(this::onItemTopClick);
     private void onItemTopClick(KgSongInfo p) {
         Logger3.info(tag, "itemTopClick p.getSong_id() = " + p.getSong_id());
-        SongActions.handleTopClick(p);
+        SongActions.clickAddView(p);
     }
     public CallbackHolder<KgSongInfo> itemSingClickCommand = new CallbackHolder<>(this::onItemSingClick);
     private void onItemSingClick(KgSongInfo p) {
         Logger3.info(tag, "itemSingClick p.getSong_id() = " + p.getSong_id());
-        SongActions.handleSingClick(p);
+        SongActions.clickPlayView(p);
     }
 
     public ItemBinding<KgSongInfo> songItemBinding;

@@ -150,7 +150,7 @@ public class SongListViewModel extends BaseViewModel {
      */
     private void onItemCardClick(KgSongInfo p) {
         Logger3.log(tag, "itemCardClick p.getSong_id() = " + p.getSong_id());
-        SongActions.onCardClick(p);
+        SongActions.clickCardView(p);
     }
 
     public CallbackHolder<KgSongInfo> itemTopClickCommand =
@@ -158,7 +158,7 @@ public class SongListViewModel extends BaseViewModel {
 
     private void onItemTopClick(KgSongInfo p) {
         Logger3.log(tag, "itemTopClick p.getSong_id() = " + p.getSong_id());
-        SongActions.onTopClick(p);
+        SongActions.clickAddView(p);
     }
 
     public CallbackHolder<KgSongInfo> itemSingClickCommand =
@@ -166,6 +166,6 @@ public class SongListViewModel extends BaseViewModel {
 
     private void onItemSingClick(KgSongInfo p) {
         Logger3.log(tag, "itemSingClick p.getSong_id() = " + p.getSong_id());
-        SongActions.onSingClick(p);
+        SongActions.clickPlayView(p);
     }
 }

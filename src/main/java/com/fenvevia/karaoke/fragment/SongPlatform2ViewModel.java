@@ -76,17 +76,17 @@ public class SongPlatform2ViewModel extends BaseViewModel {
 
     private void onItemCardClick(KgSongInfo p) {
         Logger3.log(tag, "itemCardClick p.getSong_id() = " + p.getSong_id());
-        SongActions.handleCardClick(p);
+        SongActions.clickCardView(p);
     }
 
     private void onItemTopClick(KgSongInfo p){
         Logger3.log(tag, "itemTopClick p.getSong_id() = " + p.getSong_id());
-        SongActions.handleTopClick(p);
+        SongActions.clickAddView(p);
     }
 
     private void onItemSingClick(KgSongInfo p){
         Logger3.log(tag, "itemSingClick p.getSong_id() = " + p.getSong_id());
-        SongActions.handleSingClick(p);
+        SongActions.clickPlayView(p);
     }
     /**
      * Position 0 always gets the guess-you-like layout and every other position gets the playlist

@@ -304,7 +304,7 @@ public class MqttService extends Service {
      * The message field holds a song as JSON and is parsed into KgSongInfo before playing.
      */
     public static void playSong(MqttMessageBean mqttMessageBean) {
-        SongActions.playSong(GsonUtils.fromJson(mqttMessageBean.getMessage(), KgSongInfo.class));
+        SongActions.clickPlayView(GsonUtils.fromJson(mqttMessageBean.getMessage(), KgSongInfo.class));
     }
 
     /**
@@ -474,7 +474,7 @@ public class MqttService extends Service {
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_CLICK_ITEM_SONG)) {
-                SongActions.addSong(GsonUtils.fromJson(mqttMessageBean.getMessage(), KgSongInfo.class));
+                SongActions.clickCardView(GsonUtils.fromJson(mqttMessageBean.getMessage(), KgSongInfo.class));
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_REPLAY)) {
@@ -534,19 +534,19 @@ public class MqttService extends Service {
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_TOP_PLAY)) {
-                SongActions.setTopSong(GsonUtils.fromJson(mqttMessageBean.getMessage(), KgSongInfo.class));
+                SongActions.clickAddView(GsonUtils.fromJson(mqttMessageBean.getMessage(), KgSongInfo.class));
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_DELETE_SONG)) {
-                SongActions.deleteSong(MvPlayConsole.getInstance().getPlayList().getValue(), GsonUtils.fromJson(mqttMessageBean.getMessage(), KgSongInfo.class));
+                SongActions.removeFromQueue(MvPlayConsole.getInstance().getPlayList().getValue(), GsonUtils.fromJson(mqttMessageBean.getMessage(), KgSongInfo.class));
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_ADD_SONG)) {
-                SongActions.addSong(GsonUtils.fromJson(mqttMessageBean.getMessage(), KgSongInfo.class));
+                SongActions.clickCardView(GsonUtils.fromJson(mqttMessageBean.getMessage(), KgSongInfo.class));
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_RANDOM_SONG_LIST)) {
-                SongActions.setRandomSongList();
+                SongActions.shuffleQueue();
                 return;
             }
             // These options get the whole bean, so any reply is sent by the called method, not

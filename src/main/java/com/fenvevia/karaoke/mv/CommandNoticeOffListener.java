@@ -24,7 +24,7 @@ class CommandNoticeOffListener implements CommandNoticeDialogFragment.ConfirmLis
     @Override
     public void onSure() {
         // 用户选择退出无麦K歌
-        CrossDeviceUtil.setNoMicMode(false);
+        CrossDeviceUtil.notifyOpenMic(true);
         SnackbarUtils.dismiss();
     }
 }

@@ -23,7 +23,7 @@ class CommandNoticeOnListener implements CommandNoticeDialogFragment.ConfirmList
      */
     @Override
     public void onSure() {
-        CrossDeviceUtil.setNoMicMode(true);
+        CrossDeviceUtil.notifyOpenMic(false);
         SnackbarUtils.dismiss();
     }
 }

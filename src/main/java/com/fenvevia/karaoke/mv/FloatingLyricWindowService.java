@@ -262,9 +262,9 @@ public class FloatingLyricWindowService extends Service implements ViewModelStor
                     KgSongInfo currentSong = songs.get(0);
                     List<KgSongInfo> favorites = MvPlayConsole.getInstance().getFavoriteList().getValue();
                     if (favorites != null && !favorites.isEmpty() && FloatLyricHelper.containsSong(favorites, currentSong)) {
-                        SongActions.removeFavorite(CollectionUtils.newArrayList(currentSong));
+                        SongActions.removeSongs(CollectionUtils.newArrayList(currentSong));
                     } else {
-                        SongActions.addFavorite(CollectionUtils.newArrayList(currentSong));
+                        SongActions.addSongs(CollectionUtils.newArrayList(currentSong));
                     }
                 }
                 break;

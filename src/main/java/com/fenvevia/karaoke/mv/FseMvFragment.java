@@ -388,11 +388,11 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             case 2:
                 // Codes 2 and 4 show a toast and also run the no-permission handling.
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.kavod_no_free_count), Toast.LENGTH_SHORT).show();
-                SongActions.handleNoPermission();
+                SongActions.startPayKaraokeActivity();
                 break;
             case 4:
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.no_free_count), Toast.LENGTH_SHORT).show();
-                SongActions.handleNoPermission();
+                SongActions.startPayKaraokeActivity();
                 break;
             case 5:
                 Toast.makeText(Utils.getApp(), getString(2131820860), Toast.LENGTH_SHORT).show();
@@ -542,13 +542,13 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         scoreDialog = new MvScoreDialogFragment(song.getScoreResult(), false, new MvScoreDialogFragment.ScoreActionListener() {
             @Override
             public boolean onRetry() {
-               CrossDeviceUtil.sendScoreDialogAction(2);
+               CrossDeviceUtil.notifyDisappearScoreResult(2);
                 return true;
             }
 
             @Override
             public void onClose() {
-                CrossDeviceUtil.sendScoreDialogAction(1);
+                CrossDeviceUtil.notifyDisappearScoreResult(1);
             }
         });
         scoreDialog.show(getParentFragmentManager(), null);
@@ -1120,7 +1120,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
                             @Override
                             public void onConfirm() {
-                                CrossDeviceUtil.sendNoMicMode(false);
+                                CrossDeviceUtil.notifyOpenMic(true);
                                 SnackbarUtils.dismiss();
                             }
                         },
@@ -1140,7 +1140,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
                             @Override
                             public void onConfirm() {
-                                CrossDeviceUtil.sendNoMicMode(true);
+                                CrossDeviceUtil.notifyOpenMic(false);
                                 SnackbarUtils.dismiss();
                             }
                         },
@@ -1241,7 +1241,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             ToastUtils.show(Utils.getApp(), getString(R.string.score_off), 1);
             return;
         }
-        CrossDeviceUtil.sendScoreSwitch(!viewModel.scoreOn.get());
+        CrossDeviceUtil.notifyScoreSwitch(!viewModel.scoreOn.get());
     }
 
     public final void toggleVocal() {
@@ -1249,7 +1249,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             ToastUtils.show(Utils.getApp(), getString(R.string.tip_MvA_exists), 1);
             return;
         }
-        CrossDeviceUtil.sendOriginalVocal(!viewModel.originalVocalEnabled.get());
+        CrossDeviceUtil.notifyOriginSwitch(!viewModel.originalVocalEnabled.get());
     }
 
     /**
@@ -1264,7 +1264,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             Logger3.info(TAG, "currentFreeCount: " + currentFreeCount);
             if (currentFreeCount <= 0) {
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.no_free_count), Toast.LENGTH_SHORT).show();
-                SongActions.handleNoPermission();
+                SongActions.startPayKaraokeActivity();
                 return true;
             }
         }

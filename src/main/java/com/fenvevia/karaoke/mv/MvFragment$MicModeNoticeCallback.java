@@ -21,7 +21,7 @@ public class MvFragment$MicModeNoticeCallback implements CommandNoticeDialogFrag
                // the player.
                MicKaraokeManager.getSharedInstance().openMicKaraokeMode(true, it -> {
                if (it == 0) {
-                           if (SongActions.isAvailable() && MvFragment.getKaraokePlayer(this.fragment) != null) {
+                           if (SongActions.checkPlayPermission() && MvFragment.getKaraokePlayer(this.fragment) != null) {
                    MvFragment.setWaitingState(this.fragment, true);
                    if (MvFragment.getKaraokePlayer(this.fragment).getPlayState() == 4) {
                        MvFragment.onRestartRequested(this.fragment);

@@ -27,7 +27,7 @@ public class MvFragment$ScoreNoticeCallback implements CommandNoticeDialogFragme
     @Override
     public void onSure() {
          // Confirm turns scoring on only when songs are available.
-         if (SongActions.isAvailable()) {
+         if (SongActions.checkPlayPermission()) {
                        MvPlayConsole.getInstance().setScoreOn(true);
         }
 

@@ -310,7 +310,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 Logger3.warn(TAG, "currentFreeCount: " + currentFreeCount);
                 if (currentFreeCount <= 0) {
                     Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
-                    SongActions.showPayDialog();
+                    SongActions.startPayKaraokeActivity();
                     return;
                 }
             }
@@ -435,11 +435,11 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 KgSongInfo info = playList.get(0);
                 List<KgSongInfo> favoriteList = (List<KgSongInfo>) MvPlayConsole.getInstance().getFavoriteList().getValue();
                 if (favoriteList != null && !favoriteList.isEmpty() && FloatLyricHelper.containsSong(favoriteList, info)) {
-                    SongActions.removeFavorite(CollectionUtils.newArrayList(info));
+                    SongActions.removeSongs(CollectionUtils.newArrayList(info));
                     favoriteToggled = true;
                     return;
                 }
-                SongActions.addFavorite(CollectionUtils.newArrayList(info));
+                SongActions.addSongs(CollectionUtils.newArrayList(info));
                 favoriteToggled = true;
                 return;
             }
@@ -902,7 +902,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     private void onPlayerCreated() {
         viewModel.isLoadingLyric.set(MicKaraokeManager.getSharedInstance().isMicSupported());
         MvPlayConsole.getInstance().setPlayer(karaokePlayer);
-        CrossDeviceUtil.reportMicSupported(viewModel.isLoadingLyric.get());
+        CrossDeviceUtil.notifySupportMic(viewModel.isLoadingLyric.get());
     }
 
     public static boolean isScoreSupported(MvFragment mvFragment) {
@@ -1478,7 +1478,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         if (scoreLevel == -1 && (status == 1 || status == 2)) {
             EventBus.getDefault().post("finishAndPLaySong");
         }
-        CrossDeviceUtil.reportPlayStatus(status);
+        CrossDeviceUtil.notifyPlayStatus(status);
         MqttService.reportStatus(Option.OPTION_SET_PLAY_STATUS);
         // The loading view shows only for status 0 while the controls are hidden.
         setLoadingVisible(status == 0 && !viewModel.isPlaybackReady.get());
@@ -1489,7 +1489,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     }
 
     public static void onDisplayModeReport(Integer mode) {
-        CrossDeviceUtil.reportDisplayMode(mode);
+        CrossDeviceUtil.notifyPlayerMode(mode);
         MqttService.reportStatus(Option.OPTION_SET_PLAYER_MODE);
     }
 
@@ -1530,7 +1530,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         if (errorCode != -1100 && exception.getErrorCode() != 400 || viewModel.currentIndex.get() != 2) {
             if (exception.getErrorCode() == 50015) {
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
-                SongActions.showPayDialog();
+                SongActions.startPayKaraokeActivity();
             } else if (exception.getErrorCode() == 40002 || exception.getErrorCode() == 40004) {
                 ToastHelper.show(Utils.getApp(), getString(2131820907), Toast.LENGTH_LONG);
                 AccountManager.getInstance().openLoginActivity(getActivity());
@@ -1542,7 +1542,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 resetPlayer();
             } else if (exception.getErrorCode() == 50016) {
                 Toast.makeText(Utils.getApp(), getString(2131820908), Toast.LENGTH_SHORT).show();
-                SongActions.showPayDialog();
+                SongActions.startPayKaraokeActivity();
                 // After a VIP-required error the head of the play list is flagged need_vip.
                 markNeedVip();
                 return true;
@@ -1604,7 +1604,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 viewModel.isFavorite.set(false);
                 MvPlayConsole.getInstance().setPlayStatus(4);
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
-                SongActions.showPayDialog();
+                SongActions.startPayKaraokeActivity();
                 return;
             }
         }
@@ -1818,7 +1818,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                         new MvScoreDialogFragment.OnScoreActionListener() {
                             @Override
                             public void onNext() {
-                                CrossDeviceUtil.reportScoreAction(1);
+                                CrossDeviceUtil.notifyDisappearScoreResult(1);
                                 if (restart) {
                                     MvFragment.onRestartRequested(MvFragment.this);
                                 } else {
@@ -1837,7 +1837,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                                     return false;
                                 }
                                 viewModel.hasLyric.set(false);
-                                CrossDeviceUtil.reportScoreAction(2);
+                                CrossDeviceUtil.notifyDisappearScoreResult(2);
                                 List<LocalDraft> drafts = DraftStore.getDrafts();
                                 if (!CollectionUtils.isEmpty(drafts)) {
                                     drafts.size();
@@ -1854,7 +1854,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                             }
                         });
                 scoreDialog.show(getParentFragmentManager(), null);
-                CrossDeviceUtil.reportScore(scoreBean);
+                CrossDeviceUtil.notifyShowScoreResult(scoreBean);
                 MvPlayConsole.getInstance().setQueueIndex(-1);
                 MvPlayConsole.getInstance().setRepeatMode(-1);
                 MvPlayConsole.getInstance().getScoreDialogAction().observeForever(action ->
@@ -2090,61 +2090,61 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      * starts from the current state.
      */
     public final void initCrossDeviceSync() {
-        CrossDeviceUtil.reportSongId((String) MvPlayConsole.getInstance().getPlayingSongId().getValue());
-        MvPlayConsole.getInstance().getPlayingSongId().observeForever(CrossDeviceUtil::reportSongId);
-        CrossDeviceUtil.reportSongInfo((SongInfoObject) MvPlayConsole.getInstance().getSongInfo().getValue());
-        MvPlayConsole.getInstance().getSongInfo().observeForever(CrossDeviceUtil::reportSongInfo);
-        CrossDeviceUtil.reportLiked(viewModel.isCurrentSong.get());
+        CrossDeviceUtil.notifyCurrentSongId((String) MvPlayConsole.getInstance().getPlayingSongId().getValue());
+        MvPlayConsole.getInstance().getPlayingSongId().observeForever(CrossDeviceUtil::notifyCurrentSongId);
+        CrossDeviceUtil.notifyCurrentSong((SongInfoObject) MvPlayConsole.getInstance().getSongInfo().getValue());
+        MvPlayConsole.getInstance().getSongInfo().observeForever(CrossDeviceUtil::notifyCurrentSong);
+        CrossDeviceUtil.notifyLikeStatus(viewModel.isCurrentSong.get());
         viewModel.isCurrentSong.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                CrossDeviceUtil.reportLiked(viewModel.isCurrentSong.get());
+                CrossDeviceUtil.notifyLikeStatus(viewModel.isCurrentSong.get());
             }
         });
-        CrossDeviceUtil.reportPlayList(viewModel.songList);
-        MvPlayConsole.getInstance().getPlayList().observeForever(CrossDeviceUtil::reportPlayList);
-        CrossDeviceUtil.reportFavoriteList(viewModel.favoriteList);
-        MvPlayConsole.getInstance().getFavoriteList().observeForever(CrossDeviceUtil::reportFavoriteList);
-        CrossDeviceUtil.reportPlayStatus((Integer) MvPlayConsole.getInstance().getStep().getValue());
+        CrossDeviceUtil.notifyPlayList(viewModel.songList);
+        MvPlayConsole.getInstance().getPlayList().observeForever(CrossDeviceUtil::notifyPlayList);
+        CrossDeviceUtil.notifyFavoriteList(viewModel.favoriteList);
+        MvPlayConsole.getInstance().getFavoriteList().observeForever(CrossDeviceUtil::notifyFavoriteList);
+        CrossDeviceUtil.notifyPlayStatus((Integer) MvPlayConsole.getInstance().getStep().getValue());
         MvPlayConsole.getInstance().getStep().observeForever(status -> onPlayStatusChanged((Integer) status));
-        CrossDeviceUtil.reportHistoryList(viewModel.historyList);
-        MvPlayConsole.getInstance().getHistoryList().observeForever(CrossDeviceUtil::reportHistoryList);
-        CrossDeviceUtil.reportScoreSwitch(viewModel.scoreOn.get());
+        CrossDeviceUtil.notifyHistoryList(viewModel.historyList);
+        MvPlayConsole.getInstance().getHistoryList().observeForever(CrossDeviceUtil::notifyHistoryList);
+        CrossDeviceUtil.notifyScoreSwitch(viewModel.scoreOn.get());
         viewModel.scoreOn.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                CrossDeviceUtil.reportScoreSwitch(viewModel.scoreOn.get());
+                CrossDeviceUtil.notifyScoreSwitch(viewModel.scoreOn.get());
             }
         });
-        CrossDeviceUtil.reportOriginSwitch(viewModel.originalVocalEnabled.get());
+        CrossDeviceUtil.notifyOriginSwitch(viewModel.originalVocalEnabled.get());
         viewModel.originalVocalEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                CrossDeviceUtil.reportOriginSwitch(viewModel.originalVocalEnabled.get());
+                CrossDeviceUtil.notifyOriginSwitch(viewModel.originalVocalEnabled.get());
             }
         });
-        CrossDeviceUtil.reportAccVolume((Float) MvPlayConsole.getInstance().getAccVolume().getValue());
-        MvPlayConsole.getInstance().getAccVolume().observeForever(CrossDeviceUtil::reportAccVolume);
-        CrossDeviceUtil.reportTonePitch((Integer) MvPlayConsole.getInstance().getTonePitchShift().getValue());
-        MvPlayConsole.getInstance().getTonePitchShift().observeForever(CrossDeviceUtil::reportTonePitch);
-        CrossDeviceUtil.reportAudioQuality((Integer) MvPlayConsole.getInstance().getAudioQuality().getValue());
-        MvPlayConsole.getInstance().getAudioQuality().observeForever(CrossDeviceUtil::reportAudioQuality);
-        CrossDeviceUtil.reportLoading(viewModel.canSwitch.get());
+        CrossDeviceUtil.notifyAudioAccVolume((Float) MvPlayConsole.getInstance().getAccVolume().getValue());
+        MvPlayConsole.getInstance().getAccVolume().observeForever(CrossDeviceUtil::notifyAudioAccVolume);
+        CrossDeviceUtil.notifyTonePitchShift((Integer) MvPlayConsole.getInstance().getTonePitchShift().getValue());
+        MvPlayConsole.getInstance().getTonePitchShift().observeForever(CrossDeviceUtil::notifyTonePitchShift);
+        CrossDeviceUtil.notifyAudioQuality((Integer) MvPlayConsole.getInstance().getAudioQuality().getValue());
+        MvPlayConsole.getInstance().getAudioQuality().observeForever(CrossDeviceUtil::notifyAudioQuality);
+        CrossDeviceUtil.notifyShowLoading(viewModel.canSwitch.get());
         viewModel.canSwitch.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                CrossDeviceUtil.reportLoading(viewModel.canSwitch.get());
+                CrossDeviceUtil.notifyShowLoading(viewModel.canSwitch.get());
             }
         });
-        CrossDeviceUtil.reportRecommendList((List) MvPlayConsole.getInstance().getRecommendList().getValue());
-        MvPlayConsole.getInstance().getRecommendList().observeForever(CrossDeviceUtil::reportRecommendList);
-        MvPlayConsole.getInstance().getKeepPlaying().observeForever(CrossDeviceUtil::reportKeepPlaying);
+        CrossDeviceUtil.notifyRecommendList((List) MvPlayConsole.getInstance().getRecommendList().getValue());
+        MvPlayConsole.getInstance().getRecommendList().observeForever(CrossDeviceUtil::notifyRecommendList);
+        MvPlayConsole.getInstance().getKeepPlaying().observeForever(CrossDeviceUtil::notifyOpenMic);
         // Changes to isFavorite go both to the paired device and to the console as skip-prelude
         // visibility.
         viewModel.isFavorite.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                CrossDeviceUtil.reportSkipPrelude(viewModel.isFavorite.get());
+                CrossDeviceUtil.notifyJumpPrelude(viewModel.isFavorite.get());
                 MvPlayConsole.getInstance().setSkipPreludeVisible(viewModel.isFavorite.get());
             }
         });
@@ -2152,7 +2152,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         viewModel.lyricOffset.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                CrossDeviceUtil.reportCountDown(viewModel.lyricOffset.get());
+                CrossDeviceUtil.notifyCountDown(viewModel.lyricOffset.get());
             }
         });
     }
@@ -2292,7 +2292,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             if (currentFreeCount <= 0) {
                 scheduleReset(true);
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
-                SongActions.showPayDialog();
+                SongActions.startPayKaraokeActivity();
                 mainHandler.post(MvFragment::clearCurrentSong);
                 return;
             }

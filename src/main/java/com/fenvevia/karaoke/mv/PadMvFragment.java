@@ -102,7 +102,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
             Logger3.d(TAG, "currentFreeCount: " + currentFreeCount);
             if (currentFreeCount <= 0) {
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
-                SongActions.handlePlayRefused();
+                SongActions.startPayKaraokeActivity();
                 return true;
             }
         }
@@ -554,7 +554,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
             ToastHelper.show(Utils.getApp(), getString(2131820996), Toast.LENGTH_LONG);
             return;
         }
-        CrossDeviceUtil.setOriginalVocalOn(!viewModel.originalVocalEnabled.get());
+        CrossDeviceUtil.notifyOriginSwitch(!viewModel.originalVocalEnabled.get());
     }
 
     public final void sendNextSong() {
@@ -621,7 +621,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
             ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
             return;
         }
-        CrossDeviceUtil.setScoreOn(!viewModel.scoreEnabled.get());
+        CrossDeviceUtil.notifyScoreSwitch(!viewModel.scoreEnabled.get());
     }
 
     /**
@@ -774,13 +774,13 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         scoreDialog = new MvScoreDialogFragment(karaokeCrossDeviceBean.getScoreBean(), false, new MvScoreDialogFragment.ScoreActionListener() {
             @Override
             public boolean onConfirm() {
-                CrossDeviceUtil.sendScoreDialogAction(2);
+                CrossDeviceUtil.notifyDisappearScoreResult(2);
                 return true;
             }
 
             @Override
             public void onClose() {
-                CrossDeviceUtil.sendScoreDialogAction(1);
+                CrossDeviceUtil.notifyDisappearScoreResult(1);
             }
         });
         scoreDialog.show(getParentFragmentManager(), null);
@@ -939,11 +939,11 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         switch (code) {
             case 2:
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820908), Toast.LENGTH_SHORT).show();
-                SongActions.handlePlayRefused();
+                SongActions.startPayKaraokeActivity();
                 break;
             case 4:
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
-                SongActions.handlePlayRefused();
+                SongActions.startPayKaraokeActivity();
                 break;
             case 17:
                 // Shows constraintLayout3. While it is visible, taps no longer toggle the controls

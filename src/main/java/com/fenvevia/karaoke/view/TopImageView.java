@@ -94,7 +94,7 @@ public class TopImageView extends KaraokeImageView {
             setForeground(null);
         }
         if (event.getAction() == MotionEvent.ACTION_DOWN) {
-            SongActions.handleTouchDown(this, true);
+            SongActions.setSongLottieLocation(this, true);
         }
 
         return super.onTouchEvent(event);

@@ -79,21 +79,21 @@ public class CateAgeViewModel extends BaseViewModel {
     private void onSongClick(KgSongInfo song) {
         if (song != null) {
             Logger3.d(tag, " itemClick songName=" + song.getSong_name() + " songId=" + song.getSong_id() );
-            SongActions.songAddToList(song);
+            SongActions.clickCardView(song);
         }
     }
 
     private void onSongTopClick(KgSongInfo song) {
         if (song != null) {
             Logger3.d(tag, " onItemTopClick songName=" + song.getSong_name() + " songId=" + song.getSong_id() );
-            SongActions.songAddToSingListTop(song);
+            SongActions.clickAddView(song);
         }
     }
 
     private void onSongSingClick(KgSongInfo song) {
         if (song != null) {
             Logger3.d(tag, " onItemSingClick songName=" + song.getSong_name() + " songId=" + song.getSong_id() );
-            SongActions.songAddToSingListSong(song);
+            SongActions.clickPlayView(song);
         }
     }
 

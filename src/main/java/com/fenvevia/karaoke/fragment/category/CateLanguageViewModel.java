@@ -120,21 +120,21 @@ public class CateLanguageViewModel extends BaseViewModel {
     private void onSongClick(KgSongInfo songInfo) {
         if (songInfo != null) {
             Logger3.debug(tag, " itemClick songName=" + songInfo.getSong_name() + " songId=" + songInfo.getSong_id());
-            SongActions.itemClick(songInfo);
+            SongActions.clickCardView(songInfo);
         }
     }
 
     private void onSongTopClick(KgSongInfo songInfo) {
         if (songInfo != null) {
             Logger3.debug(tag, " onItemTopClick songName=" + songInfo.getSong_name() + " songId=" + songInfo.getSong_id());
-            SongActions.itemTopClick(songInfo);
+            SongActions.clickAddView(songInfo);
         }
     }
 
     private void onSongSingClick(KgSongInfo songInfo) {
         if (songInfo != null) {
             Logger3.debug(tag, " onItemSingClick songName=" + songInfo.getSong_name() + " songId=" + songInfo.getSong_id());
-            SongActions.itemSingClick(songInfo);
+            SongActions.clickPlayView(songInfo);
         }
     }
 

@@ -89,7 +89,7 @@ public class CateRankListViewModel extends BaseViewModel {
     private void onSongClick(KgSongInfo songInfo) {
         if (songInfo != null) {
             Logger3.d(tag, " itemClick songName=" + songInfo.getSong_name() + " songId=" + songInfo.getSong_id());
-            SongActions.play(songInfo);
+            SongActions.clickCardView(songInfo);
         }
     }
 
@@ -97,7 +97,7 @@ public class CateRankListViewModel extends BaseViewModel {
         if (songInfo != null) {
             Logger3.d(tag, " onItemTopClick songName=" + songInfo.getSong_name() + " songId="
                     + songInfo.getSong_id());
-            SongActions.topSong(songInfo);
+            SongActions.clickAddView(songInfo);
         }
     }
 
@@ -105,7 +105,7 @@ public class CateRankListViewModel extends BaseViewModel {
         if (songInfo != null) {
             Logger3.d(tag, " onItemSingClick songName=" + songInfo.getSong_name() + " songId="
                     + songInfo.getSong_id());
-            SongActions.sing(songInfo);
+            SongActions.clickPlayView(songInfo);
         }
     }
 

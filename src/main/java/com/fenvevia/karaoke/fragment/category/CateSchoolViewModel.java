@@ -90,7 +90,7 @@ public class CateSchoolViewModel extends BaseViewModel {
     private void onSongClick(KgSongInfo songInfo) {
         if (songInfo != null) {
             Logger3.d(tag, " itemClick songName=" + songInfo.getSong_name() + " songId=" + songInfo.getSong_id());
-            SongActions.play(songInfo);
+            SongActions.clickCardView(songInfo);
         }
     }
 
@@ -98,7 +98,7 @@ public class CateSchoolViewModel extends BaseViewModel {
         if (songInfo != null) {
             Logger3.d(tag, " onItemTopClick songName=" + songInfo.getSong_name() + " songId="
                     + songInfo.getSong_id());
-            SongActions.topSong(songInfo);
+            SongActions.clickAddView(songInfo);
         }
     }
 
@@ -106,7 +106,7 @@ public class CateSchoolViewModel extends BaseViewModel {
         if (songInfo != null) {
             Logger3.d(tag, " onItemSingClick songName=" + songInfo.getSong_name() + " songId="
                     + songInfo.getSong_id());
-            SongActions.sing(songInfo);
+            SongActions.clickPlayView(songInfo);
         }
     }
 

@@ -107,21 +107,21 @@ public class CateThemeViewModel extends BaseViewModel {
     private void onSongClick(KgSongInfo songInfo) {
         if (songInfo != null) {
             Logger3.d(tag, " itemClick songName=" + songInfo.getSong_name() + " songId=" + songInfo.getSong_id());
-            SongActions.handleItemClick(songInfo);
+            SongActions.clickCardView(songInfo);
         }
     }
 
     private void onSongTopClick(KgSongInfo songInfo) {
         if (songInfo != null) {
             Logger3.d(tag, " onItemTopClick songName=" + songInfo.getSong_name() + " songId=" + songInfo.getSong_id());
-            SongActions.handleTopClick(songInfo);
+            SongActions.clickAddView(songInfo);
         }
     }
 
     private void onSongSingClick(KgSongInfo songInfo) {
         if (songInfo != null) {
             Logger3.d(tag, " onItemSingClick songName=" + songInfo.getSong_name() + " songId=" + songInfo.getSong_id());
-            SongActions.handleSingClick(songInfo);
+            SongActions.clickPlayView(songInfo);
         }
     }
 

@@ -66,21 +66,21 @@ public class SingerHomePageViewModel extends BaseViewModel {
     private void onItemClick(KgSongInfo songInfo) {
         if (songInfo != null) {
             Logger3.debug(tag, " itemClick songName=" + songInfo.getSong_name() + " songId=" + songInfo.getSong_id());
-            SongActions.playSong(songInfo);
+            SongActions.clickCardView(songInfo);
         }
     }
 
     private void onItemTopClick(KgSongInfo songInfo) {
         if (songInfo != null) {
             Logger3.debug(tag, " onItemTopClick songName=" + songInfo.getSong_name() + " songId=" + songInfo.getSong_id());
-            SongActions.topSong(songInfo);
+            SongActions.clickAddView(songInfo);
         }
     }
 
     private void onItemSingClick(KgSongInfo songInfo) {
         if (songInfo != null) {
             Logger3.debug(tag, " onItemSingClick songName=" + songInfo.getSong_name() + " songId=" + songInfo.getSong_id());
-            SongActions.singSong(songInfo);
+            SongActions.clickPlayView(songInfo);
         }
     }
 

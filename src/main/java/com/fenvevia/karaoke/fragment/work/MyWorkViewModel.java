@@ -31,7 +31,7 @@ import zenvivik.compat.Callback3;
 import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.ExecutorHolder;
 import zenvivik.compat.Logger3;
-import zenvivik.compat.OpenApiClient;
+import zenvivik.compat.NetworkRequestManager;
 import zenvivik.compat.RequestSigner;
 import zenvivik.compat.Task;
 import zenvivik.compat.ToastUtils;
@@ -164,7 +164,7 @@ public class MyWorkViewModel extends BaseViewModel {
         MediaType mediaType = RequestSigner.getInstance().getMediaType();
         RequestBody body = RequestBody.create(mediaType, object.toString());
 
-        OpenApiClient.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/user/v2/get_user_work", body, headers, new ResultCallback<JsonObject>() {
+        NetworkRequestManager.getInstance().enqueuePost("https://api.kg.qq.com/", "karaoke/user/v2/get_user_work", body, headers, new ResultCallback<JsonObject>() {
             @Override
             public void onFailure(Throwable throwable) {
                 Logger3.debug("MyWorkViewModel", "getData onFail:" + throwable.getMessage());

@@ -189,7 +189,7 @@ public class MvConsolePlayButton extends RelativeLayout {
         }
         if (TextUtils.equals(MvPlayConsole.getInstance().getPlayingSongId().getValue(),songMid)&&!TextUtils.isEmpty(songMid)){
             int status = MvPlayConsole.getInstance().getPlayStatus().getValue();
-            Logger.log("MvConsolePlayButton: status " + status);
+            Logger.debug("MvConsolePlayButton", "status " + status);
             // A status of -1 leaves the current icon as it is.
             if (status == -1) {
                 return;
@@ -203,7 +203,7 @@ public class MvConsolePlayButton extends RelativeLayout {
             // Leaving the spinning icon never animates, even after a tap. The static play or pause
             // icon replaces it.
             isClick = lastStatus == 2 ? false : isClick;
-            Logger.log("MvConsolePlayButton: isClick " + isClick );
+            Logger.debug("MvConsolePlayButton", "isClick " + isClick );
             // Statuses 1 and 2 both show the pause icon. Any other value shows play.
             if (status ==1 ||status == 2){
                 setRotate(false);

@@ -144,7 +144,7 @@ public class MvFloatListLottieView extends ConstraintLayout {
         listIcon.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                SongActions.setIconState(listIcon, false);
+                SongActions.setSongLottieLocation(listIcon, false);
 
                 listIcon.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
@@ -214,7 +214,7 @@ public class MvFloatListLottieView extends ConstraintLayout {
      * the live value do not alter a queued entry; the copy is empty when there is none.
      */
     private synchronized void startAddSongAnimation(int size) {
-        SongActions.setIconState(listIcon, false);
+        SongActions.setSongLottieLocation(listIcon, false);
         location = MvPlayConsole.getInstance().getSelectedLevels().getValue();
         sizeOri.add(size);
         List<Integer> lottieLocation = new ArrayList<>();
@@ -224,7 +224,7 @@ public class MvFloatListLottieView extends ConstraintLayout {
         locationList.add(lottieLocation);
         Logger3.debug(TAG, "size list: " + sizeOri);
         Logger3.debug(TAG, "locationList: " + locationList);
-        SongActions.clearPending();
+        SongActions.resetSongLottieLocation();
         Runnable listAnimationRun = () -> {
             // Entries are consumed at index 0. Runnables run in insertion order, so each one takes
             // the pair added with it.
@@ -447,7 +447,7 @@ public class MvFloatListLottieView extends ConstraintLayout {
             msLayoutParams.bottomMargin = bottomMargin;
         }
         msRoot.setLayoutParams(msLayoutParams);
-        SongActions.setIconState(listIcon, false);
+        SongActions.setSongLottieLocation(listIcon, false);
     }
 
     /**

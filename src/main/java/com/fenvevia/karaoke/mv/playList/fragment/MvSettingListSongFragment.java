@@ -113,14 +113,14 @@ public class MvSettingListSongFragment extends BaseFragment<FragmentMvSettingLis
     private void handleClickEvent(Integer clickEvent) {
         Logger3.d("MvSettingListSongFragment", "clickEvent: " + clickEvent);
 
-        // Event 1 asks to clear the list, 2 favorites, 3 closes the dialog and opens search, and 4
+        // Event 1 asks to clear the list, 2 shuffles the list, 3 closes the dialog and opens search, and 4
         // refreshes recommendations.
         switch (clickEvent) {
             case 1:
                 showCommandDialog();
                 break;
             case 2:
-                SongActions.favorite();
+                SongActions.shuffleQueue();
                 break;
             case 3:
                 // 如果父Fragment是DialogFragment，关闭弹窗

@@ -26,7 +26,7 @@ public class HistorySwitchCallback implements MvSwitchSongDialogFragment.MvSwitc
     @Override
     public void onConfirm() {
         mode.playEvent.setValue(info);
-        SongActions.playSong(info);
+        SongActions.clickPlayView(info);
 
     }
 }

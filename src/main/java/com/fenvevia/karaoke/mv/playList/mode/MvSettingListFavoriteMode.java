@@ -59,7 +59,7 @@ public class MvSettingListFavoriteMode extends BaseViewModel {
     private void onItemClick(KgSongInfo songInfo) {
         itemClickEvent.setValue(songInfo);
         Logger3.info("MvSettingListFavoriteMode", "itemClick : " + songInfo.getSong_id());
-        SongActions.selectSong(songInfo);
+        SongActions.clickCardView(songInfo);
 
     }
 
@@ -70,7 +70,7 @@ public class MvSettingListFavoriteMode extends BaseViewModel {
     private void onNextPlayClick(KgSongInfo songInfo) {
         itemClickEvent.setValue(songInfo);
         Logger3.info("MvSettingListFavoriteMode", "nextPlayClick : " + songInfo.getSong_id());
-        SongActions.addNextPlay(songInfo);
+        SongActions.clickAddView(songInfo);
     }
 
     /**
@@ -93,13 +93,13 @@ public class MvSettingListFavoriteMode extends BaseViewModel {
                 @Override
                 public void onConfirm() {
                     playEvent.setValue(songInfo);
-                    SongActions.playSong(songInfo);
+                    SongActions.clickPlayView(songInfo);
                 }
             },true);
             mvSwitchSongDialogFragment.show(MvPlayConsole.getInstance().getFragmentManager(), null);
         }else {
             playEvent.setValue(songInfo);
-            SongActions.playSong(songInfo);
+            SongActions.clickPlayView(songInfo);
 
         }
     }

@@ -50,7 +50,7 @@ public class MvSettingListHistoryMode extends BaseViewModel {
     private void onItemClick(KgSongInfo songInfo) {
         itemClickEvent.setValue(songInfo);
         Logger3.info("MvSettingListHistoryMode", "itemClick : " + songInfo.getSong_id());
-        SongActions.selectSong(songInfo);
+        SongActions.clickCardView(songInfo);
     }
 
     /**
@@ -59,7 +59,7 @@ public class MvSettingListHistoryMode extends BaseViewModel {
     private void onNextPlayClick(KgSongInfo songInfo) {
         itemClickEvent.setValue(songInfo);
         Logger3.info("MvSettingListHistoryMode", "nextPlayClick : " + songInfo.getSong_id());
-        SongActions.addNextPlay(songInfo);
+        SongActions.clickAddView(songInfo);
     }
 
     private void onPlayClick(KgSongInfo songInfo) {
@@ -74,7 +74,7 @@ public class MvSettingListHistoryMode extends BaseViewModel {
             mvSwitchSongDialogFragment.show(MvPlayConsole.getInstance().getFragmentManager(), null);
         }else {
             playEvent.setValue(songInfo);
-            SongActions.playSong(songInfo);
+            SongActions.clickPlayView(songInfo);
         }
     }
 

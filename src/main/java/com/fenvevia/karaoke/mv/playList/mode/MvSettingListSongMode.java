@@ -137,7 +137,7 @@ public class MvSettingListSongMode extends BaseViewModel {
     private void onNextPlayClick(KgSongInfo songInfo) {
         nextPlayEvent.setValue(songInfo);
         Logger3.info("MvSettingListSongMode", "nextPlayClick : " + songInfo.getSong_id());
-        SongActions.addNextPlay(songInfo);
+        SongActions.clickAddView(songInfo);
     }
 
 
@@ -152,7 +152,7 @@ public class MvSettingListSongMode extends BaseViewModel {
         newList.remove(songInfo);
         recommendSongs.setItems(newList);
         Logger3.info("MvSettingListSongMode", "recommendSongList after: " + recommendSongs.size());
-        SongActions.selectSong(songInfo);
+        SongActions.clickCardView(songInfo);
     }
 
     private void onRecommendNextPlayClick(KgSongInfo songInfo) {
@@ -161,7 +161,7 @@ public class MvSettingListSongMode extends BaseViewModel {
         List<KgSongInfo> newList = new ArrayList<>(recommendSongs);
         newList.remove(songInfo);
         recommendSongs.setItems(newList);
-        SongActions.addNextPlay(songInfo);
+        SongActions.clickAddView(songInfo);
     }
 
     /**
@@ -169,12 +169,12 @@ public class MvSettingListSongMode extends BaseViewModel {
      */
     private void onPlayClick(KgSongInfo songInfo) {
         nextPlayEvent.setValue(songInfo);
-        SongActions.playSong(songInfo);
+        SongActions.clickPlayView(songInfo);
     }
 
     /**
      * This plays the chosen song. The recommend entry is removed, and recommendClickEvent fires,
-     * only on a standalone device and only when playSong returns 0.
+     * only on a standalone device and only when clickPlayView returns 0.
      */
     private void onRemoveClick(KgSongInfo songInfo) {
         // ask before switching to another song unless the tip has been turned off
@@ -185,7 +185,7 @@ public class MvSettingListSongMode extends BaseViewModel {
             MvSwitchSongDialogFragment mvSwitchSongDialogFragment = new MvSwitchSongDialogFragment(new SongSwitchRemoveCallback(this,songInfo), true);
             mvSwitchSongDialogFragment.show(MvPlayConsole.getInstance().getFragmentManager(), null);
         }else {
-            int code = SongActions.playSong(songInfo);
+            int code = SongActions.clickPlayView(songInfo);
             if (UiStyleHelper.isStandaloneDeviceType()){
                 if (code == 0){
                     recommendClickEvent.setValue(songInfo);
@@ -206,7 +206,7 @@ public class MvSettingListSongMode extends BaseViewModel {
             CrossDeviceUtil.notifyDeleteSong(songInfo);
             return;
         }
-        SongActions.addSong(songList, songInfo);
+        SongActions.removeFromQueue(songList, songInfo);
 
     }
 

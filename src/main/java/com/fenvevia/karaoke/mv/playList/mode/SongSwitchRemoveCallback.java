@@ -27,7 +27,7 @@ public class SongSwitchRemoveCallback implements MvSwitchSongDialogFragment.MvSw
 
     @Override
     public void onConfirm() {
-        int code = SongActions.playSong(info);
+        int code = SongActions.clickPlayView(info);
         if (UiStyleHelper.isStandaloneDeviceType()){
             if (code == 0){
                 mode.recommendClickEvent.setValue(info);

@@ -62,21 +62,21 @@ public class MvSettingQualityFragment extends BaseFragment<FragmentMvSettingQual
         // A stored quality of 1 to 3 is shown only while its flag is TRUE. A null flag counts as
         // false, and then no video button is selected.
         if (videoQualitySetting == 1 && Boolean.TRUE.equals(MvPlayConsole.getInstance().getCanFavorite().getValue())) {
-            binding.videoQuality480.setSelected(true);
-            binding.videoQuality720.setSelected(false);
-            binding.videoQuality1080.setSelected(false);
+            binding.qualityButton1.setSelected(true);
+            binding.qualityButton2.setSelected(false);
+            binding.qualityButton3.setSelected(false);
             viewModel.videoQuality.set(1);
         }
         if (videoQualitySetting == 2 && Boolean.TRUE.equals(MvPlayConsole.getInstance().getVipEnabled().getValue())) {
-            binding.videoQuality480.setSelected(false);
-            binding.videoQuality720.setSelected(true);
-            binding.videoQuality1080.setSelected(false);
+            binding.qualityButton1.setSelected(false);
+            binding.qualityButton2.setSelected(true);
+            binding.qualityButton3.setSelected(false);
             viewModel.videoQuality.set(2);
         }
         if (videoQualitySetting == 3 && Boolean.TRUE.equals(MvPlayConsole.getInstance().getHasVip().getValue())) {
-            binding.videoQuality480.setSelected(false);
-            binding.videoQuality720.setSelected(false);
-            binding.videoQuality1080.setSelected(true);
+            binding.qualityButton1.setSelected(false);
+            binding.qualityButton2.setSelected(false);
+            binding.qualityButton3.setSelected(true);
             viewModel.videoQuality.set(3);
         }
         // LiveData delivers an already-set value to a new observer immediately.
@@ -87,12 +87,12 @@ public class MvSettingQualityFragment extends BaseFragment<FragmentMvSettingQual
         Logger3.debug("MvSettingQualityFragment", "initData audioQuality: " + audioQualitySetting);
         // High audio (2) requires the vocal flag; anything else falls back to normal (1).
         if (audioQualitySetting == 2 && Boolean.TRUE.equals(MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
-            binding.audioQualityNormal.setSelected(false);
-            binding.audioQualityHigh.setSelected(true);
+            binding.qualityButton4.setSelected(false);
+            binding.qualityButton5.setSelected(true);
             viewModel.audioQuality.set(2);
         } else {
-            binding.audioQualityNormal.setSelected(true);
-            binding.audioQualityHigh.setSelected(false);
+            binding.qualityButton4.setSelected(true);
+            binding.qualityButton5.setSelected(false);
             viewModel.audioQuality.set(1);
         }
         MvPlayConsole.getInstance().getAudioQuality().observeForever(audioQualityObserver);
@@ -127,9 +127,9 @@ public class MvSettingQualityFragment extends BaseFragment<FragmentMvSettingQual
                     return;
                 case 1:
                     if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getCanFavorite().getValue())) {
-                        binding.videoQuality480.setSelected(true);
-                        binding.videoQuality720.setSelected(false);
-                        binding.videoQuality1080.setSelected(false);
+                        binding.qualityButton1.setSelected(true);
+                        binding.qualityButton2.setSelected(false);
+                        binding.qualityButton3.setSelected(false);
                         MvPlayConsole.getInstance().setVideoQuality(clickEvent);
                         SPUtils.getInstance().put("mv_video_quality_setting", 1);
                         viewModel.videoQuality.set(1);
@@ -140,9 +140,9 @@ public class MvSettingQualityFragment extends BaseFragment<FragmentMvSettingQual
                     return;
                 case 2:
                     if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getVipEnabled().getValue())) {
-                        binding.videoQuality480.setSelected(false);
-                        binding.videoQuality720.setSelected(true);
-                        binding.videoQuality1080.setSelected(false);
+                        binding.qualityButton1.setSelected(false);
+                        binding.qualityButton2.setSelected(true);
+                        binding.qualityButton3.setSelected(false);
                         MvPlayConsole.getInstance().setVideoQuality(clickEvent);
                         SPUtils.getInstance().put("mv_video_quality_setting", 2);
                         viewModel.videoQuality.set(2);
@@ -156,13 +156,13 @@ public class MvSettingQualityFragment extends BaseFragment<FragmentMvSettingQual
                     // toast appears and the VIP page opens, with no change.
                     if (AccountManager.getInstance().userInfo.get() == null || (AccountManager.getInstance().userInfo.get().getStatus() != 1)) {
                         Toast.makeText(getContext(), getString(R.string.unopen_vip_can_not_switch_quality_tip), Toast.LENGTH_SHORT).show();
-                        SongActions.openVipPage();
+                        SongActions.startPayKaraokeActivity();
                         return;
                     }
                     if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getHasVip().getValue())) {
-                        binding.videoQuality480.setSelected(false);
-                        binding.videoQuality720.setSelected(false);
-                        binding.videoQuality1080.setSelected(true);
+                        binding.qualityButton1.setSelected(false);
+                        binding.qualityButton2.setSelected(false);
+                        binding.qualityButton3.setSelected(true);
                         MvPlayConsole.getInstance().setVideoQuality(clickEvent);
                         SPUtils.getInstance().put("mv_video_quality_setting", 3);
                         viewModel.videoQuality.set(3);
@@ -173,8 +173,8 @@ public class MvSettingQualityFragment extends BaseFragment<FragmentMvSettingQual
                     return;
                 case 4:
 
-                    binding.audioQualityNormal.setSelected(true);
-                    binding.audioQualityHigh.setSelected(false);
+                    binding.qualityButton4.setSelected(true);
+                    binding.qualityButton5.setSelected(false);
                     SPUtils.getInstance().put("mv_audio_quality_setting", 1);
                     MvPlayConsole.getInstance().setAudioQuality(1);
                     viewModel.audioQuality.set(1);
@@ -184,12 +184,12 @@ public class MvSettingQualityFragment extends BaseFragment<FragmentMvSettingQual
                 case 5:
                     if (AccountManager.getInstance().userInfo.get() == null || (AccountManager.getInstance().userInfo.get().getStatus() != 1)) {
                         Toast.makeText(getContext(), getString(R.string.unopen_vip_can_not_switch_accompaniment), Toast.LENGTH_SHORT).show();
-                        SongActions.openVipPage();
+                        SongActions.startPayKaraokeActivity();
                         return;
                     }
                     if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
-                        binding.audioQualityNormal.setSelected(false);
-                        binding.audioQualityHigh.setSelected(true);
+                        binding.qualityButton4.setSelected(false);
+                        binding.qualityButton5.setSelected(true);
                         SPUtils.getInstance().put("mv_audio_quality_setting", 2);
                         MvPlayConsole.getInstance().setAudioQuality(2);
                         viewModel.audioQuality.set(2);
@@ -212,21 +212,21 @@ public class MvSettingQualityFragment extends BaseFragment<FragmentMvSettingQual
         spUtils.put("mv_video_quality_setting", videoQuality);
         switch (videoQuality) {
             case 1:
-                binding.videoQuality480.setSelected(true);
-                binding.videoQuality720.setSelected(false);
-                binding.videoQuality1080.setSelected(false);
+                binding.qualityButton1.setSelected(true);
+                binding.qualityButton2.setSelected(false);
+                binding.qualityButton3.setSelected(false);
                 viewModel.videoQuality.set(1);
                 break;
             case 2:
-                binding.videoQuality480.setSelected(false);
-                binding.videoQuality720.setSelected(true);
-                binding.videoQuality1080.setSelected(false);
+                binding.qualityButton1.setSelected(false);
+                binding.qualityButton2.setSelected(true);
+                binding.qualityButton3.setSelected(false);
                 viewModel.videoQuality.set(2);
                 break;
             case 3:
-                binding.videoQuality480.setSelected(false);
-                binding.videoQuality720.setSelected(false);
-                binding.videoQuality1080.setSelected(true);
+                binding.qualityButton1.setSelected(false);
+                binding.qualityButton2.setSelected(false);
+                binding.qualityButton3.setSelected(true);
                 viewModel.videoQuality.set(3);
                 break;
             default:
@@ -251,13 +251,13 @@ public class MvSettingQualityFragment extends BaseFragment<FragmentMvSettingQual
         }
         Logger3.debug("MvSettingQualityFragment", "getAudioQualityUpdate: " + audioQuality + " : " + MvPlayConsole.getInstance().getVocalEnabled().getValue());
         if (audioQuality == 2 && Boolean.TRUE.equals(MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
-            binding.audioQualityNormal.setSelected(false);
-            binding.audioQualityHigh.setSelected(true);
+            binding.qualityButton4.setSelected(false);
+            binding.qualityButton5.setSelected(true);
             viewModel.audioQuality.set(2);
             SPUtils.getInstance().put("mv_audio_quality_setting", 2);
         } else {
-            binding.audioQualityNormal.setSelected(true);
-            binding.audioQualityHigh.setSelected(false);
+            binding.qualityButton4.setSelected(true);
+            binding.qualityButton5.setSelected(false);
             viewModel.audioQuality.set(1);
             SPUtils.getInstance().put("mv_audio_quality_setting", 1);
         }
