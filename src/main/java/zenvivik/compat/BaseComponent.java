@@ -1,0 +1,7 @@
+package zenvivik.compat;
+
+/**
+ * The base LegacyBase extends; it declares nothing.
+ */
+public class BaseComponent {
+}

@@ -1,0 +1,7 @@
+package zenvivik.compat;
+
+/**
+ * The request a Processor2 handles a packet for.
+ */
+public interface RequestContext {
+}
