@@ -9,8 +9,8 @@ import com.fenvevia.zenvivik.anotation.Platform;
 import com.fenvevia.zenvivik.os.IZenviVikPowerManager;
 
 /**
- * Used only on Di5.0_5.0UI. Both methods forward straight to the PowerManager taken from the given
- * context.
+ * Used only on Di5.0_5.0UI. Both methods forward straight to the car's power manager taken for the
+ * given context.
  */
 @Platform(versions = "Di5.0_5.0UI")
 @Singleton(singleton = true)

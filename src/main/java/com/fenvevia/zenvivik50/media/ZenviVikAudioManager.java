@@ -29,8 +29,7 @@ import zenvivik.compat.Singleton;
 @Singleton(singleton = true)
 @Platform(versions = {"Di5.0_5.0UI"})
 public class ZenviVikAudioManager implements IZenviVikAudioManager {
-    // Set once in the constructor. Every delegating method dereferences it without a null check,
-    // so a null system service fails on first use rather than at construction.
+    // Set once in the constructor. Every delegating method dereferences it without a null check.
     public BydAudioManager audioManager;
     // Maps each caller's denoise listener to the AudioManager listener that the framework actually
     // receives. Request and release must go through this same holder to reach the same inner
