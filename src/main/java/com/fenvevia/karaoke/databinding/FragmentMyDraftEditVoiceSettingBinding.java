@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenvevia.karaoke.fragment.edit.MyDraftEditSettingViewModel;
-import com.fenvevia.karaoke.view.HorizontalSlideBar;
+import com.fenvevia.widget.BydHorizontalSlideBar;
 import com.fenvevia.karaoke.view.RulerView;
 import com.fenvevia.widget.BydCardView;
 
@@ -40,10 +40,10 @@ public abstract class FragmentMyDraftEditVoiceSettingBinding extends ViewDataBin
     public final RulerView rulerView;
 
     @NonNull
-    public final HorizontalSlideBar firstSlideBar;
+    public final BydHorizontalSlideBar firstSlideBar;
 
     @NonNull
-    public final HorizontalSlideBar secondSlideBar;
+    public final BydHorizontalSlideBar secondSlideBar;
 
     @NonNull
     public final TextView secondSlideBarLabel;
@@ -63,8 +63,8 @@ public abstract class FragmentMyDraftEditVoiceSettingBinding extends ViewDataBin
     public FragmentMyDraftEditVoiceSettingBinding(Object _bindingComponent, View _root,
             int _localFieldCount, BydCardView middleCard, BydCardView footerCard,
             TextView titleText, BydCardView bottomCard, ImageView rulerEndImage,
-            ImageView rulerStartImage, RulerView rulerView, HorizontalSlideBar firstSlideBar,
-            HorizontalSlideBar secondSlideBar, TextView secondSlideBarLabel,
+            ImageView rulerStartImage, RulerView rulerView, BydHorizontalSlideBar firstSlideBar,
+            BydHorizontalSlideBar secondSlideBar, TextView secondSlideBarLabel,
             TextView recordNameText, TextView rulerLabel, TextView firstSlideBarLabel) {
         super(_bindingComponent, _root, _localFieldCount);
         this.middleCard = middleCard;
