@@ -13,7 +13,7 @@ import zenvivik.compat.UiStyleHelper;
 import zenvivik.compat.ViewBindingAdapters;
 
 /**
- * Dirty bits: 0x1 playbackQuality, 0x2 switchFlag, 0x4 quality replaced, 0x8 full rebind.
+ * Dirty bits: 0x1 playbackQuality, 0x2 isNightMode, 0x4 quality replaced, 0x8 full rebind.
  */
 public class FragmentMvSettingQualityBindingImpl extends FragmentMvSettingQualityBinding  {
 
@@ -36,7 +36,7 @@ public class FragmentMvSettingQualityBindingImpl extends FragmentMvSettingQualit
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private FragmentMvSettingQualityBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two observable slots: 0 for playbackQuality, 1 for switchFlag.
+        // Two observable slots: 0 for playbackQuality, 1 for isNightMode.
         super(bindingComponent, root, 2
             , (com.fenvevia.widget.BydButton) bindings[7]
             , (com.fenvevia.widget.BydButton) bindings[8]
@@ -189,9 +189,9 @@ public class FragmentMvSettingQualityBindingImpl extends FragmentMvSettingQualit
 
 
                                 if (quality != null) {
-                                    qualitySwitch = quality.switchFlag;
+                                    qualitySwitch = quality.isNightMode;
                                 }
-                                // Moves the listener to the current switchFlag; null drops it.
+                                // Moves the listener to the current isNightMode; null drops it.
                                 updateRegistration(1, qualitySwitch);
 
 
@@ -227,7 +227,7 @@ public class FragmentMvSettingQualityBindingImpl extends FragmentMvSettingQualit
             this.hintText.setVisibility((!UiStyleHelper.isStandaloneDeviceType())?View.GONE:View.VISIBLE);
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            // switchFlag picks the text colour for both texts.
+            // isNightMode picks the text colour for both texts.
             TextBindingAdapters.setTextColor(this.labelText, qualitySwitchSwitch, 2131100564, 0, 0, false);
             TextBindingAdapters.setTextColor(this.hintText, qualitySwitchSwitch, 2131100564, 0, 0, false);
         }

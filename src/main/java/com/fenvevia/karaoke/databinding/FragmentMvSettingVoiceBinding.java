@@ -9,7 +9,7 @@ import androidx.databinding.Bindable;
 import androidx.databinding.ViewDataBinding;
 
 import com.fenvevia.karaoke.mv.setting.mode.MvSettingVoiceMode;
-import com.fenvevia.karaoke.view.HorizontalSlideBar;
+import com.fenvevia.widget.BydHorizontalSlideBar;
 
 /**
  * Holds the voice settings views and the voice mode variable, with two slide bars each paired with
@@ -26,9 +26,9 @@ public abstract class FragmentMvSettingVoiceBinding extends ViewDataBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final HorizontalSlideBar slideBarFirst;
+    public final BydHorizontalSlideBar slideBarFirst;
     @NonNull
-    public final HorizontalSlideBar slideBarSecond;
+    public final BydHorizontalSlideBar slideBarSecond;
     @NonNull
     public final TextView valueFirstText;
     @NonNull
@@ -37,7 +37,7 @@ public abstract class FragmentMvSettingVoiceBinding extends ViewDataBinding {
     /**
      * Positional arguments; their order must match the casts passed by the implementation.
      */
-    public FragmentMvSettingVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, HorizontalSlideBar slideBarFirst, HorizontalSlideBar slideBarSecond, TextView valueFirstText, TextView valueSecondText) {
+    public FragmentMvSettingVoiceBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout rootLayout, BydHorizontalSlideBar slideBarFirst, BydHorizontalSlideBar slideBarSecond, TextView valueFirstText, TextView valueSecondText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.rootLayout = rootLayout;
         this.slideBarFirst = slideBarFirst;

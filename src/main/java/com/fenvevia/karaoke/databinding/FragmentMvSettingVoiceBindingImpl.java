@@ -32,8 +32,8 @@ public class FragmentMvSettingVoiceBindingImpl extends com.fenvevia.karaoke.data
         // Only one local field is observed, so updateRegistration ids must stay below 1.
         super(bindingComponent, root, 1
             , (androidx.constraintlayout.widget.ConstraintLayout) bindings[4]
-            , (com.fenvevia.karaoke.view.HorizontalSlideBar) bindings[5]
-            , (com.fenvevia.karaoke.view.HorizontalSlideBar) bindings[3]
+            , (com.fenvevia.widget.BydHorizontalSlideBar) bindings[5]
+            , (com.fenvevia.widget.BydHorizontalSlideBar) bindings[3]
             , (android.widget.TextView) bindings[2]
             , (android.widget.TextView) bindings[1]
             );

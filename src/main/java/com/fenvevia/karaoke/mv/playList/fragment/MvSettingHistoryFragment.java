@@ -62,7 +62,7 @@ public class MvSettingHistoryFragment extends BaseFragment<FragmentMvSettingList
      * Each emission replaces the whole adapter list. Nothing is compared with the previous list.
      */
     private void updateSongList( List<KgSongInfo> items) {
-        viewModel.songList.setList(items);
+        viewModel.songList.setItems(items);
     }
 
     /**
@@ -71,7 +71,7 @@ public class MvSettingHistoryFragment extends BaseFragment<FragmentMvSettingList
      */
     private void onHistoryChanged(String events) {
         List<KgSongInfo> value = MvPlayConsole.getInstance().getHistoryList().getValue();
-        viewModel.songList.setList(value);
+        viewModel.songList.setItems(value);
     }
 
     /**
@@ -86,11 +86,11 @@ public class MvSettingHistoryFragment extends BaseFragment<FragmentMvSettingList
             for (KgSongInfo item : value) {
                 Logger3.log("MvSettingHistoryFragment", "播放列表: 歌曲ID：" + item.getSong_id() + " , 歌曲名称： " + item.getSong_name() + " , 歌手名称： " + item.getSinger_name() + " , 是否有评分： " + item.getHas_midi() + " , 是否需要VIP： " + item.getNeed_vip());
             }
-            viewModel.songList.setList(value);
+            viewModel.songList.setItems(value);
         } else {
             // A missing history shows as an empty list, so null is never passed to the adapter
             // here.
-            viewModel.songList.setList(new ArrayList<>());
+            viewModel.songList.setItems(new ArrayList<>());
         }
         // Observers are registered only after the list has been filled, once per initData call.
         observeData();

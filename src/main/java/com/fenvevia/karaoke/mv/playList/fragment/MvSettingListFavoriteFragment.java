@@ -68,7 +68,7 @@ public class MvSettingListFavoriteFragment extends BaseFragment<FragmentMvSettin
      * The count label comes from the list size, not from the favorite count observer.
      */
     private void updateSongList(List<KgSongInfo> items) {
-        viewModel.songList.setList(items);
+        viewModel.songList.setItems(items);
         String favoritesFormat = getString(2131820931);
         // The count is passed as a String, so the format needs a %s-style placeholder, and a %d
         // would throw. With 5 items the placeholder becomes "5".
@@ -119,13 +119,13 @@ public class MvSettingListFavoriteFragment extends BaseFragment<FragmentMvSettin
             for (KgSongInfo item : value) {
                 Logger3.log("MvSettingListFavoriteFragment", "播放列表: 歌曲ID：" + item.getSong_id() + " , 歌曲名称： " + item.getSong_name() + " , 歌手名称： " + item.getSinger_name() + " , 是否有评分： " + item.getHas_midi() + " , 是否需要VIP： " + item.getNeed_vip());
             }
-            viewModel.songList.setList(value);
+            viewModel.songList.setItems(value);
             String favoritesFormat = getString(2131820931);
             String favoritesText = String.format(favoritesFormat, String.valueOf(value.size()));
             binding.textView2.setText(favoritesText);
         } else {
             // On null the count label keeps whatever text the layout gives it.
-            viewModel.songList.setList(new ArrayList<>());
+            viewModel.songList.setItems(new ArrayList<>());
         }
         // Observers are added after the list has been filled, so the first render does not wait
         // for an emission.

@@ -64,7 +64,7 @@ public class MvSettingListSongFragment extends BaseFragment<FragmentMvSettingLis
         // observed.
         List<KgSongInfo> value = MvPlayConsole.getInstance().getRecommendList().getValue();
         // 更新推荐列表
-        viewModel.recommendSongs.setList(value);
+        viewModel.recommendSongs.setItems(value);
         MvPlayConsole.getInstance().getRecommendList().observe(this, this::updateSelectedList);
         // 监听账号切换，切换后重新赋值
         MvPlayConsole.getInstance().getAccountEvent().observe(this, this::updateVisibility);
@@ -79,7 +79,7 @@ public class MvSettingListSongFragment extends BaseFragment<FragmentMvSettingLis
      */
     private void updateSongList(List<KgSongInfo> data) {
         PlaySongsListDb.insertSongList(data);
-        viewModel.songList.setList(data);
+        viewModel.songList.setItems(data);
         String format = getString(2131820935);
         String countText = String.format(format, String.valueOf(data.size()));
         binding.countText.setText(countText);
@@ -93,7 +93,7 @@ public class MvSettingListSongFragment extends BaseFragment<FragmentMvSettingLis
     }
 
     private void updateSelectedList(List<KgSongInfo> data) {
-        viewModel.recommendSongs.setList(data);
+        viewModel.recommendSongs.setItems(data);
     }
 
     /**
@@ -196,14 +196,14 @@ public class MvSettingListSongFragment extends BaseFragment<FragmentMvSettingLis
             for (KgSongInfo item : value) {
                 Logger3.log("MvSettingListSongFragment", "播放列表: 歌曲ID：" + item.getSong_id() + " , 歌曲名称： " + item.getSong_name() + " , 歌手名称： " + item.getSinger_name() + " , 是否有评分： " + item.getHas_midi() + " , 是否需要VIP： " + item.getNeed_vip());
             }
-            viewModel.songList.setList(value);
+            viewModel.songList.setItems(value);
 
             String format = getString(2131820935);
             String countText = String.format(format, String.valueOf(value.size()));
             binding.countText.setText(countText);
         } else {
             // With no playlist the count still shows, as "0".
-            viewModel.songList.setList(new ArrayList<>());
+            viewModel.songList.setItems(new ArrayList<>());
             String format = getString(2131820935);
             String countText = String.format(format, String.valueOf(0));
             binding.countText.setText(countText);

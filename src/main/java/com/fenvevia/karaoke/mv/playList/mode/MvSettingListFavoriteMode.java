@@ -52,7 +52,7 @@ public class MvSettingListFavoriteMode extends BaseViewModel {
      * Refresh does not reload the list; it only raises pressBackEvent.
      */
     private void refresh(){
-        pressBackEvent.call();
+        pressBackEvent.clearValue();
 
     }
 
@@ -150,7 +150,7 @@ public class MvSettingListFavoriteMode extends BaseViewModel {
 
         // generated binding variable ids and layout resource id
         int layoutId = 2131558589;
-        itemBinding = ItemBinding.of(5, layoutId)
+        itemBinding = ItemBinding.<KgSongInfo>of(5, layoutId)
                 .bindExtra(8, this);
     }
 }

@@ -44,7 +44,7 @@ public class MvSettingListHistoryMode extends BaseViewModel {
      * Refresh does not reload the list; it only raises pressBackEvent.
      */
     private void refresh(){
-        pressBackEvent.call();
+        pressBackEvent.clearValue();
     }
 
     private void onItemClick(KgSongInfo songInfo) {
@@ -122,7 +122,7 @@ public class MvSettingListHistoryMode extends BaseViewModel {
 
         // generated binding variable ids and layout resource id
         int layoutId = 2131558590;
-        itemBinding = ItemBinding.of(5, layoutId)
+        itemBinding = ItemBinding.<KgSongInfo>of(5, layoutId)
                 .bindExtra(8, this);
     }
 }

@@ -70,7 +70,7 @@ public class MvSettingListSongMode extends BaseViewModel {
         @Override
         public void call() {
             // Refresh does not reload anything; it only raises pressBackEvent.
-            MvSettingListSongMode.this.pressBackEvent.call();
+            MvSettingListSongMode.this.pressBackEvent.clearValue();
 
         }
     });

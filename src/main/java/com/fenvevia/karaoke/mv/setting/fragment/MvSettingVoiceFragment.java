@@ -61,24 +61,24 @@ public class MvSettingVoiceFragment extends BaseFragment<FragmentMvSettingVoiceB
     private void updatePitchShift(Integer integer) {
         // Only writes to the bar and storage when the console value differs from what the bar
         // shows.
-        if (integer != binding.sbVoiceLevel.getProgress()) {
+        if (integer != binding.slideBarFirst.getProgress()) {
             SPUtils.getInstance().put("mv_music_tone_pitch_shift", integer);
-            binding.sbVoiceLevel.setProgress(integer);
-            binding.sbVoiceLevel.setProgressValue(Integer.toString(integer));
+            binding.slideBarFirst.setProgress(integer);
+            binding.slideBarFirst.setProgressValue(Integer.toString(integer));
         }
 
-        Logger.log("MvSettingVoiceFragment", "integer " + integer + " sbVoiceLevel:" + binding.sbVoiceLevel.getProgress());
+        Logger.debug("MvSettingVoiceFragment", "integer " + integer + " sbVoiceLevel:" + binding.slideBarFirst.getProgress());
     }
 
     private void updateAccVolume(Float integer) {
         // The console holds volume as 0..1 and the bar shows 0..100, so 0.5 becomes 50; the cast
         // truncates, so 0.499 becomes 49.
-        if (binding.sbVoiceVolume.getProgress() != (int) (integer * 100)) {
-            binding.sbVoiceVolume.setProgress((int) (integer * 100));
-            binding.sbVoiceVolume.setProgressValue(Integer.toString((int) (integer * 100)));
+        if (binding.slideBarSecond.getProgress() != (int) (integer * 100)) {
+            binding.slideBarSecond.setProgress((int) (integer * 100));
+            binding.slideBarSecond.setProgressValue(Integer.toString((int) (integer * 100)));
             SPUtils.getInstance().put("mv_music_acc_volume", integer);
         }
-        Logger.log("MvSettingVoiceFragment", "integer " + integer + " sbVoiceVolume:" + binding.sbVoiceVolume.getProgress());
+        Logger.debug("MvSettingVoiceFragment", "integer " + integer + " sbVoiceVolume:" + binding.slideBarSecond.getProgress());
     }
 
 
@@ -89,18 +89,18 @@ public class MvSettingVoiceFragment extends BaseFragment<FragmentMvSettingVoiceB
         //获取缓存的音量
         int accVolume = (int) (SPUtils.getInstance().getFloat("mv_music_acc_volume", 0.5F) * 100);
 
-        binding.sbVoiceVolume.setProgress(accVolume);
+        binding.slideBarSecond.setProgress(accVolume);
 
 
-        binding.sbVoiceVolume.setMax(100);
-        binding.sbVoiceVolume.setMin(0);
+        binding.slideBarSecond.setMax(100);
+        binding.slideBarSecond.setMin(0);
 
-        binding.sbVoiceVolume.setProgressValue(Integer.toString(accVolume));
+        binding.slideBarSecond.setProgressValue(Integer.toString(accVolume));
 
-        binding.sbVoiceVolume.setOnSeekBarChangeListener(new BydHorizontalSlideBar.OnSlideBarChangeListener() {
+        binding.slideBarSecond.setOnSeekBarChangeListener(new BydHorizontalSlideBar.OnSlideBarChangeListener() {
             @Override
             public void onProgressChanged(BydHorizontalSlideBar seekBar, int progress, boolean fromUser) {
-                binding.sbVoiceVolume.setProgressValue(Integer.toString(progress));
+                binding.slideBarSecond.setProgressValue(Integer.toString(progress));
                 // Maps the bar back to 0..1, so progress 37 becomes 0.37.
                 float volume = progress / (float) 100;
                 // The console and other devices are only notified when the value changes, so a
@@ -134,25 +134,25 @@ public class MvSettingVoiceFragment extends BaseFragment<FragmentMvSettingVoiceB
     public final void initMusicPitchShiftSlideBar() {
         //获取缓存的变调
         int pitchShift = SPUtils.getInstance().getInt("mv_music_tone_pitch_shift", 0);
-        binding.sbVoiceLevel.setProgress(pitchShift);
+        binding.slideBarFirst.setProgress(pitchShift);
 
         // Pitch shift ranges from -10 to 10 and is 0 when nothing is saved.
-        binding.sbVoiceLevel.setMax(10);
-        binding.sbVoiceLevel.setMin(-10);
+        binding.slideBarFirst.setMax(10);
+        binding.slideBarFirst.setMin(-10);
 
-        binding.sbVoiceLevel.setProgressValue(Integer.toString(pitchShift));
+        binding.slideBarFirst.setProgressValue(Integer.toString(pitchShift));
 
         Drawable drawable_progress_voice_level = getResources().getDrawable(R.drawable.seekbar_voice_level_progress_bg, null);
-        binding.sbVoiceLevel.setProgressDrawable(drawable_progress_voice_level);
+        binding.slideBarFirst.setProgressDrawable(drawable_progress_voice_level);
 
         //设置圆角
-        ViewRadiusUtils.setRadius(binding.sbVoiceLevel, DimensionUtil.dpToPx(8.0F));
+        ViewRadiusUtils.setRadius(binding.slideBarFirst, DimensionUtil.dpToPx(8.0F));
 
 
-        binding.sbVoiceLevel.setOnSeekBarChangeListener(new BydHorizontalSlideBar.OnSlideBarChangeListener() {
+        binding.slideBarFirst.setOnSeekBarChangeListener(new BydHorizontalSlideBar.OnSlideBarChangeListener() {
             @Override
             public void onProgressChanged(BydHorizontalSlideBar seekBar, int progress, boolean fromUser) {
-                binding.sbVoiceLevel.setProgressValue(Integer.toString(progress));
+                binding.slideBarFirst.setProgressValue(Integer.toString(progress));
                 // As with volume, this only pushes to the console and other devices when the value
                 // actually differs.
                 if (MvPlayConsole.getInstance().getPitchShift().getValue() != progress) {
