@@ -478,7 +478,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 // Types 1 and 2 show the no-network text, image and tip. Any other non-zero type,
                 // such as 3, shows the empty-data look with the tip hidden.
                 boolean isNoNet = (dataErrorType == 2) || (dataErrorType == 1);
-                tvViewTitle.setText(TextEllipsisUtils.getString2(isNoNet ? R.string.no_net : R.string.no_data));
+                tvViewTitle.setText(TextEllipsisUtils.getString(isNoNet ? R.string.no_net : R.string.no_data));
                 imgView.setImageResource(isNoNet ? R.drawable.no_data_24dp : R.drawable.song_empty);
                 tvTip.setVisibility(isNoNet ? View.VISIBLE : View.GONE);
                 tvTip.setText(R.string.text_check_device_net);

@@ -104,7 +104,7 @@ public class GuessYouSingViewModel extends BaseViewModel {
                 GuessYouSingViewModel.this.showToastEvent.postValue(false);
                 GuessYouSingViewModel.this.getNoDataErrorType().postValue(Integer.valueOf(GuessYouSingViewModel.this.parseThrowableErrorType(throwable)));
                 Logger3.debug(GuessYouSingViewModel.this.tag, "requestGuessYouSing onFailed throwable.getMessage() = " + throwable.getMessage());
-                ToastUtils.show(Utils.getApp(), TextEllipsisUtils.getString2(R.string.content_getting_failed), 1);
+                ToastUtils.show(Utils.getApp(), TextEllipsisUtils.getString(R.string.content_getting_failed), 1);
             }
 
             @Override

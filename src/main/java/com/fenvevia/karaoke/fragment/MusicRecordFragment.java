@@ -396,7 +396,7 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
         binding.btnDelete.setEnabled((input != 0) ? true : false);
         binding.btnDelete.setAlpha(input != 0 ? 1 : 0.5f);
         binding.tvSelectedCount.setText(
-                String.format(TextEllipsisUtils.getString2(R.string.music_record_selected_count), input));
+                String.format(TextEllipsisUtils.getString(R.string.music_record_selected_count), input));
     }
 
     private void openSongCategory(Object input) {

@@ -463,7 +463,7 @@ public class MusicRecordViewModel extends BaseViewModel {
         getNetLoadingEvent().postValue(true);
         songList.clear();
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.show(Utils.getApp(), TextEllipsisUtils.getString2(R.string.k_dev_00083), 1);
+            ToastUtils.show(Utils.getApp(), TextEllipsisUtils.getString(R.string.k_dev_00083), 1);
         }
         //读取数据库中播放历史数据
         AppExecutors.getInstance().getSingleExecutor().execute(new Runnable() {

@@ -63,33 +63,33 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
 
     public final void adjustLayoutMargins() {
         ConstraintLayout.LayoutParams layoutParams;
-        // The two LAND_*_23 modes use 32dp side margins and stretch list e across the parent.
+        // The two LAND_*_23 modes use 32dp side margins and stretch contentLayout across the parent.
         // Other modes use 52dp top and 36dp sides on DiPad, or 12dp top and 48dp sides elsewhere,
-        // with e fixed at 824dp and pinned to the start.
+        // with contentLayout fixed at 824dp and pinned to the start.
         if (viewModel.windowMode.get() != MediaWindowMode.LAND_RIGHT_23 && viewModel.windowMode.get() != MediaWindowMode.LAND_LEFT_23) {
-            ConstraintLayout.LayoutParams clp0 = (ConstraintLayout.LayoutParams) binding.c.getLayoutParams();
+            ConstraintLayout.LayoutParams clp0 = (ConstraintLayout.LayoutParams) binding.headerLayout.getLayoutParams();
             clp0.topMargin = DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(52.0f) : DimensionUtil.dpToPx(12.0f);
             clp0.setMarginStart(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36.0f) : DimensionUtil.dpToPx(48.0f));
             clp0.setMarginEnd(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36.0f) : DimensionUtil.dpToPx(48.0f));
-            binding.c.setLayoutParams(clp0);
+            binding.headerLayout.setLayoutParams(clp0);
 
-            ConstraintLayout.LayoutParams clp1 = (ConstraintLayout.LayoutParams) binding.n.getLayoutParams();
+            ConstraintLayout.LayoutParams clp1 = (ConstraintLayout.LayoutParams) binding.headerAvatar.getLayoutParams();
             clp1.topMargin = DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(52.0f) : DimensionUtil.dpToPx(12.0f);
             clp1.setMarginStart(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36.0f) : DimensionUtil.dpToPx(48.0f));
             clp1.setMarginEnd(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36.0f) : DimensionUtil.dpToPx(48.0f));
-            binding.n.setLayoutParams(clp1);
+            binding.headerAvatar.setLayoutParams(clp1);
 
-            ConstraintLayout.LayoutParams clp2 = (ConstraintLayout.LayoutParams) binding.b.getLayoutParams();
+            ConstraintLayout.LayoutParams clp2 = (ConstraintLayout.LayoutParams) binding.loadingTube.getLayoutParams();
             clp2.setMarginStart(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36.0f) : DimensionUtil.dpToPx(48.0f));
             clp2.setMarginEnd(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36.0f) : DimensionUtil.dpToPx(48.0f));
-            binding.b.setLayoutParams(clp2);
+            binding.loadingTube.setLayoutParams(clp2);
 
             updateVisibility();
 
-            layoutParams = (ConstraintLayout.LayoutParams) binding.e.getLayoutParams();
+            layoutParams = (ConstraintLayout.LayoutParams) binding.contentLayout.getLayoutParams();
             layoutParams.width = DimensionUtil.dpToPx(824.0f);
             layoutParams.height = DimensionUtil.dpToPx(0.0f);
-            // -1 is ConstraintLayout UNSET and 0 is PARENT_ID. This detaches e from any view above
+            // -1 is ConstraintLayout UNSET and 0 is PARENT_ID. This detaches contentLayout from any view above
             // it and pins it to the parent's top, bottom and start.
             layoutParams.topToBottom = -1;
             layoutParams.endToEnd = -1;
@@ -97,27 +97,27 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
             layoutParams.bottomToBottom = 0;
             layoutParams.startToStart = 0;
         } else {
-            ConstraintLayout.LayoutParams clp0 = (ConstraintLayout.LayoutParams) binding.c.getLayoutParams();
+            ConstraintLayout.LayoutParams clp0 = (ConstraintLayout.LayoutParams) binding.headerLayout.getLayoutParams();
             clp0.topMargin = DimensionUtil.dpToPx(12.0f);
             clp0.setMarginStart(DimensionUtil.dpToPx(32.0f));
             clp0.setMarginEnd(DimensionUtil.dpToPx(32.0f));
-            binding.c.setLayoutParams(clp0);
+            binding.headerLayout.setLayoutParams(clp0);
 
-            ConstraintLayout.LayoutParams clp1 = (ConstraintLayout.LayoutParams) binding.n.getLayoutParams();
+            ConstraintLayout.LayoutParams clp1 = (ConstraintLayout.LayoutParams) binding.headerAvatar.getLayoutParams();
             clp1.topMargin = DimensionUtil.dpToPx(12.0f);
             clp1.setMarginStart(DimensionUtil.dpToPx(32.0f));
             clp1.setMarginEnd(DimensionUtil.dpToPx(32.0f));
-            binding.n.setLayoutParams(clp1);
+            binding.headerAvatar.setLayoutParams(clp1);
 
-            ConstraintLayout.LayoutParams clp2 = (ConstraintLayout.LayoutParams) binding.b.getLayoutParams();
+            ConstraintLayout.LayoutParams clp2 = (ConstraintLayout.LayoutParams) binding.loadingTube.getLayoutParams();
             clp2.setMarginStart(DimensionUtil.dpToPx(32.0f));
             clp2.setMarginEnd(DimensionUtil.dpToPx(32.0f));
-            binding.b.setLayoutParams(clp2);
+            binding.loadingTube.setLayoutParams(clp2);
 
             updateVisibility();
 
-            layoutParams = (ConstraintLayout.LayoutParams) binding.e.getLayoutParams();
-            // A width of 0dp with both start and end constrained means match constraints, so e
+            layoutParams = (ConstraintLayout.LayoutParams) binding.contentLayout.getLayoutParams();
+            // A width of 0dp with both start and end constrained means match constraints, so contentLayout
             // fills the parent width.
             layoutParams.width = DimensionUtil.dpToPx(0.0f);
             layoutParams.height = DimensionUtil.dpToPx(0.0f);
@@ -130,13 +130,13 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
         // Both branches share this 20dp top margin. setLayoutParams is what makes the change take
         // effect.
         layoutParams.topMargin = DimensionUtil.dpToPx(20.0f);
-        binding.e.setLayoutParams(layoutParams);
+        binding.contentLayout.setLayoutParams(layoutParams);
     }
 
     public final void observeLiveData() {
         LiveData<? extends List<?>> liveData;
         Observer<List<?>> observer;
-        if (UiStyleHelper.isIviDevice()) {
+        if (UiStyleHelper.isStandaloneDeviceType()) {
             // On IVI devices the collect LiveData is fetched only once and cached until
             // releaseLiveData clears it. If CollectSongsDb returns null, nothing is observed.
             if (collectLiveData == null) {
@@ -162,12 +162,12 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
     }
 
     private void onCollectBoxChanged(List<?> data) {
-        Logger3.d(TAG, "collectBoxLiveData observe");
+        Logger3.d(tag, "collectBoxLiveData observe");
         viewModel.refreshListOnChange();
     }
 
     private void onFavoriteListChanged(List<?> data) {
-        Logger3.d(TAG, "getFavoriteList observe");
+        Logger3.d(tag, "getFavoriteList observe");
         if (viewModel != null) {
             viewModel.refreshListOnChange();
         }
@@ -199,14 +199,14 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
     public Observable.OnPropertyChangedCallback editModeCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            binding.v.setEnabled(!viewModel.editMode.get());
-            binding.v.setAlpha(viewModel.editMode.get() ? 0.5f : 1f);
+            binding.btnRemoveUnavailable.setEnabled(!viewModel.editMode.get());
+            binding.btnRemoveUnavailable.setAlpha(viewModel.editMode.get() ? 0.5f : 1f);
 
-            binding.w.setEnabled(!viewModel.editMode.get());
-            binding.w.setAlpha(viewModel.editMode.get() ? 0.5f : 1f);
+            binding.toggleMode.setEnabled(!viewModel.editMode.get());
+            binding.toggleMode.setAlpha(viewModel.editMode.get() ? 0.5f : 1f);
 
-            binding.x.setEnabled(!viewModel.editMode.get());
-            binding.x.setAlpha(viewModel.editMode.get() ? 0.5f : 1f);
+            binding.navigateHeaderImg.setEnabled(!viewModel.editMode.get());
+            binding.navigateHeaderImg.setAlpha(viewModel.editMode.get() ? 0.5f : 1f);
         }
     };
 
@@ -216,7 +216,7 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
         adjustLayoutMargins();
 
         viewModel.dismissEvent.observe(this, o -> onShowSongDialog(o));
-        setupRecyclerView(binding.t);
+        setupRecyclerView(binding.recyclerView);
         viewModel.songCountEvent.observe(this, integer -> updateTitleCount(integer));
         viewModel.checkedCountEvent.observe(this, integer -> updateSelectionState(integer));
         viewModel.editEvent.observe(this, o -> openRecordPage(o));
@@ -227,31 +227,31 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
             @Override
             public void onChanged(Integer integer) {
                 updateVisibility();
-                // Error type 3 shows view o and skips updateNoDataView. Every other type hides o
-                // and lets updateNoDataView handle it.
+                // Error type 3 shows noDataTube and skips updateNoDataView. Every other type hides noDataTube
+                // and lets setNoDataErrorView handle it.
                 if (integer == 3) {
-                    binding.o.setVisibility(View.VISIBLE);
+                    binding.noDataTube.setVisibility(View.VISIBLE);
                 } else {
-                    binding.o.setVisibility(View.GONE);
-                    updateNoDataView(integer);
+                    binding.noDataTube.setVisibility(View.GONE);
+                    setNoDataErrorView(integer);
                 }
             }
         });
 
-        binding.v.setOnClickListener(this::onTabFirstClick);
-        binding.w.setOnClickListener(this::onTabSecondClick);
-        binding.x.setOnClickListener(this::onTabThirdClick);
-        binding.l.setOnClickListener(this::onPlayAllClick);
-        binding.m.setOnClickListener(this::onDeleteClick);
-        binding.g.setOnClickListener(this::onPlayClick);
-        binding.j.setOnClickListener(this::onNoticeClick);
+        binding.btnRemoveUnavailable.setOnClickListener(this::onTabFirstClick);
+        binding.toggleMode.setOnClickListener(this::onTabSecondClick);
+        binding.navigateHeaderImg.setOnClickListener(this::onTabThirdClick);
+        binding.btnExitEdit.setOnClickListener(this::onPlayAllClick);
+        binding.btnSelectAll.setOnClickListener(this::onDeleteClick);
+        binding.btnDelete.setOnClickListener(this::onPlayClick);
+        binding.tvDelete.setOnClickListener(this::onNoticeClick);
         // This replaces the LinearLayoutManager set in setupRecyclerView, because the last layout
         // manager set wins. The item decoration stays.
-        binding.t.setLayoutManager(new ScrollSpeedLinearLayoutManger(activity));
+        binding.recyclerView.setLayoutManager(new ScrollSpeedLinearLayoutManger(activity));
         // Non-IVI devices always read the cached collect list. IVI devices do so only after an
         // earlier load; otherwise they request page 1.
-        if (viewModel.dataLoaded || !UiStyleHelper.isIviDevice()) {
-            Logger3.d(TAG, "fse or pad devices load data from IVI");
+        if (viewModel.dataLoaded || !UiStyleHelper.isStandaloneDeviceType()) {
+            Logger3.d(tag, "fse or pad devices load data from IVI");
             viewModel.loadCachedCollect();
             viewModel.dataLoaded = true;
         } else {
@@ -266,11 +266,11 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
     private void updateTitleCount(Integer integer) {
         // Counts from 1000 up show "(999+)", 0 shows no count, and 42 shows "(42)".
         if (integer >= 1000) {
-            binding.z.setText(getString(R.string.music_collected) + " (999+)");
+            binding.songsCount.setText(getString(R.string.music_collected) + " (999+)");
         } else if (integer ==0){
-            binding.z.setText(getString(R.string.music_collected));
+            binding.songsCount.setText(getString(R.string.music_collected));
         }else {
-            binding.z.setText(getString(R.string.music_collected) + " (" + integer + ")");
+            binding.songsCount.setText(getString(R.string.music_collected) + " (" + integer + ")");
         }
     }
 
@@ -300,17 +300,17 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
      */
     private void updateSelectionState(Integer integer) {
         //全选和全不选
-        binding.m.setImageResource(integer == viewModel.songs.size() ?
+        binding.btnSelectAll.setImageResource(integer == viewModel.songs.size() ?
                 R.drawable.selector_ic_all_selected : R.drawable.selector_ic_all_unselect);
         //删除和播放
-        binding.g.setEnabled(integer != 0);
+        binding.btnDelete.setEnabled(integer != 0);
         // Buttons g and j are disabled and dimmed until at least one song is checked.
-        binding.g.setAlpha(integer == 0 ? 0.5f : 1f);
+        binding.btnDelete.setAlpha(integer == 0 ? 0.5f : 1f);
 
-        binding.j.setEnabled(integer != 0);
-        binding.j.setAlpha(integer == 0 ? 0.5f : 1f);
+        binding.tvDelete.setEnabled(integer != 0);
+        binding.tvDelete.setAlpha(integer == 0 ? 0.5f : 1f);
 
-        binding.y.setText(String.format(TextEllipsisUtils.getString2(R.string.string_selected), integer));//所选歌曲
+        binding.tvSelectedCount.setText(String.format(TextEllipsisUtils.getString(R.string.string_selected), integer));//所选歌曲
     }
 
     private void onNoticeClick(View view) {
@@ -326,22 +326,22 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
      */
     private void onNoNetViewClick() {
         setLoadingVisible(true);
-        if (UiStyleHelper.isIviDevice()) {
+        if (UiStyleHelper.isStandaloneDeviceType()) {
             viewModel.loadCollectPage(1);
         } else {
-            Logger3.d(TAG, "fse or pad devices load data from IVI");
+            Logger3.d(tag, "fse or pad devices load data from IVI");
             viewModel.loadCachedCollect();
             viewModel.dataLoaded = true;
         }
     }
 
     /**
-     * View d shows in every mode except LAND_RIGHT_23, and view r only in LAND_RIGHT_23. Both stay
+     * cardView shows in every mode except LAND_RIGHT_23, and navigateTitle only in LAND_RIGHT_23. Both stay
      * hidden while songs is empty.
      */
     public final void updateVisibility() {
-        binding.d.setVisibility(viewModel.windowMode.get() != MediaWindowMode.LAND_RIGHT_23 && CollectionUtils.isNotEmpty(viewModel.songs) ? View.VISIBLE : View.GONE);
-        binding.r.setVisibility(viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23 && CollectionUtils.isNotEmpty(viewModel.songs) ? View.VISIBLE : View.GONE);
+        binding.cardView.setVisibility(viewModel.windowMode.get() != MediaWindowMode.LAND_RIGHT_23 && CollectionUtils.isNotEmpty(viewModel.songs) ? View.VISIBLE : View.GONE);
+        binding.navigateTitle.setVisibility(viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23 && CollectionUtils.isNotEmpty(viewModel.songs) ? View.VISIBLE : View.GONE);
     }
 
     //接收 ViewModel 发出的事件，返回上一页面。

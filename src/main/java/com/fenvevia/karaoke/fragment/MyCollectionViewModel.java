@@ -338,7 +338,7 @@ public class MyCollectionViewModel extends BaseViewModel {
                         || errorStr.contains("超时") || errorStr.contains("NET_UNAVAILABLE")
                         || errorStr.contains("网络不可得") || errorStr.contains("网络不可用")
                         || errorStr.contains("timeout") || errorStr.contains("HTTP 500"))) {
-                    ToastUtils.show(Utils.getApp() , TextEllipsisUtils.getString2(R.string.server_error_network_fail), 1);
+                    ToastUtils.show(Utils.getApp() , TextEllipsisUtils.getString(R.string.server_error_network_fail), 1);
                     // fall back to the locally stored collection list
                     AppExecutors.getInstance().getSingleExecutor().execute(() -> {
                         List<KgSongInfo> songInfoBeans = CollectSongsDb.queryAllCollectionList();

@@ -189,21 +189,21 @@ public class RecommendGeneralViewModel extends BaseViewModel {
                 case "年代":
                 case "曲风":
                     if (position == playlists.size() - 1) {
-                        itemBinding.set(5, 2131558598).bindExtra(7, String.format(TextEllipsisUtils.getString2(2131820671), classType)).bindExtra(4, 160);
+                        itemBinding.set(5, 2131558598).bindExtra(7, String.format(TextEllipsisUtils.getString(2131820671), classType)).bindExtra(4, 160);
                     } else {
                         itemBinding.set(5, 2131558596);
                     }
                     break;
                 case "语种":
                     if (position == playlists.size() - 1) {
-                        itemBinding.set(5, 2131558598).bindExtra(7, String.format(TextEllipsisUtils.getString2(2131820671), classType)).bindExtra(4, 92);
+                        itemBinding.set(5, 2131558598).bindExtra(7, String.format(TextEllipsisUtils.getString(2131820671), classType)).bindExtra(4, 92);
                     } else {
                         itemBinding.set(5, 2131558597);
                     }
                     break;
                 case "排行榜":
                     if (position == playlists.size() - 1) {
-                        itemBinding.set(5, 2131558598).bindExtra(7, String.format(TextEllipsisUtils.getString2(2131820671), classType)).bindExtra(4, 341);
+                        itemBinding.set(5, 2131558598).bindExtra(7, String.format(TextEllipsisUtils.getString(2131820671), classType)).bindExtra(4, 341);
                     } else {
                         itemBinding.set(5, 2131558585);
                     }

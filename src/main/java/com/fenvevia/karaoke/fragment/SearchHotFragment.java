@@ -77,8 +77,8 @@ public class SearchHotFragment extends BaseFragment<FragmentSearchHotBinding, Se
             }
         };
         flexboxLayoutManager1.setFlexWrap(FlexWrap.WRAP);
-        binding.suggestList.setLayoutManager(flexboxLayoutManager1);
-        binding.suggestList.setItemAnimator(null);
+        binding.searchRecommendRecycleView.setLayoutManager(flexboxLayoutManager1);
+        binding.searchRecommendRecycleView.setItemAnimator(null);
 
         FlexboxLayoutManager flexboxLayoutManager2 = new FlexboxLayoutManager(getContext()) {
             @Override
@@ -87,8 +87,8 @@ public class SearchHotFragment extends BaseFragment<FragmentSearchHotBinding, Se
             }
         };
         flexboxLayoutManager2.setFlexWrap(FlexWrap.WRAP);
-        binding.historyList.setLayoutManager(flexboxLayoutManager2);
-        binding.historyList.setItemAnimator(null);
+        binding.searchHistoryRecycleView.setLayoutManager(flexboxLayoutManager2);
+        binding.searchHistoryRecycleView.setItemAnimator(null);
 
         FlexboxLayoutManager flexboxLayoutManager3 = new FlexboxLayoutManager(getContext()) {
             @Override
@@ -97,8 +97,8 @@ public class SearchHotFragment extends BaseFragment<FragmentSearchHotBinding, Se
             }
         };
         flexboxLayoutManager3.setFlexWrap(FlexWrap.WRAP);
-        binding.hotSongList.setLayoutManager(flexboxLayoutManager3);
-        binding.hotSongList.setItemAnimator(null);
+        binding.searchHotSongRecycleView.setLayoutManager(flexboxLayoutManager3);
+        binding.searchHotSongRecycleView.setItemAnimator(null);
     }
 
     /**

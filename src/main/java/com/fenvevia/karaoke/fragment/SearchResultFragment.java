@@ -53,7 +53,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
     @Override
     public void onWindowSizeChanged() {
         super.onWindowSizeChanged();
-        ConstraintLayout.LayoutParams titleTabViewLayoutParams = (ConstraintLayout.LayoutParams) binding.titleTab.getLayoutParams();
+        ConstraintLayout.LayoutParams titleTabViewLayoutParams = (ConstraintLayout.LayoutParams) binding.tabLayout.getLayoutParams();
         // Left margin is 104 dp in LAND_FULL and 86 dp in other window modes.
         titleTabViewLayoutParams.leftMargin = DimensionUtil.dpToPx(viewModel.windowMode.get() == MediaWindowMode.LAND_FULL ? 104.0F : 86.0F);
     }
@@ -134,8 +134,8 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
     public void onConfigurationChanged(@NonNull Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Only positions 0 and 1 have titles; any further tab keeps its text.
-        for (int i = 0; i < binding.titleTab.getTitleScrollView().getTabCount(); i++) {
-            BydTitleSubTabView.Tab tab = binding.titleTab.getTitleScrollView().getTabAt(i);
+        for (int i = 0; i < binding.tabLayout.getTitleScrollView().getTabCount(); i++) {
+            BydTitleSubTabView.Tab tab = binding.tabLayout.getTitleScrollView().getTabAt(i);
             switch (i) {
                 case 0:
                     tab.setText(R.string.landscape_search_by_song);
@@ -164,7 +164,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
             voiceSearchType = getArguments().getInt("voiceSearchType", 0);
         }
 
-        titleTabView = binding.titleTab.getTitleScrollView();
+        titleTabView = binding.tabLayout.getTitleScrollView();
 
         // Copies for capture by the adapter; the local variables are reassigned above.
         String finalCondition = condition;
@@ -192,7 +192,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
             }
         };
 
-        titleTabView = binding.titleTab.getTitleScrollView();
+        titleTabView = binding.tabLayout.getTitleScrollView();
         titleTabView.addOnTabSelectedListener(new BydTitleSubTabView.OnTabSelectedListener() {
             @Override
             public void onTabSelected(BydTitleSubTabView.Tab tab) {

@@ -313,7 +313,7 @@ public class SearchRootFragment extends BaseFragment<FragmentSearchRootBinding, 
         if (event instanceof EventString) {
             // A voice search leaves singer or category mode first, so it runs unfiltered.
             if (SearchRootViewModel.isSearchMode.get()) {
-                viewModel.resetEvent.call();
+                viewModel.resetEvent.clearValue();
             }
             EventString eventStr = (EventString) event;
             if ("VoiceSongSearch".equals(eventStr.getOption())) {

@@ -71,16 +71,16 @@ public class SearchRootViewModel extends BaseViewModel {
      */
     public CallbackHolder resetCommand2 = new CallbackHolder<>(() -> fireResetEvent());
     private void fireResetEvent() {
-        resetEvent.call();
+        resetEvent.clearValue();
     }
 
     public CallbackHolder loginCommand = new CallbackHolder<>(() -> fireLoginEvent());
     private void fireLoginEvent() {
-        loginEvent.call();
+        loginEvent.clearValue();
     }
 
     public CallbackHolder focusCommand = new CallbackHolder<>(() -> fireFocusEvent());
     private void fireFocusEvent() {
-        focusEvent.call();
+        focusEvent.clearValue();
     }
 }

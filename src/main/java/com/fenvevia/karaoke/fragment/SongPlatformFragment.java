@@ -323,7 +323,7 @@ public class SongPlatformFragment extends BaseFragment<FragmentSongplatformBindi
     public void onResume() {
         super.onResume();
         if (!NetworkUtils.isConnected()) {
-            ToastUtils.show(getContext(), TextEllipsisUtils.getString2(R.string.toast_no_net), Toast.LENGTH_LONG);
+            ToastUtils.show(getContext(), TextEllipsisUtils.getString(R.string.toast_no_net), Toast.LENGTH_LONG);
         }
         // Has no effect until the banner has been set up, because autoScrollRunnable is still
         // null.

@@ -48,22 +48,22 @@ public class SongPlatformPadFragment extends BaseFragment<FragmentPadSongplatfor
     public final void setupTabsAndPager() {
         // Existing tabs are removed first, so calling this again on login or on retry rebuilds the
         // two tabs instead of appending more.
-        binding.l.getTitleScrollView().removeAllTabs();
-        binding.l.getTitleScrollView().setSelectedTabIndicatorHeight(0);
+        binding.tabTitle.getTitleScrollView().removeAllTabs();
+        binding.tabTitle.getTitleScrollView().setSelectedTabIndicatorHeight(0);
         // The bound 2 must match getItemCount() and the cases in createFragment, because the tab
         // index is used as the page position.
         for (int i = 0; i < 2; i++) {
-            BydTitleSubTabView.Tab tab = binding.l.getTitleScrollView().newTab();
+            BydTitleSubTabView.Tab tab = binding.tabTitle.getTitleScrollView().newTab();
             if (i == 0) {
                 tab.setText("猜你想唱");
             } else if (i == 1) {
                 tab.setText("热门榜");
             }
-            binding.l.getTitleScrollView().addTab(tab);
+            binding.tabTitle.getTitleScrollView().addTab(tab);
         }
 
         // 设置 ViewPager2
-        binding.p.setAdapter(new FragmentStateAdapter(this) {
+        binding.vpSongs.setAdapter(new FragmentStateAdapter(this) {
             @Override
             public int getItemCount() {
                 return 2;
@@ -88,11 +88,11 @@ public class SongPlatformPadFragment extends BaseFragment<FragmentPadSongplatfor
 
 
         // ViewPager2 和 TabLayout 同步
-        binding.p.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.vpSongs.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                BydTitleSubTabView tabLayout = binding.l.getTitleScrollView();
+                BydTitleSubTabView tabLayout = binding.tabTitle.getTitleScrollView();
                 // The position checks here and in onTabSelected stop the two listeners from
                 // re-triggering each other. Each side moves only when the other is not already at
                 // that position.
@@ -103,12 +103,12 @@ public class SongPlatformPadFragment extends BaseFragment<FragmentPadSongplatfor
         });
 
         // TabLayout 和 ViewPager2 同步
-        binding.l.getTitleScrollView().addOnTabSelectedListener(new BydTitleSubTabView.OnTabSelectedListener() {
+        binding.tabTitle.getTitleScrollView().addOnTabSelectedListener(new BydTitleSubTabView.OnTabSelectedListener() {
             @Override
             public void onTabSelected(BydTitleSubTabView.Tab tab) {
-                if (binding.p.getCurrentItem() != tab.getPosition()) {
+                if (binding.vpSongs.getCurrentItem() != tab.getPosition()) {
                     // false turns off smooth scrolling, so a tab tap jumps straight to the page.
-                    binding.p.setCurrentItem(tab.getPosition(), false);
+                    binding.vpSongs.setCurrentItem(tab.getPosition(), false);
                 }
             }
 

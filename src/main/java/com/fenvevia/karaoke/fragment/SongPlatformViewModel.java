@@ -84,9 +84,9 @@ public class SongPlatformViewModel extends BaseViewModel {
      */
     public  String formatSongCount(ObservableInt freeCount) {
         if (AccountManager.getInstance().freeCount.get() == 0) {
-            return TextEllipsisUtils.getString2(R.string.listen_to_karaoke);
+            return TextEllipsisUtils.getString(R.string.listen_to_karaoke);
         }
-        return String.format(TextEllipsisUtils.getString2(R.string.free_listen), AccountManager.getInstance().freeCount.get());
+        return String.format(TextEllipsisUtils.getString(R.string.free_listen), AccountManager.getInstance().freeCount.get());
     }
 
     /**

@@ -42,7 +42,7 @@ public class SyncCallback implements ResultCallback<List<KgSongInfo>> {
                 || errorMessage.contains("超时") || errorMessage.contains("NET_UNAVAILABLE")
                 || errorMessage.contains("网络不可得") || errorMessage.contains("网络不可用") || errorMessage.contains("timeout")
                 || (errorMessage.contains("HTTP 500")))) {
-            ToastUtils.show(Utils.getApp(), TextEllipsisUtils.getString2(R.string.k_dev_00083), 1);
+            ToastUtils.show(Utils.getApp(), TextEllipsisUtils.getString(R.string.k_dev_00083), 1);
             //读取数据库中播放历史数据
             AppExecutors.getInstance().getSingleExecutor().execute(SyncCallback.this::loadLocalSongs);
         } else {

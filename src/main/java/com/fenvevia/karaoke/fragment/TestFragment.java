@@ -62,7 +62,7 @@ public class TestFragment extends BaseFragment<FragmentTestBinding, TestViewMode
         });
 
         // 初始化环境切换开关
-        final Switch switchEnv = binding.b;
+        final Switch switchEnv = binding.switchEnv;
         // Checked means production, so the switch shows the inverse of the stored test flag.
         switchEnv.setChecked(!IdAuthenticationManager.isTestEnv());
         
@@ -71,7 +71,7 @@ public class TestFragment extends BaseFragment<FragmentTestBinding, TestViewMode
         );
 
         // 初始化MQTT状态显示
-        final TextView textIsMqttConnect = binding.g;
+        final TextView textIsMqttConnect = binding.mqttConnectText;
         // Refreshes the connection state every 3000 ms by re-posting itself.
         textIsMqttConnect.post(new Runnable() {
             @Override
@@ -82,8 +82,8 @@ public class TestFragment extends BaseFragment<FragmentTestBinding, TestViewMode
         });
 
         // 设置设备信息
-        binding.d.setText(DeviceInfoUtils.getAutoVin());
-        binding.i.setText(InterconnectionUtils.vid);
+        binding.vinText.setText(DeviceInfoUtils.getAutoVin());
+        binding.vidText.setText(InterconnectionUtils.vid);
     }
 
     /**

@@ -41,9 +41,9 @@ public class ContainerFragment extends BaseFragment<FragmentContainerBinding, Co
             FragmentNavigator.replaceFragmentSafely(this, new SearchRootFragment(hotWord, viewModel.hotWords), true);
         } else if (type.equals("type_widget")) {
             if (AccountManager.getInstance().isLoggedIn()) {
-                AccountManager.getInstance().openPayKaraokeActivity(context);
+                AccountManager.getInstance().openPayKaraokeActivity(activity);
             } else {
-                AccountManager.getInstance().openLoginActivity(context);
+                AccountManager.getInstance().openLoginActivity(activity);
             }
         }
     }
@@ -78,18 +78,18 @@ public class ContainerFragment extends BaseFragment<FragmentContainerBinding, Co
      */
     public final void setupTabs() {
         for (int i = 0; i < 2; i++) {
-            BydTitleSubTabView.Tab tab = binding.tabLayout.getTitleScrollView().newTab();
+            BydTitleSubTabView.Tab tab = binding.titleTab.getTitleScrollView().newTab();
             if (i == 0) {
                 tab.setText(R.string.recommend_tab);
             } else if (i == 1) {
                 tab.setText(R.string.my_tab);
             }
-            binding.tabLayout.getTitleScrollView().addTab(tab);
+            binding.titleTab.getTitleScrollView().addTab(tab);
         }
 
         // Swiping is off, so pages change only through tab selection.
-        binding.viewPager.setUserInputEnabled(false);
-        binding.viewPager.setAdapter(new FragmentStateAdapter(this) {
+        binding.contentPager.setUserInputEnabled(false);
+        binding.contentPager.setAdapter(new FragmentStateAdapter(this) {
             @NonNull
             @Override
             public Fragment createFragment(int position) {
@@ -108,13 +108,13 @@ public class ContainerFragment extends BaseFragment<FragmentContainerBinding, Co
                 return 2;
             }
         });
-        binding.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+        binding.contentPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
                 Logger3.debug(tag, "onPageSelected position = " + position);
 
-                final BydTitleSubTabView subTabWidget = binding.tabLayout.getTitleScrollView();
+                final BydTitleSubTabView subTabWidget = binding.titleTab.getTitleScrollView();
 
                 // Both callbacks compare positions before acting so a tab change and a page change
                 // do not keep re-triggering each other.
@@ -123,11 +123,11 @@ public class ContainerFragment extends BaseFragment<FragmentContainerBinding, Co
                 }
             }
         });
-        binding.tabLayout.getTitleScrollView().addOnTabSelectedListener(new BydTitleSubTabView.OnTabSelectedListener() {
+        binding.titleTab.getTitleScrollView().addOnTabSelectedListener(new BydTitleSubTabView.OnTabSelectedListener() {
             @Override
             public void onTabSelected(BydTitleSubTabView.Tab tab) {
-                if (binding.viewPager.getCurrentItem() != tab.getPosition()) {
-                    binding.viewPager.setCurrentItem(tab.getPosition(), false);
+                if (binding.contentPager.getCurrentItem() != tab.getPosition()) {
+                    binding.contentPager.setCurrentItem(tab.getPosition(), false);
                 }
 
             }
@@ -155,10 +155,10 @@ public class ContainerFragment extends BaseFragment<FragmentContainerBinding, Co
                     viewModel.hotWordIndex++;
                 }
                 // Reschedules itself every 5000 ms, whether or not the word changed on this tick.
-                binding.searchBar.postDelayed(this, 5000);
+                binding.searchLayout.postDelayed(this, 5000);
             }
         };
-        binding.searchBar.postDelayed(hotWordRotator, 5000);
+        binding.searchLayout.postDelayed(hotWordRotator, 5000);
     }
 
     @Override
@@ -171,8 +171,8 @@ public class ContainerFragment extends BaseFragment<FragmentContainerBinding, Co
         super.onConfigurationChanged(newConfig);
         // Re-applies the tab titles so they follow a locale change, using the same index-to-title
         // mapping as setupTabs.
-        for (int i = 0; i < binding.tabLayout.getTitleScrollView().getTabCount(); i++) {
-            BydTitleSubTabView.Tab tab = binding.tabLayout.getTitleScrollView().getTabAt(i);
+        for (int i = 0; i < binding.titleTab.getTitleScrollView().getTabCount(); i++) {
+            BydTitleSubTabView.Tab tab = binding.titleTab.getTitleScrollView().getTabAt(i);
             if (i == 0) {
                 tab.setText(R.string.recommend_tab);
             } else if (i == 1) {

@@ -42,9 +42,9 @@ public class Root2ViewModel extends BaseViewModel {
      */
     public String getRemainingCountText(ObservableInt count) {
         if (AccountManager.getInstance().freeCount.get() == 0) {
-            return TextEllipsisUtils.getString2(2131821024);
+            return TextEllipsisUtils.getString(2131821024);
         } else {
-            return String.format(TextEllipsisUtils.getString2(2131821023),
+            return String.format(TextEllipsisUtils.getString(2131821023),
                     AccountManager.getInstance().freeCount.get());
         }
     }

@@ -126,7 +126,7 @@ public class LoadingView extends ConstraintLayout {
         }else {
             post(()->{
                 if (textView != null ) {
-                    textView.setText(TextEllipsisUtils.getString2(R.string.loading_hint));
+                    textView.setText(TextEllipsisUtils.getString(R.string.loading_hint));
                 }
             });
         }

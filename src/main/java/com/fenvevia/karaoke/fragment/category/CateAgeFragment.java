@@ -200,13 +200,13 @@ public class CateAgeFragment extends BaseFragment<FragmentCategoryAgeBinding, Ca
     @Override
     public void initListeners() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false);
-        binding.tabRecyclerView.setLayoutManager(linearLayoutManager);
+        binding.tagRecyclerView.setLayoutManager(linearLayoutManager);
         // 设置横向间距
         int spacing = SizeUtils.dp2px(24);
         // 添加自定义间距处理，确保最后一项右侧留有间距
         LastItemSpacingDecoration spaceDecoration = new LastItemSpacingDecoration(spacing);
-        binding.tabRecyclerView.addItemDecoration(spaceDecoration);
-        binding.tabRecyclerView.setItemAnimator(null);
+        binding.tagRecyclerView.addItemDecoration(spaceDecoration);
+        binding.tagRecyclerView.setItemAnimator(null);
 
         // The tab is highlighted before the first fetch because fetchAgeList reads selectedIndex
         // to pick both the title and the playlist.

@@ -43,7 +43,7 @@ public class CateRankListFragment extends BaseFragment<FragmentCategoryRankListB
         super.onWindowSizeChanged();
         // The column count depends on the window mode, so the grid is rebuilt on every size
         // change.
-        setupGridRecycler(binding.tagRecyclerView);
+        setupGridRecycler(binding.categoryRecyclerView);
     }
 
     @Override
@@ -175,7 +175,7 @@ public class CateRankListFragment extends BaseFragment<FragmentCategoryRankListB
 
         binding.listLayout.setOnClickListener(this::onCloseClicked);
 
-        setupGridRecycler(binding.tagRecyclerView);
+        setupGridRecycler(binding.categoryRecyclerView);
 
         viewModel.showToastEvent.observe(this, this::onLoadMoreFinished);
         viewModel.showLoadingEvent.observe(this, this::updateLoadMoreState);

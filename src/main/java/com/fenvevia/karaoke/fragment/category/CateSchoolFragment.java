@@ -70,7 +70,7 @@ public class CateSchoolFragment extends BaseFragment<FragmentCategorySchoolBindi
     @Override
     public void onWindowSizeChanged() {
         super.onWindowSizeChanged();
-        setupRecyclerView(binding.schoolRecyclerView);
+        setupRecyclerView(binding.rootRecyclerView2);
     }
 
     @Override
@@ -173,7 +173,7 @@ public class CateSchoolFragment extends BaseFragment<FragmentCategorySchoolBindi
         viewModel.tabIndex.set(viewModel.findTabIndex(viewModel.playlistId));
         viewModel.titleEvent.observe(this, this::setTitle);
         binding.contentLayout.setOnClickListener(this::onBackClick);
-        setupRecyclerView(binding.schoolRecyclerView);
+        setupRecyclerView(binding.rootRecyclerView2);
 
         viewModel.showToastEvent.observe(this, this::finishLoadMore);
         viewModel.showLoadingEvent.observe(this, this::setLoadMoreEnabled);

@@ -122,14 +122,14 @@ public class CategorySongRootViewModel extends BaseViewModel {
     public CallbackHolder playCommand = new CallbackHolder<>(new Task() {
         @Override
         public void call() {
-            CategorySongRootViewModel.this.playEvent.call();
+            CategorySongRootViewModel.this.playEvent.clearValue();
         }
     });
 
     public CallbackHolder searchCommand = new CallbackHolder<>(new Task() {
         @Override
         public void call() {
-            CategorySongRootViewModel.this.searchEvent.call();
+            CategorySongRootViewModel.this.searchEvent.clearValue();
         }
     });
 

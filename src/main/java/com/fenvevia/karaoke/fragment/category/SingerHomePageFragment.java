@@ -103,8 +103,8 @@ public class SingerHomePageFragment extends BaseFragment<FragmentSingerHomepageB
         }
 
         if (getArguments() != null) {
-            // Without arguments, hasInsertAndPlay keeps whatever default the view model gives it.
-            viewModel.hasInsertAndPlay = getArguments().getBoolean(ARG_HAS_INSERT_AND_PLAY, false);
+            // Without arguments, setRecommendsOnNextLoad keeps whatever default the view model gives it.
+            viewModel.setRecommendsOnNextLoad = getArguments().getBoolean(ARG_HAS_INSERT_AND_PLAY, false);
         }
 
 
@@ -129,28 +129,28 @@ public class SingerHomePageFragment extends BaseFragment<FragmentSingerHomepageB
      * 更新媒体窗口相关的View
      */
     public final void updateMediaWindowViews() {
-        // g shows only in LAND_FULL with songs loaded, and l only outside LAND_FULL with songs
+        // landLayout shows only in LAND_FULL with songs loaded, and headerLayout only outside LAND_FULL with songs
         // loaded. The two are never visible together, and with no songs both are hidden.
-        binding.g.setVisibility(viewModel.windowMode.get() == MediaWindowMode.LAND_FULL &&
+        binding.landLayout.setVisibility(viewModel.windowMode.get() == MediaWindowMode.LAND_FULL &&
                 CollectionUtils.isNotEmpty(viewModel.songs) ? View.VISIBLE : View.GONE);
-        binding.l.setVisibility(viewModel.windowMode.get() == MediaWindowMode.LAND_FULL ||
+        binding.headerLayout.setVisibility(viewModel.windowMode.get() == MediaWindowMode.LAND_FULL ||
                 !CollectionUtils.isNotEmpty(viewModel.songs) ? View.GONE : View.VISIBLE);
     }
 
     private void onLoadMoreFinished(Boolean success) {
-        binding.p.finishLoadMore(success);
+        binding.refreshLayout.finishLoadMore(success);
     }
 
     private void updateLoadMoreEnabled(Boolean enableLoadMore) {
         if (enableLoadMore) {
-            binding.p.setEnableLoadMore(true);
+            binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.p.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(false);
         }
     }
 
     private void onRefreshRequested(RefreshLayout refreshLayout) {
-        binding.p.finishRefreshWithNoMoreData();
+        binding.refreshLayout.finishRefreshWithNoMoreData();
     }
 
     /**
@@ -160,8 +160,8 @@ public class SingerHomePageFragment extends BaseFragment<FragmentSingerHomepageB
     private void onLoadMoreRequested(RefreshLayout refreshLayout) {
         Boolean isLoadMore = viewModel.showLoadingEvent.getValue();
         if (isLoadMore != null && !isLoadMore) {
-            binding.p.setNoMoreData(true);
-            binding.p.finishRefreshWithNoMoreData();
+            binding.refreshLayout.setNoMoreData(true);
+            binding.refreshLayout.finishRefreshWithNoMoreData();
         } else {
             viewModel.refresh();
         }
@@ -173,7 +173,7 @@ public class SingerHomePageFragment extends BaseFragment<FragmentSingerHomepageB
      */
     private void onLoadingStateChanged(Boolean isLoading) {
         setLoadingVisible(isLoading);
-        binding.p.setEnableLoadMore(!isLoading);
+        binding.refreshLayout.setEnableLoadMore(!isLoading);
     }
 
     /**
@@ -181,7 +181,7 @@ public class SingerHomePageFragment extends BaseFragment<FragmentSingerHomepageB
      */
     private void onSongCountChanged(Integer count) {
         updateMediaWindowViews();
-        binding.p.setEnableLoadMore(CollectionUtils.isNotEmpty(viewModel.songs));
+        binding.refreshLayout.setEnableLoadMore(CollectionUtils.isNotEmpty(viewModel.songs));
         setNoDataErrorView(count);
     }
 
@@ -191,7 +191,7 @@ public class SingerHomePageFragment extends BaseFragment<FragmentSingerHomepageB
     private void onNoNetRetry() {
         setLoadingVisible(true);
         viewModel.pageIndex = 0;
-        binding.p.setEnableLoadMore(true);
+        binding.refreshLayout.setEnableLoadMore(true);
         viewModel.fetchSongs();
     }
 
@@ -200,13 +200,13 @@ public class SingerHomePageFragment extends BaseFragment<FragmentSingerHomepageB
      */
     public final void updateLayoutParams() {
         // In ConstraintLayout a value of 0 in a constraint field means the parent. A size of 0
-        // means match constraints. In LAND_FULL, f is 824dp wide and pinned to the start edge with
+        // means match constraints. In LAND_FULL, listLayout is 824dp wide and pinned to the start edge with
         // its end constraint cleared. Otherwise it stretches between start and end.
         if (viewModel.windowMode.get() == MediaWindowMode.LAND_FULL) {
-            binding.d.setPadding(DimensionUtil.dpToPx(48f), binding.d.getPaddingTop(), DimensionUtil.dpToPx(48f), binding.d.getPaddingBottom());
-            binding.c.setPadding(DimensionUtil.dpToPx(48f), binding.c.getPaddingTop(), DimensionUtil.dpToPx(48f), binding.c.getPaddingBottom());
+            binding.constraintLayout.setPadding(DimensionUtil.dpToPx(48f), binding.constraintLayout.getPaddingTop(), DimensionUtil.dpToPx(48f), binding.constraintLayout.getPaddingBottom());
+            binding.navBarLayout.setPadding(DimensionUtil.dpToPx(48f), binding.navBarLayout.getPaddingTop(), DimensionUtil.dpToPx(48f), binding.navBarLayout.getPaddingBottom());
             updateMediaWindowViews();
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.f.getLayoutParams();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.listLayout.getLayoutParams();
             params.width = DimensionUtil.dpToPx(824f);
             params.height = DimensionUtil.dpToPx(0f);
             params.topToBottom = ConstraintLayout.LayoutParams.UNSET;
@@ -215,12 +215,12 @@ public class SingerHomePageFragment extends BaseFragment<FragmentSingerHomepageB
             params.bottomToBottom = 0;
             params.startToStart = 0;
             params.topMargin = DimensionUtil.dpToPx(20f);
-            binding.f.setLayoutParams(params);
+            binding.listLayout.setLayoutParams(params);
         } else {
-            binding.d.setPadding(DimensionUtil.dpToPx(32f), binding.d.getPaddingTop(), DimensionUtil.dpToPx(32f), binding.d.getPaddingBottom());
-            binding.c.setPadding(DimensionUtil.dpToPx(32f), binding.c.getPaddingTop(), DimensionUtil.dpToPx(32f), binding.c.getPaddingBottom());
+            binding.constraintLayout.setPadding(DimensionUtil.dpToPx(32f), binding.constraintLayout.getPaddingTop(), DimensionUtil.dpToPx(32f), binding.constraintLayout.getPaddingBottom());
+            binding.navBarLayout.setPadding(DimensionUtil.dpToPx(32f), binding.navBarLayout.getPaddingTop(), DimensionUtil.dpToPx(32f), binding.navBarLayout.getPaddingBottom());
             updateMediaWindowViews();
-            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.f.getLayoutParams();
+            ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) binding.listLayout.getLayoutParams();
             params.width = DimensionUtil.dpToPx(0f);
             params.height = DimensionUtil.dpToPx(0f);
             params.topToBottom = ConstraintLayout.LayoutParams.UNSET;
@@ -229,18 +229,18 @@ public class SingerHomePageFragment extends BaseFragment<FragmentSingerHomepageB
             params.endToEnd = 0;
             params.bottomToBottom = 0;
             params.topMargin = DimensionUtil.dpToPx(20f);
-            binding.f.setLayoutParams(params);
+            binding.listLayout.setLayoutParams(params);
         }
     }
 
     @Override
     public void initListeners() {
 
-        // Runs here and on every window size change, so padding and f's constraints always match
+        // Runs here and on every window size change, so padding and listLayout's constraints always match
         // the current window mode.
         updateLayoutParams();
 
-        viewModel.searchEvent.observe(this, v -> {
+        viewModel.backEvent.observe(this, v -> {
 
             String name = getSingerBean(SingerHomePageFragment.this).getSinger_name();
             String singerId = getSingerBean(SingerHomePageFragment.this).getSingerId();
@@ -260,14 +260,14 @@ public class SingerHomePageFragment extends BaseFragment<FragmentSingerHomepageB
         // The scrollTopEvent closes this screen by popping the back stack.
         viewModel.scrollTopEvent.observe(this, this::navigateBack);
 
-        setupRecyclerView(binding.o);
-        viewModel.loadMoreFinishEvent.observe(this, this::onLoadMoreFinished);
+        setupRecyclerView(binding.songRecyclerView);
+        viewModel.showToastEvent.observe(this, this::onLoadMoreFinished);
         viewModel.showLoadingEvent.observe(this, this::updateLoadMoreEnabled);
         //设置刷新和加载更多监听
         MyFooterView myFooterView = new MyFooterView(getContext());
-        binding.p.setRefreshFooter(myFooterView);
-        binding.p.setOnRefreshListener(this::onRefreshRequested);
-        binding.p.setOnLoadMoreListener(this::onLoadMoreRequested);
+        binding.refreshLayout.setRefreshFooter(myFooterView);
+        binding.refreshLayout.setOnRefreshListener(this::onRefreshRequested);
+        binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreRequested);
         //设置加载状态的映射
         viewModel.getNetLoadingEvent().observe(this, this::onLoadingStateChanged);
         //设置无数据时的提示视图

@@ -153,7 +153,7 @@ public class MyDraftFragment extends BaseFragment<FragmentMyDraftBinding, MyDraf
     private void updateSelectedCount(Integer count) {
         // The select-all icon shows checked only when every loaded draft is selected.
         this.binding.avatarImage.setNormalIcon(count == viewModel.drafts.size() ? R.drawable.icon_check_all_checked : R.drawable.icon_check_all_normal);
-        this.binding.subtitleText.setText(String.format(TextEllipsisUtils.getString2(R.string.selected_items), count));
+        this.binding.subtitleText.setText(String.format(TextEllipsisUtils.getString(R.string.selected_items), count));
         // The delete action is disabled and dimmed to half opacity while nothing is selected.
         this.binding.headerImage.setEnabled(count > 0);
         this.binding.headerImage.setAlpha(count == 0 ? 0.5f : 1.0f);

@@ -200,8 +200,8 @@ public class MyWorkFragment extends BaseFragment<FragmentMyWorkBinding, MyWorkVi
     private void updateSelectionState(Integer count) {
         binding.secondImage.setNormalIcon(count == viewModel.workList.size() ? R.drawable.edit_mode_check_icon_on : R.drawable.edit_mode_check_icon_off);
         binding.subtitleText.setText(String.format(TextEllipsisUtils.getString(R.string.has_select_number), count));
-        binding.deleteButton.setEnabled(count > 0);
-        binding.deleteButton.setAlpha(count == 0 ? 0.5f : 1f);
+        binding.actionButton.setEnabled(count > 0);
+        binding.actionButton.setAlpha(count == 0 ? 0.5f : 1f);
     }
 
     /**

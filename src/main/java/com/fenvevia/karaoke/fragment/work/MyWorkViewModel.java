@@ -128,7 +128,7 @@ public class MyWorkViewModel extends BaseViewModel {
         draftCommand = new CallbackHolder<>(new Task() {
             @Override
             public void call() {
-                draftEvent.call();
+                draftEvent.clearValue();
             }
         });
     }

@@ -113,9 +113,9 @@ public class LoginActivity extends BaseActivity<ActivityMyLoginBinding, LoginVie
                     Logger3.debug("initView Agreed", String.valueOf(viewModel.protocolAgreed.get()));
                     if (viewModel.protocolAgreed.get()) {
                         viewModel.loading.set(true);
-                        binding.loadingView.setRotate(false, View.VISIBLE);
+                        binding.qrLoadingView.setRotate(false, View.VISIBLE);
                     } else {
-                        binding.loadingView.setRotate(false, View.GONE);
+                        binding.qrLoadingView.setRotate(false, View.GONE);
                     }
                     binding.qrLayout.setClickable(true);
                     viewModel.statusTextId.set(R.string.hint_login_view_maybe_not_net);
@@ -123,7 +123,7 @@ public class LoginActivity extends BaseActivity<ActivityMyLoginBinding, LoginVie
                     // While a code is shown, taps are disabled until a later failure makes the
                     // layout clickable again.
                     viewModel.loading.set(false);
-                    binding.ivQrCode.setImageBitmap(bitmap);
+                    binding.qrImage.setImageBitmap(bitmap);
                     binding.qrLayout.setClickable(false);
                     viewModel.statusTextId.set(R.string.please_scan_code);
                 }
@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivity<ActivityMyLoginBinding, LoginVie
         viewModel.expiredEvent.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
-                binding.ivQrCode.setImageResource(R.drawable.bg_qrcode_expired);
+                binding.qrImage.setImageResource(R.drawable.bg_qrcode_expired);
             }
         });
 
@@ -175,7 +175,7 @@ public class LoginActivity extends BaseActivity<ActivityMyLoginBinding, LoginVie
                 } else {
                     protocolShowOrHide = false;
                 }
-                binding.tvQrHint.setVisibility(protocolShowOrHide ? View.VISIBLE : View.GONE);
+                binding.qrTipText.setVisibility(protocolShowOrHide ? View.VISIBLE : View.GONE);
             }
         };
         viewModel.protocolAgreed.addOnPropertyChangedCallback(propertyChangedCallback);
@@ -191,10 +191,10 @@ public class LoginActivity extends BaseActivity<ActivityMyLoginBinding, LoginVie
                     return;
                 }
                 // These checks only log. They do not stop a second request while one is loading.
-                if (binding.loadingView.getVisibility() == View.VISIBLE) {
+                if (binding.qrLoadingView.getVisibility() == View.VISIBLE) {
                     Logger3.info("is loading visible");
                 }
-                if (binding.loadingView.isRotating) {
+                if (binding.qrLoadingView.isRotating) {
                     Logger3.info("is loading now");
                 }
                 viewModel.statusTextId.set(R.string.status_loading_qr);
@@ -207,10 +207,10 @@ public class LoginActivity extends BaseActivity<ActivityMyLoginBinding, LoginVie
                     }
                 }, 2000);
                 viewModel.loading.set(true);
-                binding.loadingView.setRotate(true, View.VISIBLE);
+                binding.qrLoadingView.setRotate(true, View.VISIBLE);
                 // The layout stays clickable if the spinner still reports rotating after
                 // setRotate.
-                if (binding.loadingView.isRotating) {
+                if (binding.qrLoadingView.isRotating) {
                     Logger3.info("is loading now2");
                 } else {
                     binding.qrLayout.setClickable(false);
@@ -245,9 +245,9 @@ public class LoginActivity extends BaseActivity<ActivityMyLoginBinding, LoginVie
         // Applies only on supported device types: the scan image gets a height of 360 dp and the
         // QR area becomes 120 dp square.
         if (UiStyleHelper.isSupportedDeviceType()) {
-            FrameLayout.LayoutParams ivCodeScanParams = (FrameLayout.LayoutParams) binding.ivCodeScan.getLayoutParams();
+            FrameLayout.LayoutParams ivCodeScanParams = (FrameLayout.LayoutParams) binding.karaokeImage.getLayoutParams();
             ivCodeScanParams.height = DensityUtils.dp(this, 360);
-            binding.ivCodeScan.setLayoutParams(ivCodeScanParams);
+            binding.karaokeImage.setLayoutParams(ivCodeScanParams);
 
             ViewGroup.LayoutParams qrLayoutParams = binding.qrLayout.getLayoutParams();
             qrLayoutParams.width = DensityUtils.dp(this, 120);

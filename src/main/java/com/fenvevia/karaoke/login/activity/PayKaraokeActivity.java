@@ -55,7 +55,7 @@ public class PayKaraokeActivity extends BaseActivity<ActivityPayBinding, PayKara
         // 会员适配器
         membershipAdapter = new MembershipAdapter(this);
         binding.viewPager.setAdapter(membershipAdapter);
-        subTabView = binding.titleView.getTitleScrollView();
+        subTabView = binding.titleTab.getTitleScrollView();
         // 添加Tab选中事件，当用户主动切换Tab时，触发ViewPager切换
         subTabView.addOnTabSelectedListener(new BydTitleSubTabView.OnTabSelectedListener() {
             @Override

@@ -38,7 +38,7 @@ public class MembershipPurchaseFragment extends BaseFragment<MembershipPurchaseF
     }
 
     private void showQrCode(Bitmap bitmap) {
-        binding.qrCodeImage.setImageBitmap(bitmap);
+        binding.qrImage.setImageBitmap(bitmap);
     }
 
     private void onProtocolEvent(Object event) {
