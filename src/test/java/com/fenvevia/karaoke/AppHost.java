@@ -8,10 +8,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemProperties;
 
 /** Starts the app as the launcher does: the manifest's launcher activity, through its intent. */
 final class AppHost {
     private AppHost() {}
+
+    /**
+     * MyApplication on a head unit: the car's framework reports its platform in ro.vehicle.type,
+     * which ZenviVikServiceManager.init reads; here the host sets it before the app starts.
+     */
+    public static class HeadUnitApplication extends MyApplication {
+        @Override
+        public void onCreate() {
+            ShadowSystemProperties.override("ro.vehicle.type", "Di5.1_5.0UI");
+            super.onCreate();
+        }
+    }
 
     static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Context app = RuntimeEnvironment.getApplication();

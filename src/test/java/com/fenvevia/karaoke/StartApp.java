@@ -12,6 +12,7 @@ import java.io.FileOutputStream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
@@ -19,6 +20,7 @@ import org.robolectric.annotation.GraphicsMode;
  * the screen shows, then saves target/screen.png. Not part of the test run.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.HeadUnitApplication.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
     @Test
