@@ -90,7 +90,7 @@ public class AccountManager {
      * screen.
      */
     public static void fetchSongPage(int i2) {
-        if (!UiStyleHelper.isMainScreen()) { // 副驾页面不需要同步用户收藏数据，都从中控获取
+        if (!UiStyleHelper.isStandaloneDeviceType()) { // 副驾页面不需要同步用户收藏数据，都从中控获取
             Logger3.info(TAG, "副驾不需要更新，数据从中控获取");
             return;
         }
@@ -158,7 +158,7 @@ public class AccountManager {
             // Passing false means bindSdkToken does not call saveCrossUser during logout.
             logout(false);
         }
-        if (UiStyleHelper.isMainScreen()) {
+        if (UiStyleHelper.isStandaloneDeviceType()) {
             saveCrossUser(); // 同步其他屏幕
         }
     }
@@ -274,7 +274,7 @@ public class AccountManager {
         if (getAccessToken() == null) {
             return;
         }
-        if (!UiStyleHelper.isMainScreen()) {
+        if (!UiStyleHelper.isStandaloneDeviceType()) {
             return;
         }
         header.put("X-Open-Access-Token", getAccessToken().getAccess_token());
@@ -837,7 +837,7 @@ public class AccountManager {
             KSongsRecordManager.getInstance().uploadRecordToCloud(getUserId());
             KSongsRecordManager.getInstance().checkAndSync();
             List<KgSongInfo> songList = PlaySongsListDb.getSongList();
-            if (CollectionUtils.isNotEmpty(songList) && UiStyleHelper.isMainScreen()) {
+            if (CollectionUtils.isNotEmpty(songList) && UiStyleHelper.isStandaloneDeviceType()) {
                 MvPlayConsole.getInstance().setPlayList(songList);
             }
         }
@@ -849,7 +849,7 @@ public class AccountManager {
     public void init() {
         Logger3.info(TAG, "KaraokeAccountManager init ");
         // This must run before any getter that touches the observable fields.
-        if (UiStyleHelper.isMainScreen()) { // 中控需要同步用户数据，否则副页并不需要该数据
+        if (UiStyleHelper.isStandaloneDeviceType()) { // 中控需要同步用户数据，否则副页并不需要该数据
             userInfo = new ObservableField<>(UserStore.getUser());
             loginState = new ObservableBoolean(false);
             accessToken = AccessTokenStore.getAccessToken();
@@ -912,7 +912,7 @@ public class AccountManager {
                     AccessTokenBean accessTokenBean = new Gson().fromJson(result, AccessTokenBean.class);
                     getInstance().saveAccessToken(accessTokenBean);
                     // Only the main screen pushes the new login to other screens.
-                    bindSdkToken(true, UiStyleHelper.isMainScreen());
+                    bindSdkToken(true, UiStyleHelper.isStandaloneDeviceType());
                     // Reads the field that saveAccessToken has just set, so the refresh schedule
                     // follows the new expiry.
                     scheduleRefresh(accessToken.getExpires_in());

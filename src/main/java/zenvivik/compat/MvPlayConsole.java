@@ -1088,258 +1088,36 @@ public class MvPlayConsole {
         }
     }
 
-    /*
-     * The MV page state below is shared between the MV page, its dialogs, the passenger screen and
-     * the floating lyric window. Some of it is the state above under the name its readers use.
-     */
-    public static MutableLiveData<Boolean> hasLyric = new MutableLiveData<>(false);
-    public static MutableLiveData<Integer> displayMode = new MutableLiveData<>(0);
-    public static MutableLiveData<Integer> settingTab = new MutableLiveData<>();
-    public static MutableLiveData<Integer> playListTab = new MutableLiveData<>();
-    public static MutableLiveData<Integer> lastSettingTab = new MutableLiveData<>(0);
-    public static MutableLiveData<Integer> lastPlayListTab = new MutableLiveData<>(0);
-    public static MutableLiveData<Boolean> originalAvailable = new MutableLiveData<>(true);
-    public static MutableLiveData<Boolean> scoreAvailable = new MutableLiveData<>(true);
-    public static MutableLiveData<Boolean> hqAvailable = new MutableLiveData<>(false);
-    public static MutableLiveData<Boolean> support720 = new MutableLiveData<>(false);
-    public static MutableLiveData<Boolean> support1080 = new MutableLiveData<>(false);
-    public static MutableLiveData<Boolean> playConfirmRequired = new MutableLiveData<>(false);
-    public static MutableLiveData<Boolean> micLossDialog = new MutableLiveData<>(false);
-    public static MutableLiveData<Boolean> restartEvent = new MutableLiveData<>();
+    /** Whether the recorded voice is also saved as PCM (read by the player's configuration). */
     public static MutableLiveData<Boolean> savePcm = new MutableLiveData<>(false);
-    public static MutableLiveData<Integer> scoreDialogAction = new MutableLiveData<>();
-    public static MutableLiveData<Integer> skipPreludeCommand = new MutableLiveData<>();
-    public static MutableLiveData<Boolean> skipPreludeVisible = new MutableLiveData<>(false);
+    /** The passenger screen's no-microphone mode. */
+    public static MutableLiveData<Boolean> noMicState = new MutableLiveData<>(false);
+    /** How the passenger screen's MV page was left. */
     public static MutableLiveData<Integer> exitState = new MutableLiveData<>(0);
-    public static MutableLiveData<Integer> controlState = new MutableLiveData<>();
-    /** Posted when the signed-in account changes, so the lists re-evaluate what they show. */
-    public static MutableLiveData<String> accountEvent = new MutableLiveData<>();
-    /** Whether the other screen answers (insertCount 2); followed while observed. */
-    public static final MediatorLiveData<Boolean> connectionState = new MediatorLiveData<>();
     /** The number of favourite songs; followed while observed. */
     public static final MediatorLiveData<Integer> favoriteCount = new MediatorLiveData<>();
 
     static {
-        connectionState.addSource(insertCount, count -> connectionState.setValue(count != null && count == 2));
         favoriteCount.addSource(favoriteList, list -> favoriteCount.setValue(list == null ? 0 : list.size()));
-    }
-
-    public MutableLiveData<Boolean> getHasLyric() {
-        return hasLyric;
-    }
-
-    public void setHasLyric(boolean v) {
-        hasLyric.setValue(v);
-    }
-
-    /** The desktop floating lyric is offered for songs with lyrics. */
-    public MutableLiveData<Boolean> getFloatLyricSupported() {
-        return hasLyric;
-    }
-
-    public MutableLiveData<Integer> getDisplayMode() {
-        return displayMode;
-    }
-
-    public void setDisplayMode(int v) {
-        displayMode.setValue(v);
-    }
-
-    public MutableLiveData<Integer> getSettingTab() {
-        return settingTab;
-    }
-
-    public MutableLiveData<Integer> getSettingTabEvent() {
-        return settingTab;
-    }
-
-    public void setSettingTab(Integer v) {
-        settingTab.setValue(v);
-    }
-
-    public MutableLiveData<Integer> getPlayListTab() {
-        return playListTab;
-    }
-
-    public void setPlayListTab(Integer v) {
-        playListTab.setValue(v);
-    }
-
-    public MutableLiveData<Integer> getLastSettingTab() {
-        return lastSettingTab;
-    }
-
-    public void setLastSettingTab(Integer v) {
-        lastSettingTab.setValue(v);
-    }
-
-    public MutableLiveData<Integer> getLastPlayListTab() {
-        return lastPlayListTab;
-    }
-
-    public void setLastPlayListTab(Integer v) {
-        lastPlayListTab.setValue(v);
-    }
-
-    public MutableLiveData<Boolean> getOriginalAvailable() {
-        return originalAvailable;
-    }
-
-    public void setOriginalAvailable(boolean v) {
-        originalAvailable.setValue(v);
-    }
-
-    public MutableLiveData<Boolean> getScoreAvailable() {
-        return scoreAvailable;
-    }
-
-    public MutableLiveData<Boolean> getScoreSwitchable() {
-        return scoreAvailable;
-    }
-
-    public void setScoreAvailable(boolean v) {
-        scoreAvailable.setValue(v);
-    }
-
-    public void setHqAvailable(boolean v) {
-        hqAvailable.setValue(v);
-    }
-
-    public void setSupport720(boolean v) {
-        support720.setValue(v);
-    }
-
-    public void setSupport1080(boolean v) {
-        support1080.setValue(v);
-    }
-
-    public void setSupportHq(boolean v) {
-        hqAvailable.setValue(v);
-    }
-
-    public MutableLiveData<Boolean> getPlayConfirmRequired() {
-        return playConfirmRequired;
-    }
-
-    public MutableLiveData<Boolean> getMicLossDialog() {
-        return micLossDialog;
-    }
-
-    public MutableLiveData<Boolean> getRestartEvent() {
-        return restartEvent;
     }
 
     public MutableLiveData<Boolean> getSavePcm() {
         return savePcm;
     }
 
-    public MutableLiveData<Integer> getScoreDialogAction() {
-        return scoreDialogAction;
+    public MutableLiveData<Boolean> getNoMicState() {
+        return noMicState;
     }
 
-    public MutableLiveData<Integer> getSkipPreludeCommand() {
-        return skipPreludeCommand;
-    }
-
-    public void setSkipPreludeVisible(boolean v) {
-        skipPreludeVisible.setValue(v);
+    public void setNoMicState(boolean v) {
+        noMicState.setValue(v);
     }
 
     public void setExitState(int v) {
         exitState.setValue(v);
     }
 
-    public MutableLiveData<Integer> getControlState() {
-        return controlState;
-    }
-
-    public MutableLiveData<String> getAccountEvent() {
-        return accountEvent;
-    }
-
-    public LiveData<Boolean> getConnectionState() {
-        return connectionState;
-    }
-
     public LiveData<Integer> getFavoriteCount() {
         return favoriteCount;
-    }
-
-    /** The MV page is shown while the score level is 2. */
-    public MutableLiveData<Integer> getPlayPageState() {
-        return scoreLevel;
-    }
-
-    public MutableLiveData<KaraokeCrossDeviceBean> getCrossDeviceData() {
-        return playState;
-    }
-
-    public MutableLiveData<String> getCurrentLyric() {
-        return lyricText;
-    }
-
-    public void setCurrentLyric(String text) {
-        setLyricText(text);
-    }
-
-    public MutableLiveData<String> getCurrentSongId() {
-        return playingSongId;
-    }
-
-    public void setCurrentSongId(String songId) {
-        setPlayingSongId(songId);
-    }
-
-    public MutableLiveData<List<KgSongInfo>> getSongList() {
-        return playList;
-    }
-
-    public MutableLiveData<List<KgSongInfo>> getOrderedSongs() {
-        return playList;
-    }
-
-    public MutableLiveData<List<KgSongInfo>> getOrderedSongList() {
-        return playList;
-    }
-
-    public MutableLiveData<List<KgSongInfo>> getLikedSongs() {
-        return favoriteList;
-    }
-
-    public MutableLiveData<List<KgSongInfo>> getSungList() {
-        return historyList;
-    }
-
-    /** The microphone is on while singing keeps going with it. */
-    public MutableLiveData<Boolean> getMicEnabled() {
-        return keepPlaying;
-    }
-
-    public void setMicEnabled(boolean v) {
-        setKeepPlaying(v);
-    }
-
-    public MutableLiveData<Boolean> getNoMicState() {
-        return micMute;
-    }
-
-    public MutableLiveData<Boolean> getOriginSwitch() {
-        return originalOn;
-    }
-
-    public MutableLiveData<Boolean> getScoreSwitch() {
-        return scoreOn;
-    }
-
-    public MutableLiveData<Integer> getTonePitchShift() {
-        return pitchShift;
-    }
-
-    public MutableLiveData<Boolean> getVocalOn() {
-        return vocalEnabled;
-    }
-
-    public void setKaraokePlayer(KaraokePlayer karaokePlayer) {
-        setPlayer(karaokePlayer);
     }
 }

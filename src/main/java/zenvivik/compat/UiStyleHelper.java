@@ -23,7 +23,7 @@ public class UiStyleHelper {
         try {
             ICarCabinManager icarmanager = DiCar.getCarManager(Utils.getApp(), ICarCabinManager.class);
             int defaultDeviceType = icarmanager.getDeviceType();
-            Logger.error("getDeviceType:" + defaultDeviceType);
+            Logger.error(tag, "getDeviceType:" + defaultDeviceType);
             // -1 maps to 1. Any other value is read a second time from the manager and returned.
             if (-1 == defaultDeviceType) {
                 return 1;
@@ -53,7 +53,7 @@ public class UiStyleHelper {
                 try {
                     cachedUiStyle = UiStyleConfig.getInstance(Utils.getApp()).getUiStyle();
                 } catch (Throwable e2) {
-                    Logger.warn("getSysUIStyle: error:" + e2);
+                    Logger.warn(tag, "getSysUIStyle: error:" + e2);
                     cachedUiStyle = 0;
                 }
             }
@@ -62,7 +62,7 @@ public class UiStyleHelper {
         if (cachedUiStyle < 0) {
             cachedUiStyle = 0;
         }
-        Logger.warn("getSysUIStyle: " + cachedUiStyle);
+        Logger.warn(tag, "getSysUIStyle: " + cachedUiStyle);
         return cachedUiStyle;
     }
 

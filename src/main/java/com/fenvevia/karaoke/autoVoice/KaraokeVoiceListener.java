@@ -960,7 +960,7 @@ public class KaraokeVoiceListener extends IBydMediaListener.Stub {
             playList.addAll(0, songs);
             songs = playList;
         }
-        MvPlayConsole.getInstance().setCurrentSongId(songs.get(0).getSong_id());
+        MvPlayConsole.getInstance().setPlayingSongId(songs.get(0).getSong_id());
         MvPlayConsole.getInstance().setPlayList(songs);
     }
 

@@ -141,7 +141,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         onWindowSizeChanged();
         // getValue() is unboxed, so the play page state must already hold a value. The nav bar
         // shows for state 2 or -1, except in LAND_RIGHT_23.
-        resetNavBarHeight((MvPlayConsole.getInstance().getPlayPageState().getValue() == 2 || MvPlayConsole.getInstance().getPlayPageState().getValue() == -1)
+        resetNavBarHeight((MvPlayConsole.getInstance().getScoreLevel().getValue() == 2 || MvPlayConsole.getInstance().getScoreLevel().getValue() == -1)
                 && (viewModel.windowMode.get() != MediaWindowMode.LAND_RIGHT_23));
     }
 
@@ -220,7 +220,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         MvPlayConsole.getInstance().getPlayingSongId().observe(getViewLifecycleOwner(), this::onSongChanged);
         MvPlayConsole.getInstance().getPlayStatus().observe(getViewLifecycleOwner(), this::toggleReloadFlag);
         MvPlayConsole.getInstance().getPlayList().observe(getViewLifecycleOwner(), this::onDataListChanged);
-        MvPlayConsole.getInstance().getPlayPageState().observe(getViewLifecycleOwner(), this::onNavStateChanged);
+        MvPlayConsole.getInstance().getScoreLevel().observe(getViewLifecycleOwner(), this::onNavStateChanged);
         viewModel.isChineseLocale.set(LanguageUiModeUtil.isAppLocaleChinese());
         // fragmentView must be set before setNoDataErrorView, which returns early while it is
         // null.
@@ -334,8 +334,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             requireActivity().getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), backPressedCallback);
         }
         resumed = true;
-        resetNavBarHeight((MvPlayConsole.getInstance().getPlayPageState().getValue() == 2 || MvPlayConsole.getInstance().getPlayPageState().getValue() == -1) && (viewModel.windowMode.get() != MediaWindowMode.LAND_RIGHT_23));
-        MvPlayConsole.getInstance().getPlayPageState().observe(this, this::onPlayStateChanged);
+        resetNavBarHeight((MvPlayConsole.getInstance().getScoreLevel().getValue() == 2 || MvPlayConsole.getInstance().getScoreLevel().getValue() == -1) && (viewModel.windowMode.get() != MediaWindowMode.LAND_RIGHT_23));
+        MvPlayConsole.getInstance().getScoreLevel().observe(this, this::onPlayStateChanged);
     }
 
     private void onPlayStateChanged(Integer playState) {
@@ -424,7 +424,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
                 return;
             }
             // In play page state 2, back resets the score level instead of navigating.
-            if (MvPlayConsole.getInstance().getPlayPageState().getValue() == 2) {
+            if (MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
                 MvPlayConsole.getInstance().setScoreLevel(0);
                 return;
             }
@@ -436,12 +436,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             } else if (getParentFragment() != null && shouldPopParent()) {
                 if (getParentFragment().getParentFragmentManager().getBackStackEntryCount() > 0) {
                     FragmentNavigator.popFragmentSafely(getParentFragment());
-                } else if (MvPlayConsole.getInstance().getPlayPageState().getValue() == 2) {
+                } else if (MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
                     MvPlayConsole.getInstance().setScoreLevel(0);
                 } else {
                     requireActivity().moveTaskToBack(true);
                 }
-            } else if (MvPlayConsole.getInstance().getPlayPageState().getValue() == 2) {
+            } else if (MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
                 MvPlayConsole.getInstance().setScoreLevel(0);
             } else {
                 requireActivity().moveTaskToBack(true);

@@ -60,7 +60,7 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
         viewModel.clearEvent.observe(this, input -> {
             onSettingsNavigate(input);
         });
-        setupRecyclerView(binding.recyclerView);
+        setupRecyclerView(binding.containerRecyclerView);
         viewModel.getHideEvent().observe(this, input -> {
             onScrollToPositionRequested(input);
         });
@@ -97,9 +97,9 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
         // The wiring follows what each handler calls, not its name. btnExitEdit leaves edit mode,
         // btnSelectAll toggles selection, btnRemoveUnavailable removes unavailable checked songs,
         // btnCollect collects the checked songs, and btnDelete asks before deleting.
-        binding.firstControl.setOnClickListener(this::onFirstControlClick);
-        binding.secondControl.setOnClickListener(this::onSecondControlClick);
-        binding.thirdControl.setOnClickListener(this::onThirdControlClick);
+        binding.btClearAll.setOnClickListener(this::onFirstControlClick);
+        binding.ivRefresh.setOnClickListener(this::onSecondControlClick);
+        binding.ivHeaderIcon.setOnClickListener(this::onThirdControlClick);
         binding.btnExitEdit.setOnClickListener(this::onPlayAllClick);
         binding.btnSelectAll.setOnClickListener(this::onShuffleClick);
         binding.btnRemoveUnavailable.setOnClickListener(this::onAddClick);
@@ -186,7 +186,7 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
 
     public final void scrollToPosition(int position) {
         if (binding != null) {
-            RecyclerView.LayoutManager lm = binding.recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager lm = binding.containerRecyclerView.getLayoutManager();
             if (lm instanceof LinearLayoutManager) {
                 ((LinearLayoutManager) lm).scrollToPositionWithOffset(position, 0);
             }
@@ -207,12 +207,12 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
     public Observable.OnPropertyChangedCallback propertyChangedCallback = new Observable.OnPropertyChangedCallback() {
         @Override
         public void onPropertyChanged(Observable sender, int propertyId) {
-            binding.firstControl.setEnabled(!viewModel.editMode.get());
-            binding.firstControl.setAlpha(viewModel.editMode.get() ? 0.5f : 1);
-            binding.secondControl.setEnabled(!viewModel.editMode.get());
-            binding.secondControl.setAlpha(viewModel.editMode.get() ? 0.5f : 1);
-            binding.thirdControl.setEnabled(!viewModel.editMode.get());
-            binding.thirdControl.setAlpha(viewModel.editMode.get() ? 0.5f : 1);
+            binding.btClearAll.setEnabled(!viewModel.editMode.get());
+            binding.btClearAll.setAlpha(viewModel.editMode.get() ? 0.5f : 1);
+            binding.ivRefresh.setEnabled(!viewModel.editMode.get());
+            binding.ivRefresh.setAlpha(viewModel.editMode.get() ? 0.5f : 1);
+            binding.ivHeaderIcon.setEnabled(!viewModel.editMode.get());
+            binding.ivHeaderIcon.setAlpha(viewModel.editMode.get() ? 0.5f : 1);
         }
     };
 
@@ -235,17 +235,17 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
             lp1.setMarginStart(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36f) : DimensionUtil.dpToPx(48f));
             lp1.setMarginEnd(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36f) : DimensionUtil.dpToPx(48f));
             binding.headerLayout.setLayoutParams(lp1);
-            // Adjust LayoutParams for binding.editHeaderLayout
-            ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) binding.editHeaderLayout.getLayoutParams();
+            // Adjust LayoutParams for binding.clEdit
+            ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) binding.clEdit.getLayoutParams();
             lp2.topMargin = DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(52f) : DimensionUtil.dpToPx(12f);
             lp2.setMarginStart(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36f) : DimensionUtil.dpToPx(48f));
             lp2.setMarginEnd(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36f) : DimensionUtil.dpToPx(48f));
-            binding.editHeaderLayout.setLayoutParams(lp2);
-            // Adjust LayoutParams for binding.bodyLayout
-            ConstraintLayout.LayoutParams lp3 = (ConstraintLayout.LayoutParams) binding.bodyLayout.getLayoutParams();
+            binding.clEdit.setLayoutParams(lp2);
+            // Adjust LayoutParams for binding.clCurPlaying
+            ConstraintLayout.LayoutParams lp3 = (ConstraintLayout.LayoutParams) binding.clCurPlaying.getLayoutParams();
             lp3.setMarginStart(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36f) : DimensionUtil.dpToPx(48f));
             lp3.setMarginEnd(DeviceInfoUtils.isDiPad() ? DimensionUtil.dpToPx(36f) : DimensionUtil.dpToPx(48f));
-            binding.bodyLayout.setLayoutParams(lp3);
+            binding.clCurPlaying.setLayoutParams(lp3);
             // The window mode decides which operation bar shows, so visibility is refreshed with
             // every layout change.
             updateMediaWindowVisibility();
@@ -267,17 +267,17 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
             lp1.setMarginStart(DimensionUtil.dpToPx(32f));
             lp1.setMarginEnd(DimensionUtil.dpToPx(32f));
             binding.headerLayout.setLayoutParams(lp1);
-            // Adjust LayoutParams for binding.editHeaderLayout
-            ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) binding.editHeaderLayout.getLayoutParams();
+            // Adjust LayoutParams for binding.clEdit
+            ConstraintLayout.LayoutParams lp2 = (ConstraintLayout.LayoutParams) binding.clEdit.getLayoutParams();
             lp2.topMargin = DimensionUtil.dpToPx(12f);
             lp2.setMarginStart(DimensionUtil.dpToPx(32f));
             lp2.setMarginEnd(DimensionUtil.dpToPx(32f));
-            binding.editHeaderLayout.setLayoutParams(lp2);
-            // Adjust LayoutParams for binding.bodyLayout
-            ConstraintLayout.LayoutParams lp3 = (ConstraintLayout.LayoutParams) binding.bodyLayout.getLayoutParams();
+            binding.clEdit.setLayoutParams(lp2);
+            // Adjust LayoutParams for binding.clCurPlaying
+            ConstraintLayout.LayoutParams lp3 = (ConstraintLayout.LayoutParams) binding.clCurPlaying.getLayoutParams();
             lp3.setMarginStart(DimensionUtil.dpToPx(32f));
             lp3.setMarginEnd(DimensionUtil.dpToPx(32f));
-            binding.bodyLayout.setLayoutParams(lp3);
+            binding.clCurPlaying.setLayoutParams(lp3);
             updateMediaWindowVisibility();
 
             layoutParams = (ConstraintLayout.LayoutParams) binding.contentLayout.getLayoutParams();
@@ -303,9 +303,9 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
     public final void updateMediaWindowVisibility() {
         // At most one bar is visible: the side bar only in LAND_RIGHT_23, the bottom bar
         // otherwise. Both are hidden while the song list is empty.
-        binding.operationLayout.setVisibility(viewModel.windowMode.get() != MediaWindowMode.LAND_RIGHT_23
+        binding.cardView.setVisibility(viewModel.windowMode.get() != MediaWindowMode.LAND_RIGHT_23
                 && CollectionUtils.isNotEmpty(viewModel.songList) ? View.VISIBLE : View.GONE);
-        binding.sideOperationLayout.setVisibility(viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23
+        binding.cvMusic.setVisibility(viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23
                 && CollectionUtils.isNotEmpty(viewModel.songList) ? View.VISIBLE : View.GONE);
     }
 
@@ -372,11 +372,11 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
         // At 1000 songs or more the title shows "(999+)". From 1 to 999 it shows the count, and 0
         // shows the bare title.
         if (input >= 1000) {
-            binding.tvTitle.setText(getString(R.string.music_record_title) + " (999+)");
+            binding.tvCardTitle.setText(getString(R.string.music_record_title) + " (999+)");
         } else if (input != 0) {
-            binding.tvTitle.setText(getString(R.string.music_record_title)  + " (" + input + ")");
+            binding.tvCardTitle.setText(getString(R.string.music_record_title)  + " (" + input + ")");
         } else {
-            binding.tvTitle.setText(getString(R.string.music_record_title));
+            binding.tvCardTitle.setText(getString(R.string.music_record_title));
         }
     }
 
@@ -409,7 +409,7 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
     }
 
     private void onLoadingChanged(Boolean show) {
-        showLoading(show);
+        setLoadingVisible(show);
     }
 
     /**
@@ -417,7 +417,7 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
      * local or IVI source is chosen the same way as on first load.
      */
     private void loadData() {
-        showLoading(true);
+        setLoadingVisible(true);
         if (UiStyleHelper.isStandaloneDeviceType()) {
             viewModel.loadData();
         } else {

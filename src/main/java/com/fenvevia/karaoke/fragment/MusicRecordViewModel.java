@@ -328,7 +328,7 @@ public class MusicRecordViewModel extends BaseViewModel {
     public void removeUnavailableChecked() {
         // Every checked song that is missing from the ordered queue gets ordered, and then edit
         // mode ends.
-        List<KgSongInfo> p = (List<KgSongInfo>) MvPlayConsole.getInstance().getOrderedSongs().getValue();
+        List<KgSongInfo> p = (List<KgSongInfo>) MvPlayConsole.getInstance().getPlayList().getValue();
         for (KSingSongBean item : songList) {
             if (item.isChecked() && !FloatLyricHelper.containsSong(p, item.getSongInfoBean())) {
                 SongActions.clickCardView(item.getSongInfoBean());
@@ -490,7 +490,7 @@ public class MusicRecordViewModel extends BaseViewModel {
     }
 
     public void removeUnavailable() {
-        List<KgSongInfo> p = (List<KgSongInfo>) MvPlayConsole.getInstance().getOrderedSongs().getValue();
+        List<KgSongInfo> p = (List<KgSongInfo>) MvPlayConsole.getInstance().getPlayList().getValue();
         for (KSingSongBean bs : songList) {
             if (!FloatLyricHelper.containsSong(p, bs.getSongInfoBean())) {
                 SongActions.clickCardView(bs.getSongInfoBean());

@@ -133,7 +133,7 @@ public class MyCollectionViewModel extends BaseViewModel {
     }
 
     public void removeUncollectedSongs() {
-        List<KgSongInfo> kgSongInfos = MvPlayConsole.getInstance().getLikedSongs().getValue();
+        List<KgSongInfo> kgSongInfos = MvPlayConsole.getInstance().getPlayList().getValue();
         for (KSingSongBean song : songs) {
             if (!FloatLyricHelper.containsSong(kgSongInfos, song.getSongInfoBean())) {
                 SongActions.clickCardView(song.getSongInfoBean());
@@ -559,7 +559,7 @@ public class MyCollectionViewModel extends BaseViewModel {
      * Only checked rows are considered, and the selection is cleared afterwards.
      */
     public void removeInvalidCheckedSongs() {
-        List<KgSongInfo> kgSongInfos = MvPlayConsole.getInstance().getLikedSongs().getValue();
+        List<KgSongInfo> kgSongInfos = MvPlayConsole.getInstance().getPlayList().getValue();
         for (KSingSongBean song : songs) {
             if (song.isChecked() && !FloatLyricHelper.containsSong(kgSongInfos, song.getSongInfoBean())) {
                 SongActions.clickCardView(song.getSongInfoBean());

@@ -129,8 +129,8 @@ public class PLayImageView extends KaraokeImageView {
             // AtomicBoolean is used because the lambda cannot assign a local. The scan always
             // walks the whole list.
             AtomicBoolean isExists = new AtomicBoolean(false);
-            if(MvPlayConsole.getInstance().getSongList().getValue() != null) {
-                MvPlayConsole.getInstance().getSongList().getValue().forEach(playingSong -> {
+            if(MvPlayConsole.getInstance().getPlayList().getValue() != null) {
+                MvPlayConsole.getInstance().getPlayList().getValue().forEach(playingSong -> {
                     if (TextUtils.equals(playingSong.getSong_id(), songMid)) {
                         isExists.set(true);
                     }

@@ -127,7 +127,7 @@ public class TopImageView extends KaraokeImageView {
      * @return 返回-1表示不在点歌列表前两位 返回0表示第一首歌 1表示第二首歌
      */
     public int getSongIndex() {
-        List<KgSongInfo> list = (List<KgSongInfo>) MvPlayConsole.getInstance().getOrderedSongList().getValue();
+        List<KgSongInfo> list = (List<KgSongInfo>) MvPlayConsole.getInstance().getPlayList().getValue();
         // A null or empty list gives -1. The second entry is checked only when it exists.
         if (list == null || list.isEmpty()) {
             return -1;

@@ -103,7 +103,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
      * when no song is loaded.
      */
     public final void handleCommand(int command) {
-        viewModel.resetState();
+        viewModel.markStopped();
         switch (command) {
             case 2:
                 Logger3.info(TAG, "onCommandPublish: ");
@@ -181,8 +181,8 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
     public Runnable hideControlsRunnable = new Runnable() {
         @Override
         public void run() {
-            if (!viewModel.controlsHidden.get()) {
-                viewModel.controlsHidden.set(true);
+            if (!viewModel.isExpanded.get()) {
+                viewModel.isExpanded.set(true);
             }
         }
     };
@@ -190,7 +190,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
     public Runnable resetSeekingRunnable = new Runnable() {
         @Override
         public void run() {
-            viewModel.isSeeking = false;
+            viewModel.hasPending = false;
         }
     };
 
@@ -200,8 +200,8 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
         getHandler().removeCallbacksAndMessages(null);
         // The view model's observables keep these callbacks, so they are detached here to stop
         // them reaching this fragment.
-        viewModel.controlsHidden.removeOnPropertyChangedCallback(pauseStateCallback);
-        viewModel.progress.removeOnPropertyChangedCallback(progressCallback);
+        viewModel.isExpanded.removeOnPropertyChangedCallback(pauseStateCallback);
+        viewModel.position.removeOnPropertyChangedCallback(progressCallback);
         // Puts back the value saved in onCreate, or the one the play-song command set.
         MvPlayConsole.getInstance().setScoreLevel(savedPlayState);
         draftListener = null;
@@ -243,8 +243,8 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
     public void initListeners() {
         Logger3.debug(TAG, "initView");
         viewModel.commandEvent.observe(this, this::handleCommand);
-        viewModel.getLoadingEvent().observe(this, this::setLoadingVisible);
-        viewModel.playEvent.observe(this, new Observer<Integer>() {
+        viewModel.getNetLoadingEvent().observe(this, this::setLoadingVisible);
+        viewModel.preloadState.observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 // The player is created on the first play event and reused after that.
@@ -310,8 +310,8 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
                         Logger3.debug(TAG, "KaraokePlayerCallBackImpl onPlayPositionChange： " + playPositionMs + " duration" + duration);
                         // While the user drags, and for 100 ms after release, reported positions
                         // do not move the seek bar.
-                        if (!viewModel.isSeeking) {
-                            viewModel.progress.set((int) playPositionMs);
+                        if (!viewModel.hasPending) {
+                            viewModel.position.set((int) playPositionMs);
                         }
 
                         lyricTimeLine.setLyricTime((int) playPositionMs);
@@ -324,7 +324,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
                         // Only a natural finish snaps progress to the full duration, which
                         // onStopTrackingTouch reads as "ended".
                         if (playEndInfo.isPlayFinish) {
-                            viewModel.progress.set(viewModel.duration.get());
+                            viewModel.position.set(viewModel.duration.get());
                         }
                     }
 
@@ -364,7 +364,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
             }
         });
 
-        viewModel.progress.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        viewModel.position.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
             }
@@ -373,7 +373,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
 
         setNoNetViewClickListener(this::retryLoad);
 
-        viewModel.getNoDataErrorEvent().observe(this, new Observer<Integer>() {
+        viewModel.getNoDataErrorType().observe(this, new Observer<Integer>() {
             @Override
             public void onChanged(Integer dataErrorType) {
                 Logger3.debug(TAG, "getNoDataErrorEvent dataErrorType:" + dataErrorType);
@@ -387,30 +387,30 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
                 viewModel.currentIndex.set(0);
             }
             Logger3.info(TAG, "initView preloadSongInfor");
-            viewModel.preloadSongInfo(viewModel.ugcList.get(viewModel.currentIndex.get()).getUgc_id());
+            viewModel.preloadSong(viewModel.ugcList.get(viewModel.currentIndex.get()).getUgc_id());
         }
 
         // On each progress change the lyric timeline is pointed at the current progress value.
         progressCallback = new Observable.OnPropertyChangedCallback() {
             private int getDuration() {
-                return (int) viewModel.progress.get();
+                return (int) viewModel.position.get();
             }
 
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Logger3.debug(TAG, "onPropertyChanged mOnPropertyCallback:");
                 if (lyricInitializer != null) {
-                    Logger3.debug(TAG, "onPropertyChanged mOnPropertyCallback set timeLine:" + (int) viewModel.progress.get());
+                    Logger3.debug(TAG, "onPropertyChanged mOnPropertyCallback set timeLine:" + (int) viewModel.position.get());
                     lyricInitializer.setLyricTimeLine(() -> getDuration());
                 }
             }
         };
 
-        viewModel.progress.addOnPropertyChangedCallback(progressCallback);
+        viewModel.position.addOnPropertyChangedCallback(progressCallback);
 
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             private int getDuration() {
-                return (int) viewModel.progress.get();
+                return (int) viewModel.position.get();
             }
 
             @Override
@@ -420,7 +420,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
             @Override
             public void onStartTrackingTouch(SeekBar seekBar) {
                 Logger3.debug(TAG, "onStartTrackingTouch: ");
-                viewModel.isSeeking = true;
+                viewModel.hasPending = true;
             }
 
             @Override
@@ -428,7 +428,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
                 Logger3.debug(TAG, "onStopTrackingTouch: " + seekBar.getProgress());
                 // When progress equals duration, playback has ended, so play/pause is toggled
                 // before seeking to start it again.
-                if (viewModel.progress.get() == viewModel.duration.get()) {
+                if (viewModel.position.get() == viewModel.duration.get()) {
                     viewModel.togglePlayPause();
                 }
                 // Bar progress is multiplied by 1000 before seeking, for example 30 becomes 30000.
@@ -454,7 +454,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
             }
         };
 
-        viewModel.loadingWorkEvent.observe(this, new Observer<Boolean>() {
+        viewModel.loading.observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean isLoading) {
                 setLoadingWithText(isLoading, getString(R.string.byd_karaoke_isloading_work));
@@ -469,7 +469,7 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
         pauseStateCallback = new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int i) {
-                if (!viewModel.controlsHidden.get()) {
+                if (!viewModel.isExpanded.get()) {
                     MyWorkPlayFragment.this.getHandler().removeCallbacks(hideControlsRunnable);
                     MyWorkPlayFragment.this.getHandler().postDelayed(hideControlsRunnable, 10000L);
                 } else {
@@ -478,11 +478,11 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
             }
         };
 
-        viewModel.controlsHidden.addOnPropertyChangedCallback(pauseStateCallback);
+        viewModel.isExpanded.addOnPropertyChangedCallback(pauseStateCallback);
 
         // The callback fires only on changes, so controls that are already visible need the first
         // timer started here.
-        if (!viewModel.controlsHidden.get()) {
+        if (!viewModel.isExpanded.get()) {
             getHandler().postDelayed(hideControlsRunnable, 10000L);
         }
     }
