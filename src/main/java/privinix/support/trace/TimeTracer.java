@@ -4,7 +4,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * Collects TraceNodes for one trace. Times use uptimeMillis, so they are relative to boot and
@@ -124,4 +126,25 @@ public class TimeTracer  {
     }
 
 
+
+    /** When the play of one song was asked for, kept under the song's id. */
+    public static class StartRecord {
+        public long startTime;
+    }
+
+    private static final Map<String, Object> records = new HashMap<>();
+
+    /** A record kept by put under (type, key), or null. */
+    public static synchronized Object get(int type, String key) {
+        return records.get(type + ":" + key);
+    }
+
+    /** Keeps a record under (type, key); null removes it. */
+    public static synchronized void put(int type, String key, Object record) {
+        if (record == null) {
+            records.remove(type + ":" + key);
+        } else {
+            records.put(type + ":" + key, record);
+        }
+    }
 }
