@@ -31,6 +31,7 @@ import privinix.support.audio.AudioPlayer;
 import privinix.support.audio.AudioPlayerListener;
 import privinix.support.audio.AudioSettings;
 import privinix.support.audio.AudioSpeaker;
+import privinix.support.audio.PlayExtras;
 import privinix.support.audio.PlayerFactory;
 import privinix.support.audio.configs.AudioConfigs;
 import privinix.support.audio.event.AudioEvent;
@@ -111,6 +112,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public boolean videoStartFailed = false;
 
     public AudioPlayer audioRender;
+    private final PlayExtras extras = new PlayExtras();
     public volatile int audioState = 0;
     public boolean audioStopped = false;
     public int audioErrorExtra = 0;
@@ -592,8 +594,8 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         }
 
         @Override
-        public void onSpeedStateChanged(int state, float speed) {
-            super.onSpeedStateChanged(state, speed);
+        public void onVolumeChanged(int state, float speed) {
+            super.onVolumeChanged(state, speed);
             KLog.d(getLogTagOf(AudioVideoPlayer.this), "onSpeedStateChanged state=" + state + ", speed=" + speed);
             if (!isTransformingSpeedOf(AudioVideoPlayer.this)) {
                 return;
@@ -717,7 +719,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public class AudioListener extends AudioPlayerListener {
 
         @Override
-        public void onPlaybackStart(AudioPlayer player) throws Throwable {
+        public void onPrepared(AudioPlayer player) throws Throwable {
             setAudioStartedOf(AudioVideoPlayer.this, true);
             KLog.i(getLogTagOf(AudioVideoPlayer.this), "onAudioSpeakerPlaybackStart AudioVideoPlayer");
             onAudioInfo(AudioVideoPlayer.this, 3, 0);
@@ -751,7 +753,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         }
 
         @Override
-        public void onOutputAttached2(AudioPlayer player, int what, int extra) {
+        public void onBufferUpdate(AudioPlayer player, int what, int extra) {
             // Info events from an AudioSpeaker are ignored.
             if (player instanceof AudioSpeaker) {
                 KLog.d(getLogTagOf(AudioVideoPlayer.this), "AudioSpeaker cannot auto loading");
@@ -770,7 +772,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         }
 
         @Override
-        public void onComplete(AudioPlayer player, boolean isError, boolean isEof) throws Throwable {
+        public void onStatusChanged(AudioPlayer player, boolean isError, boolean isEof) throws Throwable {
             // Completion and stop are guarded separately, so each runs once even if called again.
             if (!isAudioCompleted(AudioVideoPlayer.this)) {
                 setAudioCompletedFlag(AudioVideoPlayer.this, true);
@@ -834,7 +836,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         }
 
         @Override
-        public void onSourceSwitched(AudioPlayer mAudioPlayer, int track) {
+        public void onStateChanged(AudioPlayer mAudioPlayer, int track) {
             setAudioSourceSwitched(AudioVideoPlayer.this, false);
             getLoggerOf(AudioVideoPlayer.this).log("onAudioSourceSwitched " + track);
         }
@@ -847,7 +849,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         }
 
         @Override
-        public void onSeek(AudioPlayer mp, long pos) throws Throwable {
+        public void onPositionChanged(AudioPlayer mp, long pos) throws Throwable {
             AudioVideoPlayer.this.onAudioSeekComplete(pos);
         }
     }
@@ -1037,15 +1039,16 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
 
         int songType = songPlayer.getVolume();
         // Native implementation is turned off for songType 0 when getSongType returns 1.
-        if (songType == 0 && songPlayer.getSongType() == 1) {
+        if (songType == 0 && songPlayer.getDuration() == 1) {
             logger.log("CHANGE_BIT_RATE or RESET_NON_VIP_EXPERIENCE_HQ_1080 openSave false....");
             useNativeImp = false;
         }
         int decoder = MediaPlayerFactory.decoderTypeFor(audioIsNetwork);
         boolean hardware = MediaPlayerFactory.shouldUseDecoder(songPlayer, decoder, bufferSize);
 
-        this.audioRender = PlayerFactory.create(songPlayer.getEngineType(), songType, new AudioListener(), workerLooper, hardware, useNativeImp);
+        this.audioRender = PlayerFactory.create(songPlayer.getAudioEngine(), songType, new AudioListener(), workerLooper, hardware, useNativeImp);
         audioRender.setLooping(songPlayer.isPaused());
+        audioRender.attachListener(extras);
         if (mixedSongType) {
             AudioPlayer audioPlayer = this.audioRender;
             if (audioPlayer != null) {
@@ -1099,8 +1102,13 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public void applyAudioSpeed(float vol) {
         AudioPlayer audioSpeaker = this.audioRender;
         if (audioSpeaker != null) {
-            audioSpeaker.setVolume(vol);
+            audioSpeaker.setSpeed(vol);
         }
+    }
+
+    /** Values handed to the audio render of this playback (attached when it is created). */
+    public PlayExtras getExtras() {
+        return extras;
     }
 
     public AudioPlayer getAudioRender() {
@@ -1164,7 +1172,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         } else {
             VideoRender render = videoRender;
             if (render != null) {
-                render.setVolume(vol);
+                render.setVolumeValue(vol);
             }
         }
     }
@@ -1255,7 +1263,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         AudioPlayer audioRender = this.audioRender;
         if (audioRender != null) {
             try {
-                audioRender.setVolume(0.0F);
+                audioRender.setSpeed(0.0F);
                 audioRender.setVolumes(0.0F, 0.0F);
 
                 audioRender.close();
@@ -1287,13 +1295,13 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public void setSampleRateState(int state) {
         AudioPlayer audioPlayer = this.audioRender;
         if (audioPlayer != null) {
-            audioPlayer.setSampleRateState(state);
+            audioPlayer.setSampleRate(state);
         }
     }
 
     public void createVideoRender() {
         Looper looper = workerThread.getLooper();
-        VideoRender render = EnvChecker.createRenderer(new VideoListener(), looper).setTag("KTV");
+        VideoRender render = VideoRenderFactory.create(new VideoListener(), looper).setTag("KTV");
         videoRender = render;
         // Exo renders take the video flag, and MediaPlayer renders take the voice flag.
         if (render instanceof VideoExoRender) {
@@ -1315,10 +1323,10 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         msg.sendToTarget();
     }
 
-    public int getPlayStateCode() {
+    public int getAudioSessionId() {
         AudioPlayer audioPlayer = this.audioRender;
         if (audioPlayer != null) {
-            return audioPlayer.getPlayStateCode();
+            return audioPlayer.getAudioSessionId();
         }
         VideoRender render = videoRender;
         return render != null ? render.getVideoDuration() : 0;
@@ -1363,7 +1371,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public void stopAudioRender2() {
         AudioPlayer audioPlayer = this.audioRender;
         if (audioPlayer != null) {
-            audioPlayer.stop2();
+            audioPlayer.finish();
         }
     }
 
@@ -1423,7 +1431,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     }
 
     @Override
-    public int getPlayState2() {
+    public int getPlayState() {
         // The audio state is preferred whenever an audio render exists.
         if (audioRender != null) {
             return getAudioState();
@@ -1524,17 +1532,14 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     }
 
     public long getPlaybackJitter() {
-        AudioPlayer audioPlayer = this.audioRender;
-        if (audioPlayer != null) {
-            return audioPlayer.getPlaybackJitter();
-        }
+        // No audio output measures the jitter of its position, so it counts as none.
         return 0L;
     }
 
     public final float getAudioVolumeLevel() {
         AudioPlayer audioPlayer = this.audioRender;
         if (audioPlayer != null) {
-            return audioPlayer.getVolumeLevel();
+            return audioPlayer.getSpeed();
         }
         return 0.0F;
     }
@@ -2005,7 +2010,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
             case MSG_AUDIO_UPDATE: {
                 AudioPlayer audioPlayer = this.audioRender;
                 if (audioPlayer != null) {
-                    audioPlayer.update();
+                    audioPlayer.start4();
                 }
                 return false;
             }
@@ -2132,7 +2137,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
             transferVideoStateTo(401);
         }
         logger.log("call resume for " + cause);
-        videoRender.resume3();
+        videoRender.resume();
     }
 
     public final boolean notifyVideoStateCallback(int value, SongPlayerBase detail) {
@@ -2146,7 +2151,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public final void pauseVideo() {
         transferVideoStateTo(5);
         logger.log("call pause");
-        videoRender.pause3();
+        videoRender.pause();
     }
 
     public final void dispatchPlayerEvent(int action) {
@@ -2414,7 +2419,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
                 // no reference, and the seek is abandoned after audio was already paused.
                 seekPosition = getAudioTimeSafe() + 100;
             }
-            videoRender.seek2(seekPosition);
+            videoRender.seek(seekPosition);
         } else if (audioRender != null) {
             // Without an open video render, audio is the only clock and is sought directly.
             seekAudioPlayerTo(seekTime);
@@ -2461,7 +2466,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public void refresh() {
         PlayerEventListener listener = this.playerListener;
         if (listener != null) {
-            listener.onProgress(this, getCurrentPosition(), getVideoPositionMs(), getBufferPercent());
+            listener.onProgress(this, getCurrentPosition(), getBufferPercent(), getVideoPositionMs());
         }
     }
 
@@ -2475,7 +2480,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
                 // These song types get no buffering watchdog. Only the count and state are
                 // updated.
                 if (songType != 10 && songType != 5 && songType != 12 && songType != 4) {
-                    videoBufferObserver.setTimeout(null);
+                    videoBufferObserver.removeCallbacks(null);
                     videoBufferObserver.scheduleCheck(1000L);
                 } else {
                     KLog.e(logTag, "VideoBufferObserver is not supported for songType=" + songType);
@@ -2597,7 +2602,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
                     message = "isSeeking  so give up sync  ";
                 } else if (!videoRender.isFirstFrameRendered()) {
                     message = "firstFrame not RenderSuccess so give up sync  ";
-                } else if (videoRender.getSyncTimes() > videoRender.getMaxSyncTimes()) {
+                } else if (videoRender.getCounter() > videoRender.getRendererType()) {
                     message = "upSyncTimeLimit so give up sync  ";
                 } else {
                     if (!isDoingSyncAfterAutoCheck) {
@@ -2844,7 +2849,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         Throwable cause = playerException.getCause();
 
         if (cause != null) {
-            KLog.i(logTag, playerException.getMessage(), playerException);
+            KLog.info(logTag, playerException.getMessage(), playerException);
         }
 
         logger.log("onVideoFailed call  status = " + status
@@ -2981,7 +2986,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         // Audio changes always reach the play state monitor. Video changes reach it only for the
         // song types listed below.
         if (enginetype == 0) {
-            playStateMonitor.reportPlayState(getPlayState2());
+            playStateMonitor.reportPlayState(getPlayState());
             playStateMonitor.reportStateChange(oldState, newState);
             return;
         }
@@ -2993,13 +2998,13 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
                 || songType == 4
                 || songType == 12
                 || songType == 5) {
-            playStateMonitor.reportPlayState(getPlayState2());
+            playStateMonitor.reportPlayState(getPlayState());
             playStateMonitor.reportStateChange(oldState, newState);
         }
     }
 
     public final void onStartupTimeout() {
-        logger.log("onAVStartupTimeoutTick playState: " + getPlayState2() + ", isPlayerStarted: " + isPlayerStarted);
+        logger.log("onAVStartupTimeoutTick playState: " + getPlayState() + ", isPlayerStarted: " + isPlayerStarted);
         if (isPlayerStarted.get()) {
             return;
         }
@@ -3009,7 +3014,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     }
 
     public final void startStartupTimeoutChecker(String cause) {
-        long timeout = GlobalConfig.INSTANCE.getLong("key_song_start_play_timeout_time") + 3000L;
+        long timeout = GlobalConfig.INSTANCE.getStageTimeout("key_song_start_play_timeout_time") + 3000L;
         logger.log("startAVStartupTimeoutChecker cause: " + cause + ", timeout: " + timeout);
         // The deadline is the configured timeout plus 3000 ms, on the uptime clock. Example: a
         // config of 10000 fires about 13000 ms after this call.

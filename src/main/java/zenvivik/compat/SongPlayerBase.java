@@ -13,7 +13,7 @@ public abstract class SongPlayerBase {
     public abstract boolean isLoaded();
     public abstract boolean isPaused();
     public abstract void release();
-    public abstract privinix.support.audio.p getAudioEngine();
+    public abstract privinix.support.audio.MixFileRequest getAudioEngine();
     public abstract boolean isSeekable();
     public abstract boolean isMuted();
     public abstract int getVolume();

@@ -131,7 +131,7 @@ public class VideoPlayer implements BufferingMonitor.Player2 {
         // thread that checkThread insists on. Must run before prepareDataSource, stop and onError,
         // which use both objects.
         Looper looper = handler.getLooper();
-        videoRender = EnvChecker.createRender(new RenderCallback(), looper).setTag("KTV");
+        videoRender = VideoRenderFactory.create(new RenderCallback(), looper).setTag("KTV");
         transferStateTo(0);
         bufferController = new BufferingMonitor(this, looper, "Video", cacheName, bufferSeconds);
         LOG.log("<init> create player is " + this);

@@ -188,4 +188,19 @@ public class AudioDeviceNames {
     }
 
 
+
+    /** The name shown and reported for a device: its name, or "unknown" when there is no device. */
+    public static String getDisplayName(String name, int deviceType) {
+        return deviceType < 0 || TextUtils.isEmpty(name) ? "unknown" : name;
+    }
+
+    /** The route reported for a device kind: the kind itself (2 audio route, 3 system mic). */
+    public static int getRouteType(int deviceType) {
+        return deviceType;
+    }
+
+    /** The key of a device's lyric offset in the global config: its English name. */
+    public static String getOffsetKey(String displayName) {
+        return displayName == null ? "unknown" : toEnglishName(displayName);
+    }
 }

@@ -56,4 +56,15 @@ public class AudioDevicesManager {
         KLog.info(TAG, "setCurrentAudioReceiverInstaller: " + currentAudioReceiverInstaller);
         this.currentAudioReceiverInstaller = currentAudioReceiverInstaller;
     }
+
+    /** Name of the microphone in use (see AudioDeviceNames), read from the speaker now playing. */
+    public String getDeviceName() {
+        AudioSpeaker speaker = AudioSpeaker.getInstance();
+        return AudioDeviceNames.getDeviceName(speaker == null ? null : speaker.getAudioReceiver(), currentAudioReceiverInstaller);
+    }
+
+    /** Kind of the microphone in use (see AudioDeviceNames.getDeviceType), -1 when none. */
+    public int getDeviceType() {
+        return AudioDeviceNames.getDeviceType(currentAudioReceiverInstaller);
+    }
 }

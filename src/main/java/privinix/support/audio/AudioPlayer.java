@@ -40,6 +40,11 @@ public interface AudioPlayer extends Closeable {
 
     int getState();
 
+    /** The session of the output, or 0 when the player has none. */
+    default int getAudioSessionId() {
+        return 0;
+    }
+
     void setChannelMode(int mode);
 
     void setTrackEnabled(int track, boolean enabled);

@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.tencent.karaoke.audiobasesdk.KaraMixer;
 import com.tencent.karaoke.audiobasesdk.MixConfig;
+import com.tencent.karaoketv.audiochannel.AudioOutput;
 import com.tencent.karaoketv.audiochannel.AudioOutputInstaller;
 import com.tencent.karaoketv.audiochannel.AudioParams;
 import com.tencent.karaoketv.audiochannel.AudioReceiver;
@@ -102,6 +103,11 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     private PooledByteBlock currentFrame;
     private float volume;
     private float micVolume;
+    private AudioOutputInstaller outputInstaller;
+    private AudioReceiverInstaller receiverInstaller;
+
+    /** The speaker whose devices are open now, or null. */
+    private static volatile AudioSpeaker current;
 
     private AudioSpeaker(Builder builder) {
         this.config = builder;
@@ -145,6 +151,33 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
 
     public KaraMixer getAudioFilter() {
         return audioFilter;
+    }
+
+    /** The speaker whose audio devices are open now, or null. */
+    public static AudioSpeaker getInstance() {
+        return current;
+    }
+
+    /** The microphone being read, or null. */
+    public AudioReceiver getAudioReceiver() {
+        PcmReader r = reader;
+        return r == null ? null : r.getReceiver();
+    }
+
+    /** The output being written, or null. */
+    public AudioOutput getAudioOutput() {
+        PcmWriter w = writer;
+        return w == null ? null : w.getOutput();
+    }
+
+    /** The installer of the microphone, or null. */
+    public AudioReceiverInstaller getDeviceInstaller() {
+        return receiverInstaller;
+    }
+
+    /** The installer of the output, or null. */
+    public AudioOutputInstaller getOutputInstaller() {
+        return outputInstaller;
     }
 
     public MixConfig getMixConfig() {
@@ -470,7 +503,10 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
         outputFormat.duration = sourceFormat.duration;
 
         AudioDeviceDriverManager devices = AudioDeviceDriverManager.getInstance();
-        writer = new PcmWriter(params, pickOutput(devices));
+        outputInstaller = pickOutput(devices);
+        writer = new PcmWriter(params, outputInstaller);
+        current = this;
+        AudioDevicesManager.getInstance().setCurrentAudioOutputInstaller(outputInstaller);
         if (writer.getOutput() == null) {
             fail(13, new IOException("no audio output"));
             return;
@@ -518,6 +554,8 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
             log.log("no microphone, singing is not recorded");
             return;
         }
+        receiverInstaller = installer;
+        AudioDevicesManager.getInstance().setCurrentAudioReceiverInstaller(installer);
         reader = new PcmReader(this, receiver, params);
         reader.register();
     }
@@ -673,6 +711,9 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
             }
         }
         audioFilter.destory();
+        if (current == this) {
+            current = null;
+        }
         state = STATE_IDLE;
         listener.onPlayStateChanged(this, false, false);
         thread.getThread().quitSafely();

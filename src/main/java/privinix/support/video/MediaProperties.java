@@ -35,6 +35,7 @@ public class MediaProperties {
     public Preference<Boolean> encryptInputOption; // 是否加密音频输入
     public Preference<Boolean> recordPermissionOption; // 是否启用录音权限检测
     public Preference<Integer> scoreUiTypeOption; // 评分窗口类型
+    public Preference<Boolean> preferLocalResource; // 是否优先使用本地资源
     private boolean initialized = false;
 
     public boolean isInitialized() {
@@ -115,6 +116,7 @@ public class MediaProperties {
         encryptInputOption = new Preference<>("encryptInputAudio", Boolean.FALSE);
         recordPermissionOption = new Preference<>("enableRecordPermissionCheck", Boolean.TRUE);
         scoreUiTypeOption = new Preference<>("scoreUIType", 0);
+        preferLocalResource = new Preference<>("preferLocalResource", Boolean.FALSE);
 
         prefs = MMKV.mmkvWithID("MediaProperties");
 

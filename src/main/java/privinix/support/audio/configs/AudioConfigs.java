@@ -7,9 +7,6 @@ import quavolix.common.utils.DeviceInfo;
  * feature is on and nothing is encrypted.
  */
 public final class AudioConfigs {
-    /** Decide by the song whether its resources are loaded locally. */
-    public static final int LOADER_BY_SONG = 0;
-
     private static volatile AudioConfigProvider provider;
 
     private AudioConfigs() {
@@ -87,7 +84,11 @@ public final class AudioConfigs {
         return DeviceInfo.isOnline();
     }
 
-    public static int getLoaderStrategy() {
-        return LOADER_BY_SONG;
+    /**
+     * Whether songs load their resources from the device rather than downloading them: so while
+     * the device is offline.
+     */
+    public static boolean getLoaderStrategy() {
+        return !isOnlineEnabled();
     }
 }

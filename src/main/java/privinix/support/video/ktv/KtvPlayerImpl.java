@@ -27,18 +27,18 @@ import com.tencent.karaoke.download.cache.DownloadCacheManager;
 import com.tencent.karaoke.download.constant.ResourceType;
 import com.tencent.qqmusicsdk.player.AudioVideoPlayerException;
 import com.tencent.qqmusicsdk.player.backup.IBackupStrategyPlayer;
-import com.tencent.qqmusicsdk.player.backup.factory.DefaultBackupPlayerFactory;
+import com.tencent.qqmusicsdk.player.backup.UnifyBackupPlayer;
 import com.lordaren.ktv.audio.exceptions.PlayException;
 import com.lordaren.ktv.audio.model.LyricData;
 import com.lordaren.ktv.audio.model.SongInfoModel;
 import com.lordaren.ktv.audio.model.SongInfoObject;
 import com.lordaren.ktv.common.codec.MultiScoreDecoder;
-import com.lordaren.ktv.common.util.ConfigStore;
+import com.lordaren.ktv.common.util.GlobalConfig;
+import com.lordaren.ktv.common.util.HostConfigStore;
+import com.lordaren.ktv.common.util.NetworkUtil;
 import com.lordaren.ktv.common.util.DeviceCapability;
 import com.lordaren.ktv.common.util.EmulatorDetector;
-import com.lordaren.ktv.common.util.PlayerSwitches;
-import com.lordaren.ktv.common.util.StackTraceUtil;
-import com.lordaren.ktv.log.KtvLog;
+import com.lordaren.ktv.log.KLog;
 import com.lordaren.ktv.log.TagLogger;
 import com.lordaren.ktv.player.PlayerManager;
 import com.lordaren.ktv.player.api.IVideoView;
@@ -50,7 +50,7 @@ import com.lordaren.ktv.player.api.KaraokePlayerListener;
 import com.lordaren.ktv.player.api.KaraokeScoreInfo;
 import com.lordaren.ktv.player.api.PlayEndInfo;
 import com.lordaren.ktv.player.preload.event.PlayPreLoaderEvent;
-import com.lordaren.ktv.player.preload.tv.TvPlayPreLoader;
+import com.lordaren.ktv.player.preload.tv.TvPreLoader;
 import com.lordaren.ktv.player.report.PlayErrorRecorder;
 import com.lordaren.ktv.reporter.PlayReporter;
 import com.lordaren.ktv.sdk.KtvSdk;
@@ -73,14 +73,14 @@ import java.util.concurrent.atomic.AtomicInteger;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import privinix.support.audio.AudioDeviceHelper;
-import privinix.support.audio.AudioDeviceManager;
+import privinix.support.audio.AudioDeviceNames;
+import privinix.support.audio.AudioDevicesManager;
 import privinix.support.audio.PlayExtras;
-import privinix.support.audio.PlayRecord;
+import privinix.support.audio.MixFileRequest;
 import privinix.support.audio.configs.AudioConfigProvider;
 import privinix.support.audio.configs.AudioConfigs;
-import privinix.support.audio.devices.AudioDeviceController;
-import privinix.support.audio.model.AudioOutputDevice;
+import privinix.support.audio.devices.AudioDeviceDriverManager;
+import privinix.support.audio.event.AudioEvent;
 import privinix.support.audio.score.AllGroveCallBack;
 import privinix.support.audio.score.NewScoreCallBack;
 import privinix.support.audio.score.ScoreExpCallBack;
@@ -93,23 +93,24 @@ import privinix.support.audio.source.ByteNoteSource;
 import privinix.support.audio.utils.AudioDownloadState;
 import privinix.support.player.KtvAudioConfigProvider;
 import privinix.support.player.KtvPlayerConfig;
-import privinix.support.player.ScoreLevels;
+import privinix.support.player.ScoreUtil;
 import privinix.support.trace.TimeTracer;
 import privinix.support.util.FastBlockThrottle;
-import privinix.support.video.VideoConfig;
-import privinix.support.video.ktv.loader.DownloadResourceLoader;
+import privinix.support.video.MediaProperties;
+import privinix.support.video.ktv.playback.ExecutableLoader;
+import privinix.support.video.ktv.playback.KtvChainListener;
+import privinix.support.video.ktv.playback.KtvPlayController;
 import privinix.support.video.ktv.loader.LocalResourceLoader;
-import privinix.support.video.ktv.loader.ResourceLoader;
-import privinix.support.video.ktv.loader.ResourceLoaderCallback;
-import privinix.support.video.ktv.queue.CallbackAdapter;
-import privinix.support.video.ktv.queue.PlayQueue;
+import privinix.support.video.ktv.player.KaraokePlayerCallbackAdapter;
+import privinix.support.video.ktv.player.KtvPlayerPool;
 import privinix.support.video.renderscreen.TextureType;
 import privinix.support.video.renderscreen.VideoRenderLayout;
-import privinix.support.video.renderscreen.offscreen.OffscreenRenderer;
+import privinix.support.video.renderscreen.offscreen.OffscreenSurfaceHolder;
 
+import quavolix.common.app.ActivityStateTracker;
 import zenvivik.compat.AudioVideoPlayer;
 import zenvivik.compat.AudioVideoPlayerListener;
-import zenvivik.compat.PlaySource;
+import zenvivik.compat.SongPlayerBase;
 import zenvivik.compat.PlayerEnv;
 
 /**
@@ -119,7 +120,7 @@ import zenvivik.compat.PlayerEnv;
  * either queue. playState holds the player's raw codes (1 to 8, 101, 401, 601), and
  * toPublicPlayState maps them for callers.
  */
-public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener, KaraokePlayer, ResourceLoaderCallback {
+public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener, KaraokePlayer, KtvChainListener {
 	/**
 	 * Shared by all instances, so every player's messages run one after another on one thread.
 	 */
@@ -129,7 +130,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * skips the check.
 	 */
 	private static boolean exoLibraryCheckFailed = false;
-	private PlayQueue playQueue;
+	private KtvPlayerPool playQueue;
 	private SingCompetitor singCompetitor;
 	private IBackupStrategyPlayer.Factory backupPlayerFactory;
 	private IBackupStrategyPlayer backupPlayer;
@@ -138,7 +139,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	private ScoreExpCallback scoreExpCallback;
 	public KaraokeScoreInfo scoreInfo;
 	private long lastAudioDeviceRestartTime;
-	private ResourceLoader resourceLoader;
+	private ExecutableLoader resourceLoader;
 	private KtvPlayRequestBuilder ktvPlayRequest;
 	private AudioVideoPlayer player;
 	private VideoRenderLayout videoRenderLayout;
@@ -165,7 +166,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	public List<KaraokePlayer.OnScoreListener> scoreListeners = new CopyOnWriteArrayList<>();
 	public List<KaraokePlayer.OnAccompanyCountDownListener> countDownListeners = new CopyOnWriteArrayList<>();
 	private final Handler mainHandler = new Handler(Looper.getMainLooper(), this);
-	private TextureType textureType = TextureType.DEFAULT;
+	private TextureType textureType = TextureType.KTV;
 	private int surfaceType = 1;
 	private KaraokeConfig karaokeConfig = KaraokeConfig.getDefault();
 	private float pitchShift = 0.0F;
@@ -211,7 +212,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	/**
 	 * "audio" is Context.AUDIO_SERVICE.
 	 */
-	private final AudioManager audioManager = (AudioManager) KtvSdk.getAppContext().getSystemService("audio");
+	private final AudioManager audioManager = (AudioManager) ActivityStateTracker.getApplication().getSystemService("audio");
 	private final Handler workHandler = new Handler(workerThread.getLooper(), this);
 
 	/**
@@ -230,7 +231,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	private boolean isBackupMvEnabled() {
 		if (backupPlayerFactory != null) {
 			KtvPlayRequestBuilder request = this.ktvPlayRequest;
-			if (request != null && request.getSongInfo().isEnableMV() && VideoConfig.getInstance().backupMvEnabled) {
+			if (request != null && request.getSongInfo().isEnableMV() && MediaProperties.getInstance().hasScore) {
 				return true;
 			}
 		}
@@ -258,7 +259,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			String md5 = Md5Utils.getFileMd5(backupMvFilePath);
 			log("calcMd5(" + backupMvFilePath + ") cost " + (SystemClock.uptimeMillis() - uptimeMillis)
 					+ " ms, md5: " + md5);
-			return ConfigStore.INSTANCE.isBackupMvMd5Valid(md5);
+			return GlobalConfig.INSTANCE.isBackupMvMd5Valid(md5);
 		}
 		return true;
 	}
@@ -280,17 +281,17 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * "audioRoute" is reported as "-1". ktvPlayRequest must be non-null, which onPlayStart checks.
 	 */
 	private void reportAudioRoute() {
-		AudioDeviceManager manager = AudioDeviceManager.getInstance();
+		AudioDevicesManager manager = AudioDevicesManager.getInstance();
 		if (manager == null) {
 			return;
 		}
-		String deviceName = AudioDeviceHelper.getDisplayName(manager.getDeviceName(), manager.getDeviceType());
+		String deviceName = AudioDeviceNames.getDisplayName(manager.getDeviceName(), manager.getDeviceType());
 		boolean equals = TextUtils.equals("audioRoute", deviceName);
 		String reportName = "-1";
 		if (equals) {
 			deviceName = "-1";
 		}
-		int routeType = AudioDeviceHelper.getRouteType(manager.getDeviceType());
+		int routeType = AudioDeviceNames.getRouteType(manager.getDeviceType());
 		int micFlag = 0;
 		int reportRoute = -1;
 		int flag;
@@ -322,7 +323,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	private void applyPitchShift() {
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
-			player.setPitchShift(pitchShift);
+			player.setSpeed(pitchShift);
 		}
 	}
 
@@ -339,19 +340,19 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		AudioVideoPlayer player = this.player;
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (player != null && request != null) {
-			int state = player.getState();
+			int state = player.getPlayState();
 			if (state != 6 && state != 601 && state != 7) {
-				if (!player.isBuffering()) {
+				if (!player.isBufferingOrNotReady()) {
 					return;
 				}
-				PlaySource source = player.getPlaySource();
+				SongPlayerBase source = player.getSongPlayer();
 				if (source != null) {
 					SongInfoObject object = request.getSongInfo();
 					if (object != null && source.getSongInfo() == object) {
 						notifyBufferingInternal(request, false, false, "performAudioBufferingEndInternal");
 					}
 				}
-				player.resume("audio_resource_download_finished");
+				player.resumePlayback("audio_resource_download_finished");
 			}
 		}
 	}
@@ -383,36 +384,35 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			return 29;
 		}
 		log("check cost time: " + (SystemClock.uptimeMillis() - uptimeMillis) + " ms");
-		KtvPlayItem playItem = new KtvPlayItem(request);
-		long startupTimeout = ConfigStore.INSTANCE.getLong("key_song_start_play_timeout_time");
+		KtvSongVideoSource playItem = new KtvSongVideoSource(request);
+		long startupTimeout = GlobalConfig.INSTANCE.getStageTimeout("key_song_start_play_timeout_time");
 		if (karaokeConfig == null) {
 			log("ktvConfig is null");
 			return 29;
 		}
 		AudioVideoPlayer.Builder builder = new AudioVideoPlayer.Builder(playItem);
-		builder.setStartBufferSize(320).setAutoAudioVideoMaxSyncCount(karaokeConfig.getAutoAudioVideoMaxSyncCount())
-				.setMaxBufferRetryTimes(karaokeConfig.getMaxBufferRetryTimes())
+		builder.setBufferSize(320).setMaxSyncCount(karaokeConfig.getAutoAudioVideoMaxSyncCount())
+				.setVideoBufferCount(karaokeConfig.getMaxBufferRetryTimes())
 				.setMaxTransformSpeedCount(karaokeConfig.getMaxTransformSpeedCount())
-				.setMaxNoLyricMvThreshold(karaokeConfig.getMaxNoLyricMvThreshold()).setStartupTimeout(startupTimeout)
-				.setPlayOptions(request.getPlayOptions())
-				.setBufferAudioVideoMaxSyncCount(karaokeConfig.getBufferAudioVideoMaxSyncCount())
-				.setDisabledTransformSpeed(karaokeConfig.isDisabledTransformSpeed())
-				.setAutoAudioVideoSyncMaxTimeThreshold(karaokeConfig.getAutoAudioVideoSyncMaxTimeThreshold())
-				.setTransformSpeedWhenMaxOffsetTimeThreshold(karaokeConfig.getTransformSpeedWhenMaxOffsetTimeThreshold())
-				.setMaxWaitingTimeOnBuffering(karaokeConfig.getMaxWaitingTimeOnBufferingInSeconds())
-				.setTextureType(textureType)
-				.setRebuildOnSurfaceChangedForExoRender(karaokeConfig.isRebuildOnSurfaceChangedForExoRender())
-				.setRebuildOnSurfaceChangedForSystemRender(karaokeConfig.isRebuildOnSurfaceChangedForSystemRender())
+				.setSeekThreshold(karaokeConfig.getMaxNoLyricMvThreshold()).setStartupTimeout(startupTimeout)
+				.setVideoUrlIndex(request.getSurfaceType())
+				.setSpeedSyncDisabled(karaokeConfig.isDisabledTransformSpeed())
+				.setSyncThreshold(karaokeConfig.getAutoAudioVideoSyncMaxTimeThreshold())
+				.setAbsOffsetMaxThreshold(karaokeConfig.getTransformSpeedWhenMaxOffsetTimeThreshold())
+				.setVideoDelay(karaokeConfig.getMaxWaitingTimeOnBufferingInSeconds())
+				.setRenderScreen(textureType)
+				.setVideoEnabled(karaokeConfig.isRebuildOnSurfaceChangedForExoRender())
+				.setVoiceEnabled(karaokeConfig.isRebuildOnSurfaceChangedForSystemRender())
 				.setListener(this);
 		AudioVideoPlayer newPlayer = builder.build();
-		log("create AudioVideoPlayer(" + newPlayer.hashCode() + ") songInfo = " + playItem.getSongInfoDescription()
+		log("create AudioVideoPlayer(" + newPlayer.hashCode() + ") songInfo = " + playItem.getSimpleInfo()
 				+ ", startupTimeout=" + startupTimeout + ", cause=" + cause);
 		// Assigned before start(), so callbacks fired during start that read this.player see the
 		// new instance.
 		player = newPlayer;
 		lastPlayPosition = 0L;
-		log("Start to play " + playItem.getName() + "and bit rate is " + newPlayer.getBitRate());
-		return newPlayer.start();
+		log("Start to play " + playItem.getPath() + "and bit rate is " + newPlayer.getBufferState());
+		return newPlayer.prepare();
 	}
 
 	private KaraokePlayer setAudioConfigProvider(AudioConfigProvider provider) {
@@ -442,8 +442,8 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 */
 	private KaraokePlayerListener findCallbackAdapter(KaraokePlayer.KaraokePlayerCallback callback) {
 		for (KaraokePlayerListener listener : new ArrayList<>(listeners)) {
-			if (listener instanceof CallbackAdapter) {
-				CallbackAdapter adapter = (CallbackAdapter) listener;
+			if (listener instanceof KaraokePlayerCallbackAdapter) {
+				KaraokePlayerCallbackAdapter adapter = (KaraokePlayerCallbackAdapter) listener;
 				if (adapter.equals(callback)) {
 					return adapter;
 				}
@@ -467,10 +467,10 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * group is also deleted so it is not reused.
 	 */
 	private void handlePlayerErrorEvent(int what, int subWhat, int extra) {
-		logger.error("handlePlayerErrorEvent what = " + what + ",subWhat = " + subWhat + ",extra = " + extra);
+		logger.info("handlePlayerErrorEvent what = " + what + ",subWhat = " + subWhat + ",extra = " + extra);
 		PlayException exception = new PlayException(what, subWhat, extra);
 		if (extra == 12) {
-			logger.error("handlePlayerErrorEvent playState = " + extra);
+			logger.info("handlePlayerErrorEvent playState = " + extra);
 			PlayErrorRecorder.INSTANCE.record(subWhat, "can not play");
 			notifyPlayError(this.ktvPlayRequest, subWhat, exception);
 			notifyStopState();
@@ -512,7 +512,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null && request.getSongInfo() != null) {
 			SongInfoModel model = request.getSongInfo();
-			boolean isAllow = !ConfigStore.INSTANCE.isBackupPlayerDisabled();
+			boolean isAllow = !GlobalConfig.INSTANCE.isDisallowBackupPlayer();
 			int songType = model.getSongType();
 			long currentTime = getCurrentTime();
 			long duration = getDuration();
@@ -625,21 +625,21 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	private void onSeekCompleteInternal(int position, KtvPlayRequestBuilder request) {
 		KaraokePlayerListener listener = request.getListener();
 		if (listener != null) {
-			listener.onSeekComplete(request.getRequest(), position);
+			listener.onPlayPositionChange(request.getRequest(), position, getDuration());
 		}
 	}
 
 	private void applyFadeInterpolator(TimeInterpolator interpolator) {
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
-			player.setFadeInterpolator(interpolator);
+			player.setAudioTimeInterpolator(interpolator);
 		}
 	}
 
 	private void detectEmulator(Context context) {
-		if (EmulatorDetector.isEmulator()
+		if (EmulatorDetector.INSTANCE.isEmulator(context)
 				&& (!KtvSdk.getSettings().isEmulatorAllowed() || KtvSdk.getSettings().isEmulatorWarningForced())) {
-			KtvLog.error(tag,
+			KLog.error(tag,
 					new StringBuilder().append("detectEmulator ")
 					.append("This SDK does not support running on the simulator! \u6b64sdk\u4e0d\u652f\u6301\u5728\u6a21\u62df\u5668\u8fd0\u884c\uff0c\u64ad\u653e\u53ef\u80fd\u4f1a\u51fa\u73b0\u5f02\u5e38\uff01")
 					.toString());
@@ -693,10 +693,10 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			if (!finishScoreNotified && getScoreInfo() != null) {
 				int totalScore = competitor.getTotalScore();
 				int validSentenceNum = competitor.getValidSentenceNum();
-				int level = ScoreLevels.calcLevel(totalScore, validSentenceNum);
+				int level = ScoreUtil.computeLevel(totalScore, validSentenceNum);
 				log("onFinishScore ->totalScore:" + totalScore + " num:" + validSentenceNum + " level:" + level);
 				for (KaraokePlayer.OnScoreListener listener : scoreListeners) {
-					listener.onFinishScore(totalScore, ScoreLevels.getLevel(level));
+					listener.onFinishScore(totalScore, ScoreUtil.levelToGrade(level));
 				}
 			}
 			exitCompetitor(competitor, !isNormalComplete);
@@ -797,12 +797,12 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * t=8 s is ignored, and a change at t=11 s schedules again. Listeners are told about every
 	 * change.
 	 */
-	private void onAudioDeviceChangedInternal(AudioOutputDevice device) {
+	private void onAudioDeviceChangedInternal(AudioEvent device) {
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
-		if (VideoConfig.getInstance().restartOnAudioDeviceChanged.get().booleanValue()
+		if (MediaProperties.getInstance().autoRestartOption.get().booleanValue()
 				&& lastAudioDeviceRestartTime < SystemClock.uptimeMillis() - 10000L && !workHandler.hasMessages(50)) {
 			lastAudioDeviceRestartTime = SystemClock.uptimeMillis();
 			workHandler.sendEmptyMessageDelayed(50, 5000L);
@@ -834,7 +834,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * goes through message 1 on mainHandler.
 	 */
 	private void requestPlay(KtvPlayRequestBuilder request) {
-		if (request == null || !request.isValid()) {
+		if (request == null || !request.hasSongInfo()) {
 			throw new IllegalArgumentException("invalid ktv play request !");
 		}
 		if (!isSupportedSongType(request.getSongInfo())) {
@@ -884,13 +884,13 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	private void startLoadInternal(KtvPlayRequestBuilder request, AudioVideoPlayer oldPlayer) {
 		log("startLoadInternal needStopPlayer: " + oldPlayer);
 		boolean waitStop;
-		if (request.isReplay()) {
-			waitStop = oldPlayer != null && !isStoppedState(oldPlayer.getState());
+		if (request.isReplayed()) {
+			waitStop = oldPlayer != null && !isStoppedState(oldPlayer.getPlayState());
 		} else {
 			waitStop = oldPlayer != null && oldPlayer.isPlaying();
 		}
 		if (waitStop) {
-			log("Player(" + oldPlayer.hashCode() + ") state is " + oldPlayer.getState() + ", waitPlayer stopped state");
+			log("Player(" + oldPlayer.hashCode() + ") state is " + oldPlayer.getPlayState() + ", waitPlayer stopped state");
 			Pair pair = new Pair<>(request, oldPlayer);
 			Message message = Message.obtain(workHandler, 6, pair);
 			workHandler.sendMessageDelayed(message, 50L);
@@ -902,8 +902,8 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		if (needForceAuth(request)) {
 			SongInfoModel model = request.getSongInfo();
 			model.clearUrls();
-			log("isReplay: " + request.isReplay() + ", need forceAuth: " + model);
-			new TvPlayPreLoader(workHandler).preload(request.getSongInfo(), false, new Function1<PlayPreLoaderEvent, Unit>() {
+			log("isReplay: " + request.isReplayed() + ", need forceAuth: " + model);
+			new TvPreLoader(workHandler).preload(request.getSongInfo(), false, new Function1<PlayPreLoaderEvent, Unit>() {
 				private final KtvPlayRequestBuilder targetRequest = request;
 
 				@Override
@@ -914,7 +914,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 					}
 					if (event instanceof PlayPreLoaderEvent.Success) {
 						request.setSongInfo(((PlayPreLoaderEvent.Success) event).getSongInfoObject(), 0L)
-								.setPreferLocalResource(VideoConfig.getInstance().preferLocalResource.get().booleanValue());
+								.setPrepared(MediaProperties.getInstance().preferLocalResource.get().booleanValue());
 						switchToPlayInternal(request);
 					} else if (event instanceof PlayPreLoaderEvent.Failed) {
 						onLoadError(((PlayPreLoaderEvent.Failed) event).getException());
@@ -933,23 +933,23 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * buffer percent.
 	 */
 	private void onPlayEndInternal(KtvPlayRequestBuilder request, boolean isFinished) {
-		PlaySource source = request.getPlaySource();
+		SongPlayerBase source = request.getVideoSource();
 		reportPlayInfo(request);
-		PlayRecord record;
+		MixFileRequest record;
 		if (source != null) {
-			record = source.getPlayRecord();
+			record = source.getAudioEngine();
 		} else {
 			record = null;
 		}
-		PlayQueue queue = playQueue;
+		KtvPlayerPool queue = playQueue;
 		if (queue != null) {
-			queue.remove(request);
+			queue.recycle(request);
 		}
 		String recordId = "";
 		String recordExtra;
 		if (record != null) {
-			recordId = record.getRecordId();
-			recordExtra = record.getExtra();
+			recordId = String.valueOf(record.timestamp);
+			recordExtra = record.getMicFilePath();
 		} else {
 			recordExtra = "";
 		}
@@ -961,7 +961,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		reportPlayEnd(request);
 		if (isFinished) {
 			videoBufferPercent = 0;
-			ktvPlayRequest.release();
+			ktvPlayRequest.clearListeners();
 			ktvPlayRequest = null;
 		}
 	}
@@ -1021,7 +1021,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			}
 			scoreResultCallback = new ScoreResultCallback(ktvPlayRequest.getSongInfo());
 			(singCompetitor = SingCompetitorFactory.getInstance().create(new ByteNoteSource(noteBytes), timeArray,
-					ScoreLevels.SCORE_RATIO, multiScoreJson, sentenceCount)
+					ScoreUtil.scoreFactor, multiScoreJson, sentenceCount)
 					.setScoreResultCallBack(scoreResultCallback).setScoreExpCallBack(scoreExpCallback)
 					.setScoreMasterSlaveMode(scoreMasterSlaveMode).setEnableScorePoll(scorePollingEnabled)
 					.addWatcher(new ScoreWatcherAdapter() {
@@ -1114,7 +1114,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	private void seekInternal(long position) {
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
-			player.seekTo(position);
+			player.seekForward(position);
 		}
 	}
 
@@ -1139,7 +1139,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			}
 			IVideoView view = this.videoView = (IVideoView) message.obj;
 			if (backupPlayerFactory == null) {
-				backupPlayerFactory = new DefaultBackupPlayerFactory(view.getSurfaceContainer());
+				backupPlayerFactory = new UnifyBackupPlayer.UnifyBackupPlayerFactory(view.getSurfaceContainer());
 			}
 			videoLayoutAttached = false;
 			observeLifecycle();
@@ -1270,9 +1270,9 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
 			if (cause instanceof String) {
-				player.resume((String) cause);
+				player.resumePlayback((String) cause);
 			} else {
-				player.resume();
+				player.pauseDefaultAlt();
 			}
 		}
 	}
@@ -1287,7 +1287,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			Map<String, String> map = new HashMap<>();
 			map.put("mid", request.getMid());
 			map.put("video_url", request.getSongInfo().getVideoUrl());
-			map.put("render_type", String.valueOf(VideoConfig.getInstance().getRenderType()));
+			map.put("render_type", String.valueOf(MediaProperties.getInstance().getSurfaceType()));
 			map.put("cause", hasVideo ? "1" : "2");
 			map.put("song_type", String.valueOf(request.getSongInfo().getSongType()));
 			map.put("app_only", String.valueOf(request.getSongInfo().getAppOnly()));
@@ -1300,7 +1300,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	private void applyFadeAudioEnable(boolean enable) {
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
-			player.setFadeAudioEnable(enable);
+			player.setVolumeFadeEnabled(enable);
 		}
 	}
 
@@ -1312,9 +1312,9 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
 			if (cause instanceof String) {
-				player.pause((String) cause);
+				player.pausePlayback((String) cause);
 			} else {
-				player.pause();
+				player.pauseDefault();
 			}
 		}
 	}
@@ -1327,7 +1327,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		reportShowPicture(request, hasVideo);
 		KaraokePlayerListener listener = this.ktvPlayRequest.getListener();
 		if (listener != null) {
-			listener.onShowPicture(this.ktvPlayRequest.getRequest(), this.ktvPlayRequest.getPicture(), hasVideo);
+			listener.onShowPicture(this.ktvPlayRequest.getRequest(), this.ktvPlayRequest.getCoverImage(), hasVideo);
 		}
 	}
 
@@ -1336,10 +1336,10 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * resources are not ready is re-authorised.
 	 */
 	private boolean needForceAuth(KtvPlayRequestBuilder request) {
-		if (PlayerSwitches.INSTANCE.isForceAuth()) {
+		if (HostConfigStore.INSTANCE.isForceAuth()) {
 			return true;
 		}
-		return request != null && request.isReplay() && !DownloadResourceLoader.isResourceReady(request.getSongInfo());
+		return request != null && request.isReplayed() && !KtvPlayController.isSongReady(request.getSongInfo());
 	}
 
 	/**
@@ -1410,9 +1410,9 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 				ViewGroup surfaceContainer = this.videoView.getSurfaceContainer();
 				surfaceContainer.removeView(videoRenderLayout);
 				if (surfaceType == 4) {
-					OffscreenRenderer.getInstance().attach(surfaceContainer.getContext());
+					OffscreenSurfaceHolder.getInstance().getSurface(surfaceContainer.getContext());
 				} else {
-					OffscreenRenderer.getInstance().detach();
+					OffscreenSurfaceHolder.getInstance().release();
 				}
 				ViewGroup.LayoutParams params = new ViewGroup.LayoutParams(-1, -1);
 				(videoRenderLayout = new VideoRenderLayout(surfaceContainer.getContext())).setTextureType(textureType, surfaceType);
@@ -1470,7 +1470,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 						model.setFinalMultiScoreConfigJson(new MultiScoreDecoder(mOriginalMultiScoreContent.getBytes())
 								.decode());
 					} catch (Throwable e) {
-						KtvLog.error(tag, "parse multiScore error: " + e);
+						KLog.error(tag, "parse multiScore error: " + e);
 					}
 				}
 				multiScoreJson = model.getFinalMultiScoreConfigJson();
@@ -1504,7 +1504,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			map.put("mid", request.getMid());
 			map.put("song_name", request.getSongInfo().getSongName());
 			map.put("played_time", String.valueOf(getTimeLineTime()));
-			map.put("duration", String.valueOf(request.getDuration()));
+			map.put("duration", String.valueOf(request.getDurationMillis()));
 			map.put("video_quality", String.valueOf(request.getSongInfo().getVideoQuality()));
 			map.put("play_mode", String.valueOf(getPlayMode().value));
 			map.put("song_type", String.valueOf(request.getSongInfo().getSongType()));
@@ -1538,7 +1538,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 				contentType = playType;
 			}
 			PlayReporter.reportPlayTime(playType, contentType, getReportSongId(request), getTimeLineTime(),
-					request.getDuration());
+					request.getDurationMillis());
 		}
 	}
 
@@ -1567,7 +1567,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 */
 	private void restartAudioDeviceInternal() {
 		KGToast.show("\u68c0\u6d4b\u5230\u9ea6\u514b\u98ce\u8bbe\u5907\u5df2\u53d8\u5316\uff0c\u7a0d\u540e\u4f1a\u5c1d\u8bd5\u91cd\u65b0\u6f14\u5531\u6b4c\u66f2\u4ee5\u4f7f\u8bbe\u5907\u5de5\u4f5c\u6b63\u5e38\u3002");
-		KtvLog.info(tag, "restartAudioDeviceInternal");
+		KLog.info(tag, "restartAudioDeviceInternal");
 		if (player != null) {
 			replay(true);
 		}
@@ -1589,19 +1589,19 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		if (ktvPlayRequest != request) {
 			log("mKtvPlayRequest invalid!!! old: " + ktvPlayRequest + ", new: " + request);
 		}
-		ResourceLoader currentLoader = resourceLoader;
+		ExecutableLoader currentLoader = resourceLoader;
 		if (currentLoader != null) {
 			currentLoader.cancel();
 		}
 		Message.obtain(workHandler, 37, request).sendToTarget();
 		log("send MSG_ON_PRE_PLAY end, isOffline: " + (request.getSongInfo() != null && request.getSongInfo().isOfflineDownload()));
-		ResourceLoader loader;
-		if (request.useLocalLoader(AudioConfigs.getLoaderStrategy())) {
+		ExecutableLoader loader;
+		if (request.resolveForSongType(AudioConfigs.getLoaderStrategy())) {
 			loader = new LocalResourceLoader(this);
 		} else {
-			loader = new DownloadResourceLoader(this, 0L);
+			loader = new KtvPlayController(this, 0L);
 		}
-		loader.start(request);
+		loader.onChainStart(request);
 		resourceLoader = loader;
 	}
 
@@ -1632,7 +1632,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 
 	private void onExecuteAudioFinishInternal() {
 		AudioVideoPlayer player = this.player;
-		if (player != null && player.getPlaySource().isWaitingAudio()) {
+		if (player != null && player.getSongPlayer().isReady()) {
 			performAudioBufferingEndInternal();
 		}
 		resumeBackupPlayer();
@@ -1658,7 +1658,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	private void applyFadeVolumeDuration() {
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
-			player.setFadeDuration(fadeVolumeDurationTime);
+			player.setSpeedAdjustDuration(fadeVolumeDurationTime);
 		}
 	}
 
@@ -1666,11 +1666,11 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		if (request == null) {
 			return;
 		}
-		ResourceLoader loader = request.getLoader();
+		ExecutableLoader loader = request.getSourceInfo();
 		if (loader != null) {
 			loader.cancel();
 		}
-		PlaySource source = request.getPlaySource();
+		SongPlayerBase source = request.getVideoSource();
 		if (source != null) {
 			source.release();
 		}
@@ -1679,7 +1679,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	private void applyMuteMode() {
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
-			player.setMuteMode(muteMode);
+			player.setMuteActivity(muteMode);
 		}
 	}
 
@@ -1704,7 +1704,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			dataSourceType = KaraokePlayer.DataSourceType.ACCOMPANY;
 		}
 		if (player != null) {
-			player.switchAudioSource(dataSourceType == KaraokePlayer.DataSourceType.ORIGINAL, smartMix);
+			player.playOriginal(dataSourceType == KaraokePlayer.DataSourceType.ORIGINAL, smartMix);
 		}
 	}
 
@@ -1738,7 +1738,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
-			player.stopOnlyMv();
+			player.stopVideo();
 		}
 	}
 
@@ -1756,7 +1756,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * marks it invalid.
 	 */
 	private boolean isExoLibraryValid() {
-		if (PlayerSwitches.INSTANCE.isSkipLibraryCheck()) {
+		if (HostConfigStore.INSTANCE.isIgnoreExoVersionCheck()) {
 			return true;
 		}
 		if (!PlayerEnv.isExoPlayerEnabled()) {
@@ -1795,7 +1795,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		AudioVideoPlayer player = this.player;
 		log("stopInternal player = " + player);
 		if (player != null) {
-			player.stop(true);
+			player.closePlayer(true);
 			scoreInfo = new KaraokeScoreInfo();
 			preludeFinishTime = 0L;
 		}
@@ -1808,11 +1808,11 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 */
 	private void notifyStopState() {
 		int state = playState.get();
-		onPlayerStateChanged(player, state, 6);
+		onStateChanged(player, state, 6);
 	}
 
 	@Override
-	public void onSkipPreludeFailed() {
+	public void onSeekFailed() {
 		log("call onSkipPreludeFailed");
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
@@ -1822,7 +1822,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	@Override
-	public void onVideoSizeChanged(int width, int height) {
+	public void onSizeChanged(int width, int height) {
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
@@ -1840,7 +1840,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	@Override
-	public void onRenderPreparing(String videoPath, String audioPath) {
+	public void onSourcesReady(String videoPath, String audioPath) {
 		if (ktvPlayRequest == null) {
 			return;
 		}
@@ -1852,18 +1852,18 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	@Override
-	public void onExecuteStart(ResourceLoader loader) {
+	public void onExecuteStart(ExecutableLoader loader) {
 		log("onExecuteStart");
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
-		if (request != null && request.getLoader() == loader) {
+		if (request != null && request.getSourceInfo() == loader) {
 			Message.obtain(workHandler, 10, 0, 0, Integer.valueOf(0)).sendToTarget();
 		}
 	}
 
 	@Override
-	public void onExecuteProgress(ResourceLoader loader, int progress) {
+	public void onExecuteProgress(ExecutableLoader loader, int progress) {
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
-		if (request != null && request.getLoader() == loader) {
+		if (request != null && request.getSourceInfo() == loader) {
 			Message.obtain(workHandler, 10, progress, 0, Integer.valueOf(0)).sendToTarget();
 		}
 	}
@@ -1874,7 +1874,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * goes on so onLoadError can report it as 2006.
 	 */
 	@Override
-	public void onExecuteFail(ResourceLoader loader, int code, Throwable error) {
+	public void onExecuteFail(ExecutableLoader loader, int code, Throwable error) {
 		if (error instanceof DownloadHttpException) {
 			int httpResponseCode = ((DownloadHttpException) error).getHttpResponseCode();
 			SongInfoModel model = ktvPlayRequest.getSongInfo();
@@ -1895,7 +1895,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * straight to the score check with arg1 1.
 	 */
 	@Override
-	public void onPlayComplete(PlaySource source, boolean isNormalComplete) {
+	public void onComplete(SongPlayerBase source, boolean isNormalComplete) {
 		log("onPlayComplete isNormalComplete=" + isNormalComplete);
 		if (isNormalComplete) {
 			if (loopMode == KaraokePlayer.LoopMode.LOOP) {
@@ -1903,8 +1903,8 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 				replay();
 				return;
 			}
-			PlayQueue queue = playQueue;
-			if (queue != null && queue.hasNext()) {
+			KtvPlayerPool queue = playQueue;
+			if (queue != null && queue.hasNextPlayer()) {
 				log("onPlayComplete loopMode = ONCE -> playNext");
 				playNext();
 				return;
@@ -1924,10 +1924,10 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * only told through message 30 on the worker thread.
 	 */
 	@Override
-	public void onPlayerStateChanged(AudioVideoPlayer player, int oldState, int newState) {
+	public void onStateChanged(AudioVideoPlayer player, int oldState, int newState) {
 		log("onPlayerStateChanged  oldState->" + oldState + ",newState=" + newState);
 		if (player != null) {
-			newState = player.getState();
+			newState = player.getPlayState();
 		}
 		int currentState = playState.get();
 		if (newState == currentState) {
@@ -1948,7 +1948,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * changed values are forwarded.
 	 */
 	@Override
-	public void onPlayProgress(AudioVideoPlayer player, long position, int bufferPercent, int extra) {
+	public void onProgress(AudioVideoPlayer player, long position, int bufferPercent, int extra) {
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
@@ -1989,16 +1989,16 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	@Override
-	public void onPlayerEvent(AudioVideoPlayer player, AudioVideoPlayerException exception) {
+	public void onError(AudioVideoPlayer player, AudioVideoPlayerException exception) {
 		int what = exception.getWhat();
 		int subWhat = exception.getSubWhat();
 		int extra = exception.getExtra();
-		logger.error("onPlayerEvent what = " + what + ",subwhat = " + subWhat + ",ex = " + extra + ", player=" + player);
+		logger.info("onPlayerEvent what = " + what + ",subwhat = " + subWhat + ",ex = " + extra + ", player=" + player);
 		Message.obtain(workHandler, 31, what, subWhat, Integer.valueOf(extra)).sendToTarget();
 	}
 
 	@Override
-	public void onAudioDeviceChanged(AudioVideoPlayer player, AudioOutputDevice device) {
+	public void onAudioEvent(AudioVideoPlayer player, AudioEvent device) {
 		Message.obtain(workHandler, 34, device).sendToTarget();
 	}
 
@@ -2007,7 +2007,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * existed were kept only in fields.
 	 */
 	@Override
-	public void onPlayStart(boolean started) {
+	public void onStartPlay(boolean started) {
 		log("call onPlayStart  enableFadeAudioVolume: " + fadeAudioEnable + ", volumeFadeDurationTime: "
 				+ fadeVolumeDurationTime + ", micVolume: " + micVolume + ", pitchShift: " + pitchShift
 				+ ", isOpenMuteMode: " + muteMode + ", volume: " + volume + ", isOpenSmartMix: " + smartMixOpen
@@ -2021,18 +2021,18 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
-			player.setFadeAudioEnable(fadeAudioEnable);
-			player.setFadeInterpolator(fadeInterpolator);
-			player.setFadeDuration(fadeVolumeDurationTime);
+			player.setVolumeFadeEnabled(fadeAudioEnable);
+			player.setAudioTimeInterpolator(fadeInterpolator);
+			player.setSpeedAdjustDuration(fadeVolumeDurationTime);
 			player.setMicVolume(micVolume);
-			player.setPitchShift(pitchShift);
-			player.setMuteMode(muteMode);
+			player.setSpeed(pitchShift);
+			player.setMuteActivity(muteMode);
 			player.setVolume(volume);
 			if (smartMixOpen) {
 				dataSourceType = KaraokePlayer.DataSourceType.ACCOMPANY;
-				player.switchAudioSource(false, true);
+				player.playOriginal(false, true);
 			} else {
-				player.switchAudioSource(dataSourceType == KaraokePlayer.DataSourceType.ORIGINAL, false);
+				player.playOriginal(dataSourceType == KaraokePlayer.DataSourceType.ORIGINAL, false);
 			}
 		}
 		Message.obtain(workHandler, 38, ktvPlayRequest).sendToTarget();
@@ -2049,21 +2049,21 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * Returns false when no next URL exists.
 	 */
 	@Override
-	public boolean onLowdownQuality(AudioVideoPlayer player, int urlIndex, int quality, PlaySource source) {
+	public boolean onStateTransition(AudioVideoPlayer player, int urlIndex, int quality, SongPlayerBase source) {
 		log("onLowdownQuality ");
 		if (player == null) {
 			return false;
 		}
-		if (source.getSongType() == 4) {
+		if (source.getVolume() == 4) {
 			log("onLowdownQuality SONG_TYPE_QQ_MV -> retry url index=" + urlIndex);
-			List<String> urls = source.getUrls();
+			List<String> urls = source.getTags();
 			if (urls != null) {
 				int nextIndex = urlIndex + 1;
 				if (nextIndex < urls.size()) {
 					KtvPlayRequestBuilder request = this.ktvPlayRequest;
-					request.setUrlIndex(nextIndex);
+					request.setSurfaceType(nextIndex);
 					sendStopRequest(request);
-					SyncStartTask task = new SyncStartTask(3000L);
+					KtvPlayBarrier task = new KtvPlayBarrier(3000L);
 					task.setRequest(request);
 					Message.obtain(workHandler, 5, task).sendToTarget();
 					if (!task.await()) {
@@ -2079,14 +2079,14 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	/**
-	 * Locking makes the duplicate check and the add one step. Matching uses CallbackAdapter.equals
+	 * Locking makes the duplicate check and the add one step. Matching uses KaraokePlayerCallbackAdapter.equals
 	 * on the raw callback.
 	 */
 	@Override
 	public KaraokePlayer addCallback(KaraokePlayer.KaraokePlayerCallback callback) {
 		synchronized (listeners) {
 			if (callback != null && findCallbackAdapter(callback) == null) {
-				listeners.add(new CallbackAdapter(callback));
+				listeners.add(new KaraokePlayerCallbackAdapter(callback));
 			}
 			return this;
 		}
@@ -2122,7 +2122,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	@Override
-	public void onPlayAudioPrepare() {
+	public void onAudioReady() {
 		log("onPlayAudioPrepare-MSG_LOADING_CHANGE-> percent=100%");
 		if (ktvPlayRequest == null) {
 			return;
@@ -2132,27 +2132,27 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	@Override
-	public void onExecuteAudioFinish(ResourceLoader loader) {
+	public void onExecuteAudioFinish(ExecutableLoader loader) {
 		log("onExecuteAudioFinish");
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
-		if (request != null && request.getLoader() == loader) {
+		if (request != null && request.getSourceInfo() == loader) {
 			Message.obtain(workHandler, 8).sendToTarget();
 		}
 	}
 
 	@Override
-	public void onAudioPlayPause() {
+	public void onLackResource() {
 		log("onAudioPlayPause  cause = \u8fb9\u4e0b\u8fb9\u64ad\u97f3\u9891\u8d44\u6e90\u4e0d\u8db3\u4e86");
 		Message.obtain(workHandler, 9).sendToTarget();
 	}
 
 	@Override
-	public void onExecuteCancel(ResourceLoader loader) {
+	public void onExecuteCancel(ExecutableLoader loader) {
 		log("onExecuteCancel = " + loader);
 	}
 
 	@Override
-	public void onAudioRenderStart() {
+	public void onStart() {
 		log("onAudioRenderStart");
 	}
 
@@ -2161,29 +2161,29 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * onExecuteFinish. Events from a loader that is no longer the request's loader are ignored.
 	 */
 	@Override
-	public void onExecuteStartPlay(ResourceLoader loader) {
+	public void onExecuteStartPlay(ExecutableLoader loader) {
 		log("onExecuteStartPlay");
 		if (!startPlayOnExecuteStart) {
 			return;
 		}
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
-		if (request != null && request.getLoader() == loader) {
+		if (request != null && request.getSourceInfo() == loader) {
 			sendStart(this.ktvPlayRequest);
 		}
 	}
 
 	@Override
-	public void onVideoRenderStartFailed() {
+	public void onVideoFailed() {
 		log("onVideoRenderStartFailed");
 	}
 
 	@Override
-	public void onExecuteTimeout(ResourceLoader loader) {
+	public void onExecuteTimeout(ExecutableLoader loader) {
 		performBitrateAutoMediaSelector("onExecuteTimeout");
 	}
 
 	@Override
-	public void onVideoRenderStart() {
+	public void onVideoStart() {
 		log("onVideoRenderStart");
 	}
 
@@ -2192,13 +2192,13 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * already sent from onExecuteStartPlay.
 	 */
 	@Override
-	public void onExecuteFinish(ResourceLoader loader) {
+	public void onExecuteFinish(ExecutableLoader loader) {
 		log("onExecuteFinish");
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
 			return;
 		}
-		if (request.getLoader() == loader) {
+		if (request.getSourceInfo() == loader) {
 			Message.obtain(workHandler, 51).sendToTarget();
 			if (!startPlayOnExecuteStart) {
 				sendStart(this.ktvPlayRequest);
@@ -2209,7 +2209,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	}
 
 	@Override
-	public void onVideoRenderDevicePrepared() {
+	public void onVideoPrepared() {
 		log("onVideoRenderDevicePrepared");
 	}
 
@@ -2264,14 +2264,14 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request != null && request.getSongInfo() != null && this.ktvPlayRequest.getSongInfo().getSongType() == 0) {
-			AudioDeviceManager manager = AudioDeviceManager.getInstance();
+			AudioDevicesManager manager = AudioDevicesManager.getInstance();
 			if (manager == null) {
 				return 0L;
 			}
-			String deviceName = AudioDeviceHelper.getDisplayName(manager.getDeviceName(), manager.getDeviceType());
-			String offsetKey = AudioDeviceHelper.getOffsetKey(deviceName);
-			offset = ConfigStore.INSTANCE.getLyricSyncOffset(offsetKey);
-			KtvLog.info(tag, "getLyricSyncOffsetMs: " + offset + ", name: " + deviceName);
+			String deviceName = AudioDeviceNames.getDisplayName(manager.getDeviceName(), manager.getDeviceType());
+			String offsetKey = AudioDeviceNames.getOffsetKey(deviceName);
+			offset = GlobalConfig.INSTANCE.getMidiLyricSyncOffset(offsetKey);
+			KLog.info(tag, "getLyricSyncOffsetMs: " + offset + ", name: " + deviceName);
 		}
 		return offset;
 	}
@@ -2335,7 +2335,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	public long getTimeLineTime() {
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
-			return player.getCurrentTime();
+			return player.getCurrentPosition();
 		}
 		return lastPlayPosition;
 	}
@@ -2346,7 +2346,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	@Override
 	public int getTonePitchShift() {
 		AudioVideoPlayer player = this.player;
-		return (int) ((player != null ? player.getPitchShift() : pitchShift) * 12.0F);
+		return (int) ((player != null ? player.getCurrentVolume() : pitchShift) * 12.0F);
 	}
 
 	@Override
@@ -2385,10 +2385,10 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			case 5: {
 				// The task gets its result before any error is reported, so a thread waiting in
 				// onLowdownQuality is released first.
-				SyncStartTask task = (SyncStartTask) obj;
+				KtvPlayBarrier task = (KtvPlayBarrier) obj;
 				code = startInternal(task.getRequest(), "MSG_START_SYNC");
 				boolean failed = code != 0;
-				task.setResult(failed);
+				task.signal(failed);
 				if (!failed) {
 					return false;
 				}
@@ -2496,7 +2496,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 				setTextureInternal(message.arg1 == 1);
 				return false;
 			case 34:
-				onAudioDeviceChangedInternal((AudioOutputDevice) obj);
+				onAudioDeviceChangedInternal((AudioEvent) obj);
 				return false;
 			case 35:
 				onLyricResourceChangedInternal((KtvPlayRequestBuilder) obj);
@@ -2566,7 +2566,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	public boolean isSupportSkip() {
 		AudioVideoPlayer player = this.player;
 		if (player != null) {
-			return player.isSupportSkip();
+			return player.isSeekSupported();
 		}
 		return false;
 	}
@@ -2587,7 +2587,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			return;
 		}
 		log("KtvPlayerImpl call pause " + cause + ", threadId: " + Thread.currentThread() + ", stack: "
-				+ StackTraceUtil.INSTANCE.getStackTrace());
+				+ NetworkUtil.INSTANCE.getStackTraceString());
 		workHandler.removeMessages(11);
 		workHandler.removeMessages(13);
 		Message.obtain(workHandler, 11, cause).sendToTarget();
@@ -2598,7 +2598,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 */
 	@Override
 	public void play(SongInfoObject object) {
-		boolean offlineMvEnabled = ConfigStore.INSTANCE.isOfflineMvEnabled();
+		boolean offlineMvEnabled = GlobalConfig.INSTANCE.isEnableDownloadMv();
 		if (object.isOfflinePlay() && !offlineMvEnabled) {
 			object.mVideoUrl = null;
 		}
@@ -2616,12 +2616,12 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			return;
 		}
 		log("KtvPlayerImpl call play, threadId: " + Thread.currentThread());
-		detectEmulator(KtvSdk.getAppContext());
-		KtvPlayRequestBuilder ktvRequest = KtvPlayRequestBuilder.obtain();
-		ktvRequest.setTextureType(textureType).setSongInfo(request.getSongInfoObject(), 0L).setReplay(false)
-				.setPreferLocalResource(VideoConfig.getInstance().preferLocalResource.get().booleanValue());
-		(playQueue = new PlayQueue()).add(ktvRequest);
-		requestPlay(playQueue.next());
+		detectEmulator(ActivityStateTracker.getApplication());
+		KtvPlayRequestBuilder ktvRequest = KtvPlayRequestBuilder.create();
+		ktvRequest.setRenderer(textureType).setSongInfo(request.getSongInfoObject(), 0L).setReplayed(false)
+				.setPrepared(MediaProperties.getInstance().preferLocalResource.get().booleanValue());
+		(playQueue = new KtvPlayerPool()).addPlayer(ktvRequest);
+		requestPlay(playQueue.nextPlayer());
 	}
 
 	@Override
@@ -2677,19 +2677,19 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 		if (restartAudioDevice) {
 			pause();
-			AudioDeviceController.getInstance().restart();
+			AudioDeviceDriverManager.getInstance().requestRefresh();
 		}
 		KtvPlayRequestBuilder request = this.ktvPlayRequest;
 		if (request == null) {
-			PlayQueue queue = playQueue;
+			KtvPlayerPool queue = playQueue;
 			if (queue != null) {
-				request = queue.current();
+				request = queue.pop();
 			}
 		}
 		if (request == null) {
 			return;
 		}
-		request.setReplay(true);
+		request.setReplayed(true);
 		workHandler.removeMessages(28);
 		workHandler.removeMessages(29);
 		workHandler.removeMessages(1);
@@ -2814,7 +2814,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 
 	@Override
 	public KaraokePlayer setPlayMode(KaraokePlayer.PlayMode mode) {
-		KtvLog.warn(tag, "setPlayMode() unused, use SongInfoObject.setSongType() instead.");
+		KLog.warn(tag, "setPlayMode() unused, use SongInfoObject.setSongType() instead.");
 		return this;
 	}
 
@@ -2836,7 +2836,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		log(builder.append(player != null ? (Object) Integer.valueOf(player.getSongType()) : "NULL")
 				.append(", setScoreInfo ").append(info).toString());
 		if (info.getSentenceCount() <= 0) {
-			logger.error("invalid scoreInfo: " + info);
+			logger.info("invalid scoreInfo: " + info);
 		}
 		this.scoreInfo = info;
 		preludeFinishTime = info.getTimeArray() != null ? this.scoreInfo.getTimeArray()[0] - 5000L : 0L;
@@ -2916,7 +2916,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		}
 		boolean stopped = isStopped();
 		log("KtvPlayerImpl call stop() " + stopped + ", threadId: " + Thread.currentThread() + ", stack: "
-				+ StackTraceUtil.INSTANCE.getStackTrace());
+				+ NetworkUtil.INSTANCE.getStackTraceString());
 		if (stopped) {
 			log("call stop cancel cause isStopped state");
 			return;
@@ -2929,7 +2929,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	@Override
 	public void stopMovie() {
 		boolean stopped = isStopped();
-		log("call stopMovie() " + stopped + ", stack: " + StackTraceUtil.INSTANCE.getStackTrace());
+		log("call stopMovie() " + stopped + ", stack: " + NetworkUtil.INSTANCE.getStackTraceString());
 		if (stopped) {
 			return;
 		}
@@ -2996,8 +2996,8 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		public void onScoreResult(int score, float time) {
 			// The scaled score is capped at 100 and treated as one sentence when the level is
 			// computed.
-			int finalScore = (int) Math.min(100.0F, score * ScoreLevels.SCORE_RATIO);
-			int level = ScoreLevels.calcLevel(finalScore, 1);
+			int finalScore = (int) Math.min(100.0F, score * ScoreUtil.scoreFactor);
+			int level = ScoreUtil.computeLevel(finalScore, 1);
 			// The config is read on each call here, while the instance's scoreMasterSlaveMode was
 			// read once at construction.
 			if (KtvPlayerConfig.getInstance().isEnableScoreMasterSlaveMode()) {
@@ -3007,14 +3007,14 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			}
 			KtvPlayerImpl.this.scoredSentenceCount++;
 			for (KaraokePlayer.OnScoreListener listener : KtvPlayerImpl.this.scoreListeners) {
-				listener.onDoingScore(finalScore, ScoreLevels.getLevel(level), (int) time);
+				listener.onDoingScore(finalScore, ScoreUtil.levelToGrade(level), (int) time);
 			}
 			if (KtvPlayerImpl.this.scoredSentenceCount == KtvPlayerImpl.this.singCompetitor.getValidSentenceNum()) {
-				KtvLog.debug(KtvPlayerImpl.this.tag, "normalScoreResultCallBack finishScore");
+				KLog.debug(KtvPlayerImpl.this.tag, "normalScoreResultCallBack finishScore");
 				int totalScore = KtvPlayerImpl.this.singCompetitor.getTotalScore();
-				int totalLevel = ScoreLevels.calcLevel(totalScore, KtvPlayerImpl.this.singCompetitor.getValidSentenceNum());
+				int totalLevel = ScoreUtil.computeLevel(totalScore, KtvPlayerImpl.this.singCompetitor.getValidSentenceNum());
 				for (KaraokePlayer.OnScoreListener listener : KtvPlayerImpl.this.scoreListeners) {
-					listener.onFinishScore(totalScore, ScoreLevels.getLevel(totalLevel));
+					listener.onFinishScore(totalScore, ScoreUtil.levelToGrade(totalLevel));
 				}
 				KtvPlayerImpl.this.finishScoreNotified = true;
 			}
@@ -3035,10 +3035,10 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			// A result for another song (identity compare on song info) is dropped. With no
 			// current request it is still accepted.
 			if (KtvPlayerImpl.this.ktvPlayRequest != null && KtvPlayerImpl.this.ktvPlayRequest.getSongInfo() != songInfo) {
-				KtvLog.warn(KtvPlayerImpl.this.tag, "not match song: " + songInfo.getResourceGroupId());
+				KLog.warn(KtvPlayerImpl.this.tag, "not match song: " + songInfo.getResourceGroupId());
 				return;
 			}
-			KtvLog.info(KtvPlayerImpl.this.tag,
+			KLog.info(KtvPlayerImpl.this.tag,
 					"SingCompetitor onMultiScoreFinish: " + total + " " + dimension1 + " " + dimension2 + " "
 					+ dimension3 + " " + dimension4 + " " + dimension5 + " " + dimension6);
 			KtvPlayerImpl.this.multiScoreFinished = true;

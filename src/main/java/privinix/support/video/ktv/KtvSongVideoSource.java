@@ -48,7 +48,7 @@ public class KtvSongVideoSource extends SongPlayerBase {
         sourceInfo = request.getSourceInfo();
         request.setVideoSource(this);
         if (sourceInfo != null) {
-            SongResourcePreparer config = sourceInfo.getPreparer();
+            SongResourcePreparer config = sourceInfo.getLoader();
             if (config != null) {
                 cacheManager = config.getCache();
                 cacheManager.acquire();

@@ -145,6 +145,10 @@ public abstract class VideoRender implements PlaybackCallback,
         return volume;
     }
 
+    public final boolean isFirstFrameRendered() {
+        return firstFrameNotified;
+    }
+
     public final boolean isBufferReady() {
         return bufferMonitor.isPlaying();
     }

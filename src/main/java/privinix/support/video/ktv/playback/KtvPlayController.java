@@ -133,7 +133,7 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
      */
     private void notifyProgress(int progress) {
         if (!progressComplete && listener != null) {
-            listener.onProgress(this, progress);
+            listener.onExecuteProgress(this, progress);
         }
         progressComplete = progress >= 100;
     }
@@ -160,7 +160,7 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
     private void startPlay(KtvPlayRequestBuilder builder) {
         setState(STATE_START);
         if (listener != null) {
-            listener.onStart(this);
+            listener.onExecuteStart(this);
         }
         SongInfoObject songInfo = builder.getSongInfo();
         // A song must pass isSongReady and checkPlayPermission before any download starts.
@@ -200,7 +200,7 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
     }
 
     /**
-     * Repeat calls do nothing. The listener hears onCancel before release drops it.
+     * Repeat calls do nothing. The listener hears onExecuteCancel before release drops it.
      */
     private void cancelPlay() {
         if (isCancelled()) {
@@ -208,7 +208,7 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
         }
         setState(STATE_CANCEL);
         if (listener != null) {
-            listener.onCancel(this);
+            listener.onExecuteCancel(this);
         }
         release();
     }
@@ -308,20 +308,20 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
                 }
                 setState(STATE_QUICK_PLAY);
                 if (listener != null) {
-                    listener.onQuickPlay(this);
+                    listener.onExecuteStartPlay(this);
                 }
                 break;
             case MESSAGE_ON_PLAY:
                 setState(STATE_PLAYING);
                 if (listener != null) {
-                    listener.onPlayStarted(this);
+                    listener.onExecuteStartPlay(this);
                 }
                 break;
             case MESSAGE_DOWNLOAD_ERROR:
                 setState(STATE_ERROR);
                 String errorMsg = (String) obj;
                 if (listener != null) {
-                    listener.onError(this, arg1, new DownloadHttpException(arg1, errorMsg));
+                    listener.onExecuteFail(this, arg1, new DownloadHttpException(arg1, errorMsg));
                 }
                 break;
 
@@ -336,7 +336,7 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
                     notifyProgress(100);
                 }
                 if (listener != null) {
-                    listener.onDownloadComplete(this);
+                    listener.onExecuteAudioFinish(this);
                 }
                 break;
             case MESSAGE_ON_COMPLETE:
@@ -348,8 +348,8 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
                 }
                 setState(STATE_COMPLETE);
                 if (listener != null) {
-                    listener.onFinished(this);
-                    // Dropping the listener keeps onFinished to a single call.
+                    listener.onExecuteFinish(this);
+                    // Dropping the listener keeps onExecuteFinish to a single call.
                     listener = null;
                 }
                 break;

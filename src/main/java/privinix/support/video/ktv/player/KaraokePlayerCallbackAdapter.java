@@ -100,4 +100,18 @@ public class KaraokePlayerCallbackAdapter extends KaraokePlayerListener {
     public void onSeekComplete(KaraokePlayRequest song, long position) {
         callback.onSeekComplete(position);
     }
+
+    /** Equal to the callback it wraps, so the player finds the adapter of a callback. */
+    @Override
+    public boolean equals(Object o) {
+        if (o instanceof KaraokePlayerCallbackAdapter) {
+            return ((KaraokePlayerCallbackAdapter) o).callback == callback;
+        }
+        return o != null && o == callback;
+    }
+
+    @Override
+    public int hashCode() {
+        return System.identityHashCode(callback);
+    }
 }
