@@ -9,9 +9,9 @@ public class ElfSectionHeaderReader extends Timestamped {
     public ElfSectionHeaderReader(ChannelReader src, ByteOrderConfig bo, int num) throws IOException {
         ByteBuffer buf = ByteBuffer.allocate(8);
         buf.order(bo.bigEndian ? ByteOrder.BIG_ENDIAN : ByteOrder.LITTLE_ENDIAN);
-        // Reads the 8-byte value stored 0x2c bytes into section header entry num, in the header's
+        // Reads the 4-byte word (sh_info) stored 0x2c bytes into section header entry num, in the header's
         // byte order.
-        timestamp = src.readAt(buf, bo.offset + bo.entrySize * num + 0x2cL);
+        timestamp = src.readAt(buf, bo.sectionHeaderOffset + bo.sectionHeaderEntrySize * num + 0x2cL);
 
     }
 }
