@@ -5,7 +5,17 @@ import java.security.InvalidKeyException;
 import java.security.PublicKey;
 import java.security.spec.ECParameterSpec;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.DERNull;
+import org.bouncycastle.asn1.x9.X962Parameters;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.asn1.x9.X9ECPoint;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
 import org.bouncycastle.jcajce.provider.asymmetric.ec.BCECPublicKey;
+import org.bouncycastle.jcajce.provider.asymmetric.util.EC5Util;
+import org.bouncycastle.jcajce.provider.asymmetric.util.ECUtil;
+import org.bouncycastle.jce.spec.ECNamedCurveSpec;
+import org.bouncycastle.math.ec.ECCurve;
 
 public class EcKeyUtil
 {
@@ -13,49 +23,49 @@ public class EcKeyUtil
      * Maps a JCA curve spec to domain parameters: named curves by OID, null to the default OID,
      * and anything else to explicit parameters.
      */
-    public static EcDomainParameters convertSpec(ECParameterSpec curveSpec, boolean withCompression)
+    public static X962Parameters convertSpec(ECParameterSpec curveSpec, boolean withCompression)
     {
-        if (curveSpec instanceof NamedCurveSpec)
+        if (curveSpec instanceof ECNamedCurveSpec)
         {
-            NamedCurveSpec namedCurve = (NamedCurveSpec)curveSpec;
+            ECNamedCurveSpec namedCurve = (ECNamedCurveSpec)curveSpec;
 
-            Oid oid = EcKeyConverter.findCurveOid(namedCurve.getName());
+            ASN1ObjectIdentifier oid = ECUtil.getNamedCurveOid(namedCurve.getName());
             if (null == oid)
             {
                 // When the name matches no known curve, the name itself is given to Oid.
-                oid = new Oid(namedCurve.getName());
+                oid = new ASN1ObjectIdentifier(namedCurve.getName());
             }
-            return new EcDomainParameters(oid);
+            return new X962Parameters(oid);
         }
         else if (null == curveSpec)
         {
-            return new EcDomainParameters(CurveDefaults.DEFAULT_OID);
+            return new X962Parameters(DERNull.INSTANCE);
         }
         else
         {
-            BinaryCurve curve = EcCurveAdapter.toBinaryCurve(curveSpec.getCurve());
+            ECCurve curve = EC5Util.convertCurve(curveSpec.getCurve());
 
             // withCompression affects only how the generator point is encoded.
-            EcExplicitParameters params = new EcExplicitParameters(curve,
-                new EncodedKeyHolder(EcCurveAdapter.toEcPoint(curve, curveSpec.getGenerator()), withCompression),
+            X9ECParameters params = new X9ECParameters(curve,
+                new X9ECPoint(EC5Util.convertPoint(curve, curveSpec.getGenerator()), withCompression),
                 curveSpec.getOrder(),
                 BigInteger.valueOf(curveSpec.getCofactor()),
                 curveSpec.getCurve().getSeed());
 
-            return new EcDomainParameters(params);
+            return new X962Parameters(params);
         }
     }
 
-    public static BooleanFlag getKeyParameters(PublicKey key)
+    public static AsymmetricKeyParameter getKeyParameters(PublicKey key)
         throws InvalidKeyException
     {
         // BouncyCastle keys supply their parameters directly, and all other keys go through
-        // EcKeyConverter.
+        // ECUtil.
         if (key instanceof BCECPublicKey)
         {
-            return ((BCECPublicKey)key).engineGetKeyParameters();
+            return ECUtil.generatePublicKeyParameter(key);
         }
 
-        return EcKeyConverter.toKeyParameters(key);
+        return ECUtil.generatePublicKeyParameter(key);
     }
 }

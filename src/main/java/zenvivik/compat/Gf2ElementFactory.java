@@ -186,6 +186,19 @@ public final class Gf2ElementFactory {
         return (int) c;
     }
 
+    /**
+     * z += x + y, returning the carry (0, 1 or 2).
+     */
+    public static int addBothTo(int len, int[] x, int[] y, int[] z) {
+        long c = 0;
+        for (int i = 0; i < len; ++i) {
+            c += (x[i] & M) + (y[i] & M) + (z[i] & M);
+            z[i] = (int) c;
+            c >>>= 32;
+        }
+        return (int) c;
+    }
+
     public static int addWithCarry(int len, int[] x, int[] y, int[] z) {
         return add(len, x, y, z);
     }

@@ -2,6 +2,19 @@ package zenvivik.compat;
 
 import java.io.IOException;
 
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.pqc.asn1.McElieceCCA2PublicKey;
+import org.bouncycastle.pqc.asn1.XMSSMTPublicKey;
+import org.bouncycastle.pqc.asn1.XMSSPublicKey;
+import org.bouncycastle.pqc.crypto.lms.HSSPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.lms.LMSPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.newhope.NHPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPublicKeyParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSPublicKeyParameters;
+import org.bouncycastle.pqc.legacy.crypto.mceliece.McElieceCCA2PublicKeyParameters;
+import org.bouncycastle.pqc.legacy.crypto.qtesla.QTESLAPublicKeyParameters;
+
 /**
  * Only static methods; the private constructor prevents instances.
  */
@@ -14,74 +27,74 @@ public class KeyParamsConverter {
      * encoding. The instanceof checks run in order, so a subclass takes the first matching branch.
      * Any other type, or null, reaches the IOException.
      */
-    public static AlgorithmAndKey convert(KeyParameters keyParameters) throws IOException {
-        if (keyParameters instanceof RsaPrivateParams) {
-            RsaPrivateParams params = (RsaPrivateParams) keyParameters;
-            return new AlgorithmAndKey(KeyUtils.algorithmIdFor(params.getAlgorithmCode()), params.getKeyValue());
-        } else if (keyParameters instanceof DsaPrivateParams) {
-            DsaPrivateParams params = (DsaPrivateParams) keyParameters;
+    public static AlgorithmAndKey convert(AsymmetricKeyParameter keyParameters) throws IOException {
+        if (keyParameters instanceof QTESLAPublicKeyParameters) {
+            QTESLAPublicKeyParameters params = (QTESLAPublicKeyParameters) keyParameters;
+            return new AlgorithmAndKey(KeyUtils.algorithmIdFor(params.getSecurityCategory()), params.getPublicData());
+        } else if (keyParameters instanceof SPHINCSPublicKeyParameters) {
+            SPHINCSPublicKeyParameters params = (SPHINCSPublicKeyParameters) keyParameters;
             return new AlgorithmAndKey(new TaggedSequence2(
-                    ZenvivikOids.dsaKeyOid,
-                    new SequencePair(KeyUtils.digestIdFor(params.getDigest()))),
-                    params.getKeyValue());
-        } else if (keyParameters instanceof DhParams) {
-            DhParams params = (DhParams) keyParameters;
-            return new AlgorithmAndKey(new TaggedSequence2(ZenvivikOids.dhKeyOid), params.getKeyValue());
-        } else if (keyParameters instanceof SignerParams) {
-            SignerParams params = (SignerParams) keyParameters;
-            // Writes a leading 1 before the params; the ExtParams branch puts its level count in
+                    OidConstants3.oidRegistryOne,
+                    new SequencePair(KeyUtils.digestIdFor(params.getTreeDigest()))),
+                    params.getKeyData());
+        } else if (keyParameters instanceof NHPublicKeyParameters) {
+            NHPublicKeyParameters params = (NHPublicKeyParameters) keyParameters;
+            return new AlgorithmAndKey(new TaggedSequence2(OidConstants3.oidRootThreeOne), params.getPubData());
+        } else if (keyParameters instanceof LMSPublicKeyParameters) {
+            LMSPublicKeyParameters params = (LMSPublicKeyParameters) keyParameters;
+            // Writes a leading 1 before the params; the HSS branch puts its level count in
             // that same slot.
-            byte[] derBytes = ByteStreamBuilder.start().appendInt(1).append(params).build();
-            return new AlgorithmAndKey(new TaggedSequence2(SignerOids.signerKeyOid),
-                    new OctetBytes(derBytes));
-        } else if (keyParameters instanceof ExtParams) {
-            ExtParams params = (ExtParams) keyParameters;
-            byte[] derBytes = ByteStreamBuilder.start().appendInt(params.getLevels()).append(params.getPrivateKey()).build();
-            return new AlgorithmAndKey(new TaggedSequence2(SignerOids.signerKeyOid),
-                    new OctetBytes(derBytes));
-        } else if (keyParameters instanceof EcPrivateParams) {
-            EcPrivateParams params = (EcPrivateParams) keyParameters;
-            byte[] s = params.getPrivatePart();
-            byte[] t = params.getPublicPart();
+            byte[] derBytes = ByteStreamBuilder.create().putInt(1).putBytes(params.getEncoded()).toByteArray();
+            return new AlgorithmAndKey(new TaggedSequence2(Asn1Encodable.oidVariantOne),
+                    new DerOctetString(derBytes));
+        } else if (keyParameters instanceof HSSPublicKeyParameters) {
+            HSSPublicKeyParameters params = (HSSPublicKeyParameters) keyParameters;
+            byte[] derBytes = ByteStreamBuilder.create().putInt(params.getL()).putBytes(params.getLMSPublicKey().getEncoded()).toByteArray();
+            return new AlgorithmAndKey(new TaggedSequence2(Asn1Encodable.oidVariantOne),
+                    new DerOctetString(derBytes));
+        } else if (keyParameters instanceof XMSSPublicKeyParameters) {
+            XMSSPublicKeyParameters params = (XMSSPublicKeyParameters) keyParameters;
+            byte[] s = params.getPublicSeed();
+            byte[] t = params.getRoot();
             byte[] encoded = params.getEncoded();
             // An encoding longer than both parts carries extra state, so it is stored whole
             if (encoded.length > s.length + t.length) {
                 return new AlgorithmAndKey(new TaggedSequence2(EdOids.ecEncodedKeyOid),
-                        new OctetBytes(encoded));
+                        new DerOctetString(encoded));
             } else {
-                return new AlgorithmAndKey(new TaggedSequence2(ZenvivikOids.ecKeyOid,
+                return new AlgorithmAndKey(new TaggedSequence2(OidConstants3.oidRegistryTwo,
                         new TaggedSequence(params.getParameters().getHeight(),
-                                KeyUtils.hashIdFor(params.getDigest()))),
-                        new EcPrivateKeyData(s, t));
+                                KeyUtils.hashIdFor(params.getTreeDigest()))),
+                        new XMSSPublicKey(s, t).getEncoded());
             }
-        } else if (keyParameters instanceof GostPrivateParams) {
-            GostPrivateParams params = (GostPrivateParams) keyParameters;
-            byte[] s = params.getPrivatePart();
-            byte[] t = params.getPublicPart();
+        } else if (keyParameters instanceof XMSSMTPublicKeyParameters) {
+            XMSSMTPublicKeyParameters params = (XMSSMTPublicKeyParameters) keyParameters;
+            byte[] s = params.getPublicSeed();
+            byte[] t = params.getRoot();
             byte[] encoded = params.getEncoded();
-            // Same test as the EC branch: with 32-byte parts, a 64-byte encoding is rebuilt from
+            // Same test as the XMSS branch: with 32-byte parts, a 64-byte encoding is rebuilt from
             // the parts, while a 65-byte one is stored whole.
             if (encoded.length > s.length + t.length) {
                 return new AlgorithmAndKey(new TaggedSequence2(EdOids.gostEncodedKeyOid),
-                        new OctetBytes(encoded));
+                        new DerOctetString(encoded));
             } else {
-                // Unlike the EC branch, this adds the layer count before the height and digest
-                // identifier.
-                return new AlgorithmAndKey(new TaggedSequence2(ZenvivikOids.gostKeyOid,
-                        new GostKeyParams(params.getParameters().getLayerCount(),
-                                params.getParameters().getHeight(),
-                                KeyUtils.hashIdFor(params.getDigest()))),
-                        new GostPrivateKeySpec(params.getPrivatePart(), params.getPublicPart()));
+                // Unlike the XMSS branch, this adds the layer count after the height, before the
+                // digest identifier.
+                return new AlgorithmAndKey(new TaggedSequence2(OidConstants3.oidRegistryThree,
+                        new GostKeyParams(params.getParameters().getHeight(),
+                                params.getParameters().getLayers(),
+                                KeyUtils.hashIdFor(params.getTreeDigest()))),
+                        new XMSSMTPublicKey(params.getPublicSeed(), params.getRoot()).getEncoded());
             }
-        } else if (keyParameters instanceof ConfigEntry) {
-            ConfigEntry configEntry = (ConfigEntry) keyParameters;
+        } else if (keyParameters instanceof McElieceCCA2PublicKeyParameters) {
+            McElieceCCA2PublicKeyParameters configEntry = (McElieceCCA2PublicKeyParameters) keyParameters;
             // The size, weight, key and digest identifier go into the key field in this order.
-            return new AlgorithmAndKey(new TaggedSequence2(ZenvivikOids.configKeyOid),
-                    new EcParamsSpec(
-                            configEntry.getSize(),
-                            configEntry.getWeight(),
-                            configEntry.getEncodedKey(),
-                            KeyUtils.paramsIdFor(configEntry.getDigest())));
+            return new AlgorithmAndKey(new TaggedSequence2(ArcOids.oid42),
+                    new McElieceCCA2PublicKey(
+                            configEntry.getN(),
+                            configEntry.getT(),
+                            configEntry.getG(),
+                            KeyUtils.paramsIdFor(configEntry.getDigest())).getEncoded());
         }
 
         throw new IOException("key parameters not recognized");

@@ -1,5 +1,19 @@
 package zenvivik.compat;
 
+import java.util.function.Function;
+
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.asn1.anssi.ANSSINamedCurves;
+import org.bouncycastle.asn1.cryptlib.CryptlibObjectIdentifiers;
+import org.bouncycastle.asn1.cryptopro.ECGOST3410NamedCurves;
+import org.bouncycastle.asn1.gm.GMNamedCurves;
+import org.bouncycastle.asn1.nist.NISTNamedCurves;
+import org.bouncycastle.asn1.sec.SECNamedCurves;
+import org.bouncycastle.asn1.teletrust.TeleTrusTNamedCurves;
+import org.bouncycastle.asn1.x9.X962NamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.crypto.ec.CustomNamedCurves;
+
 /**
  * Looks up named curves in several curve tables, in a fixed order; the first hit wins.
  */
@@ -8,8 +22,8 @@ public class NamedCurveFinder {
      * Returns null when no table knows the name. Tables are tried in the order below, so a name
      * listed in more than one table resolves to the earliest one.
      */
-    public static CurveParameters getByName(String name) {
-        CurveParameters curve = PrimaryCurveTable.getByName(name);
+    public static X9ECParameters getByName(String name) {
+        X9ECParameters curve = PrimaryCurveTable.getByName(name);
 
         if (curve == null) {
             curve = SecondaryCurveTable.getByName(name);
@@ -41,8 +55,8 @@ public class NamedCurveFinder {
     /**
      * Same first-hit order as the name lookup. The result is null when every table misses.
      */
-    public static CurveParameters getByOid(Asn1ObjectId oid) {
-        CurveParameters curve = PrimaryCurveTable.getByOid(oid);
+    public static X9ECParameters getByOid(Asn1ObjectId oid) {
+        X9ECParameters curve = PrimaryCurveTable.getByOid(oid);
 
         if (curve == null) {
             curve = SecondaryCurveTable.getByOid(oid);
@@ -139,5 +153,66 @@ public class NamedCurveFinder {
         }
 
         return oid;
+    }
+
+    /**
+     * One curve table of bcprov, seen through project object identifiers. The table order of the
+     * methods above is that of bcprov's ECNamedCurveTable: X9.62, SEC, NIST, TeleTrusT, ANSSI,
+     * GOST 34.10, GM, and the custom curves for names only.
+     */
+    private static final class CurveTable {
+        private final Function<String, X9ECParameters> byName;
+        private final Function<ASN1ObjectIdentifier, X9ECParameters> byOid;
+        private final Function<ASN1ObjectIdentifier, String> nameOf;
+        private final Function<String, ASN1ObjectIdentifier> oidOf;
+
+        CurveTable(Function<String, X9ECParameters> byName, Function<ASN1ObjectIdentifier, X9ECParameters> byOid,
+                   Function<ASN1ObjectIdentifier, String> nameOf, Function<String, ASN1ObjectIdentifier> oidOf) {
+            this.byName = byName;
+            this.byOid = byOid;
+            this.nameOf = nameOf;
+            this.oidOf = oidOf;
+        }
+
+        X9ECParameters getByName(String name) {
+            return byName.apply(name);
+        }
+
+        X9ECParameters getByOid(Asn1ObjectId oid) {
+            return byOid.apply(new ASN1ObjectIdentifier(oid.getId()));
+        }
+
+        String getName(Asn1ObjectId oid) {
+            return nameOf.apply(new ASN1ObjectIdentifier(oid.getId()));
+        }
+
+        Asn1ObjectId getOid(String name) {
+            ASN1ObjectIdentifier oid = oidOf.apply(name);
+            return oid == null ? null : new Asn1ObjectId(oid.getId());
+        }
+    }
+
+    private static final CurveTable PrimaryCurveTable = new CurveTable(
+            X962NamedCurves::getByName, X962NamedCurves::getByOID, X962NamedCurves::getName, X962NamedCurves::getOID);
+    private static final CurveTable SecondaryCurveTable = new CurveTable(
+            SECNamedCurves::getByName, SECNamedCurves::getByOID, SECNamedCurves::getName, SECNamedCurves::getOID);
+    private static final CurveTable TertiaryCurveTable = new CurveTable(
+            NISTNamedCurves::getByName, NISTNamedCurves::getByOID, NISTNamedCurves::getName, NISTNamedCurves::getOID);
+    private static final CurveTable QuaternaryCurveTable = new CurveTable(
+            TeleTrusTNamedCurves::getByName, TeleTrusTNamedCurves::getByOID, TeleTrusTNamedCurves::getName,
+            TeleTrusTNamedCurves::getOID);
+    private static final CurveTable BuiltinMicKaraokeClient = new CurveTable(
+            ANSSINamedCurves::getByName, ANSSINamedCurves::getByOID, ANSSINamedCurves::getName, ANSSINamedCurves::getOID);
+    private static final CurveTable QuinaryCurveTable = new CurveTable(
+            ECGOST3410NamedCurves::getByNameX9, ECGOST3410NamedCurves::getByOIDX9, ECGOST3410NamedCurves::getName,
+            ECGOST3410NamedCurves::getOID);
+    private static final CurveTable SenaryCurveTable = new CurveTable(
+            GMNamedCurves::getByName, GMNamedCurves::getByOID, GMNamedCurves::getName, GMNamedCurves::getOID);
+    private static final CurveTable FallbackCurveNames = new CurveTable(
+            CustomNamedCurves::getByName, CustomNamedCurves::getByOID, CustomNamedCurves::getName,
+            CustomNamedCurves::getOID);
+
+    private static final class CurveIdentifiers {
+        static final Asn1ObjectId curve25519 = new Asn1ObjectId(CryptlibObjectIdentifiers.curvey25519.getId());
     }
 }

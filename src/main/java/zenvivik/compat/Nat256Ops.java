@@ -131,6 +131,23 @@ public final class Nat256Ops {
         multiply(x, y, zz);
     }
 
+    public static void mul(int[] x, int[] y, int[] zz) {
+        multiply(x, y, zz);
+    }
+
+    /**
+     * z += x + y, returning the carry (0, 1 or 2).
+     */
+    public static int addBothTo(int[] x, int[] y, int[] z) {
+        long c = 0;
+        for (int i = 0; i < 6; ++i) {
+            c += (x[i] & M) + (y[i] & M) + (z[i] & M);
+            z[i] = (int) c;
+            c >>>= 32;
+        }
+        return (int) c;
+    }
+
     public static void multiplyAt(int[] x, int xOff, int[] y, int yOff, int[] zz, int zzOff) {
         long[] acc = new long[12];
         for (int i = 0; i < 6; ++i) {

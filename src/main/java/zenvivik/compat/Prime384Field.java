@@ -95,9 +95,12 @@ public class Prime384Field
         return z;
     }
 
-    public static void negate(int[] x, int[] z)
+    /**
+     * z = x^-1 mod p; 0 gives 0.
+     */
+    public static void inv(int[] x, int[] z)
     {
-        Mod521Util.negate(prime, x, z);
+        Mod521Util.invert(prime, x, z);
     }
 
     /**
@@ -123,7 +126,7 @@ public class Prime384Field
         reduceWide(tt, z);
     }
 
-    public static void invert(int[] x, int[] z)
+    public static void negate(int[] x, int[] z)
     {
         if (0 != isZero(x))
         {

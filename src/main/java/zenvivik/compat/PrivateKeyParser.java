@@ -2,8 +2,26 @@ package zenvivik.compat;
 
 import java.io.IOException;
 
+import org.bouncycastle.asn1.ASN1ObjectIdentifier;
+import org.bouncycastle.crypto.params.AsymmetricKeyParameter;
+import org.bouncycastle.pqc.asn1.XMSSMTPrivateKey;
+import org.bouncycastle.pqc.asn1.XMSSPrivateKey;
+import org.bouncycastle.pqc.crypto.lms.HSSPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.lms.LMSPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.newhope.NHPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.sphincs.SPHINCSPrivateKeyParameters;
 import org.bouncycastle.pqc.crypto.xmss.BDS;
 import org.bouncycastle.pqc.crypto.xmss.BDSStateMap;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSMTPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSPrivateKeyParameters;
+import org.bouncycastle.pqc.crypto.xmss.XMSSUtil;
+import org.bouncycastle.pqc.legacy.crypto.mceliece.McElieceCCA2PrivateKeyParameters;
+import org.bouncycastle.pqc.legacy.crypto.qtesla.QTESLAPrivateKeyParameters;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.GF2mField;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.Permutation;
+import org.bouncycastle.pqc.legacy.math.linearalgebra.PolynomialGF2mSmallM;
 
 public class PrivateKeyParser
 {
@@ -25,7 +43,7 @@ public class PrivateKeyParser
      * The checks run in order and the first one that matches wins. The first needs an exact OID
      * match and the rest a prefix match. An unrecognised OID throws RuntimeException.
      */
-    public static BooleanFlag parsePrivateKey(PrivateKeyInfo keyInfo) throws IOException
+    public static AsymmetricKeyParameter parsePrivateKey(PrivateKeyInfo keyInfo) throws IOException
     {
         Oid algOID = keyInfo.getPrivateKeyAlgorithm().getAlgorithm();
 
@@ -33,19 +51,19 @@ public class PrivateKeyParser
         {
             Asn1OctetString keyEnc = Asn1OctetString.getInstance(keyInfo.getPrivateKey());
 
-            return new SecurityKey(KeyUtils.extractParams(keyInfo.getPrivateKeyAlgorithm()), keyEnc.getOctets());
+            return new QTESLAPrivateKeyParameters(KeyUtils.extractParams(keyInfo.getPrivateKeyAlgorithm()), keyEnc.getOctets());
         }
         else if (algOID.startsWith(OidConstants3.oidRegistryOne))
         {
             Asn1OctetString keyEnc = Asn1OctetString.getInstance(keyInfo.getPrivateKey());
 
-            return new DigestKey(keyEnc.getOctets(), KeyUtils.extractDigest(SequencePair.getInstance(keyInfo.getPrivateKeyAlgorithm().getParameters())));
+            return new SPHINCSPrivateKeyParameters(keyEnc.getOctets(), KeyUtils.extractDigest(SequencePair.getInstance(keyInfo.getPrivateKeyAlgorithm().getParameters())));
         }
         else if (algOID.startsWith(OidConstants3.oidRootThreeOne))
         {
             Asn1OctetString keyEnc = Asn1OctetString.getInstance(keyInfo.getPrivateKey());
 
-            return new ShortKey(toShortArray(keyEnc.getOctets()));
+            return new NHPrivateKeyParameters(toShortArray(keyEnc.getOctets()));
         }
         else if (algOID.startsWith(Asn1Encodable.oidVariantOne))
         {
@@ -62,24 +80,24 @@ public class PrivateKeyParser
                 {
                     byte[] pubBytes = pubEnc.getBytes();
 
-                    // In this branch both encodings lose their first four bytes. The XmssKeys
+                    // In this branch both encodings lose their first four bytes. The LMS
                     // branch below passes the public bytes whole.
-                    return XmssMtKeys.createWithPublicKey(Arrays2.copyRange(keyEnc, 4, keyEnc.length), Arrays2.copyRange(pubBytes, 4, pubBytes.length));
+                    return HSSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length), Arrays2.copyRange(pubBytes, 4, pubBytes.length));
                 }
                 else
                 {
-                    return XmssMtKeys.createWithoutPublicKey(Arrays2.copyRange(keyEnc, 4, keyEnc.length));
+                    return HSSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length));
                 }
             }
-            // Any count other than 1 falls through to XmssKeys, with the same four-byte skip on
+            // Any count other than 1 falls through to LMS, with the same four-byte skip on
             // the private encoding.
             if (pubEnc != null)
             {
                 byte[] pubBytes = pubEnc.getBytes();
 
-                return XmssKeys.createWithPublicKey(Arrays2.copyRange(keyEnc, 4, keyEnc.length), pubBytes);
+                return LMSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length), pubBytes);
             }
-            return XmssKeys.createWithoutPublicKey(Arrays2.copyRange(keyEnc, 4, keyEnc.length));
+            return LMSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length));
         }
         else if (algOID.startsWith(OidConstants3.oidRegistryTwo))
         {
@@ -88,40 +106,40 @@ public class PrivateKeyParser
             TaggedSequence params = TaggedSequence.getInstance(keyInfo.getPrivateKeyAlgorithm().getParameters());
 
             Oid treeDigest = params.getAlgorithmParams().getAlgorithm();
-            XmssPrivateKey xmssPrivKey = XmssPrivateKey.getInstance(keyInfo.getPrivateKey());
+            XMSSPrivateKey xmssPrivKey = XMSSPrivateKey.getInstance(keyInfo.getPrivateKey().getOctets());
 
             try
             {
-                org.bouncycastle.pqc.crypto.xmss.g.b builder = new org.bouncycastle.pqc.crypto.xmss.g.b(new XmssParameters(params.getKeyLength(), KeyUtils.getDigest(treeDigest)))
-                    .l(xmssPrivKey.getIndex())
-                    .q(xmssPrivKey.getSecretKeySeed())
-                    .p(xmssPrivKey.getSecretKeyPrf())
-                    .n(xmssPrivKey.getPublicSeed())
-                    .o(xmssPrivKey.getRoot());
+                XMSSPrivateKeyParameters.Builder builder = new XMSSPrivateKeyParameters.Builder(new XMSSParameters(params.getKeyLength(), KeyUtils.getDigest(treeDigest)))
+                    .withIndex(xmssPrivKey.getIndex())
+                    .withSecretKeySeed(xmssPrivKey.getSecretKeySeed())
+                    .withSecretKeyPRF(xmssPrivKey.getSecretKeyPRF())
+                    .withPublicSeed(xmssPrivKey.getPublicSeed())
+                    .withRoot(xmssPrivKey.getRoot());
 
                 // The max index is set only for a non-zero version. Version 0 leaves the builder's
                 // own value.
                 if (xmssPrivKey.getVersion() != 0)
                 {
-                    builder.m(xmssPrivKey.getMaxIndex());
+                    builder.withMaxIndex(xmssPrivKey.getMaxIndex());
                 }
 
                 // The BDS state is optional. When present it is deserialized and rebound to the
                 // tree digest before it reaches the builder.
                 if (xmssPrivKey.getBdsState() != null)
                 {
-                    BDS bdsState = (BDS) ObjectSerializer.deserialize(xmssPrivKey.getBdsState(), BDS.class);
-                    builder.k(bdsState.withWOTSDigest(treeDigest));
+                    BDS bdsState = (BDS) XMSSUtil.deserialize(xmssPrivKey.getBdsState(), BDS.class);
+                    builder.withBDSState(bdsState.withWOTSDigest(new ASN1ObjectIdentifier(treeDigest.getId())));
                 }
 
-                return builder.j();
+                return builder.build();
             }
             catch (ClassNotFoundException e)
             {
                 throw new IOException("ClassNotFoundException processing BDS state: " + e.getMessage());
             }
         }
-        else if (algOID.startsWith(ExtraOids.mappedOidF))
+        else if (algOID.startsWith(OidConstants3.oidRegistryThree))
         {
             GostKeyParams params = GostKeyParams.getInstance(keyInfo.getPrivateKeyAlgorithm().getParameters());
 
@@ -129,13 +147,13 @@ public class PrivateKeyParser
 
             try
             {
-                XmssMtPrivateKey xmssMtPrivKey = XmssMtPrivateKey.getInstance(keyInfo.getPrivateKey());
+                XMSSMTPrivateKey xmssMtPrivKey = XMSSMTPrivateKey.getInstance(keyInfo.getPrivateKey().getOctets());
 
-                XmssMtParameters.Builder builder = new XmssMtParameters.Builder(
-                        new GostParameters(params.getCurveId(), params.getDigestId(), KeyUtils.getDigest(treeDigest)))
+                XMSSMTPrivateKeyParameters.Builder builder = new XMSSMTPrivateKeyParameters.Builder(
+                        new XMSSMTParameters(params.getCurveId(), params.getDigestId(), KeyUtils.getDigest(treeDigest)))
                         .withIndex(xmssMtPrivKey.getIndex())
                         .withSecretKeySeed(xmssMtPrivKey.getSecretKeySeed())
-                        .withSecretKeyPrf(xmssMtPrivKey.getSecretKeyPrf())
+                        .withSecretKeyPRF(xmssMtPrivKey.getSecretKeyPRF())
                         .withPublicSeed(xmssMtPrivKey.getPublicSeed())
                         .withRoot(xmssMtPrivKey.getRoot());
 
@@ -149,8 +167,8 @@ public class PrivateKeyParser
                 // An absent state leaves the builder without a BDS map.
                 if (xmssMtPrivKey.getBdsState() != null)
                 {
-                    BDSStateMap bdsState = (BDSStateMap) ObjectSerializer.deserialize(xmssMtPrivKey.getBdsState(), BDSStateMap.class);
-                    builder.withBds(bdsState.withWOTSDigest(treeDigest));
+                    BDSStateMap bdsState = (BDSStateMap) XMSSUtil.deserialize(xmssMtPrivKey.getBdsState(), BDSStateMap.class);
+                    builder.withBDSState(bdsState.withWOTSDigest(new ASN1ObjectIdentifier(treeDigest.getId())));
                 }
 
                 return builder.build();
@@ -160,12 +178,14 @@ public class PrivateKeyParser
                 throw new IOException("ClassNotFoundException processing BDS state: " + e.getMessage());
             }
         }
-        else if (algOID.startsWith(ExtraOids.mappedOidN))
+        else if (algOID.startsWith(ArcOids.oid42))
         {
             // Unlike the branches above, the parameters here are read from the private key body.
             KeyParameterSequence params = KeyParameterSequence.getInstance(keyInfo.getPrivateKey());
 
-            return new EcKeyParams(params.getVersion(), params.getKeySize(), params.getPointX(), params.getPointY(), params.getSeed(),
+            GF2mField field = new GF2mField(params.getPointX().getEncoded());
+            return new McElieceCCA2PrivateKeyParameters(params.getVersion(), params.getKeySize(), field,
+                    new PolynomialGF2mSmallM(field, params.getPointY().getEncoded()), new Permutation(params.getSeed().toEncoded()),
                     KeyUtils.extractDomain(params.getDomainParams().getAlgorithm()));
         }
 

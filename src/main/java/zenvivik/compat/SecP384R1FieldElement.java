@@ -48,9 +48,9 @@ public class SecP384R1FieldElement
     @Override
     public FieldElement divide(FieldElement b) {
         int[] z = Gf2ElementFactory.createLimbs(12);
-        // Computes this × (−b). b is negated into z, which then serves as both input and output of
+        // Computes this × b^-1. b is inverted into z, which then serves as both input and output of
         // the multiply.
-        SecP384R1Field.negate(((SecP384R1FieldElement) b).limbs, z);
+        SecP384R1Field.inv(((SecP384R1FieldElement) b).limbs, z);
         SecP384R1Field.multiply(z, limbs, z);
         return new SecP384R1FieldElement(z);
     }
@@ -75,7 +75,7 @@ public class SecP384R1FieldElement
     @Override
     public FieldElement invert() {
         int[] z = Gf2ElementFactory.createLimbs(12);
-        SecP384R1Field.negate(limbs, z);
+        SecP384R1Field.inv(limbs, z);
         return new SecP384R1FieldElement(z);
     }
 
@@ -106,7 +106,7 @@ public class SecP384R1FieldElement
     @Override
     public FieldElement negate() {
         int[] z = Gf2ElementFactory.createLimbs(12);
-        SecP384R1Field.invert(limbs, z);
+        SecP384R1Field.negate(limbs, z);
         return new SecP384R1FieldElement(z);
     }
 
