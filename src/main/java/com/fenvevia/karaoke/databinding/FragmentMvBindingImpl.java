@@ -643,7 +643,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         }
         @Override
         public void onClick(android.view.View arg0) {
-            this.value.onLyricsBoardToolClick(arg0); 
+            this.value.showControls(arg0); 
         }
     }
     /**
@@ -740,7 +740,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         if ((dirtyFlags & 0x3fffffffL) != 0L) {
             if ((dirtyFlags & 0x30000001L) != 0L) {
                 if (model != null) {
-                    currentLyricOffsetField = model.currentLyricOffset;
+                    currentLyricOffsetField = model.lyricOffset;
                 } else {
                     currentLyricOffsetField = null;
                 }
@@ -766,7 +766,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (playingErrorDirty != 0L) {
                 ObservableBoolean playingErrorField;
                 if (model != null) {
-                    playingErrorField = model.mPlayingError;
+                    playingErrorField = model.muted;
                 } else {
                     playingErrorField = null;
                 }
@@ -791,7 +791,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x30000004L) != 0L) {
                 ObservableField<String> titleField;
                 if (model != null) {
-                    titleField = model.mTitle;
+                    titleField = model.title;
                 } else {
                     titleField = null;
                 }
@@ -808,7 +808,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             // layout (0x31001048) and the drag view (0x30001488).
             if ((dirtyFlags & 0x310014c8L) != 0L) {
                 if (model != null) {
-                    isControlModeField = model.mIsControlMode;
+                    isControlModeField = model.controlsVisible;
                 } else {
                     isControlModeField = null;
                 }
@@ -861,7 +861,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x30000010L) != 0L) {
                 ObservableBoolean listSongInvalidField;
                 if (model != null) {
-                    listSongInvalidField = model.mIsListSongInvalid;
+                    listSongInvalidField = model.isPlaying;
                 } else {
                     listSongInvalidField = null;
                 }
@@ -877,7 +877,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             // Both click listeners are built only for a non-null model. With no model they are
             // null, and setOnClickListener(null) removes clicks from mboundView17 and mboundView6.
             if ((dirtyFlags & 0x30000000L) != 0L && model != null) {
-                focusIndex = model.focusIndex;
+                focusIndex = model.onValueChanged;
                 // read (model)::onLyricsBoardToolClick
                 modelOnLyricsBoardToolClickListener = (((mModelOnLyricsBoardToolClickAndroidViewViewOnClickListener == null) ? (mModelOnLyricsBoardToolClickAndroidViewViewOnClickListener = new MvViewModelOnClickViewAndroidViewViewOnClickListener()) : (mModelOnLyricsBoardToolClickAndroidViewViewOnClickListener)).setValue(model));
                 // read (model)::onMenuClick
@@ -894,8 +894,8 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                 ObservableField<String> nowPlayingSongNameField;
                 ObservableBoolean isNightModeField;
                 if (model != null) {
-                    nowPlayingSongNameField = model.mNowPlayingSongName;
-                    isNightModeField = model.mIsNightMode;
+                    nowPlayingSongNameField = model.subtitle;
+                    isNightModeField = model.isNightMode;
                 } else {
                     nowPlayingSongNameField = null;
                     isNightModeField = null;
@@ -933,8 +933,8 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x31201048L) != 0L) {
                 ObservableBoolean isFloatMenuVisibleField;
                 if (model != null) {
-                    isFloatMenuVisibleField = model.mIsFloatMenuVisible;
-                    playModeField = model.mPlayMode;
+                    isFloatMenuVisibleField = model.scoreEnabled;
+                    playModeField = model.playMode;
                 } else {
                     isFloatMenuVisibleField = null;
                     playModeField = null;
@@ -1063,7 +1063,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x30000100L) != 0L) {
                 ObservableInt currentSongMaxLimitField;
                 if (model != null) {
-                    currentSongMaxLimitField = model.mCurrentSongMaxLimit;
+                    currentSongMaxLimitField = model.songLimit;
                 } else {
                     currentSongMaxLimitField = null;
                 }
@@ -1082,7 +1082,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (queueVisibleDirty != 0L) {
                 ObservableBoolean isQueueVisibleField;
                 if (model != null) {
-                    isQueueVisibleField = model.mIsQueueVisible;
+                    isQueueVisibleField = model.loading;
                 } else {
                     isQueueVisibleField = null;
                 }
@@ -1110,7 +1110,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x30001489L) != 0L) {
                 ObservableInt hasVocalField;
                 if (model != null) {
-                    hasVocalField = model.mIsHasVocal;
+                    hasVocalField = model.currentIndex;
                 } else {
                     hasVocalField = null;
                 }
@@ -1183,7 +1183,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (floatListDirty != 0L) {
                 ObservableBoolean isFloatListVisibleField;
                 if (model != null) {
-                    isFloatListVisibleField = model.mIsFloatListVisible;
+                    isFloatListVisibleField = model.originalVocalEnabled;
                 } else {
                     isFloatListVisibleField = null;
                 }
@@ -1221,7 +1221,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x30202000L) != 0L) {
                 ObservableField<String> floatLyricTextField;
                 if (model != null) {
-                    floatLyricTextField = model.mFloatLyricText;
+                    floatLyricTextField = model.headerTitle;
                 } else {
                     floatLyricTextField = null;
                 }
@@ -1237,7 +1237,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x30004000L) != 0L) {
                 ObservableField<Integer> queueSizeField;
                 if (model != null) {
-                    queueSizeField = model.mQueueSize;
+                    queueSizeField = model.songCount;
                 } else {
                     queueSizeField = null;
                 }
@@ -1255,7 +1255,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (lyricFileDirty != 0L) {
                 ObservableBoolean hasLyricFileField;
                 if (model != null) {
-                    hasLyricFileField = model.mIsHasLyricFile;
+                    hasLyricFileField = model.isPlaying;
                 } else {
                     hasLyricFileField = null;
                 }
@@ -1280,7 +1280,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x30010000L) != 0L) {
                 ObservableInt selectedIndexField;
                 if (model != null) {
-                    selectedIndexField = model.mSelectedIndex;
+                    selectedIndexField = model.selectedIndex;
                 } else {
                     selectedIndexField = null;
                 }
@@ -1299,7 +1299,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (currentSongDirty != 0L) {
                 ObservableBoolean isCurrentSongField;
                 if (model != null) {
-                    isCurrentSongField = model.mIsCurrentSong;
+                    isCurrentSongField = model.isCurrentSong;
                 } else {
                     isCurrentSongField = null;
                 }
@@ -1325,7 +1325,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (songSwitchingDirty != 0L) {
                 ObservableBoolean isSongSwitchingField;
                 if (model != null) {
-                    isSongSwitchingField = model.mIsSongSwitching;
+                    isSongSwitchingField = model.switching;
                 } else {
                     isSongSwitchingField = null;
                 }
@@ -1353,7 +1353,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (playerReadyDirty != 0L) {
                 ObservableBoolean isPlayerReadyField;
                 if (model != null) {
-                    isPlayerReadyField = model.mIsPlayerReady;
+                    isPlayerReadyField = model.isPlaybackReady;
                 } else {
                     isPlayerReadyField = null;
                 }
@@ -1384,7 +1384,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (loadingLyricDirty != 0L) {
                 ObservableBoolean isLoadingLyricField;
                 if (model != null) {
-                    isLoadingLyricField = model.mIsLoadingLyric;
+                    isLoadingLyricField = model.isLoadingLyric;
                 } else {
                     isLoadingLyricField = null;
                 }
@@ -1412,7 +1412,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x30203840L) != 0L) {
                 ObservableBoolean isChineseField;
                 if (model != null) {
-                    isChineseField = model.isChinese;
+                    isChineseField = model.isChineseLocale;
                 } else {
                     isChineseField = null;
                 }
@@ -1431,7 +1431,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (videoQualityDirty != 0L) {
                 ObservableInt videoQualityField;
                 if (model != null) {
-                    videoQualityField = model.mVideoQuality;
+                    videoQualityField = model.videoQuality;
                 } else {
                     videoQualityField = null;
                 }
@@ -1456,7 +1456,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x31001048L) != 0L) {
                 ObservableField<MediaWindowMode> windowModeField;
                 if (model != null) {
-                    windowModeField = model.milestoneWindowMode;
+                    windowModeField = model.windowMode;
                 } else {
                     windowModeField = null;
                 }
@@ -1498,7 +1498,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x32000000L) != 0L) {
                 ObservableInt scoreProgressField;
                 if (model != null) {
-                    scoreProgressField = model.mScoreProgress;
+                    scoreProgressField = model.progress;
                 } else {
                     scoreProgressField = null;
                 }
@@ -1516,7 +1516,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if ((dirtyFlags & 0x34000000L) != 0L) {
                 ObservableField<String> playErrorMessageField;
                 if (model != null) {
-                    playErrorMessageField = model.mPlayErrorMessage;
+                    playErrorMessageField = model.errorMessage2;
                 } else {
                     playErrorMessageField = null;
                 }
@@ -1537,7 +1537,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (extraFavoriteDirty != 0L) {
                 ObservableBoolean extraSongIsFavoriteField;
                 if (model != null) {
-                    extraSongIsFavoriteField = model.mExtraSongIsFavorite;
+                    extraSongIsFavoriteField = model.isFavorite;
                 } else {
                     extraSongIsFavoriteField = null;
                 }
@@ -1643,7 +1643,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         // loaded here.
         if ((dirtyFlags & 0x800000000000L) != 0L) {
             if (model != null) {
-                isControlModeField = model.mIsControlMode;
+                isControlModeField = model.controlsVisible;
             }
             updateRegistration(3, isControlModeField);
             if (isControlModeField != null) {
@@ -1738,7 +1738,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         // read earlier is used, which defaults to 0.
         if ((dirtyFlags & 0x200000000000L) != 0L) {
             if (model != null) {
-                currentLyricOffsetField = model.currentLyricOffset;
+                currentLyricOffsetField = model.lyricOffset;
             }
             updateRegistration(0, currentLyricOffsetField);
             if ((currentLyricOffsetField != null ? currentLyricOffsetField.get() : currentLyricOffset) != 0) {
@@ -1773,7 +1773,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         long playModeZeroDirty = dirtyFlags & 0x200000000000000L;
         if (playModeZeroDirty != 0L || (dirtyFlagsExt & 0x2000L) != 0L) {
             if (model != null) {
-                playModeField = model.mPlayMode;
+                playModeField = model.playMode;
             }
             updateRegistration(12, playModeField);
             playMode = playModeField != null ? playModeField.get() : playMode;
@@ -1824,7 +1824,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         } else {
             ObservableBoolean isMenuModeField;
             if (model != null) {
-                isMenuModeField = model.mIsMenuMode;
+                isMenuModeField = model.busy;
             } else {
                 isMenuModeField = null;
             }

@@ -26,7 +26,7 @@ class CrossDeviceMessageTask implements Runnable {
         if (bean == null) {
             Logger3.info(PadMvFragment.TAG, "karaokeCrossDeviceBean is null");
             fragment.viewModel.title.set("");
-            fragment.viewModel.showProgress.set(false);
+            fragment.viewModel.hasLyric.set(false);
             fragment.viewModel.isCurrentSong.set(false);
             fragment.viewModel.songLimit.set(Integer.MAX_VALUE);
             MvPlayConsole.getInstance().setPlayingSongId("");
@@ -66,13 +66,13 @@ class CrossDeviceMessageTask implements Runnable {
                 String currentLyric = bean.getCurrentLyric();
                 Logger3.info(PadMvFragment.TAG, "更新当前歌词: " + currentLyric);
                 // An empty lyric on a song that has lyrics shows the song name and leaves
-                // showProgress alone. Otherwise the lyric is shown, and progress shows only when
+                // hasLyric alone. Otherwise the lyric is shown, and progress shows only when
                 // that lyric is empty.
                 if (TextUtils.isEmpty(currentLyric) && fragment.viewModel.songInfo.get() != null && fragment.viewModel.songInfo.get().isHasLyric()) {
                     fragment.viewModel.headerTitle.set(fragment.viewModel.songInfo.get().getSongName());
                 } else {
                     fragment.viewModel.headerTitle.set(currentLyric);
-                    fragment.viewModel.showProgress.set(TextUtils.isEmpty(currentLyric));
+                    fragment.viewModel.hasLyric.set(TextUtils.isEmpty(currentLyric));
                 }
                 return;
             }

@@ -116,7 +116,7 @@ public class FloatingLyricWindowService extends Service implements ViewModelStor
         // The window is shown only when float lyrics are allowed and the current song id is
         // non-empty. Otherwise the service keeps running with no view.
         if (FloatLyricHelper.isFloatLyricAllowed()) {
-            if (MvPlayConsole.getInstance().getCurrentSongId() != null && !TextUtils.isEmpty(MvPlayConsole.getInstance().getCurrentSongId().getValue())) {
+            if (MvPlayConsole.getInstance().getPlayingSongId() != null && !TextUtils.isEmpty(MvPlayConsole.getInstance().getPlayingSongId().getValue())) {
                 player = MvPlayConsole.getInstance().getPlayer().getValue();
                 observeSongData();
                 observeClicks();
@@ -179,18 +179,18 @@ public class FloatingLyricWindowService extends Service implements ViewModelStor
     private void observeSongData() {
         // Seeds the field from the current value before observing, so the window is correct before
         // the first change arrives.
-        viewModel.desktopLyricEnabled.set(Boolean.TRUE.equals(MvPlayConsole.getInstance().getFloatLyricSupported().getValue()));
-        MvPlayConsole.getInstance().getFloatLyricSupported().observe(this, FloatingLyricWindowService.this::onDesktopLyricSupportChanged);
+        viewModel.desktopLyricEnabled.set(Boolean.TRUE.equals(MvPlayConsole.getInstance().getModeSwitchable().getValue()));
+        MvPlayConsole.getInstance().getModeSwitchable().observe(this, FloatingLyricWindowService.this::onDesktopLyricSupportChanged);
 
         // lyricVisible is written by both this observer and the favourite list observer, and
         // whichever fires last wins.
-        viewModel.lyricVisible.set(FloatLyricHelper.isFavoriteSong(MvPlayConsole.getInstance().getCurrentSongId().getValue()));
-        MvPlayConsole.getInstance().getCurrentSongId().observe(this, FloatingLyricWindowService.this::onSongIdChanged);
+        viewModel.lyricVisible.set(FloatLyricHelper.isFavoriteSong(MvPlayConsole.getInstance().getPlayingSongId().getValue()));
+        MvPlayConsole.getInstance().getPlayingSongId().observe(this, FloatingLyricWindowService.this::onSongIdChanged);
 
         MvPlayConsole.getInstance().getFavoriteList().observe(this, FloatingLyricWindowService.this::checkSongsInList);
         MvPlayConsole.getInstance().getPlayList().observe(this, FloatingLyricWindowService.this::updateSongCount);
 
-        MvPlayConsole.getInstance().getPlayState().observe(this, FloatingLyricWindowService.this::onPlayStateChanged);
+        MvPlayConsole.getInstance().getPlayStatus().observe(this, FloatingLyricWindowService.this::onPlayStateChanged);
     }
 
     private void observeClicks() {
@@ -224,7 +224,7 @@ public class FloatingLyricWindowService extends Service implements ViewModelStor
      * An AtomicBoolean is used because the forEach lambda cannot assign a local variable.
      */
     public static void markIfCurrentSong(AtomicBoolean hasCurrent, KgSongInfo song) {
-        if (TextUtils.equals(song.getSong_id(), MvPlayConsole.getInstance().getCurrentSongId().getValue())) {
+        if (TextUtils.equals(song.getSong_id(), MvPlayConsole.getInstance().getPlayingSongId().getValue())) {
             hasCurrent.set(true);
         }
     }

@@ -115,7 +115,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
      * The simple score bar is 40 dp high and placed 48 dp below the top of its parent.
      */
     @Override
-    public void initView() {
+    public void initListeners() {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT,
                 DensityUtils.dp2px(activity, 40));
         params.topMargin = DensityUtils.dp2px(activity, 48);
@@ -180,19 +180,19 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
      * These observers use observeForever, so they are not tied to the fragment's lifecycle.
      */
     public final void registerObservers() {
-        MvPlayConsole.getInstance().getDisplayMode().observeForever(this::onDisplayModeChanged);
-        MvPlayConsole.getInstance().getCrossDeviceData().observeForever(this::dispatchCrossDeviceMessage);
-        MvPlayConsole.getInstance().getConnectionState().observeForever(this::onConnectionChanged);
+        MvPlayConsole.getInstance().getScoreLevel().observeForever(this::onDisplayModeChanged);
+        MvPlayConsole.getInstance().getPlayState().observeForever(this::dispatchCrossDeviceMessage);
+        MvPlayConsole.getInstance().getInsertCount().observeForever(this::onConnectionChanged);
         // A one-element array lets the observer lambda and showPlayListSetting share and replace
         // the current dialog instance across calls. After each open it holds the last dialog
         // created, so a later -1 can remove it.
         final MvSettingPlayListDialogFragment[] playListDialogFragment = {new MvSettingPlayListDialogFragment()};
-        MvPlayConsole.getInstance().getPlayListTab().observeForever(key-> {
+        MvPlayConsole.getInstance().getQueueIndex().observeForever(key-> {
             showPlayListSetting(playListDialogFragment, key);
         });
         MvPlayConsole.getInstance().getPlayStatus().observeForever(this::onPlayStatusChanged);
         MvPlayConsole.getInstance().getNoMicState().observeForever(this::onMicToggleChanged);
-        MvPlayConsole.getInstance().getSettingTab().observeForever(this::showSettingDialog);
+        MvPlayConsole.getInstance().getRepeatMode().observeForever(this::showSettingDialog);
         // While the play status is 0, the loading overlay is kept as the inverse of
         // isPlaybackReady. At other statuses this callback does not touch the overlay.
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -219,20 +219,20 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         MvPlayConsole.getInstance().getAudioQuality().removeObservers(this);
         MvPlayConsole.getInstance().getNoMicState().removeObservers(this);
         MvPlayConsole.getInstance().getFavoriteList().removeObservers(this);
-        MvPlayConsole.getInstance().getDisplayMode().removeObservers(this);
-        MvPlayConsole.getInstance().getHasLyric().removeObservers(this);
-        MvPlayConsole.getInstance().getPlayListTab().removeObservers(this);
+        MvPlayConsole.getInstance().getScoreLevel().removeObservers(this);
+        MvPlayConsole.getInstance().getModeSwitchable().removeObservers(this);
+        MvPlayConsole.getInstance().getQueueIndex().removeObservers(this);
         MvPlayConsole.getInstance().getPlayStatus().removeObservers(this);
-        MvPlayConsole.getInstance().getCrossDeviceData().removeObservers(this);
-        MvPlayConsole.getInstance().getConnectionState().removeObservers(this);
-        viewModel.getLiveEvent().removeObservers(this);
+        MvPlayConsole.getInstance().getPlayState().removeObservers(this);
+        MvPlayConsole.getInstance().getInsertCount().removeObservers(this);
+        viewModel.getNetLoadingEvent().removeObservers(this);
     }
 
     private void onPlayStatusChanged(Integer key) {
         Logger3.debug(TAG, "notifyPlayStatus: " + key);
-             // Play statuses 1 and 2 mark that lyrics are present. The loading overlay shows only
+             // Play statuses 1 and 2 mark the song as playing. The loading overlay shows only
              // at status 0, and only while the controls are not ready.
-             viewModel.hasLyric.set(key == 2 || key == 1);
+             viewModel.isPlaying.set(key == 2 || key == 1);
             setLoadingVisible(key == 0 && !viewModel.isPlaybackReady.get());
     }
 
@@ -241,7 +241,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     private void showSettingDialog(Integer key) {
-        int lastKey = MvPlayConsole.getInstance().getLastSettingTab().getValue();
+        int lastKey = MvPlayConsole.getInstance().getTempo().getValue();
         if (lastKey == key) {
             return;
         }
@@ -270,15 +270,15 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         // The last and current setting tabs are written in the same order as in
         // showPlayListSetting. A repeated call with the same key therefore stops at the equality
         // check.
-        MvPlayConsole.getInstance().setLastSettingTab(key);
-        MvPlayConsole.getInstance().setSettingTab(key);
+        MvPlayConsole.getInstance().setTempo(key);
+        MvPlayConsole.getInstance().setRepeatMode(key);
     }
 
     private void showPlayListSetting(MvSettingPlayListDialogFragment[] playListDialogFragment1, Integer key) {
         // This is a no-op when the requested tab equals the last one. A key of -1 closes the
         // dialog. When the last tab was -1, the first open adds the dialog through a transaction;
         // switching from one open tab to another goes through show().
-        int lastIndex = MvPlayConsole.getInstance().getLastPlayListTab().getValue();
+        int lastIndex = MvPlayConsole.getInstance().getLoopMode().getValue();
         if (lastIndex == key) {
             return;
         }
@@ -307,8 +307,8 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         // The last tab is recorded before the current tab is written. If that write notifies this
         // observer again, the repeated call returns at the equality check at the top instead of
         // reopening the dialog.
-        MvPlayConsole.getInstance().setLastPlayListTab(key);
-        MvPlayConsole.getInstance().setPlayListTab(key);
+        MvPlayConsole.getInstance().setLoopMode(key);
+        MvPlayConsole.getInstance().setQueueIndex(key);
     }
 
     private void onConnectionChanged(Integer key) {
@@ -327,7 +327,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         // 更新显示模式
         viewModel.currentIndex.set(key);
         //获取播放器显示模式
-        Logger3.debug(TAG, "getPlayerDisplayMode " + key + viewModel.showProgress.get());
+        Logger3.debug(TAG, "getPlayerDisplayMode " + key + viewModel.hasLyric.get());
         Logger3.debug(TAG, "mode " + key + viewModel.playMode.get());
         // In mode 2 the progress value is derived from the mode combined with viewModel.playMode.
         // Other modes store the mode itself. They also cancel the pending auto-hide and hide the
@@ -347,7 +347,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             lyricInitializer.setLyricTimeLine(() -> getTimeLineTime());
         }
         lyricInitializer = new LyricInitializer();
-        lyricInitializer.setIsShowLyric(viewModel.showProgress.get());
+        lyricInitializer.setIsShowLyric(viewModel.hasLyric.get());
 
         // Display mode 2 draws lyrics into lyricView2; every other mode draws into lyricView.
         // initPlayer uses the same rule, keyed on currentIndex, which was set from this mode at
@@ -363,10 +363,10 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         if (song.isShowLoading()) {
             viewModel.loading.set(false);
             viewModel.subtitle.set("");
-            viewModel.hasLyric.set(false);
+            viewModel.isPlaying.set(false);
             viewModel.selectedIndex.set(0);
             viewModel.songLimit.set(Integer.MAX_VALUE);
-            viewModel.showProgress.set(false);
+            viewModel.hasLyric.set(false);
             binding.constraintLayout4.setVisibility(View.GONE);
             MvPlayConsole.getInstance().setPlayingSongId("");
         } else {
@@ -477,7 +477,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                                 SnackbarUtils.dismiss();
                             }
                         },
-                       MvPlayConsole.getInstance().getDisplayMode().getValue() == 2);
+                       MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
                 reminderNoticeDialog.show(getParentFragmentManager(), null);
                 break;
             case 21:
@@ -516,7 +516,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     public final void updateScoreToggle(KaraokeCrossDeviceBean song) {
         boolean scoreEnabled = song.isScoreEnabled();
         Logger3.debug(TAG, "更新打分开关： " + scoreEnabled);
-        viewModel.scoreOn.set(scoreEnabled);
+        viewModel.scoreEnabled.set(scoreEnabled);
     }
 
     public final void updateSkipIntroButton(KaraokeCrossDeviceBean song) {
@@ -581,9 +581,9 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
     public final void updatePitchShift(KaraokeCrossDeviceBean song) {
 
-        Logger3.debug(TAG, "更新升降调大小： " + song.getPitchShift());
-        SPUtils.getInstance().put("mv_music_tone_pitch_shift", song.getPitchShift());
-        MvPlayConsole.getInstance().setPitchShift(song.getPitchShift());
+        Logger3.debug(TAG, "更新升降调大小： " + song.getTonePitchShift());
+        SPUtils.getInstance().put("mv_music_tone_pitch_shift", song.getTonePitchShift());
+        MvPlayConsole.getInstance().setPitchShift(song.getTonePitchShift());
     }
 
     public final void updateCurrentSong(KaraokeCrossDeviceBean song) {
@@ -602,13 +602,13 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         // The display falls back to mode 0 only when all of these hold: the song has no lyrics or
         // is null, the current mode is not 0, and the message carries no song id.
         if ((viewModel.songInfo.get() == null || !viewModel.songInfo.get().isHasLyric())
-                && ((Integer) MvPlayConsole.getInstance().getDisplayMode().getValue()) != 0 && TextUtils.isEmpty(apiToken)) {
+                && ((Integer) MvPlayConsole.getInstance().getScoreLevel().getValue()) != 0 && TextUtils.isEmpty(apiToken)) {
             Logger3.debug(TAG, "songInfoObject is null ");
-            MvPlayConsole.getInstance().setDisplayMode(0);
+            MvPlayConsole.getInstance().setScoreLevel(0);
         }
-        MvPlayConsole.getInstance().setHqAvailable(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasHq());
-        MvPlayConsole.getInstance().setScoreAvailable((viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null ));
-        MvPlayConsole.getInstance().setOriginalAvailable(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
+        MvPlayConsole.getInstance().setVocalEnabled(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasHq());
+        MvPlayConsole.getInstance().setOriginalOn((viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null ));
+        MvPlayConsole.getInstance().setPitchLocked(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
         // A song without multi-score content stops and releases the MIDI display. The delegate
         // object itself is kept.
         if( viewModel.songInfo.get() == null || viewModel.songInfo.get().mOriginalMultiScoreContent == null) {
@@ -617,14 +617,14 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 intonationDelegate.releaseMidi();
             }
         }
-        MvPlayConsole.getInstance().setCurrentSongId(viewModel.songInfo.get() == null ? "" : viewModel.songInfo.get().getMid());
+        MvPlayConsole.getInstance().setPlayingSongId(viewModel.songInfo.get() == null ? "" : viewModel.songInfo.get().getMid());
         MvPlayConsole.getInstance().setSongInfo(viewModel.songInfo.get());
         // title holds the song's mid, not its name. sendFavoriteCommand requires it to be
         // non-empty, and the favourite check in click 11 compares it with each song_id.
         viewModel.title.set(viewModel.songInfo.get() == null ? "" : viewModel.songInfo.get().getMid());
         viewModel.subtitle.set(viewModel.songInfo.get() == null ? "" : viewModel.songInfo.get().getSongName());
-        viewModel.showProgress.set(viewModel.songInfo.get() == null ? false : viewModel.songInfo.get().isHasLyric());
-        MvPlayConsole.getInstance().setHasLyric(viewModel.songInfo.get() == null ? false : viewModel.songInfo.get().isHasLyric());
+        viewModel.hasLyric.set(viewModel.songInfo.get() == null ? false : viewModel.songInfo.get().isHasLyric());
+        MvPlayConsole.getInstance().setModeSwitchable(viewModel.songInfo.get() == null ? false : viewModel.songInfo.get().isHasLyric());
         // When songInfo is set, the player and lyrics are set up for it. When it is null, the view
         // is reset to the idle state and switching is allowed.
         if (viewModel.songInfo.get() != null) {
@@ -641,11 +641,11 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             viewModel.lyricText.set("");
             viewModel.canSwitch.set(true);
             viewModel.loading.set(false);
-            viewModel.hasLyric.set(false);
+            viewModel.isPlaying.set(false);
             viewModel.selectedIndex.set(0);
             viewModel.songLimit.set(Integer.MAX_VALUE);
-            viewModel.showProgress.set(false);
-            viewModel.scoreOn.set(false);
+            viewModel.hasLyric.set(false);
+            viewModel.scoreEnabled.set(false);
             viewModel.isFavorite.set(false);
             if (lyricInitializer != null) {
                 lyricInitializer.setIsShowLyric(false);
@@ -715,7 +715,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
     public final void updateCurrentSongId(KaraokeCrossDeviceBean song) {
         Logger3.debug(TAG, "updateCurrentSongId: " + song.getSongId());
-        MvPlayConsole.getInstance().setCurrentSongId(song.getSongId());
+        MvPlayConsole.getInstance().setPlayingSongId(song.getSongId());
     }
 
     public final void updateScoreData(KaraokeCrossDeviceBean song) {
@@ -763,14 +763,14 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     /**
-     * The status sent is 3 when hasLyric is true and 2 otherwise. hasLyric itself is true only
+     * The status sent is 3 when isPlaying is true and 2 otherwise. isPlaying itself is true only
      * while the received play status is 1 or 2.
      */
     public final void sendPlayStatus() {
-        Logger3.debug(TAG, "notifyPlayStatus: " + viewModel.hasLyric.get());
+        Logger3.debug(TAG, "notifyPlayStatus: " + viewModel.isPlaying.get());
         KaraokeCrossDeviceBean songData = new KaraokeCrossDeviceBean();
         songData.setType(13);
-        songData.setPlayStatus( viewModel.hasLyric.get() ? 3 :  2);
+        songData.setPlayStatus( viewModel.isPlaying.get() ? 3 :  2);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(songData);
     }
 
@@ -803,7 +803,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         if (checkFreeCount()) {
             return;
         }
-        if (!SPUtils.getInstance().getBoolean("mv_mode_switch_song_tip", false) && MvPlayConsole.getInstance().getDisplayMode().getValue()!= null && (Integer)MvPlayConsole.getInstance().getDisplayMode().getValue()  == 2) {
+        if (!SPUtils.getInstance().getBoolean("mv_mode_switch_song_tip", false) && MvPlayConsole.getInstance().getScoreLevel().getValue()!= null && (Integer)MvPlayConsole.getInstance().getScoreLevel().getValue()  == 2) {
             MvSwitchSongDialogFragment cancelSongDialogFragment = new MvSwitchSongDialogFragment(new MvSwitchSongDialogFragment.MvSwitchSongDialogCallback () {
                 @Override
                 public void onCancel() {
@@ -853,7 +853,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     private void setPlayerInternal() {
-        MvPlayConsole.getInstance().setKaraokePlayer(karaokePlayer);
+        MvPlayConsole.getInstance().setPlayer(karaokePlayer);
     }
 
     /**
@@ -865,22 +865,22 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         viewModel.subtitle.set("");
         viewModel.lyricText.set("");
         viewModel.lyricOffset.set(0);
-        viewModel.hasLyric.set(false);
+        viewModel.isPlaying.set(false);
         viewModel.selectedIndex.set(0);
         viewModel.songLimit.set(Integer.MAX_VALUE);
-        viewModel.showProgress.set(false);
-        viewModel.scoreOn.set(false);
+        viewModel.hasLyric.set(false);
+        viewModel.scoreEnabled.set(false);
         viewModel.isFavorite.set(false);
         viewModel.headerTitle.set(Utils.getApp().getString(R.string.karaoke_tip));
         viewModel.isCurrentSong.set(false);
         viewModel.songInfo.set(null);
-        MvPlayConsole.getInstance().setCurrentSongId("");
+        MvPlayConsole.getInstance().setPlayingSongId("");
         MvPlayConsole.getInstance().setSongInfo(null);
         viewModel.title.set("");
         MvPlayConsole.getInstance().setPlayList(null);
         MvPlayConsole.getInstance().setFavoriteList(null);
         MvPlayConsole.getInstance().setHistoryList(null);
-        MvPlayConsole.getInstance().setDisplayMode(0);
+        MvPlayConsole.getInstance().setScoreLevel(0);
     }
 
     public final void sendFavoriteCommand() {
@@ -900,14 +900,14 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
     private void handleClickEvent(Integer i) {
         Logger3.debug(TAG, "click event: " + i);
-        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getConnectionState().getValue())) {
+        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getInsertCount().getValue())) {
             Toast.makeText(activity, getResources().getString(R.string.pull_out_phone), Toast.LENGTH_SHORT).show();
             return;
         }
 
         if (i == 12) {
             viewModel.isPlaybackReady.set(false);
-            MvPlayConsole.getInstance().setDisplayMode(0);
+            MvPlayConsole.getInstance().setScoreLevel(0);
             return;
         }
 
@@ -938,7 +938,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 }
             }
 
-            MvPlayConsole.getInstance().setDisplayMode(2);
+            MvPlayConsole.getInstance().setScoreLevel(2);
 
             return;
         }
@@ -949,7 +949,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 // is already showing, only the preference is turned off. Otherwise the overlay
                 // permission is requested first when it is missing, and the preference follows the
                 // result.
-                if(!MvPlayConsole.getInstance().getHasLyric().getValue()) {
+                if(!MvPlayConsole.getInstance().getModeSwitchable().getValue()) {
                     Toast.makeText(activity, getString(R.string.last_song_not_ready), Toast.LENGTH_SHORT).show();
                     return;
                 }
@@ -995,7 +995,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             return;
         }
         if (i == 19) {
-            MvPlayConsole.getInstance().setDisplayMode(0);
+            MvPlayConsole.getInstance().setScoreLevel(0);
             viewModel.controlsVisible.set(false);
             return;
         }
@@ -1042,7 +1042,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             // When the console requires confirmation, play and next-song wait for the dialog's
             // confirm. Otherwise they run at once. The dialog uses the fragment manager that
             // initData hands to the console.
-            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getPlayConfirmRequired().getValue())){
+            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getSoundOff().getValue())){
                 MvPLaySongDialogFragment playSongDialogFragment = new MvPLaySongDialogFragment(new MvPLaySongDialogFragment.MvPLaySongDialogCallback() {
                     @Override
                     public void onCancel() {
@@ -1061,7 +1061,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             return;
         }
         if(i == 3){
-            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getPlayConfirmRequired().getValue())){
+            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getSoundOff().getValue())){
                 MvPLaySongDialogFragment playSongDialogFragment = new MvPLaySongDialogFragment(new MvPLaySongDialogFragment.MvPLaySongDialogCallback() {
                     @Override
                     public void onCancel() {
@@ -1124,7 +1124,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                                 SnackbarUtils.dismiss();
                             }
                         },
-                        MvPlayConsole.getInstance().getDisplayMode().getValue() == 2);
+                        MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
                 confirmNoticeDialog.show(getParentFragmentManager(), null);
             } else {
                 noticeDialog = new CommandNoticeDialogFragment(
@@ -1144,7 +1144,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                                 SnackbarUtils.dismiss();
                             }
                         },
-                        MvPlayConsole.getInstance().getDisplayMode().getValue() == 2);
+                        MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
                 noticeDialog.show(getParentFragmentManager(), null);
             }
             return;
@@ -1230,22 +1230,22 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     public final void bindListeners() {
         binding.lyricTouchLayer.setOnTouchListener(this::onLyricTouch);
         // When clickEvent is null, no click codes are handled at all.
-        if (viewModel.clickEvent != null) {
-            viewModel.clickEvent.observe(this, this::handleClickEvent);
+        if (viewModel.actionEvent != null) {
+            viewModel.actionEvent.observe(this, this::handleClickEvent);
         }
     }
 
 
     public final void toggleScoreSwitch() {
-        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getScoreAvailable().getValue())){
+        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginalOn().getValue())){
             ToastUtils.show(Utils.getApp(), getString(R.string.score_off), 1);
             return;
         }
-        CrossDeviceUtil.notifyScoreSwitch(!viewModel.scoreOn.get());
+        CrossDeviceUtil.notifyScoreSwitch(!viewModel.scoreEnabled.get());
     }
 
     public final void toggleVocal() {
-        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginalAvailable().getValue())){
+        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getPitchLocked().getValue())){
             ToastUtils.show(Utils.getApp(), getString(R.string.tip_MvA_exists), 1);
             return;
         }
@@ -1278,7 +1278,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         }
         // Dismiss type 2 also returns to display mode 0. Other types only close the dialog.
         if (command.getDismissType() == 2) {
-            MvPlayConsole.getInstance().setDisplayMode(0);
+            MvPlayConsole.getInstance().setScoreLevel(0);
         }
     }
 
@@ -1288,7 +1288,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
      * already 0, the dialog opens on its first tab.
      */
     public static void resetPlayIndex() {
-        MvPlayConsole.getInstance().getPlayListTab().setValue(0);
+        MvPlayConsole.getInstance().getQueueIndex().setValue(0);
     }
 
     public static void applyPitchOffset(Integer i) {
@@ -1296,7 +1296,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         // The tab is the click code minus 8. For example, click 10 opens tab 2. Only codes 8 to 10
         // reach here.
         int pitchOffset = pitchOffsetResId - 8;
-        MvPlayConsole.getInstance().setSettingTab(pitchOffset);
+        MvPlayConsole.getInstance().setRepeatMode(pitchOffset);
     }
 
     public final void onDeviceOnline(KaraokeCrossDeviceBean message) {
@@ -1361,11 +1361,11 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 if (karaokeCrossDeviceBean == null) {
                     Logger3.debug(TAG, "karaokeCrossDeviceBean is null");
                     viewModel.title.set("");
-                    viewModel.showProgress.set(false);
+                    viewModel.hasLyric.set(false);
                     viewModel.isCurrentSong.set(false);
                     viewModel.songLimit.set(Integer.MAX_VALUE);
-                    MvPlayConsole.getInstance().setCurrentSongId("");
-                    MvPlayConsole.getInstance().setDisplayMode(0);
+                    MvPlayConsole.getInstance().setPlayingSongId("");
+                    MvPlayConsole.getInstance().setScoreLevel(0);
                     return;
                 }
                 switch (karaokeCrossDeviceBean.getType()) {
@@ -1461,7 +1461,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                         viewModel.lyricOffset.set(karaokeCrossDeviceBean.getLyricOffset());
                         break;
                     case 44:
-                        viewModel.syncState.set(karaokeCrossDeviceBean.getSyncState());
+                        viewModel.isLoadingLyric.set(karaokeCrossDeviceBean.isShowCard());
                         break;
                     case 45:
                         SPUtils.getInstance().put("KEY_VIN", karaokeCrossDeviceBean.getVin());

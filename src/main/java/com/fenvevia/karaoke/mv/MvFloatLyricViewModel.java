@@ -36,7 +36,7 @@ public class MvFloatLyricViewModel extends BaseViewModel {
     public void initState() {
         lyricVisible = new ObservableBoolean(false);
         // Play states 1 and 2 both count as playing.
-        int currentPlayStatus = MvPlayConsole.getInstance().getPlayState().getValue();
+        int currentPlayStatus = MvPlayConsole.getInstance().getPlayStatus().getValue();
         isPlaying = new ObservableBoolean(currentPlayStatus == 1
                 || currentPlayStatus == 2);
         songCountText = new ObservableField<>(buildSongCountText());

@@ -14,8 +14,8 @@ public class MvFragment$ScoreNoticeCallback implements CommandNoticeDialogFragme
 
     @Override
     public void onCancel() {
-       // Cancel restores the score panel and resumes the player if one exists.
-       MvFragment.updateScorePanel(this.fragment, true);
+       // Cancel switches the mic back on and resumes the player if one exists.
+       MvFragment.switchMic(this.fragment, true);
         if (MvFragment.getKaraokePlayer(this.fragment) != null) {
             MvFragment.getKaraokePlayer(this.fragment).resume();
           }

@@ -371,9 +371,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             //跳过前奏
             if (karaokePlayer != null && viewModel.isFavorite.get()) {
                 // isFavorite is what setSkipPreludeVisible receives (see initCrossDeviceSync), so
-                // skipping works only while that prompt is shown. Step 0 refuses with a notice. A
+                // skipping works only while that prompt is shown. Play status 0 refuses with a notice. A
                 // paused player is resumed before seeking to the prelude end.
-                if ((Integer) MvPlayConsole.getInstance().getStep().getValue() == 0) {
+                if ((Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                     ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), Toast.LENGTH_LONG);
                     return;
                 }
@@ -541,9 +541,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 return;
             }
             // The new score switch is persisted; the next preload reads it as the preference.
-            viewModel.scoreOn.set(!viewModel.scoreOn.get());
-            SPUtils.getInstance().put(KEY_MV_SCORE_SETTING, viewModel.scoreOn.get());
-            MvPlayConsole.getInstance().setAccompanimentOn(viewModel.scoreOn.get());
+            viewModel.scoreEnabled.set(!viewModel.scoreEnabled.get());
+            SPUtils.getInstance().put(KEY_MV_SCORE_SETTING, viewModel.scoreEnabled.get());
+            MvPlayConsole.getInstance().setAccompanimentOn(viewModel.scoreEnabled.get());
         } else if (position == 7) {
             if (karaokePlayer == null) {
                 Logger3.warn(TAG, "karaokePlayer is null");
@@ -551,7 +551,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
             // Both dialogs share the title and buttons; keepPlaying picks which message and
             // callback are used.
-            if (!viewModel.keepPlaying.get()) {
+            if (!viewModel.muted.get()) {
                 firstNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820893),
                         getString(2131821119), getString(2131820589), new CommandResultCallback(this),
                         (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
@@ -634,7 +634,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().setLyricOn(viewModel.originalVocalEnabled.get());
         MvPlayConsole.getInstance().setPitchLocked(originSupported);
         MvPlayConsole.getInstance().setOriginalOn(scoreSupported);
-        MvPlayConsole.getInstance().setAccompanimentOn(viewModel.scoreOn.get());
+        MvPlayConsole.getInstance().setAccompanimentOn(viewModel.scoreEnabled.get());
         MvPlayConsole.getInstance().setModeSwitchable(songInfo.isHasLyric());
         viewModel.fetchLyric(songInfo.getMid());
         MqttService.reportStatus(Option.OPTION_SET_ORIGIN_SWITCH);
@@ -754,10 +754,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // rule is the same as for the origin track.
             scoreSupported = infoObject.mOriginalMultiScoreContent != null;
             if (SPUtils.getInstance().getBoolean(KEY_MV_SCORE_SETTING, true) && !scoreSupported) {
-                viewModel.scoreOn.set(false);
+                viewModel.scoreEnabled.set(false);
             }
             if (scoreSupported && SPUtils.getInstance().getBoolean(KEY_MV_SCORE_SETTING, true)) {
-                viewModel.scoreOn.set(true);
+                viewModel.scoreEnabled.set(true);
             }
             updateMicState(true);
             // UI and console state from the new song info is applied on the main looper.
@@ -877,7 +877,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
         setLoadingVisible(false);
         viewModel.canSwitch.set(false);
-        viewModel.scoreOn.set(false);
+        viewModel.scoreEnabled.set(false);
         MvPlayConsole.getInstance().setAccompanimentOn(false);
         MvPlayConsole.getInstance().setOriginalOn(false);
         scoreSupported = false;
@@ -1046,7 +1046,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     }
 
     private void onScoreEnabledChanged(Boolean isEnabled) {
-        viewModel.keepPlaying.set(isEnabled);
+        viewModel.muted.set(isEnabled);
     }
 
     public static Runnable getHideRunnable(MvFragment mvFragment) {
@@ -1396,16 +1396,16 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // A change request for an unsupported song is refused with a notice and not reported.
         // Otherwise the switch flips and is persisted, then reported, and the video margin is
         // adjusted.
-        if (isEnabled != viewModel.scoreOn.get()) {
+        if (isEnabled != viewModel.scoreEnabled.get()) {
             if (!scoreSupported) {
                 Logger3.warn(TAG, "current song has no noteBytes, close score");
                 ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
                 return;
             }
-            viewModel.scoreOn.set(!viewModel.scoreOn.get());
-            SPUtils.getInstance().put(KEY_MV_SCORE_SETTING, viewModel.scoreOn.get());
+            viewModel.scoreEnabled.set(!viewModel.scoreEnabled.get());
+            SPUtils.getInstance().put(KEY_MV_SCORE_SETTING, viewModel.scoreEnabled.get());
         } else {
-            viewModel.scoreOn.set(isEnabled);
+            viewModel.scoreEnabled.set(isEnabled);
         }
         MqttService.reportStatus(Option.OPTION_SET_SCORE_SWITCH);
         refreshScoreMargin();
@@ -1693,40 +1693,40 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
         MvPlayConsole.getInstance().getPlayList().observeForever(songs -> onSongListChanged((List<KgSongInfo>) songs));
         MvPlayConsole.getInstance().updateRecommendSongList();
-        MvPlayConsole.getInstance().getSungList().observeForever(songs -> refreshSongState((List) songs));
-        MvPlayConsole.getInstance().getScoreSwitch().observeForever(enabled -> onScoreToggled((Boolean) enabled));
-        MvPlayConsole.getInstance().getOriginSwitch().observeForever(enabled -> onOriginToggled((Boolean) enabled));
+        MvPlayConsole.getInstance().getHistoryList().observeForever(songs -> refreshSongState((List) songs));
+        MvPlayConsole.getInstance().getAccompanimentOn().observeForever(enabled -> onScoreToggled((Boolean) enabled));
+        MvPlayConsole.getInstance().getLyricOn().observeForever(enabled -> onOriginToggled((Boolean) enabled));
         MvPlayConsole.getInstance().getAccVolume().observeForever(volume -> onAccVolumeChanged((Float) volume));
-        MvPlayConsole.getInstance().getTonePitchShift().observeForever(pitch -> onTonePitchChanged((Integer) pitch));
+        MvPlayConsole.getInstance().getPitchShift().observeForever(pitch -> onTonePitchChanged((Integer) pitch));
         MvPlayConsole.getInstance().getMvMode().observeForever(mode -> onPlayModeChanged((Integer) mode));
         MvPlayConsole.getInstance().getVideoQuality().observeForever(quality -> onVideoQualityChanged((Integer) quality));
         MvPlayConsole.getInstance().getAudioQuality().observeForever(quality -> onAudioQualityChanged((Integer) quality));
         MvSettingPlayListDialogFragment[] settingPlayListDialog = {new MvSettingPlayListDialogFragment()};
-        MvPlayConsole.getInstance().getPlayListTab().observeForever(tab -> onPlayListTabChanged(settingPlayListDialog, (Integer) tab));
+        MvPlayConsole.getInstance().getQueueIndex().observeForever(tab -> onPlayListTabChanged(settingPlayListDialog, (Integer) tab));
         MvSettingDialogFragment[] settingDialog = {new MvSettingDialogFragment()};
-        MvPlayConsole.getInstance().getSettingTab().observeForever(tab -> onSettingTabChanged(settingDialog, (Integer) tab));
+        MvPlayConsole.getInstance().getRepeatMode().observeForever(tab -> onSettingTabChanged(settingDialog, (Integer) tab));
         MvPlayConsole.getInstance().getKeepPlaying().observeForever(enabled -> onScoreEnabledChanged((Boolean) enabled));
         MvPlayConsole.getInstance().getFavoriteList().observeForever(songs -> updateSongMarks((List<KgSongInfo>) songs));
         ((Boolean) MvPlayConsole.getInstance().getModeSwitchable().getValue()).booleanValue();
         MvPlayConsole.getInstance().getScoreLevel().observeForever(index -> onDisplayModeChanged((Integer) index));
         refreshScoreMargin();
         MvPlayConsole.getInstance().getModeSwitchable().observeForever(hasVip -> onVipStateChanged((Boolean) hasVip));
-        MvPlayConsole.getInstance().getCurrentLyric().observeForever(lyric -> onLyricTextChanged((String) lyric));
-        viewModel.getLoadingEvent().observe(this, visible -> onLoadingChanged(this, (boolean) visible));
-        MvPlayConsole.getInstance().getRestartEvent().observeForever(restart -> onCommandStop((Boolean) restart));
-        // While step is 0, the loading view is the inverse of the controls' visibility.
+        MvPlayConsole.getInstance().getLyricText().observeForever(lyric -> onLyricTextChanged((String) lyric));
+        viewModel.getNetLoadingEvent().observe(this, visible -> onLoadingChanged(this, (boolean) visible));
+        MvPlayConsole.getInstance().getScoreOn().observeForever(restart -> onCommandStop((Boolean) restart));
+        // While the play status is 0, the loading view is the inverse of the controls' visibility.
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                if (viewModel.isPlaybackReady.get() && (Integer) MvPlayConsole.getInstance().getStep().getValue() == 0) {
+                if (viewModel.isPlaybackReady.get() && (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                     MvFragment.updateLoading(MvFragment.this, false);
                 }
-                if (!viewModel.isPlaybackReady.get() && (Integer) MvPlayConsole.getInstance().getStep().getValue() == 0) {
+                if (!viewModel.isPlaybackReady.get() && (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                     MvFragment.toggleLoading(MvFragment.this, true);
                 }
             }
         });
-        MvPlayConsole.getInstance().getSkipPreludeCommand().observeForever(command -> onSkipPreludeChanged((Integer) command));
+        MvPlayConsole.getInstance().getSortMode().observeForever(command -> onSkipPreludeChanged((Integer) command));
         binding.recyclerViewBg.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Names and images are parallel lists, so both must keep the same length and order.
         List<String> bgNames = new ArrayList<>();
@@ -1741,7 +1741,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         bgImages.add(2131231087);
         MvSettingSwitchBgAdapter adapter = new MvSettingSwitchBgAdapter(getContext(), bgNames, bgImages);
         binding.recyclerViewBg.setAdapter(adapter);
-        MvPlayConsole.getInstance().getMicLossDialog().observeForever(show -> onMicLossDialog((Boolean) show));
+        MvPlayConsole.getInstance().getEcho().observeForever(show -> onMicLossDialog((Boolean) show));
     }
 
     /**
@@ -1857,7 +1857,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 CrossDeviceUtil.notifyShowScoreResult(scoreBean);
                 MvPlayConsole.getInstance().setQueueIndex(-1);
                 MvPlayConsole.getInstance().setRepeatMode(-1);
-                MvPlayConsole.getInstance().getScoreDialogAction().observeForever(action ->
+                MvPlayConsole.getInstance().getStep().observeForever(action ->
                         onScoreDialogAction(scoreDialog, playFinished, accomPath, micPath, songInfo, (Integer) action));
                 return;
             }
@@ -1895,7 +1895,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().getPlayingSongId().removeObservers(this);
         MvPlayConsole.getInstance().getPlayList().removeObservers(this);
         MvPlayConsole.getInstance().getAccVolume().removeObservers(this);
-        MvPlayConsole.getInstance().getTonePitchShift().removeObservers(this);
+        MvPlayConsole.getInstance().getPitchShift().removeObservers(this);
         MvPlayConsole.getInstance().getMvMode().removeObservers(this);
         MvPlayConsole.getInstance().getVideoQuality().removeObservers(this);
         MvPlayConsole.getInstance().getAudioQuality().removeObservers(this);
@@ -1903,16 +1903,16 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().getFavoriteList().removeObservers(this);
         MvPlayConsole.getInstance().getScoreLevel().removeObservers(this);
         MvPlayConsole.getInstance().getModeSwitchable().removeObservers(this);
-        MvPlayConsole.getInstance().getRestartEvent().removeObservers(this);
-        MvPlayConsole.getInstance().getScoreSwitch().removeObservers(this);
-        MvPlayConsole.getInstance().getStep().removeObservers(this);
+        MvPlayConsole.getInstance().getScoreOn().removeObservers(this);
+        MvPlayConsole.getInstance().getAccompanimentOn().removeObservers(this);
+        MvPlayConsole.getInstance().getPlayStatus().removeObservers(this);
         MvPlayConsole.getInstance().getHistoryList().removeObservers(this);
-        MvPlayConsole.getInstance().getPlayListTab().removeObservers(this);
-        MvPlayConsole.getInstance().getOriginSwitch().removeObservers(this);
-        MvPlayConsole.getInstance().getSungList().removeObservers(this);
+        MvPlayConsole.getInstance().getQueueIndex().removeObservers(this);
+        MvPlayConsole.getInstance().getLyricOn().removeObservers(this);
+        MvPlayConsole.getInstance().getHistoryList().removeObservers(this);
         MvPlayConsole.getInstance().getRecommendList().removeObservers(this);
-        MvPlayConsole.getInstance().getMicLossDialog().removeObservers(this);
-        viewModel.getLoadingEvent().removeObservers(this);
+        MvPlayConsole.getInstance().getEcho().removeObservers(this);
+        viewModel.getNetLoadingEvent().removeObservers(this);
     }
 
     @Override
@@ -1931,8 +1931,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.RECORD_AUDIO"}, 0);
             }
             Logger3.info(TAG, "no audio permission");
-            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicEnabled().getValue())) {
-                MvPlayConsole.getInstance().setMicEnabled(false);
+            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())) {
+                MvPlayConsole.getInstance().setKeepPlaying(false);
             }
         } else {
             permissionState = 0;
@@ -1942,7 +1942,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     @Override
     public void initData() {
         originSupported = true;
-        viewModel.backEvent.observe(this, event -> resetNoticeState(event));
+        viewModel.closeEvent.observe(this, event -> resetNoticeState(event));
         checkPermission();
         initObservers();
         bindViews();
@@ -2022,7 +2022,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode == 0) {
             if (grantResults.length > 0 && grantResults[0] == 0) {
-                viewModel.scoreOn.set(false);
+                viewModel.scoreEnabled.set(false);
                 permissionState = 0;
             } else {
                 // permissionState 3 becomes the song type in the next resetPlayer, which keeps
@@ -2066,18 +2066,18 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     }
 
     @Override
-    public boolean isBackPressed() {
+    public boolean hasTransparentBackground() {
         return false;
     }
 
     public final void refreshScoreMargin() {
         Logger3.verbose(TAG,
-                "adjustMvMargin--> isMvLyric: " + viewModel.isMvLyric.get() + " isOpenScore: " + viewModel.scoreOn.get());
+                "adjustMvMargin--> isMvLyric: " + viewModel.isMvLyric.get() + " isOpenScore: " + viewModel.scoreEnabled.get());
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) binding.frameLayoutThird.getLayoutParams();
         binding.frameLayoutThird.setLayoutParams(params);
         // With MV lyrics and scoring both on, the video frame is inset by 112 dp at the sides and
         // 127 dp at the bottom; otherwise it fills the parent.
-        if (viewModel.isMvLyric.get() && viewModel.scoreOn.get()) {
+        if (viewModel.isMvLyric.get() && viewModel.scoreEnabled.get()) {
             params.setMargins(SizeUtils.dp2px(112.0F), 0, SizeUtils.dp2px(112.0F), SizeUtils.dp2px(127.0F));
         } else {
             params.setMargins(0, 0, 0, 0);
@@ -2103,17 +2103,17 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         });
         CrossDeviceUtil.notifyPlayList(viewModel.songList);
         MvPlayConsole.getInstance().getPlayList().observeForever(CrossDeviceUtil::notifyPlayList);
-        CrossDeviceUtil.notifyFavoriteList(viewModel.favoriteList);
+        CrossDeviceUtil.notifyFavoriteList(viewModel.playQueue);
         MvPlayConsole.getInstance().getFavoriteList().observeForever(CrossDeviceUtil::notifyFavoriteList);
-        CrossDeviceUtil.notifyPlayStatus((Integer) MvPlayConsole.getInstance().getStep().getValue());
-        MvPlayConsole.getInstance().getStep().observeForever(status -> onPlayStatusChanged((Integer) status));
-        CrossDeviceUtil.notifyHistoryList(viewModel.historyList);
+        CrossDeviceUtil.notifyPlayStatus((Integer) MvPlayConsole.getInstance().getPlayStatus().getValue());
+        MvPlayConsole.getInstance().getPlayStatus().observeForever(status -> onPlayStatusChanged((Integer) status));
+        CrossDeviceUtil.notifyHistoryList(viewModel.recentSongs);
         MvPlayConsole.getInstance().getHistoryList().observeForever(CrossDeviceUtil::notifyHistoryList);
-        CrossDeviceUtil.notifyScoreSwitch(viewModel.scoreOn.get());
-        viewModel.scoreOn.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        CrossDeviceUtil.notifyScoreSwitch(viewModel.scoreEnabled.get());
+        viewModel.scoreEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                CrossDeviceUtil.notifyScoreSwitch(viewModel.scoreOn.get());
+                CrossDeviceUtil.notifyScoreSwitch(viewModel.scoreEnabled.get());
             }
         });
         CrossDeviceUtil.notifyOriginSwitch(viewModel.originalVocalEnabled.get());
@@ -2125,8 +2125,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         });
         CrossDeviceUtil.notifyAudioAccVolume((Float) MvPlayConsole.getInstance().getAccVolume().getValue());
         MvPlayConsole.getInstance().getAccVolume().observeForever(CrossDeviceUtil::notifyAudioAccVolume);
-        CrossDeviceUtil.notifyTonePitchShift((Integer) MvPlayConsole.getInstance().getTonePitchShift().getValue());
-        MvPlayConsole.getInstance().getTonePitchShift().observeForever(CrossDeviceUtil::notifyTonePitchShift);
+        CrossDeviceUtil.notifyTonePitchShift((Integer) MvPlayConsole.getInstance().getPitchShift().getValue());
+        MvPlayConsole.getInstance().getPitchShift().observeForever(CrossDeviceUtil::notifyTonePitchShift);
         CrossDeviceUtil.notifyAudioQuality((Integer) MvPlayConsole.getInstance().getAudioQuality().getValue());
         MvPlayConsole.getInstance().getAudioQuality().observeForever(CrossDeviceUtil::notifyAudioQuality);
         CrossDeviceUtil.notifyShowLoading(viewModel.canSwitch.get());
@@ -2145,7 +2145,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
                 CrossDeviceUtil.notifyJumpPrelude(viewModel.isFavorite.get());
-                MvPlayConsole.getInstance().setSkipPreludeVisible(viewModel.isFavorite.get());
+                MvPlayConsole.getInstance().setRecording(viewModel.isFavorite.get());
             }
         });
         MvPlayConsole.getInstance().getScoreLevel().observeForever(mode -> onDisplayModeReport((Integer) mode));
@@ -2165,7 +2165,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     }
 
     @Override
-    public void initView() {
+    public void initListeners() {
         // 初始化打分面板高度
         FrameLayout.LayoutParams controlLayoutLp = new FrameLayout.LayoutParams(-1, DensityUtils.dpToPx(activity, 40));
         // The score container spans the full width (-1), is 40 dp high and sits 48 dp from the
@@ -2194,10 +2194,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         viewModel.selectedIndex.set(0);
         viewModel.songLimit.set(Integer.MAX_VALUE);
         viewModel.hasLyric.set(false);
-        viewModel.scoreOn.set(false);
+        viewModel.scoreEnabled.set(false);
         viewModel.isFavorite.set(false);
         viewModel.lyricOffset.set(0);
-        MvPlayConsole.getInstance().setCurrentLyric("");
+        MvPlayConsole.getInstance().setLyricText("");
         MqttService.reportStatus(Option.OPTION_SET_CURRENT_LYRIC);
         scoreSupported = false;
         LyricInitializer initializer = lyricInitializer;
@@ -2334,22 +2334,22 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // only when the config and the view model both enable scoring, the content exists and
             // the song type is 0.
             if (songInfoObject.mOriginalMultiScoreContent == null && songInfoObject.getSongType() == 0
-                    && KtvPlayerConfig.getInstance().isEnableScore() && viewModel.scoreOn.get()) {
+                    && KtvPlayerConfig.getInstance().isEnableScore() && viewModel.scoreEnabled.get()) {
                 Logger3.warn(TAG, "unSupport score");
                 MvFragment.getIntonationDelegate(MvFragment.this).stopMidi();
-                viewModel.scoreOn.set(false);
+                viewModel.scoreEnabled.set(false);
                 MvFragment.setScoreSupported(MvFragment.this, false);
                 MvPlayConsole.getInstance().setAccompanimentOn(false);
                 MvPlayConsole.getInstance().setOriginalOn(false);
                 ToastHelper.show(Utils.getApp(), MvFragment.this.getString(2131820997), Toast.LENGTH_LONG);
             }
-            if (KtvPlayerConfig.getInstance().isEnableScore() && viewModel.scoreOn.get()
+            if (KtvPlayerConfig.getInstance().isEnableScore() && viewModel.scoreEnabled.get()
                     && songInfoObject.mOriginalMultiScoreContent != null && songInfoObject.getSongType() == 0) {
                 Logger3.info(TAG, "start score view " + MvFragment.getKaraokePlayer(MvFragment.this).getTimeLineTime());
                 MvFragment.getIntonationDelegate(MvFragment.this).startMidi(MvFragment.getKaraokePlayer(MvFragment.this).getTimeLineTime());
             } else {
                 Logger3.warn(TAG, "score is open");
-                viewModel.scoreOn.set(false);
+                viewModel.scoreEnabled.set(false);
                 MvPlayConsole.getInstance().setAccompanimentOn(false);
             }
         }
@@ -2403,7 +2403,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 AtomicReference<ScoreBean> scoreBeanReference = new AtomicReference<>(scoreBean);
                 MvPlayConsole.getInstance().setPlayStatus(4);
                 //打分关闭或不支持打分时不显示分数
-                if (!viewModel.scoreOn.get() || !MvFragment.isScoreSupported(MvFragment.this)) {
+                if (!viewModel.scoreEnabled.get() || !MvFragment.isScoreSupported(MvFragment.this)) {
                     // Scores are zeroed when scoring was off or unsupported. The whole bean is
                     // dropped when the play did not finish, which makes showScoreDialog take the
                     // no-score path.
@@ -2419,7 +2419,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 // pendingPlay true marks that nothing is playing, so the next song id starts at
                 // once in onPlaySongChanged.
                 MvFragment.setPendingPlay(MvFragment.this, true);
-                MvPlayConsole.getInstance().setCurrentLyric("");
+                MvPlayConsole.getInstance().setLyricText("");
                 MqttService.reportStatus(Option.OPTION_SET_CURRENT_LYRIC);
                 KaraokeCrossDeviceBean crossDeviceBean = new KaraokeCrossDeviceBean();
                 crossDeviceBean.setChangeTypeId(5);
@@ -2447,9 +2447,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             viewModel.lyricOffset.set(0);
             SongInfoModel songInfoObject = request.getSongInfoObject();
             MvPlayConsole console = MvPlayConsole.getInstance();
-            console.setSupport720(songInfoObject.getMv720Size() > 0);
-            console.setSupport1080(songInfoObject.getMv1080Size() > 0);
-            console.setSupportHq(songInfoObject.hasHq());
+            console.setVipEnabled(songInfoObject.getMv720Size() > 0);
+            console.setHasVip(songInfoObject.getMv1080Size() > 0);
+            console.setVocalEnabled(songInfoObject.hasHq());
             MvPlayConsole.getInstance().setVideoQuality(viewModel.videoQuality.get());
             MvPlayConsole.getInstance().setAudioQuality(viewModel.audioQuality.get());
             MqttService.reportStatus(Option.OPTION_SET_VIDEO_QUALITY);
@@ -2644,8 +2644,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                     // Song type 0 without multi-score content turns scoring off for this song,
                     // with a notice when it was on.
                     Logger3.warn(TAG, "KaraokePlayerCallBackImpl current song has no noteBytes, close score");
-                    if (viewModel.scoreOn.get()) {
-                        viewModel.scoreOn.set(false);
+                    if (viewModel.scoreEnabled.get()) {
+                        viewModel.scoreEnabled.set(false);
                         MvFragment.setScoreSupported(MvFragment.this, false);
                         MvFragment.getMainHandler(MvFragment.this).post(() -> showNoScoreToast());
                     }
@@ -2742,7 +2742,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             CrossDeviceUtil.notifyResult(21);
             // The prompt is shown again with the controls so the skip can be retried.
             viewModel.isFavorite.set(true);
-            viewModel.showControls.set(true);
+            viewModel.controlsVisible.set(true);
         }
 
         @Override

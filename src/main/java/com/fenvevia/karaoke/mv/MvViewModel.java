@@ -82,6 +82,8 @@ public class MvViewModel extends BaseViewModel {
     public ObservableInt progress;
     public ObservableField<Integer> songCount;
     public ObservableBoolean loading2;
+    public ObservableBoolean isPlaying;
+    public ObservableBoolean isMvLyric;
 
 
     public final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -237,6 +239,8 @@ public class MvViewModel extends BaseViewModel {
         controlsVisible = new ObservableBoolean(false);
 
         muted = new ObservableBoolean(false);
+        isPlaying = new ObservableBoolean(false);
+        isMvLyric = new ObservableBoolean(false);
         switching = new ObservableBoolean(false);
         // With no stored mode, standalone devices start in mode 0 and all others in mode 1.
         playMode = new ObservableInt(SPUtils.getInstance().getInt("mv_mode_setting", UiStyleHelper.isStandaloneDeviceType() ? 0 : 1));

@@ -120,7 +120,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     }
 
     @Override
-    public void initView() {
+    public void initListeners() {
         // Width -1 is MATCH_PARENT. The height is 40dp and the top margin 48dp, both converted
         // with the activity's density.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, DensityUtils.dp2px(activity, 40));
@@ -210,15 +210,15 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         // Any touch hides the controls and cancels the view model's pending hide. Returning false
         // lets the touch still reach the views underneath.
         binding.touchView.setOnTouchListener((view, event) -> onControlsTouch(view, event));
-        if (viewModel.clickEvent != null) {
-            viewModel.clickEvent.observe(this, eventType -> handleClickEvent(eventType));
+        if (viewModel.actionEvent != null) {
+            viewModel.actionEvent.observe(this, eventType -> handleClickEvent(eventType));
         }
     }
 
     private boolean onControlsTouch(View view, MotionEvent event) {
         viewModel.controlsVisible.set(false);
-        if (viewModel.hideControlsRunnable != null) {
-            viewModel.controlsHandler.removeCallbacks(viewModel.hideControlsRunnable);
+        if (viewModel.hideRunnable != null) {
+            viewModel.mainHandler.removeCallbacks(viewModel.hideRunnable);
         }
         return false;
     }
@@ -487,12 +487,12 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     /**
      * Observer of the score level. Mode 2 selects lyricView2 and folds playMode into progress. Any
      * other mode hides the controls, cancels the auto-hide and uses mode alone. A new
-     * LyricInitializer is then built for the chosen view, showing lyrics only when showProgress is
+     * LyricInitializer is then built for the chosen view, showing lyrics only when hasLyric is
      * true.
      */
     private void applyDisplayMode(Integer mode) {
         viewModel.currentIndex.set(mode);
-        Logger3.info(TAG, "getPlayerDisplayMode " + mode + viewModel.showProgress.get());
+        Logger3.info(TAG, "getPlayerDisplayMode " + mode + viewModel.hasLyric.get());
         Logger3.info(TAG, "mode " + mode + viewModel.playMode.get());
         if (mode == 2) {
             viewModel.progress.set(mode + viewModel.playMode.get());
@@ -508,7 +508,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         }
         // 初始化歌词控制器
         lyricInitializer = new LyricInitializer();
-        lyricInitializer.setIsShowLyric(viewModel.showProgress.get());
+        lyricInitializer.setIsShowLyric(viewModel.hasLyric.get());
         lyricInitializer.setLyricView(mode == 2 ? binding.lyricView2 : binding.lyricView);
         lyricInitializer.build();
     }
@@ -589,15 +589,15 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     }
 
     /**
-     * Type 13 with song status 3 when hasLyric is true and 2 otherwise. hasLyric is true only for
+     * Type 13 with song status 3 when isPlaying is true and 2 otherwise. isPlaying is true only for
      * play status 1 or 2 (see updatePlayStatus).
      */
     public final void sendPlayPause() {
         // 发送播放/暂停播放控制消息
-        Logger3.info(TAG, "notifyPlayStatus: " + viewModel.hasLyric.get());
+        Logger3.info(TAG, "notifyPlayStatus: " + viewModel.isPlaying.get());
         KaraokeCrossDeviceBean karaokeCrossDeviceBean = new KaraokeCrossDeviceBean();
         karaokeCrossDeviceBean.setChangeTypeId(13);
-        karaokeCrossDeviceBean.setCurrentSongStatus(viewModel.hasLyric.get() ? 3 : 2);
+        karaokeCrossDeviceBean.setCurrentSongStatus(viewModel.isPlaying.get() ? 3 : 2);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(karaokeCrossDeviceBean);
     }
 
@@ -617,7 +617,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
      * message arrives. A null scoreSwitchable value lets the request through.
      */
     public final void toggleScoring() {
-        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getScoreSwitchable().getValue())) {
+        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginalOn().getValue())) {
             ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
             return;
         }
@@ -675,7 +675,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         // 设置UI显示的标题等
         viewModel.title.set(viewModel.songInfo.get() == null ? "" : viewModel.songInfo.get().getMid());
         viewModel.subtitle.set(viewModel.songInfo.get() == null ? "" : viewModel.songInfo.get().getSongName());
-        viewModel.showProgress.set(viewModel.songInfo.get() != null && viewModel.songInfo.get().isHasLyric());
+        viewModel.hasLyric.set(viewModel.songInfo.get() != null && viewModel.songInfo.get().isHasLyric());
         // 设置模式切换是否允许
         MvPlayConsole.getInstance().setModeSwitchable(viewModel.songInfo.get() != null && viewModel.songInfo.get().isHasLyric());
         if (viewModel.songInfo.get() != null) {
@@ -689,10 +689,10 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
             viewModel.lyricText.set("");
             viewModel.canSwitch.set(true);
             viewModel.loading.set(false);
-            viewModel.hasLyric.set(false);
+            viewModel.isPlaying.set(false);
             viewModel.selectedIndex.set(0);
             viewModel.songLimit.set(Integer.MAX_VALUE);
-            viewModel.showProgress.set(false);
+            viewModel.hasLyric.set(false);
             viewModel.scoreEnabled.set(false);
             viewModel.isFavorite.set(false);
             // With no song, the existing lyric view is rebuilt with lyrics hidden instead of being
@@ -916,10 +916,10 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         if (karaokeCrossDeviceBean.isShowLoading()) {
             viewModel.loading.set(false);
             viewModel.subtitle.set("");
-            viewModel.hasLyric.set(false);
+            viewModel.isPlaying.set(false);
             viewModel.selectedIndex.set(0);
             viewModel.songLimit.set(Integer.MAX_VALUE);
-            viewModel.showProgress.set(false);
+            viewModel.hasLyric.set(false);
             binding.constraintLayout3.setVisibility(View.GONE);
             MvPlayConsole.getInstance().setLyricText("");
         } else {
@@ -1204,7 +1204,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         MvPlayConsole.getInstance().getQueueIndex().observeForever(mode -> updatePlaylistDialog(settingPlayListDialog, mode));
         MvPlayConsole.getInstance().getPlayStatus().observeForever(status -> updatePlayStatus(status));
         MvPlayConsole.getInstance().getKeepPlaying().observeForever(aBoolean -> updateMicState(aBoolean));
-        MvPlayConsole.getInstance().getSettingTabEvent().observeForever(mode -> updateSettingDialog(mode));
+        MvPlayConsole.getInstance().getRepeatMode().observeForever(mode -> updateSettingDialog(mode));
         // 未播放时, 控制栏显示与加载画面互斥
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -1224,7 +1224,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public final void unregisterObservers() {
         Logger3.info(TAG, "Unregistering observers");
         MvPlayConsole.getInstance().getPlayingSongId().removeObservers(this);
-        MvPlayConsole.getInstance().getControlState().removeObservers(this);
+        MvPlayConsole.getInstance().getRepeatMode().removeObservers(this);
         MvPlayConsole.getInstance().getAccVolume().removeObservers(this);
         MvPlayConsole.getInstance().getPitchShift().removeObservers(this);
         MvPlayConsole.getInstance().getMvMode().removeObservers(this);
@@ -1242,12 +1242,12 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     }
 
     /**
-     * hasLyric is true for status 1 or 2 and decides the status that sendPlayPause sends. Loading
+     * isPlaying is true for status 1 or 2 and decides the status that sendPlayPause sends. Loading
      * shows only for status 0 with the controls hidden.
      */
     private void updatePlayStatus(Integer integer) {
         Logger3.info(TAG, "notifyPlayStatus: " + integer);
-        viewModel.hasLyric.set(integer == 2 || integer == 1);
+        viewModel.isPlaying.set(integer == 2 || integer == 1);
         setLoadingVisible(integer == 0 && !viewModel.isPlaybackReady.get());
     }
 
@@ -1281,10 +1281,10 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         viewModel.subtitle.set("");
         viewModel.lyricText.set("");
         viewModel.lyricOffset.set(0);
-        viewModel.hasLyric.set(false);
+        viewModel.isPlaying.set(false);
         viewModel.selectedIndex.set(0);
         viewModel.songLimit.set(Integer.MAX_VALUE);
-        viewModel.showProgress.set(false);
+        viewModel.hasLyric.set(false);
         viewModel.scoreEnabled.set(false);
         viewModel.isFavorite.set(false);
         viewModel.headerTitle.set(Utils.getApp().getString(2131820665));

@@ -53,7 +53,7 @@ public class MvSettingHistoryFragment extends BaseFragment<FragmentMvSettingList
         MvPlayConsole.getInstance().getHistoryList().observe(this, this::updateSongList);
 
         // 监听账号切换，切换后重新赋值
-        MvPlayConsole.getInstance().getAccountEvent().observe(this, this::onHistoryChanged);
+        MvPlayConsole.getInstance().getPlayingSongId().observe(this, this::onHistoryChanged);
 
 
     }

@@ -67,7 +67,7 @@ public class MvSettingListSongFragment extends BaseFragment<FragmentMvSettingLis
         viewModel.recommendSongs.setItems(value);
         MvPlayConsole.getInstance().getRecommendList().observe(this, this::updateSelectedList);
         // 监听账号切换，切换后重新赋值
-        MvPlayConsole.getInstance().getAccountEvent().observe(this, this::updateVisibility);
+        MvPlayConsole.getInstance().getPlayingSongId().observe(this, this::updateVisibility);
         // 操作事件
         viewModel.positionEvent.observe(this, this::handleClickEvent);
 
