@@ -1,14 +1,15 @@
 package zenvivik.compat;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 /**
- * A token that also carries an ItemBase callback, set at construction and public for later
+ * A token that also carries the MqttMessage it delivers, set at construction and public for later
  * reassignment.
  */
 public class MqttUserToken extends MqttToken implements DataPayload {
-    public ItemBase callback;
-    public MqttUserToken(MqttAndroidClient client, Object userContext, CallbackListener listener, ItemBase callback) {
+    public MqttMessage callback;
+    public MqttUserToken(MqttAndroidClient client, Object userContext, CallbackListener listener, MqttMessage callback) {
         super(client, userContext, listener);
         this.callback = callback;
     }
