@@ -234,10 +234,10 @@ public class AccountManager {
     };
 
     public void scheduleRefresh(int expiresInSeconds) {
-        TimerScheduler.cancel(refreshRunnable);
+        getHandler().removeCallbacks(refreshRunnable);
         // Fires 60 s before expiry. For example, expires_in 7200 gives a delay of 7140 * 1000 =
         // 7,140,000 ms. Any pending refresh is cancelled first, so only one is ever queued.
-        TimerScheduler.schedule(refreshRunnable, (expiresInSeconds-60) * 1000);
+        getHandler().postDelayed(refreshRunnable, (expiresInSeconds-60) * 1000);
     }
 
     /**
@@ -834,7 +834,7 @@ public class AccountManager {
             fetchFreeCount();
             FloatLyricHelper.refreshLoginState();
             fetchSongPage(1);
-            KSongsRecordManager.getInstance().uploadRecordToCloud(getUserId());
+            KSongsRecordManager.getInstance().uploadKSongsRecordToCloud(getUserId());
             KSongsRecordManager.getInstance().checkAndSync();
             List<KgSongInfo> songList = PlaySongsListDb.getSongList();
             if (CollectionUtils.isNotEmpty(songList) && UiStyleHelper.isStandaloneDeviceType()) {

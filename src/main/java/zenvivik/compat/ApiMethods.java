@@ -61,8 +61,8 @@ public class ApiMethods {
         }
         // The SHA-512 digest is taken over the UTF-8 bytes, so non-ASCII text in the body changes
         // the signature.
-        byte[] bytes = DigestUtils.sha512(byd.getBytes(StandardCharsets.UTF_8));
-        final String verifySign = Hasher.hash(bytes);
+        byte[] bytes = CryptoUtil.sha512(byd.getBytes(StandardCharsets.UTF_8));
+        final String verifySign = Base64Decoder.encode(bytes);
 
         headers.put("Authorization", returnToken);
         headers.put("Content-Type", "application/json;charset=UTF-8");

@@ -326,7 +326,7 @@ public class CrossDeviceUtil {
         }
         // A null member info and a status of 0 are both treated as non-member. Members skip the
         // free-count check completely.
-        if (AccountManager.getInstance().memberInfo.get() == null || AccountManager.getInstance().memberInfo.get().getStatus() == 0) {
+        if (AccountManager.getInstance().userInfo.get() == null || AccountManager.getInstance().userInfo.get().getStatus() == 0) {
             int freeCount = AccountManager.getInstance().getFreeCount();
             Logger3.warn("CrossDeviceUtil", "currentFreeCount: " + freeCount);
             // A count of 0 or below blocks the play. The count is only read here and never

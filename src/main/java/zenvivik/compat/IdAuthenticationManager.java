@@ -91,7 +91,7 @@ public class IdAuthenticationManager {
         // milliseconds differ.
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder
-                .append(DeviceInfoUtils.getVin())
+                .append(DeviceInfoUtils.getRealVin())
                 .append("|")
                 .append(DeviceInfoUtils.getSystemVersion())
                 .append("|")

@@ -6,6 +6,7 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
+import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
@@ -71,7 +72,7 @@ public class KSongsRecordManager {
                 // With no local song ids, the cloud record list is pulled. Its results are dropped
                 // by NoOpSyncCallback, but they are still persisted because syncUserRecordData
                 // fetches with needUpdate true.
-                AppContext.post(this::syncUserRecordsSilently);
+                ThreadUtils.runOnUiThread(this::syncUserRecordsSilently);
             } else {
                 List<KgSongInfo> localSong = MvPlayConsole.historyList.getValue();
                 // Local ids exist but the in-memory history is empty. Cached songs are read here,
@@ -193,7 +194,7 @@ public class KSongsRecordManager {
         String apiPath = "/music/self-ksing/record/list";
         // The signature covers the same jsonBody string that is sent as the request body.
         Map<String, String> headers = buildSignedHeaders(apiPath, jsonBody.toString());
-        networkRequestManager.enqueuePost(AppContext.getVehicleCenterUrl()
+        networkRequestManager.enqueuePost(IdAuthenticationManager.getVehicleCenterUrl()
                         + "/music/self-ksing/", "record/list",
                 requestBody, headers, new BaseViewModel.RequestCallback<JsonObject>() {
                     @Override
@@ -336,7 +337,7 @@ public class KSongsRecordManager {
         //网络请求同步数据
         NetworkRequestManager networkRequestManager = NetworkRequestManager.getInstance();
         networkRequestManager.enqueuePost(
-                AppContext.getVehicleCenterUrl() + "/music/self-ksing/",
+                IdAuthenticationManager.getVehicleCenterUrl() + "/music/self-ksing/",
                 "record/add", requestBody, headers, new BaseViewModel.RequestCallback<JsonObject>() {
                     // Any response that reaches onSucceed counts as success; the body is not
                     // checked. RecordSyncCallback then clears the changed flag.
@@ -359,11 +360,11 @@ public class KSongsRecordManager {
                 });
     }
     /**
-     * Local ids are read on the executor, and the upload itself is posted through AppContext.
+     * Local ids are read on the executor, and the upload itself runs on the main thread.
      */
     private void uploadRecordsAsync(String userId) {
         List<String> localSongId = HistoryStore.getLocalSongs();
 
-        AppContext.post(()-> uploadRecords(userId,localSongId));
+        ThreadUtils.runOnUiThread(()-> uploadRecords(userId,localSongId));
     }
 }

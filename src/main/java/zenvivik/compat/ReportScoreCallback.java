@@ -18,7 +18,7 @@ public class ReportScoreCallback extends EmptyObserver<JsonElement> {
     }
 
     @Override
-    public void onFailure(Throwable throwable) {
+    public void onError(Throwable throwable) {
         Logger3.info("ApiMethods", "reportScore onFailed throwable.getMessage() = " + throwable.getMessage());
     }
 
@@ -28,10 +28,10 @@ public class ReportScoreCallback extends EmptyObserver<JsonElement> {
         try {
             final JsonObject json = jsonElement.getAsJsonObject();
             final JsonElement resultElement = json.get("result");
-            // The "result" field is encrypted and decrypts with DigestUtils.AES_KEY into
+            // The "result" field is encrypted and decrypts with CryptoUtil.aesKey into
             // OauthResponseBean JSON. Any missing field or decrypt failure lands in the catch
             // below.
-            final String aes = IdAuthenticationManager.decryptResult(resultElement.getAsString(), DigestUtils.AES_KEY);
+            final String aes = IdAuthenticationManager.decryptResult(resultElement.getAsString(), CryptoUtil.aesKey);
             final OauthResponseBean responseBean = new Gson().fromJson(aes, OauthResponseBean.class);
             Logger3.info("ApiMethods", "reportScore: responseBean = " + responseBean);
             // The code is compared as the string "0".

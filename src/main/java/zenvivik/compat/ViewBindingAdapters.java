@@ -144,23 +144,23 @@ public class ViewBindingAdapters {
                     i = i > totalScrollRange ? totalScrollRange : i;
                     float percent = (float)(totalScrollRange - i) / (float)totalScrollRange;
                     if (vm instanceof MusicRecordViewModel) {
-                        ((MusicRecordViewModel) vm).appBarExpandPercent.set(percent);
+                        ((MusicRecordViewModel) vm).appBarAlpha.set(percent);
                     } else if (vm instanceof MyCollectionViewModel) {
-                        ((MyCollectionViewModel) vm).appBarExpandPercent.set(percent);
+                        ((MyCollectionViewModel) vm).alpha.set(percent);
                     }
                 }
             }
 
             @Override
             public void onStateChanged(AppBarLayout appBarLayout, State state, int verticalOffset) {
-                // isAppBarNotCollapsed is true for every state except COLLAPSED, including the
+                // The not-collapsed event is true for every state except COLLAPSED, including the
                 // states in between.
                 if (vm instanceof MusicRecordViewModel) {
                     ((MusicRecordViewModel) vm).appBarState.set(state);
-                    ((MusicRecordViewModel) vm).isAppBarNotCollapsed.setValue(state == State.COLLAPSED ? false :true);
+                    ((MusicRecordViewModel) vm).loadingEvent.setValue(state == State.COLLAPSED ? false :true);
                 } else if (vm instanceof MyCollectionViewModel) {
                     ((MyCollectionViewModel) vm).appBarState.set(state);
-                    ((MyCollectionViewModel) vm).isAppBarNotCollapsed.setValue(state == State.COLLAPSED ? false :true);
+                    ((MyCollectionViewModel) vm).stateEvent.setValue(state == State.COLLAPSED ? false :true);
                 }
             }
         });

@@ -242,14 +242,14 @@ public class KaraokeVoiceListener extends IBydMediaListener.Stub {
         if (setErrorAutoVoiceResult(method, object)) return;
         boolean isOpen = object.getBoolean("isOpen");
         ExecutorHolder.getInstance().getMainThreadExecutor().execute(() ->
-                setVoiceResult(method, MvPlaybackController.getInstance().getAccompanimentTrackScore(method, isOpen)));
+                setVoiceResult(method, MvPlaybackController.getInstance().setAccompanimentTrack(method, isOpen)));
     }
 
     private void openOrCloseOriginSingerAction(String method, JSONObject object) {
         if (setErrorAutoVoiceResult(method, object)) return;
         boolean isOpen = object.getBoolean("isOpen");
         ExecutorHolder.getInstance().getMainThreadExecutor().execute(() ->
-                setVoiceResult(method, MvPlaybackController.getInstance().getAccompanimentTrackOrigin(method, isOpen)));
+                setVoiceResult(method, MvPlaybackController.getInstance().setVocalTrack(method, isOpen)));
     }
 
     /**

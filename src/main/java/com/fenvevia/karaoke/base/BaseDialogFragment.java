@@ -274,7 +274,7 @@ public abstract class BaseDialogFragment<V extends ViewDataBinding, VM extends B
             fm = getParentFragment().getParentFragmentManager();
         }
         if (fm != null) {
-            FragmentNavigator.popBackStack(fm);
+            FragmentNavigator.popBackStackSafely(fm);
             return;
         }
         /** 3. 最终交给 Activity */

@@ -210,10 +210,11 @@ public abstract class BaseViewModel extends ViewModel {
         }
     }
 
-    public interface ResultCallback<T> {
-        void onSuccess(T data);
-
-        void onFailure(Throwable e);
+    /**
+     * The app's result callback (zenvivik.compat.ResultCallback) under the name the view models
+     * see: a failure reaches onFailure, which hands it to onError unless overridden.
+     */
+    public interface ResultCallback<T> extends zenvivik.compat.ResultCallback<T> {
     }
 
     /**

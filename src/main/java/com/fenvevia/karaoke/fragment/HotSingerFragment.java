@@ -57,9 +57,9 @@ public class HotSingerFragment extends BaseFragment<FragmentHotSingerBinding, Ho
         // The placeholder the view model appends is built with the no-arg constructor. A bean
         // without a singer id goes to the category list.
         if (bean.getSingerId() != null) {
-            FragmentNavigator.startFragment(this, new SingerHomePageFragment(bean), true);
+            FragmentNavigator.replaceFragmentSafely(this, new SingerHomePageFragment(bean), true);
         } else {
-            FragmentNavigator.startFragment(this, new CategorySongRootFragment(), true);
+            FragmentNavigator.replaceFragmentSafely(this, new CategorySongRootFragment(), true);
         }
     }
 

@@ -98,7 +98,7 @@ public class RecommendGeneralFragment extends BaseFragment<FragmentRecommendGene
     @Override
     public void initListeners() {
         setupRecyclerView(binding.recyclerView);
-        viewModel.playlistClickEvent.observe(this, new Observer<PlayListBean>() {
+        viewModel.playListClickEvent.observe(this, new Observer<PlayListBean>() {
             @Override
             public void onChanged(PlayListBean playlist) {
                 CategorySongRootFragment songRootFragment = new CategorySongRootFragment(playlist.getClassType(), playlist.getPlaylistId());

@@ -63,7 +63,7 @@ public class SongPlatformFragment extends BaseFragment<FragmentSongplatformBindi
                 initTabsAndPages();
                 viewModel.loadRandomPlaylists();
                 if (getParentFragment() instanceof ContainerFragment){
-                    ((ContainerFragment)getParentFragment()).viewModel.reload();
+                    ((ContainerFragment)getParentFragment()).viewModel.loadHotWords();
                 }
             }
         }
@@ -164,7 +164,7 @@ public class SongPlatformFragment extends BaseFragment<FragmentSongplatformBindi
         initTabsAndPages();
         viewModel.loadRandomPlaylists();
         if (getParentFragment() instanceof ContainerFragment){
-            ((ContainerFragment)getParentFragment()).viewModel.reload();
+            ((ContainerFragment)getParentFragment()).viewModel.loadHotWords();
         }
     }
 

@@ -64,7 +64,7 @@ public enum MediaWindowMode {
         windowRight = currentRight;
         windowBottom = currentBottom;
 
-        Logger.log(TAG, "onLayoutChange, left = " + currentLeft + ", top = " + currentTop
+        Logger.info(TAG, "onLayoutChange, left = " + currentLeft + ", top = " + currentTop
                 + ", right = " + currentRight + ", bottom = " + currentBottom);
 
         int screenHeight = ScreenUtils.getScreenHeight();
@@ -79,7 +79,7 @@ public enum MediaWindowMode {
 
         float density = view.getResources().getDisplayMetrics().density;
 
-        Logger.log(TAG, "onLayoutChange, density = " + density);
+        Logger.info(TAG, "onLayoutChange, density = " + density);
 
         int initialWidth = currentRight - currentLeft;
         int initialHeight = currentBottom - currentTop;
@@ -89,7 +89,7 @@ public enum MediaWindowMode {
         // LAND_RIGHT_23 instead.
         if (initialWidth > SCREEN_WIDTH * 0.8 && currentBottom > SCREEN_HEIGHT * 0.8) {
             float radio = (float) SCREEN_WIDTH / SCREEN_HEIGHT;
-            Logger.log(TAG, "onLayoutChange, radio = " + radio);
+            Logger.info(TAG, "onLayoutChange, radio = " + radio);
             if (radio < 1.4F && radio > 1.3F) {
                 currentWindowMode.set(LAND_RIGHT_23);
                 return;

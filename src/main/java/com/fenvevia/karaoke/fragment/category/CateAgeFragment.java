@@ -80,7 +80,7 @@ public class CateAgeFragment extends BaseFragment<FragmentCategoryAgeBinding, Ca
         // The close only works when this fragment is hosted by CategorySongRootFragment. Under any
         // other parent the click does nothing and the footer stays visible.
         if (parentFragment instanceof CategorySongRootFragment) {
-            ((CategorySongRootFragment) parentFragment).onChildFooterClick();
+            ((CategorySongRootFragment) parentFragment).expandAppBar();
             binding.footerLayout.setVisibility(View.GONE);
         }
     }

@@ -216,7 +216,7 @@ public class CateSingerViewModel extends BaseViewModel {
         titleEvent.postValue(title);
         String fetchSingersUrl = "karaoke/base/v2/search";
         // the access token is not written to the log
-        Logger3.w(TAG, "X-Open-Access-Token = *** X-Open-ID = " + AccountManager.getInstance().getAccessToken().getOpenid() + " X-Open-App-ID = YOUR_OPEN_APP_ID");
+        Logger3.w(tag, "X-Open-Access-Token = *** X-Open-ID = " + AccountManager.getInstance().getAccessToken().getOpenid() + " X-Open-App-ID = YOUR_OPEN_APP_ID");
         ResultCallback<JsonObject> fetchSingersCallback = new ResultCallback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject jsonObject) {
@@ -226,7 +226,7 @@ public class CateSingerViewModel extends BaseViewModel {
                 showDialogEvent.postValue(true);
                 getNetLoadingEvent().postValue(false);
                 getNoDataErrorType().postValue(0);
-                Logger3.w(TAG, "fetchSingersData onSucceed = " + jsonObject);
+                Logger3.w(tag, "fetchSingersData onSucceed = " + jsonObject);
                 int code = jsonObject.get("code").getAsInt();
                 if (code == 0) {
                     JsonObject data = (JsonObject) jsonObject.get("data");
@@ -253,7 +253,7 @@ public class CateSingerViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Throwable throwable) {
-                Logger3.w(TAG, "fetchSingersData onFailed throwable.getMessage() = " + throwable.getMessage());
+                Logger3.w(tag, "fetchSingersData onFailed throwable.getMessage() = " + throwable.getMessage());
                 // The error view is set only when the first page fails; a later page failure only
                 // ends the footer as failed.
                 if(pageIndex == 1){
@@ -316,7 +316,7 @@ public class CateSingerViewModel extends BaseViewModel {
      * request.
      */
     public void applyInitialFilters(String area, String sex, String letter) {
-        Logger3.w(TAG, "initLabelConfig area="+ area + " sex=" + sex + " letter=" + letter);
+        Logger3.w(tag, "initLabelConfig area="+ area + " sex=" + sex + " letter=" + letter);
         int areaPosition = areaList.indexOf(area);
         if (areaPosition < 0) {
             areaPosition = 0;

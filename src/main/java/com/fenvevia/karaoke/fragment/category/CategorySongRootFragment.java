@@ -227,7 +227,7 @@ public class CategorySongRootFragment extends BaseFragment<FragmentCategorySongR
                         rankListFragment = new CateRankListFragment(rankId);
                         return rankListFragment;
                     case 2:
-                        String fragmentId = viewModel.recommendLabelMap.get(viewModel.recommendLabels.get(viewModel.languageTabIndex.get()));
+                        String fragmentId = viewModel.recommendLabelMap.get(viewModel.recommendTabs.get(viewModel.languageTabIndex.get()));
                         themeFragment = new CateThemeFragment(fragmentId);
                         return themeFragment;
                     case 3:

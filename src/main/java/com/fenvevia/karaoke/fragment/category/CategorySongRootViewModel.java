@@ -253,7 +253,7 @@ public class CategorySongRootViewModel extends BaseViewModel {
                 tabIndex = 0;
             }
         }
-        Logger3.debug(TAG, builder.append(" tabIndex=").append(tabIndex).toString());
+        Logger3.debug(tag, builder.append(" tabIndex=").append(tabIndex).toString());
         return tabIndex;
     }
 
@@ -271,7 +271,7 @@ public class CategorySongRootViewModel extends BaseViewModel {
                 tabIndex = 0;
             }
         }
-        Logger3.debug(TAG, builder.append(" tabIndex=").append(tabIndex).toString());
+        Logger3.debug(tag, builder.append(" tabIndex=").append(tabIndex).toString());
         return tabIndex;
     }
 
@@ -289,7 +289,7 @@ public class CategorySongRootViewModel extends BaseViewModel {
                 tabIndex = 0;
             }
         }
-        Logger3.debug(TAG, builder.append(" tabIndex=").append(tabIndex).toString());
+        Logger3.debug(tag, builder.append(" tabIndex=").append(tabIndex).toString());
         return tabIndex;
     }
 
@@ -299,7 +299,7 @@ public class CategorySongRootViewModel extends BaseViewModel {
      * type sets exactly one secondary index. An unknown type returns without changing anything.
      */
     public void initLabelConfig() {
-        Logger3.debug(TAG, "initLabelConfig playListType=" + playListType + " playListId=" + playListId);
+        Logger3.debug(tag, "initLabelConfig playListType=" + playListType + " playListId=" + playListId);
         if (!playListType.isEmpty() && !playListType.equals(Utils.getApp().getString(R.string.category_main_language))) {
             if (playListType.equals(Utils.getApp().getString(R.string.category_main_letter))) {
                 int index = getLabelIndexByPlayListId(singerLabels, singerLabelMap, playListId);
@@ -335,7 +335,7 @@ public class CategorySongRootViewModel extends BaseViewModel {
     }
 
     public void updateTabSelectedIndex(int index) {
-        Logger3.debug(TAG, "updateTabSelectedIndex= " + index);
+        Logger3.debug(tag, "updateTabSelectedIndex= " + index);
         selectedTabIndex.set(index);
     }
 

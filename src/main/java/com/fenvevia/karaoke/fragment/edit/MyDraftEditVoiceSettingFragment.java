@@ -50,10 +50,10 @@ public class MyDraftEditVoiceSettingFragment
       ((MyDraftEditSettingViewModel)this.viewModel).selectedIndex.set(12);
       break;
     case 101: 
-      ((FragmentMyDraftEditVoiceSettingBinding)this.binding).h.setRulerValue(((FragmentMyDraftEditVoiceSettingBinding)this.binding).h.getLogicValue() - 1);
+      ((FragmentMyDraftEditVoiceSettingBinding)this.binding).rulerView.setRulerValue(((FragmentMyDraftEditVoiceSettingBinding)this.binding).rulerView.getLogicValue() - 1);
       break;
     case 102: 
-      ((FragmentMyDraftEditVoiceSettingBinding)this.binding).h.setRulerValue(((FragmentMyDraftEditVoiceSettingBinding)this.binding).h.getLogicValue() + 1);
+      ((FragmentMyDraftEditVoiceSettingBinding)this.binding).rulerView.setRulerValue(((FragmentMyDraftEditVoiceSettingBinding)this.binding).rulerView.getLogicValue() + 1);
       break;
     default: 
       break;
@@ -125,9 +125,9 @@ public class MyDraftEditVoiceSettingFragment
   {
     // The ruler spans 0..100 in steps of 1 and starts at 50, the zero-offset centre.
     Logger3.debug("MyDraftEditVoiceSettingFragment", "initView");
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).h.setValidScope(0, 100, 1);
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).h.setRulerValue(50);
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).h.setOnRulerValueChangedListener(new RulerView.OnRuleValueChangeListener()
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).rulerView.setValidScope(0, 100, 1);
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).rulerView.setRulerValue(50);
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).rulerView.setOnRulerValueChangedListener(new RulerView.OnRuleValueChangeListener()
     {
       public void onRulerLogicValueChange(int value)
       {
@@ -189,16 +189,16 @@ public class MyDraftEditVoiceSettingFragment
     });
     // Loading stays visible until false arrives on getNetLoadingEvent.
     setLoadingVisible(true);
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).i.setMax(100);
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).i.setMin(0);
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).i.setProgressValue(Integer.toString(this.pitchSetting.getValue()));
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).i.setProgress(this.pitchSetting.getValue());
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).i.setOnSeekBarChangeListener(new BydHorizontalSlideBar.OnSlideBarChangeListener()
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).firstSlideBar.setMax(100);
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).firstSlideBar.setMin(0);
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).firstSlideBar.setProgressValue(Integer.toString(this.pitchSetting.getValue()));
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).firstSlideBar.setProgress(this.pitchSetting.getValue());
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).firstSlideBar.setOnSeekBarChangeListener(new BydHorizontalSlideBar.OnSlideBarChangeListener()
     {
       public void onProgressChanged(BydHorizontalSlideBar bar, int progress, boolean fromUser)
       {
         Logger3.info("MyDraftEditVoiceSettingFragment", "seekBar onProgressChanged: " + progress);
-        ((FragmentMyDraftEditVoiceSettingBinding)MyDraftEditVoiceSettingFragment.this.binding).i.setProgressValue(Integer.toString(progress));
+        ((FragmentMyDraftEditVoiceSettingBinding)MyDraftEditVoiceSettingFragment.this.binding).firstSlideBar.setProgressValue(Integer.toString(progress));
         // fromUser is ignored, so every reported change is broadcast as the new pitch value.
         IntHolder2 voiceEvent = new IntHolder2();
         voiceEvent.setValue(progress);
@@ -209,16 +209,16 @@ public class MyDraftEditVoiceSettingFragment
       
       public void onStopTrackingTouch(BydHorizontalSlideBar bar) {}
     });
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).j.setMax(100);
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).j.setMin(0);
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).j.setProgressValue(Integer.toString(this.accompanySetting.getValue()));
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).j.setProgress(this.accompanySetting.getValue());
-    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).j.setOnSeekBarChangeListener(new BydHorizontalSlideBar.OnSlideBarChangeListener()
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).secondSlideBar.setMax(100);
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).secondSlideBar.setMin(0);
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).secondSlideBar.setProgressValue(Integer.toString(this.accompanySetting.getValue()));
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).secondSlideBar.setProgress(this.accompanySetting.getValue());
+    ((FragmentMyDraftEditVoiceSettingBinding)this.binding).secondSlideBar.setOnSeekBarChangeListener(new BydHorizontalSlideBar.OnSlideBarChangeListener()
     {
       public void onProgressChanged(BydHorizontalSlideBar bar, int progress, boolean fromUser)
       {
         Logger3.info("MyDraftEditVoiceSettingFragment", "seekBarAccompany onProgressChanged: " + progress);
-        ((FragmentMyDraftEditVoiceSettingBinding)MyDraftEditVoiceSettingFragment.this.binding).j.setProgressValue(Integer.toString(progress));
+        ((FragmentMyDraftEditVoiceSettingBinding)MyDraftEditVoiceSettingFragment.this.binding).secondSlideBar.setProgressValue(Integer.toString(progress));
         // As with the pitch slider, the label follows the value and each change is broadcast, here
         // as an AccompanyEvent.
         AccompanyEvent accompanyEvent = new AccompanyEvent();

@@ -86,7 +86,7 @@ public class MyWorkViewModel extends BaseViewModel {
             @Override
             public void call(UserGeneratedContentBean userGeneratedContentBean) {
                 if (editMode.get()) {
-                    checkCommand.execute(userGeneratedContentBean);
+                    checkCommand.invokeWithValue(userGeneratedContentBean);
                 } else {
                     // ignore clicks that follow the previous one within 500 ms
                     if (System.currentTimeMillis() - lastClickTime > 500) {

@@ -36,7 +36,7 @@ public class PayKaraokeActivity extends BaseActivity<ActivityPayBinding, PayKara
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isFullScreenTransition() {
         return true;
     }
 
@@ -51,7 +51,7 @@ public class PayKaraokeActivity extends BaseActivity<ActivityPayBinding, PayKara
     }
 
     @Override
-    public void initViewObservable() {
+    public void initView() {
         // 会员适配器
         membershipAdapter = new MembershipAdapter(this);
         binding.viewPager.setAdapter(membershipAdapter);
@@ -108,7 +108,7 @@ public class PayKaraokeActivity extends BaseActivity<ActivityPayBinding, PayKara
     }
 
     private void onHelpEvent(Object obj) {
-        Logger3.d(TAG, "helpEvent TODO");
+        Logger3.d("PayKaraokeActivity", "helpEvent TODO");
     }
 
     @Override

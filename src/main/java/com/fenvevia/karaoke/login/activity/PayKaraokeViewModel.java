@@ -10,7 +10,7 @@ public class PayKaraokeViewModel extends BaseViewModel {
     public SingleLiveEvent helpEvent;
 
     @Override
-    public void initData() {
+    public void initCommands() {
         // These events exist only after initData. finishCommand and helpCommand are built when the
         // object is constructed, so firing them before initData hits null.
         finishEvent = new SingleLiveEvent();
@@ -18,7 +18,7 @@ public class PayKaraokeViewModel extends BaseViewModel {
     }
 
     @Override
-    public void release() {
+    public void onDataCleared() {
     }
 
     public CallbackHolder finishCommand = new CallbackHolder(() -> emitFinish());

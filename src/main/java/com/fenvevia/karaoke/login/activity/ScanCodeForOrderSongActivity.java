@@ -23,7 +23,7 @@ public class ScanCodeForOrderSongActivity extends BaseActivity<ActivityScancodeO
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isFullScreenTransition() {
         return true;
     }
 
@@ -35,7 +35,7 @@ public class ScanCodeForOrderSongActivity extends BaseActivity<ActivityScancodeO
     }
 
     @Override
-    public void initViewObservable() {
+    public void initView() {
         viewModel.finishEvent.observe(this, obj -> onFinishEvent(obj));
         binding.container.setOnClickListener(v -> onOrderClick(v));
     }

@@ -48,13 +48,13 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
     public String qrSig;
 
     @Override
-    public void initData() {
+    public void initCommands() {
         state = new ObservableInt(STATE_LOADING);
         statusText = new ObservableField<>();
     }
 
     @Override
-    public void release() {
+    public void onDataCleared() {
         // Pending callbacks are removed before the runnables are nulled. In the reverse order they
         // could no longer be matched for removal and would still run.
         stopPolling();
@@ -89,7 +89,7 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
     public final void checkQrStatus(String code) {
         // With no code there is nothing to poll. The loop ends here and is not rescheduled.
         if (code == null) {
-            Logger3.f(TAG, "getQrCodeResult qrCode == null ,return");
+            Logger3.f(tag, "getQrCodeResult qrCode == null ,return");
             return;
         }
         HashMap<String, String> headers = new HashMap<>();
@@ -100,10 +100,10 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
         body.addProperty("sign", Md5Utils.md5Hex(RequestSigner.getInstance().generateKey()));
         // Timestamp in whole seconds, for example 1234567 ms becomes 1234.
         body.addProperty("ts", System.currentTimeMillis() / 1000);
-        postRequest("https://api.kg.qq.com/", "oauth/v2/light_qr_stat", RequestBody.create(RequestSigner.getInstance().getMediaType(), body.toString()), headers, new ResultCallback<JsonObject>() {
+        requestData("https://api.kg.qq.com/", "oauth/v2/light_qr_stat", RequestBody.create(RequestSigner.getInstance().getMediaType(), body.toString()), headers, new ResultCallback<JsonObject>() {
             @Override
             public void onFailure(Throwable e) {
-                Logger3.d(TAG, "getQrCodeResult" + e.toString());
+                Logger3.d(tag, "getQrCodeResult" + e.toString());
             }
 
             @Override
@@ -113,13 +113,13 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
                 // unchanged.
                 if (errorCode == 0) {
                     int statNum = result.get("stat").getAsInt();
-                    Logger3.f(TAG, "getQrCodeResult onSucceed statNum:" + statNum);
+                    Logger3.f(tag, "getQrCodeResult onSucceed statNum:" + statNum);
                     // Only stat 14 ends polling, and the pending expiry refresh is cancelled with
                     // it. Stat 13 polls again at once; any other stat polls again after
                     // pollDelayMs (1 s).
                     if (14 == statNum) {
                         // 已经登录成功
-                        Logger3.f(TAG, "getQrCodeResult success");
+                        Logger3.f(tag, "getQrCodeResult success");
                         stopPolling();
                     } else if (13 == statNum) {
                         // 返回的 data 交给账号管理处理，然后立即继续查询
@@ -135,7 +135,7 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
                     }
                 } else {
                     // 二维码状态请求失败
-                    Logger3.f(TAG, "getQrCodeResult failed" + result);
+                    Logger3.f(tag, "getQrCodeResult failed" + result);
                 }
             }
         });
@@ -155,12 +155,12 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
         body.addProperty("scope", "snsapi_login");
         body.addProperty("sign", Md5Utils.md5Hex(RequestSigner.getInstance().generateKey()));
         body.addProperty("ts", System.currentTimeMillis() / 1000);
-        Logger3.f(TAG, "netTest:" + body.toString());
-        postRequest("https://api.kg.qq.com/", "oauth/v2/light_qr_code", RequestBody.create(RequestSigner.getInstance().getMediaType(), body.toString()), headers, new ResultCallback<JsonObject>() {
+        Logger3.f(tag, "netTest:" + body.toString());
+        requestData("https://api.kg.qq.com/", "oauth/v2/light_qr_code", RequestBody.create(RequestSigner.getInstance().getMediaType(), body.toString()), headers, new ResultCallback<JsonObject>() {
             @Override
             public void onFailure(Throwable e) {
                 setScanState(STATE_FAILED);
-                Logger3.d(TAG, " netTest onFailed -> url =  ; result == " + e.toString());
+                Logger3.d(tag, " netTest onFailed -> url =  ; result == " + e.toString());
             }
 
             @Override
@@ -173,7 +173,7 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
                     // expires_in is in seconds: 120 schedules the refresh after 120000 ms.
                     int expiresIn = result.get("expires_in").getAsInt(); // 获取失效时间，过期后刷新二维码
                     String url = "http://kg.qq.com/m.html?sig=" + qrSig + "&code=" + code;
-                    Logger3.f(TAG, "requestQR url:" + url);
+                    Logger3.f(tag, "requestQR url:" + url);
                     qrUrl.set(url);
                     Bitmap bitmap = QrCodeUtil.encodeQr(url, 240, 10);
                     qrBitmap.setValue(bitmap);
@@ -185,7 +185,7 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
                 } else {
                     // A rejected request clears the bitmap and the code but leaves the state at
                     // loading.
-                    Logger3.d(TAG, "requestQR errorCode" + result);
+                    Logger3.d(tag, "requestQR errorCode" + result);
                     qrBitmap.setValue(null);
                     qrCode = null;
                 }
@@ -204,7 +204,7 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
         } else if (STATE_FAILED == state || STATE_EXPIRED == state) {
             statusText.set(Utils.getApp().getString(R.string.pay_login_failed));
         } else {
-            Logger3.d(TAG, "setScanCodeState:" + state);
+            Logger3.d(tag, "setScanCodeState:" + state);
         }
         this.state.set(state);
     }

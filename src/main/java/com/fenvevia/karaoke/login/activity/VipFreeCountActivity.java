@@ -32,7 +32,7 @@ public class VipFreeCountActivity extends BaseActivity<ActivityVipFreeBinding, V
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isFullScreenTransition() {
         return true;
     }
 
@@ -43,7 +43,7 @@ public class VipFreeCountActivity extends BaseActivity<ActivityVipFreeBinding, V
 
 
     @Override
-    public void initViewObservable() {
+    public void initView() {
         viewModel.finishEvent.observe(this, new Observer() {
             @Override
             public void onChanged(Object o) {
@@ -72,7 +72,7 @@ public class VipFreeCountActivity extends BaseActivity<ActivityVipFreeBinding, V
     public Runnable countdownRunnable = new Runnable() {
         @Override
         public void run() {
-            Logger3.d(TAG, "runnable--->");
+            Logger3.d("VipFreeCountActivity", "runnable--->");
             // viewModel is read only when the tick runs, one second after onCreate.
             if (viewModel.remainingSeconds.get() == 0) {
                 finish();

@@ -19,7 +19,7 @@ public class VipFreeCountViewModel extends BaseViewModel {
     public SingleLiveEvent finishEvent;
 
     @Override
-    public void initData() {
+    public void initCommands() {
         finishEvent = new SingleLiveEvent();
         // The countdown starts at 5. The activity takes one off each second and closes the page
         // once it reads 0.
@@ -27,7 +27,7 @@ public class VipFreeCountViewModel extends BaseViewModel {
     }
 
     @Override
-    public void release() {
+    public void onDataCleared() {
     }
 
     public CallbackHolder openPayCommand = new CallbackHolder(new Task() {
