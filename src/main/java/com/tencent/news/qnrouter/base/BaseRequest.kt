@@ -4,9 +4,9 @@ import android.content.Context
 import android.net.Uri
 import com.tencent.news.chain.Callback2
 import com.tencent.news.chain.Interceptor2
-import com.tencent.news.chain.SeedValue
+import com.tencent.news.chain.Request
 
-abstract class BaseRequest<T>(context: Context, uri: Uri?) : SeedValue<T> {
+abstract class BaseRequest<T>(context: Context, uri: Uri?) : Request<T> {
 
     @JvmField
     val interceptors = ArrayList<Interceptor2<*>>()

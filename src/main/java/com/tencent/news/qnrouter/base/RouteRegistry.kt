@@ -3,9 +3,9 @@ package com.tencent.news.qnrouter.base
 import androidx.annotation.IntRange
 import com.tencent.news.chain.Interceptor2
 import com.tencent.news.qnrouter.component.Component
-import com.tencent.news.qnrouter.component.ComponentPolicyWrapper
 import com.tencent.news.qnrouter.component.ComponentResolver
 import com.tencent.news.qnrouter.component.Dispatcher
+import com.tencent.news.qnrouter.component.RouteTarget
 import com.tencent.news.qnrouter.component.request.ComponentRequest
 import com.tencent.news.qnrouter.component.starter.IVirtualPage
 import com.tencent.news.qnrouter.utils.CheckDuplicateConcurrentHashMap
@@ -19,7 +19,7 @@ abstract class RouteRegistry {
 
     open fun resolve(
         key: String,
-        policyWrapper: ComponentPolicyWrapper?,
+        policyWrapper: RouteTarget?,
         request: ComponentRequest?,
         page: Int
     ): Component? {
@@ -35,19 +35,19 @@ abstract class RouteRegistry {
         // Null when no provider is registered under key; the resolver then picks with its own
         // selector.
         val resolver = providers[key] ?: return null
-        return resolver.resolve(resolver.selector, request)
+        return resolver.resolve(resolver.getSelector(), request)
     }
 
-    open fun resolveInterceptors(key: String): List<Interceptor2<*>>? {
+    open fun resolveInterceptors(key: String): List<Interceptor2<*>?>? {
         return routes[key]?.interceptors
     }
 
     open fun resolveProviderInterceptors(
         key: String,
         request: ComponentRequest?
-    ): List<BaseInterceptor<*>>? {
+    ): List<BaseInterceptor<*>?>? {
         val resolver = providers[key] ?: return null
-        return resolver.resolveInterceptors(resolver.selector, request)
+        return resolver.resolveInterceptors(resolver.getSelector(), request)
     }
 
     /**
@@ -58,7 +58,7 @@ abstract class RouteRegistry {
         key: String,
         candidateName: String,
         @IntRange(from = 1, to = 3) pageParentKey: Int,
-        policyWrapper: ComponentPolicyWrapper?,
+        policyWrapper: RouteTarget?,
         vararg interceptors: Interceptor2<*>?
     ) {
         registerPage(key, candidateName, null, pageParentKey, policyWrapper, *interceptors)
@@ -69,14 +69,14 @@ abstract class RouteRegistry {
         candidateName: String,
         virtualPage: IVirtualPage?,
         @IntRange(from = 1, to = 3) whiteKey: Int,
-        policyWrapper: ComponentPolicyWrapper?,
+        policyWrapper: RouteTarget?,
         vararg interceptors: Interceptor2<*>?
     ) {
         // Registering an existing key adds a candidate to its dispatcher instead of replacing it.
         // Each call passes its interceptors to setInterceptors, and a null policyWrapper keeps the
         // earlier selector.
         var dispatcher = routes[key]
-        val component = Component.Factory.create(candidateName, virtualPage, false, whiteKey)
+        val component = Component.create(candidateName, virtualPage, false, whiteKey)
 
         if (dispatcher == null) {
             dispatcher = Dispatcher(component, policyWrapper, *interceptors)

@@ -30,10 +30,10 @@ object RouteRequestFactory {
         // The two lookups run independently, so one request can get a single interceptor and a
         // list keyed on different URI parts.
         findIntentInterceptor(uri)?.let {
-            request.withInterceptorCast(it)
+            request.addInterceptor(it)
         }
         findListInterceptors(uri)?.let {
-            request.withInterceptorsCast(it)
+            request.addInterceptors(it)
         }
         return request
     }

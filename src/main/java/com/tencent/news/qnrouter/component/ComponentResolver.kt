@@ -4,10 +4,10 @@ import com.tencent.news.qnrouter.base.BaseInterceptor
 import com.tencent.news.qnrouter.component.request.ComponentRequest
 
 class ComponentResolver(
-    candidates: List<String>?,
+    candidates: MutableList<String?>?,
     selector: CandidateSelector?
 ) {
-    private val candidates: List<String>?
+    private val candidates: MutableList<String?>?
     private val selector: CandidateSelector?
     private val fallbackSelector: CandidateSelector
 

@@ -2,7 +2,7 @@ package com.tencent.news.qnrouter.data
 
 import com.tencent.news.chain.Chain
 import com.tencent.news.qnrouter.base.BaseRequest
-import com.tencent.news.qnrouter.utils.ThreadDispatcher.AsyncExecutor
+import com.tencent.news.qnrouter.utils.AsyncExecutor
 
 /**
  * Routes emitter results back into the data source. Both callbacks run on AsyncExecutor, not on
@@ -11,7 +11,7 @@ import com.tencent.news.qnrouter.utils.ThreadDispatcher.AsyncExecutor
 class ResultDispatcher(
     private val source: RouteDataSource<Any?>,
     private val request: BaseRequest<Any?>,
-    private val chain: Chain,
+    private val chain: Chain<Any?>,
     private val result: Any?
 ) : ParticleEmitter.ResultListener<Any?> {
     override fun onError(code: Int, msg: String) {

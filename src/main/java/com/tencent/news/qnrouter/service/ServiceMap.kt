@@ -2,6 +2,7 @@ package com.tencent.news.qnrouter.service
 
 import com.tencent.news.qnrouter.utils.CheckDuplicateConcurrentHashMap
 import com.tencent.news.qnrouter.utils.RouterConfig
+import quavolix.common.download.protocol.DownloadService
 import java.util.concurrent.ConcurrentHashMap
 import kotlin.jvm.JvmStatic
 
@@ -11,6 +12,14 @@ object ServiceMap {
      */
     private val serviceImplMap: ConcurrentHashMap<String, CheckDuplicateConcurrentHashMap<String, APIMeta>> = ConcurrentHashMap(1024)
     private val serviceModuleMap = CheckDuplicateConcurrentHashMap<String, String>(512) //service-> module的map
+
+    init {
+        // The implementations the build registers for their services, named as its table names
+        // them: the downloader DownloaderMgr asks for under "unify_impl_".
+        runCatching { Class.forName("com.lordaren.ktv.download.unify.UnifyDownloader") }.onSuccess {
+            autoRegister(DownloadService::class.java, "unify_impl_", APIMeta(it, true))
+        }
+    }
 
     private fun registerImpl(service: Class<*>, implName: String, apiMeta: APIMeta, checkDuplicate: Boolean) {
         // The inner map is created on a service's first registration. The write-back below is what

@@ -259,7 +259,7 @@ object Services {
         val pageFaultListener = pageFaultListener?.get()
         // initModule delegates to RouterConfig.initModule and may throw
         // ReflectiveOperationException. Success and error only print.
-        pageFaultListener?.onNeedDynamicModule(moduleName, serviceName, implName, object : IModuleLoadCallback {
+        pageFaultListener?.onNeedDynamicModule(moduleName, serviceName!!, implName, object : IModuleLoadCallback {
             override fun onLoadSuccess(moduleName: String) {
                 println(moduleName)
             }

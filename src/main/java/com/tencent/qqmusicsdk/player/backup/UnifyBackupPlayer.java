@@ -551,7 +551,7 @@ public class UnifyBackupPlayer extends IBackupStrategyPlayer {
         extraMap.put("is_offline_download",String.valueOf(ktvPlayRequest.getSongInfo().isOfflineDownload()));
         extraMap.put("is_offline_play",String.valueOf(ktvPlayRequest.getSongInfo().isOfflinePlay()));
         KtvReporter.INSTANCE.getReporter("kiot_play_backup_mv")
-                .params(extraMap)
+                .putParams(extraMap)
                 .build()
                 .report(0,null);
     }

@@ -22,7 +22,7 @@ import com.tencent.news.qnrouter.utils.RouteUtils
 class ComponentInterceptor : BaseInterceptor<Intent>() {
     public override fun handle(request: Request<Intent?>, chain: Chain<Intent?>, intent: Intent?) {
         val req = request as ComponentRequest
-        resolve(req, req.getTarget(), chain)
+        resolve(req, req.target, chain)
     }
 
     private fun resolve(
@@ -31,7 +31,7 @@ class ComponentInterceptor : BaseInterceptor<Intent>() {
         chain: Chain<Intent?>
     ) {
         val component: Component? = findCandidate(
-            req.getHost(), req.getRouteConfig(),
+            req.getRouteKeys(), req.routeConfig,
             target, req
         )
         if (component == null) {
@@ -40,7 +40,7 @@ class ComponentInterceptor : BaseInterceptor<Intent>() {
             RouteUtils.preload(req) { success: Boolean, _: String?, throwable: Throwable? ->
                 if (success) {
                     val current =
-                        findCandidate(req.getHost(), req.getRouteConfig(), target, req)
+                        findCandidate(req.getRouteKeys(), req.routeConfig, target, req)
                     // current may still be null. start then falls back to the request's own
                     // candidate.
                     start(current, req, chain)
@@ -65,8 +65,8 @@ class ComponentInterceptor : BaseInterceptor<Intent>() {
         for (key in keys) {
             if (key != null) {
                 // 仅在通配或与请求的 pattern 一致时才使用指定的选择器
-                if (!TextUtils.equals(req.getPattern(), "*")
-                    && !TextUtils.equals(key, req.getPattern())
+                if (!TextUtils.equals(req.pattern, "*")
+                    && !TextUtils.equals(key, req.pattern)
                 ) {
                     // Once cleared, the selector stays null for every later key, even one that
                     // matches the pattern.
@@ -83,7 +83,7 @@ class ComponentInterceptor : BaseInterceptor<Intent>() {
 
     private fun resolveDefault(req: ComponentRequest): Component? {
         // The request's own candidate is used only when the request passes its own filter.
-        return (if (req.filter(req)) req.getCandidate() else null)
+        return (if (req.filter(req)) req.candidate else null)
     }
 
     private fun starterFor(component: Component?): Starter {
@@ -117,12 +117,12 @@ class ComponentInterceptor : BaseInterceptor<Intent>() {
             }
         }
         // The starter's result completes or fails the chain.
-        starter.start(req, component, object : Callback2<Intent?> {
+        starter.start(req, component, object : Callback2<Intent> {
             public override fun onSuccess(intent: Intent?) {
                 chain.complete(intent)
             }
 
-            public override fun onFailure(throwable: Throwable) {
+            public override fun onError(throwable: Throwable) {
                 chain.fail(throwable)
             }
         })

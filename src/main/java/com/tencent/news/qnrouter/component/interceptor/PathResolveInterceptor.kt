@@ -15,14 +15,14 @@ import com.tencent.news.qnrouter.utils.RouteUtils
 class PathResolveInterceptor : BaseInterceptor<Intent>() {
     public override fun handle(request: Request<Intent?>, chain: Chain<Intent?>, intent: Intent?) {
         val req = request as ComponentRequest
-        var path: String? = RouteUtils.resolvePath(req.getHost(), req.getRouteConfig(), req)
+        var path: String? = RouteUtils.resolvePath(req.getRouteKeys(), req.routeConfig, req)
         if (TextUtils.isEmpty(path)) {
             // No path yet, so preload and resolve again. The chain proceeds even if preload fails,
             // with the path still empty.
             RouteUtils.preload(req) { success: Boolean, _: String?, _: Throwable? ->
                 if (success) {
                     path =
-                        RouteUtils.resolvePath(req.getHost(), req.getRouteConfig(), req)
+                        RouteUtils.resolvePath(req.getRouteKeys(), req.routeConfig, req)
                 }
                 proceed(path, req, chain, intent)
             }
@@ -43,7 +43,7 @@ class PathResolveInterceptor : BaseInterceptor<Intent>() {
             req.setRouteName(path)
             // Interceptors from the route config are added before those the registry holds for the
             // path.
-            RouteUtils.interceptorsFor(req.getHost(), req.getRouteConfig(), req)
+            RouteUtils.interceptorsFor(req.getRouteKeys(), req.routeConfig, req)
                 ?.forEach(chain::addInterceptor)
             val interceptors = RouterDefaults.registry.resolveInterceptors(path!!)
             if (interceptors != null) {

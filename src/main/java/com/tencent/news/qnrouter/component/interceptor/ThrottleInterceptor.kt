@@ -29,13 +29,13 @@ class ThrottleInterceptor @JvmOverloads constructor(minIntervalMillis: Int = 200
         // not a BaseRequest.
         ThrottleState.lastTime = current
         if (request is BaseRequest<*>) {
-            val uri = request.getUri()
+            val uri = request.uri
             if (uri == ThrottleState.lastKey && current - lastTime < minIntervalMillis) {
                 Log.w("ThrottleInterceptor", "request too fast, ignore, request:$request")
-                ThrottleState.lastKey = request.getUri()
+                ThrottleState.lastKey = request.uri
                 // A throttled request completes with a 429 RouterException as its result instead
                 // of failing the chain.
-                chain.complete(RouterException(429, ErrorMessages.getMessage(429)))
+                chain.complete(RouterException(429, ErrorMessages.describeCode(429)))
                 return
             }
         }

@@ -74,7 +74,7 @@ open class ComponentRequest @JvmOverloads constructor(context: Context, uri: Uri
         private set
     var exitAnim = -1
         private set
-    var commitEnabled = true
+    var isCommitEnabled = true
         private set
     var host: RouteHost? = null
         private set
@@ -85,7 +85,7 @@ open class ComponentRequest @JvmOverloads constructor(context: Context, uri: Uri
      */
     var filter: Function1<ComponentRequest, Boolean> = { false }
         private set
-    val beforeHooks = arrayListOf<Function2<ComponentRequest, Component, Unit>>()
+    val beforeHooks = arrayListOf<Function2<ComponentRequest, Component?, Unit>>()
     val afterHooks = arrayListOf<Function2<ComponentRequest, Component, Unit>>()
     var fragmentTags: List<String>? = null
         private set
@@ -107,7 +107,7 @@ open class ComponentRequest @JvmOverloads constructor(context: Context, uri: Uri
         private set
     var originIntent: Intent? = null
         private set
-    var routeConfig: RouteRegistry? = RouterDefaults.registry
+    var routeConfig: RouteRegistry = RouterDefaults.registry
         private set
     var pattern = "*"
         private set
@@ -123,7 +123,7 @@ open class ComponentRequest @JvmOverloads constructor(context: Context, uri: Uri
         private set
     var fragmentTag: String? = null
         private set
-    var tagged = false
+    var isTagged = false
         private set
     var extrasLocked = false
         private set
@@ -168,13 +168,13 @@ open class ComponentRequest @JvmOverloads constructor(context: Context, uri: Uri
         return this
     }
 
-    override fun addInterceptor(interceptor: Interceptor2<*>): ComponentRequest =
+    override fun addInterceptor(interceptor: Interceptor2<*>?): ComponentRequest =
         super.addInterceptor(interceptor) as ComponentRequest
 
-    override fun addInterceptors(list: List<Interceptor2<*>>): ComponentRequest =
+    override fun addInterceptors(list: List<Interceptor2<*>?>?): ComponentRequest =
         super.addInterceptors(list) as ComponentRequest
 
-    override fun withCallback(callback: Callback2<Intent>): ComponentRequest =
+    override fun withCallback(callback: Callback2<Intent>?): ComponentRequest =
         super.withCallback(callback) as ComponentRequest
 
     open fun setRouteName(name: String?): ComponentRequest {
@@ -206,7 +206,7 @@ open class ComponentRequest @JvmOverloads constructor(context: Context, uri: Uri
     open fun setFragmentTag(t: String?): ComponentRequest {
         fragmentTag = t
         containerId = android.R.id.content
-        tagged = true
+        isTagged = true
         return this
     }
 

@@ -50,7 +50,7 @@ open class ActivityStarter : Starter {
      */
     private fun buildIntent(request: ComponentRequest, candidate: Component?): Intent {
         val intent = Intent()
-        val uri = request.originUri()
+        val uri = request.uri
         if (request.flags != 0) {
             intent.flags = request.flags
         }

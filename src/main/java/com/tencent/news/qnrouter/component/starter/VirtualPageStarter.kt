@@ -18,7 +18,7 @@ class VirtualPageStarter : Starter {
         try {
             // A prebuilt instance is used first. Otherwise the first constructor of candidate.name
             // is called with no arguments, so it must take none.
-            var page = candidate.instance
+            var page: Any? = candidate.page
             if (page == null) {
                 page = (Class.forName(candidate.name).constructors[0].newInstance())
             }

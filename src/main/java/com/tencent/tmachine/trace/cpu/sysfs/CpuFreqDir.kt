@@ -14,11 +14,11 @@ class CpuFreqDir(cpuIndex: Int) {
      */
     private val cpuDir = File("/sys/devices/system/cpu/cpu$cpuIndex/cpufreq")
 
-    private val scalingMaxFile by lazy { File(cpuDir, "scaling_max_freq") }
+    private val scalingMaxFile = File(cpuDir, "scaling_max_freq")
     private val scalingMinFile by lazy { File(cpuDir, "scaling_min_freq") }
-    private val scalingCurFile by lazy { File(cpuDir, "scaling_cur_freq") }
+    private val scalingCurFile = File(cpuDir, "scaling_cur_freq")
 
-    private val cpuinfoMaxFile by lazy { File(cpuDir, "cpuinfo_max_freq") }
+    private val cpuinfoMaxFile = File(cpuDir, "cpuinfo_max_freq")
     private val cpuinfoMinFile by lazy { File(cpuDir, "cpuinfo_min_freq") }
 
 

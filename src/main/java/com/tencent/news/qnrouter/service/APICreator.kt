@@ -1,0 +1,8 @@
+package com.tencent.news.qnrouter.service
+
+/**
+ * Builds an implementation of a service.
+ */
+fun interface APICreator {
+    fun create(implClazz: Class<*>): Any?
+}
