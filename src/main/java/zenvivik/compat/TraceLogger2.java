@@ -1,19 +1,21 @@
 package zenvivik.compat;
 
+import org.eclipse.paho.client.mqttv3.internal.ClientComms;
+
 import java.util.Enumeration;
 import java.util.Properties;
 
 public class TraceLogger2 {
 
-    public static final String TRACE_CLASS_NAME = TraceSink.class.getName();
+    public static final String TRACE_CLASS_NAME = ClientComms.class.getName();
     public static final String LINE_SEPARATOR = System.getProperty("line.separator", "\n");
 
     public LogSink logger;
 
     public String tag;
-    public TraceSink sink;
+    public ClientComms sink;
 
-    public TraceLogger2(String tag, TraceSink sink) {
+    public TraceLogger2(String tag, ClientComms sink) {
         // The logger name is fixed. Only the tag set just below varies between instances.
         logger = LoggerFactory.getLogger("org.eclipse.paho.client.mqttv3.internal.nls.logcat", TRACE_CLASS_NAME);
         this.tag = tag;
