@@ -76,15 +76,15 @@ public class BoxManager {
     }
 
     /**
-     * Holds both this monitor and LOCK. A store is built only while boxStore is null, so repeated
-     * calls keep the existing store.
+     * Holds both this monitor and LOCK. A store is built only while boxStore is null or closed, so
+     * repeated calls keep an open store and a closed one is opened again.
      */
     public synchronized void initAppDb(final Context context) {
         int myUid = android.os.Process.myUid();
         Logger3.log("BoxManager:initAppDB start" + ":isMainThread:" + ThreadUtils.isMainThread() + ",uid:" + myUid);
         synchronized (LOCK) {
             try {
-                if (boxStore == null) {
+                if (boxStore == null || boxStore.isClosed()) {
                     Logger3.info("BoxManager database initializing...");
                     boxStore = MyObjectBox.builder().androidContext(context.getApplicationContext()).build();
                     Logger3.info("BoxManager database initialized successfully");
