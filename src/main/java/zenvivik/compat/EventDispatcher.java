@@ -77,7 +77,7 @@ public final class EventDispatcher {
                     try {
                         listener.onEvent(event2);
                     } catch (Throwable t) {
-                        Log2.e(t);
+                        Log2.error(t);
                     }
                 }
                 // For codes 6 and 12 the stored events are dropped after this replay, so only the
@@ -160,7 +160,7 @@ public final class EventDispatcher {
                 try {
                     l.onEvent(ur);
                 } catch (Throwable t) {
-                    Log2.e(t);
+                    Log2.error(t);
                     // Only the first listener failure seen by this dispatcher is reported, across
                     // all codes. Later failures are only logged.
                     if (errorReported.compareAndSet(false, true)) {
