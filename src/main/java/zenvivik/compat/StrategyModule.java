@@ -34,7 +34,7 @@ public class StrategyModule implements ContextInitializer {
 
     @Override // zenvivik.compat.ContextInitializer
     public void init(Context context) {
-        Log2.d("[module] strategy module > TRUE");
+        Log2.log("[module] strategy module > TRUE");
         this.queryTask.prepare();
         refresh();
         com.tencent.beacon.base.net.b.e.c(context, new com.tencent.beacon.base.net.b.e.a() {
