@@ -1,6 +1,6 @@
 package privinix.support.trace;
 
-import com.lordaren.ktv.log.KLog;
+import quavolix.common.utils.Logger;
 
 /**
  * A logger bound to one tag.
@@ -17,6 +17,6 @@ public final class TraceLogger {
     }
 
     public void log(String msg) {
-        KLog.info(tag, msg);
+        Logger.getInstance().print(tag, msg);
     }
 }

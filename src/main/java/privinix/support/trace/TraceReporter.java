@@ -1,6 +1,6 @@
 package privinix.support.trace;
 
-import com.lordaren.ktv.log.KLog;
+import quavolix.common.utils.Logger;
 
 /**
  * Takes the nodes of nested tracers and logs each one's dump when it is reported.
@@ -17,6 +17,6 @@ final class TraceReporter {
     }
 
     void submit(TraceNode node) {
-        KLog.info("TimeTracer", node.name + "\n" + node.dumpToString());
+        Logger.getInstance().print("TimeTracer", node.name + "\n" + node.dumpToString());
     }
 }
