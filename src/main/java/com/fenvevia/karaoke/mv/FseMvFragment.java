@@ -318,7 +318,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             exitApp();
         } else {
             KaraokeCrossDeviceBean karaokeCrossDeviceBean = new KaraokeCrossDeviceBean();
-            karaokeCrossDeviceBean.setType(0);
+            karaokeCrossDeviceBean.setChangeTypeId(0);
             KaraokeCrossDeviceManager.getInstance(activity).setCrossData(karaokeCrossDeviceBean);
         }
     }
@@ -380,8 +380,8 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     public final void updateRequestResult(KaraokeCrossDeviceBean song) {
-        Logger3.debug(TAG, "更新请求结果： " + song.getRequestResult());
-        switch (song.getRequestResult()) {
+        Logger3.debug(TAG, "更新请求结果： " + song.getResult());
+        switch (song.getResult()) {
             case 1:
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131821134), Toast.LENGTH_SHORT).show();
                 break;
@@ -472,7 +472,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                             }
 
                             @Override
-                            public void onConfirm() {
+                            public void onSure() {
                                 sendReplayCommand();
                                 SnackbarUtils.dismiss();
                             }
@@ -498,30 +498,30 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     public final void updatePreviousScore(KaraokeCrossDeviceBean song) {
         Logger3.debug(TAG, "更新上一句的分数");
         if (intonationDelegate != null) {
-            intonationDelegate.postUpdateScore(song.getTotalScore(), song.getLastSentenceScore(), song.getSentenceIndex());
+            intonationDelegate.postUpdateScore(song.getTotalScore(), song.getLastTime(), song.getMultiScoreResultInfo());
         }
     }
 
     public final void updateFavoriteState(KaraokeCrossDeviceBean song) {
-        viewModel.isCurrentSong.set(song.isFavorite());
+        viewModel.isCurrentSong.set(song.isLike());
         Logger3.debug(TAG, "updateFavoriteState: " + viewModel.isCurrentSong.get());
     }
 
     public final void updateVocalToggle(KaraokeCrossDeviceBean song) {
-        boolean vocalEnabled = song.isOriginalVocal();
+        boolean vocalEnabled = song.isOpenOrigin();
         Logger3.debug(TAG, "更新原唱开关： " + vocalEnabled);
         viewModel.originalVocalEnabled.set(vocalEnabled);
     }
 
     public final void updateScoreToggle(KaraokeCrossDeviceBean song) {
-        boolean scoreEnabled = song.isScoreEnabled();
+        boolean scoreEnabled = song.isOpenScore();
         Logger3.debug(TAG, "更新打分开关： " + scoreEnabled);
         viewModel.scoreEnabled.set(scoreEnabled);
     }
 
     public final void updateSkipIntroButton(KaraokeCrossDeviceBean song) {
-        Logger3.debug(TAG, "更新跳过前奏按钮: " + song.isShowSkipIntro());
-        viewModel.isFavorite.set(song.isShowSkipIntro());
+        Logger3.debug(TAG, "更新跳过前奏按钮: " + song.isShowJumpPrelude());
+        viewModel.isFavorite.set(song.isShowJumpPrelude());
     }
 
     public final void updateScoreResult(KaraokeCrossDeviceBean song) {
@@ -539,9 +539,9 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             reminderNoticeDialog.dismiss();
         }
 
-        scoreDialog = new MvScoreDialogFragment(song.getScoreResult(), false, new MvScoreDialogFragment.ScoreActionListener() {
+        scoreDialog = new MvScoreDialogFragment(song.getScoreBean(), false, new MvScoreDialogFragment.ScoreActionListener() {
             @Override
-            public boolean onRetry() {
+            public boolean onConfirm() {
                CrossDeviceUtil.notifyDisappearScoreResult(2);
                 return true;
             }
@@ -560,16 +560,16 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
      * own keys.
      */
     public final void updateAccVolume(KaraokeCrossDeviceBean song) {
-        Logger3.debug(TAG, "更新伴奏音量大小： " + song.getAccVolume());
-        SPUtils.getInstance().put("mv_music_acc_volume", song.getAccVolume());
-        MvPlayConsole.getInstance().setAccVolume(song.getAccVolume());
+        Logger3.debug(TAG, "更新伴奏音量大小： " + song.getAudioAccVolume());
+        SPUtils.getInstance().put("mv_music_acc_volume", song.getAudioAccVolume());
+        MvPlayConsole.getInstance().setAccVolume(song.getAudioAccVolume());
     }
 
     public final void updateMicSwitch(KaraokeCrossDeviceBean song) {
-        Logger3.debug(TAG, "更新无麦K歌开关状态: " + song.isNoMicMode());
-        viewModel.muted.set(song.isNoMicMode());
-        MvPlayConsole.getInstance().setNoMicState(song.isNoMicMode());
-        SPUtils.getInstance().put("mv_mic_setting", song.isNoMicMode());
+        Logger3.debug(TAG, "更新无麦K歌开关状态: " + song.isOpenMic());
+        viewModel.muted.set(song.isOpenMic());
+        MvPlayConsole.getInstance().setNoMicState(song.isOpenMic());
+        SPUtils.getInstance().put("mv_mic_setting", song.isOpenMic());
     }
 
     public final void updateAudioQuality(KaraokeCrossDeviceBean song) {
@@ -588,7 +588,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
     public final void updateCurrentSong(KaraokeCrossDeviceBean song) {
         // 更新当前歌曲
-        viewModel.songInfo.set(song.getSongInfo());
+        viewModel.songInfo.set(song.getCurrentSong());
         if (noticeDialog != null) {
             noticeDialog.dismiss();
         }
@@ -598,7 +598,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         }
         viewModel.songLimit.set(Integer.MAX_VALUE);
         Logger3.debug(TAG, "更新当前歌曲 " + viewModel.songInfo.get());
-        String apiToken = song.getSongId();
+        String apiToken = song.getCurrentSongId();
         // The display falls back to mode 0 only when all of these hold: the song has no lyrics or
         // is null, the current mode is not 0, and the message carries no song id.
         if ((viewModel.songInfo.get() == null || !viewModel.songInfo.get().isHasLyric())
@@ -655,22 +655,22 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     public final void updatePlayStatus(KaraokeCrossDeviceBean song) {
-        Logger3.debug(TAG, "更新播放状态: " + song.getPlayStatus());
+        Logger3.debug(TAG, "更新播放状态: " + song.getCurrentSongStatus());
         // Statuses 1 and 2 start the MIDI display and every other status stops it. The status is
         // then published to the console after the delegate has been updated.
-        if(song.getPlayStatus() != 1 && song.getPlayStatus() != 2) {
+        if(song.getCurrentSongStatus() != 1 && song.getCurrentSongStatus() != 2) {
             if (intonationDelegate != null) {
                 intonationDelegate.stopMidi();
             }
         }
-        if(song.getPlayStatus() == 1 || song.getPlayStatus() ==2) {
+        if(song.getCurrentSongStatus() == 1 || song.getCurrentSongStatus() ==2) {
             if (intonationDelegate != null) {
                 intonationDelegate.startMidi();
             }
 
         }
 
-        MvPlayConsole.getInstance().setPlayStatus(song.getPlayStatus());
+        MvPlayConsole.getInstance().setPlayStatus(song.getCurrentSongStatus());
     }
 
     public final void updateFreeCount(KaraokeCrossDeviceBean song) {
@@ -680,20 +680,20 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     public final void updatePlayList(KaraokeCrossDeviceBean song) {
-        if (CollectionUtils.isEmpty(song.getPlayList())) {
+        if (CollectionUtils.isEmpty(song.getPlaylist())) {
             Logger3.debug(TAG, "更新播放列表: 0");
             viewModel.songCount.set(0);
         } else {
-            viewModel.songCount.set(song.getPlayList().size());
-            Logger3.debug(TAG, "更新播放列表: " + song.getPlayList().size());
+            viewModel.songCount.set(song.getPlaylist().size());
+            Logger3.debug(TAG, "更新播放列表: " + song.getPlaylist().size());
         }
 
-        MvPlayConsole.getInstance().setPlayList(song.getPlayList());
+        MvPlayConsole.getInstance().setPlayList(song.getPlaylist());
     }
 
     public final void updateFavoriteList(KaraokeCrossDeviceBean song) {
-        Logger3.debug(TAG, CollectionUtils.isEmpty(song.getFavoriteList()) ? "更新收藏列表: 0" : "更新收藏列表: " + song.getFavoriteList().size());
-        MvPlayConsole.getInstance().setFavoriteList(song.getFavoriteList());
+        Logger3.debug(TAG, CollectionUtils.isEmpty(song.getFavoriteSongList()) ? "更新收藏列表: 0" : "更新收藏列表: " + song.getFavoriteSongList().size());
+        MvPlayConsole.getInstance().setFavoriteList(song.getFavoriteSongList());
     }
 
     public final void updateHistoryList(KaraokeCrossDeviceBean song) {
@@ -707,21 +707,21 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     public final void updatePlayerStyle(KaraokeCrossDeviceBean song) {
-        Logger3.debug(TAG, "通知更新播放器样式: " + song.getPlayerStyle());
+        Logger3.debug(TAG, "通知更新播放器样式: " + song.getCardIndex());
         // A style of -1 selects the default player style; any other value selects the non-default
         // style.
-        MvPlayConsole.getInstance().setDefaultPlayerStyle(song.getPlayerStyle() == -1);
+        MvPlayConsole.getInstance().setSoundOff(song.getCardIndex() == -1);
     }
 
     public final void updateCurrentSongId(KaraokeCrossDeviceBean song) {
-        Logger3.debug(TAG, "updateCurrentSongId: " + song.getSongId());
-        MvPlayConsole.getInstance().setPlayingSongId(song.getSongId());
+        Logger3.debug(TAG, "updateCurrentSongId: " + song.getCurrentSongId());
+        MvPlayConsole.getInstance().setPlayingSongId(song.getCurrentSongId());
     }
 
     public final void updateScoreData(KaraokeCrossDeviceBean song) {
         // A message without score data stops the MIDI display. It keeps the delegate and notes, so
         // later score data for the same song reuses them.
-        if (song.getScoreData() == null) {
+        if (song.getCurrentScoreResult() == null) {
             if (intonationDelegate != null) {
                 intonationDelegate.stopMidi();
             }
@@ -744,18 +744,18 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
             notes = song.getNoteItems();
             karaokePlayer.setNoteItems2(notes);
-            intonationDelegate.initData(notes, song.getScoreInfo(), scoreTracker);
+            intonationDelegate.initData(notes, song.getSentenceCount(), scoreTracker);
             intonationDelegate.startMidi();
             intonationDelegate.setOnGetTimeStampLis(timestampCallback);
             timestampCallback.setTimestamp(0L);
         }
 
-        Logger3.debug(TAG, "更新打分 " + song.getScoreData() + " " + song.getLyricTime() + " 总分：" + song.getTotalScore());
+        Logger3.debug(TAG, "更新打分 " + song.getCurrentScoreResult() + " " + song.getCurrentLyricTime() + " 总分：" + song.getTotalScore());
         Logger3.debug(TAG, "更新打分 " + intonationDelegate.getTotalScore());
-        scoreTracker.setScoreData(song.getScoreData());
-        scoreTracker.setScoreTimestamp(song.getScoreData().getScoreTimestamp());
-        intonationDelegate.updateGroveHitInfo(song.getScoreData().getGroveHitInfo());
-        timestampCallback.setTimestamp(song.getScoreData().getScoreTimestamp());
+        scoreTracker.setScoreResult(song.getCurrentScoreResult());
+        scoreTracker.setMidiTime(song.getCurrentScoreResult().getScoreTimestamp());
+        intonationDelegate.updateGroveHitInfo(song.getCurrentScoreResult().getGroveHitInfo());
+        timestampCallback.setTimestamp(song.getCurrentScoreResult().getScoreTimestamp());
     }
 
     private int getTimeLineTime() {
@@ -769,27 +769,27 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     public final void sendPlayStatus() {
         Logger3.debug(TAG, "notifyPlayStatus: " + viewModel.isPlaying.get());
         KaraokeCrossDeviceBean songData = new KaraokeCrossDeviceBean();
-        songData.setType(13);
-        songData.setPlayStatus( viewModel.isPlaying.get() ? 3 :  2);
+        songData.setChangeTypeId(13);
+        songData.setCurrentSongStatus( viewModel.isPlaying.get() ? 3 :  2);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(songData);
     }
 
     public final void sendForceStop() {
         KaraokeCrossDeviceBean songData = new KaraokeCrossDeviceBean();
-        songData.setType(36);
-        songData.setShowSkipIntro(false);
+        songData.setChangeTypeId(36);
+        songData.setShowJumpPrelude(false);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(songData);
     }
 
     public final void sendRestartCommand() {
         KaraokeCrossDeviceBean command = new KaraokeCrossDeviceBean();
-        command.setType(37);
+        command.setChangeTypeId(37);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(command);
     }
 
     public final void sendReplayCommand() {
         KaraokeCrossDeviceBean command = new KaraokeCrossDeviceBean();
-        command.setType(6);
+        command.setChangeTypeId(6);
         command.setPlayControlType(PlayControlType.REPLAY);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(command);
     }
@@ -812,7 +812,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 @Override
                 public void onConfirm() {
                     KaraokeCrossDeviceBean command = new KaraokeCrossDeviceBean();
-                    command.setType(6);
+                    command.setChangeTypeId(6);
                     command.setPlayControlType(PlayControlType.NEXT_SONG);
                     KaraokeCrossDeviceManager.getInstance(activity).setCrossData(command);
                 }
@@ -820,7 +820,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             cancelSongDialogFragment.show(MvPlayConsole.getInstance().getFragmentManager(), null);
         } else {
             KaraokeCrossDeviceBean command = new KaraokeCrossDeviceBean();
-            command.setType(6);
+            command.setChangeTypeId(6);
             command.setPlayControlType(PlayControlType.NEXT_SONG);
             KaraokeCrossDeviceManager.getInstance(activity).setCrossData(command);
         }
@@ -893,8 +893,8 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             return;
         }
         KaraokeCrossDeviceBean songData = new KaraokeCrossDeviceBean();
-        songData.setFavorite(!viewModel.isCurrentSong.get());
-        songData.setType(11);
+        songData.setLike(!viewModel.isCurrentSong.get());
+        songData.setChangeTypeId(11);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(songData);
     }
 
@@ -1119,7 +1119,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                             }
 
                             @Override
-                            public void onConfirm() {
+                            public void onSure() {
                                 CrossDeviceUtil.notifyOpenMic(true);
                                 SnackbarUtils.dismiss();
                             }
@@ -1139,7 +1139,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                             }
 
                             @Override
-                            public void onConfirm() {
+                            public void onSure() {
                                 CrossDeviceUtil.notifyOpenMic(false);
                                 SnackbarUtils.dismiss();
                             }
@@ -1224,11 +1224,11 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     private void showSupportDialog(Object o) {
-        FragmentNavigator.showSupportDialog(getParentFragmentManager());
+        FragmentNavigator.popBackStackSafely(getParentFragmentManager());
     }
 
     public final void bindListeners() {
-        binding.lyricTouchLayer.setOnTouchListener(this::onLyricTouch);
+        binding.constraintLayout5.setOnTouchListener(this::onLyricTouch);
         // When clickEvent is null, no click codes are handled at all.
         if (viewModel.actionEvent != null) {
             viewModel.actionEvent.observe(this, this::handleClickEvent);
@@ -1277,7 +1277,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             scoreDialog.dismiss();
         }
         // Dismiss type 2 also returns to display mode 0. Other types only close the dialog.
-        if (command.getDismissType() == 2) {
+        if (command.getClickScoreResult() == 2) {
             MvPlayConsole.getInstance().setScoreLevel(0);
         }
     }
@@ -1300,8 +1300,8 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     public final void onDeviceOnline(KaraokeCrossDeviceBean message) {
-        Logger3.debug(TAG, "A new mqtt device is online: " + message.getDeviceInfo());
-        EventBus.getDefault().post(new EventString("QrCodeScannedEvent", message.getDeviceInfo()));
+        Logger3.debug(TAG, "A new mqtt device is online: " + message.getMqttDeviceUid());
+        EventBus.getDefault().post(new EventString("QrCodeScannedEvent", message.getMqttDeviceUid()));
     }
 
 
@@ -1368,7 +1368,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                     MvPlayConsole.getInstance().setScoreLevel(0);
                     return;
                 }
-                switch (karaokeCrossDeviceBean.getType()) {
+                switch (karaokeCrossDeviceBean.getChangeTypeId()) {
                     case 1:
                         MvPlayConsole.getInstance().setExitState(1);
                         exitApp();
@@ -1458,17 +1458,17 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                         // 更新播放器样式
                         break;
                     case 43:
-                        viewModel.lyricOffset.set(karaokeCrossDeviceBean.getLyricOffset());
+                        viewModel.lyricOffset.set(karaokeCrossDeviceBean.getMicVolume());
                         break;
                     case 44:
                         viewModel.isLoadingLyric.set(karaokeCrossDeviceBean.isShowCard());
                         break;
                     case 45:
-                        SPUtils.getInstance().put("KEY_VIN", karaokeCrossDeviceBean.getVin());
-                        SPUtils.getInstance().put("KEY_REAL_VIN", karaokeCrossDeviceBean.getRealVin());
+                        SPUtils.getInstance().put("KEY_VIN", karaokeCrossDeviceBean.getMqttTopic());
+                        SPUtils.getInstance().put("KEY_REAL_VIN", karaokeCrossDeviceBean.getLyricPath());
                         break;
                     case 7:
-                        String lyric = karaokeCrossDeviceBean.getLyric();
+                        String lyric = karaokeCrossDeviceBean.getCurrentLyric();
                         Logger3.debug(TAG, "更新当前歌词: " + lyric);
                         // An empty lyric line for a song that has lyrics shows the song name as
                         // the header. Otherwise the header shows the line, and hasLyric records
@@ -1485,7 +1485,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                         Logger3.debug(TAG, "更新当前歌词时间");
                         // The peer's lyric time is narrowed to int before it drives the lyric time
                         // line.
-                        long playTime = karaokeCrossDeviceBean.getLyricTime();
+                        long playTime = karaokeCrossDeviceBean.getCurrentLyricTime();
                         lyricTimeLine.setLyricTime((int)playTime);
                         // 更新歌词时间
                         break;
@@ -1503,9 +1503,9 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                         Logger3.debug(TAG, "更新进度条进度");
                         // The progress moves both the progress bar index and the MIDI display
                         // position.
-                        viewModel.selectedIndex.set((int)karaokeCrossDeviceBean.getProgress());
+                        viewModel.selectedIndex.set((int)karaokeCrossDeviceBean.getCurrentPlayTime());
                         if(intonationDelegate != null) {
-                            intonationDelegate.seekMidi(karaokeCrossDeviceBean.getProgress());
+                            intonationDelegate.seekMidi(karaokeCrossDeviceBean.getCurrentPlayTime());
                         }
                         break;
                     case 11:

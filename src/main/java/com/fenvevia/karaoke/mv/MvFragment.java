@@ -344,7 +344,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                     return;
                 }
                 if (!PermissionUtils.isGrantedDrawOverlays()) {
-                    PermissionUtils.requestDrawOverlays(new DrawOverlaysCallback(this));
+                    PermissionUtils.requestDrawOverlays(new MvFragment$FloatLyricPermissionCallback(this));
                 } else {
                     ToastHelper.show(Utils.getApp(), "已打开桌面悬浮歌词", Toast.LENGTH_LONG);
                     SPUtils.getInstance().put("mv_mode_setting_switch_float_lyric", true);
@@ -416,7 +416,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                     // At score level 2 the switch is confirmed in a dialog unless
                     // KEY_MV_SWITCH_MODE_TIP is set.
                     MvSwitchSongDialogFragment createMvSwitchSongDialog =
-                            new MvSwitchSongDialogFragment(new SwitchSongCallbackA(this), true);
+                            new MvSwitchSongDialogFragment(new MvFragment$SwitchSongConfirmCallback(this), true);
                     createMvSwitchSongDialog.show(MvPlayConsole.getInstance().getFragmentManager(), null);
                     return;
                 }
@@ -495,7 +495,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                         && MvPlayConsole.getInstance().getScoreLevel().getValue() != null
                         && (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
                     MvSwitchSongDialogFragment createMvSwitchSongDialog =
-                            new MvSwitchSongDialogFragment(new SwitchSongCallbackB(this), true);
+                            new MvSwitchSongDialogFragment(new MvFragment$SwitchSongDialogCallback(this), true);
                     createMvSwitchSongDialog.show(MvPlayConsole.getInstance().getFragmentManager(), null);
                     return;
                 }
@@ -553,13 +553,13 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // callback are used.
             if (!viewModel.muted.get()) {
                 firstNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820893),
-                        getString(2131821119), getString(2131820589), new CommandResultCallback(this),
+                        getString(2131821119), getString(2131820589), new MvFragment$MicModeNoticeCallback(this),
                         (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
                 firstNoticeDialog.show(getParentFragmentManager(), null);
                 return;
             }
             secondNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820862),
-                    getString(2131821119), getString(2131820589), new CommandConfirmCallback(this),
+                    getString(2131821119), getString(2131820589), new MvFragment$MicCloseNoticeCallback(this),
                     (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
             secondNoticeDialog.show(getParentFragmentManager(), null);
         } else if (position == 8 || position == 9) {
@@ -1346,7 +1346,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
         if (show) {
             thirdNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820887),
-                    getString(2131821119), getString(2131820589), new NoticeCallback(this),
+                    getString(2131821119), getString(2131820589), new MvFragment$ScoreNoticeCallback(this),
                     (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
             thirdNoticeDialog.show(getParentFragmentManager(), null);
             CrossDeviceUtil.notifyResult(20);
@@ -1727,7 +1727,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
         });
         MvPlayConsole.getInstance().getSortMode().observeForever(command -> onSkipPreludeChanged((Integer) command));
-        binding.recyclerViewBg.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Names and images are parallel lists, so both must keep the same length and order.
         List<String> bgNames = new ArrayList<>();
         bgNames.add("节奏隧道");
@@ -1740,7 +1740,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         bgImages.add(2131231086);
         bgImages.add(2131231087);
         MvSettingSwitchBgAdapter adapter = new MvSettingSwitchBgAdapter(getContext(), bgNames, bgImages);
-        binding.recyclerViewBg.setAdapter(adapter);
+        binding.recyclerView.setAdapter(adapter);
         MvPlayConsole.getInstance().getEcho().observeForever(show -> onMicLossDialog((Boolean) show));
     }
 
@@ -1774,8 +1774,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             karaokePlayer.removeOnScoreListener(scoreListener);
         }
         // userInfo must be non-null here because its avatar feeds the intonation view.
-        intonationDelegate = new SingIntonationDelegate(binding.intonationView, binding.scoreLevelView,
-                binding.scoreContainer, binding.scoreTextView,
+        intonationDelegate = new SingIntonationDelegate(binding.frameLayoutFirst, binding.intonationViewer,
+                binding.scoreBar, binding.perfectAnimView,
                 AccountManager.getInstance().userInfo.get().getUser_avatar(), enableScorePolling, true);
         MultiScoreResultInfo resultInfo = new MultiScoreResultInfo();
         scoreListener = new ScoreListener(activity, karaokePlayer, intonationDelegate, resultInfo);
@@ -1815,9 +1815,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // while finishing, playback continues as if the dialog had been dismissed.
             if (getActivity() != null && !getActivity().isFinishing() && !isStateSaved()) {
                 MvScoreDialogFragment scoreDialog = new MvScoreDialogFragment(scoreBean, restart,
-                        new MvScoreDialogFragment.OnScoreActionListener() {
+                        new MvScoreDialogFragment.ScoreActionListener() {
                             @Override
-                            public void onNext() {
+                            public void onClose() {
                                 CrossDeviceUtil.notifyDisappearScoreResult(1);
                                 if (restart) {
                                     MvFragment.onRestartRequested(MvFragment.this);
@@ -1828,7 +1828,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                             }
 
                             @Override
-                            public boolean onEditWork() {
+                            public boolean onConfirm() {
                                 if (!playFinished) {
                                     Toast.makeText(Utils.getApp(), MvFragment.this.getString(2131820896), Toast.LENGTH_SHORT).show();
                                     return false;
@@ -1967,8 +1967,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // Every posted UI update in this class goes through this handler.
         mainHandler = new Handler(Looper.getMainLooper());
         // Focus requested here is abandoned in onDestroy.
-        AudioFocusManager.getInstance().requestFocus(true);
-        ApiMethods.init();
+        AudioFocusManager.getInstance().requestAudioFocus();
+        ApiMethods.queryActivityTime();
     }
 
     @Override
@@ -2001,7 +2001,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         } catch (Throwable e) {
             Logger3.error(" unregisterListener error:" + e);
         }
-        AudioFocusManager.getInstance().abandonFocus();
+        AudioFocusManager.getInstance().releaseAudioFocus();
         super.onDestroy();
     }
 
@@ -2171,7 +2171,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // The score container spans the full width (-1), is 40 dp high and sits 48 dp from the
         // top.
         controlLayoutLp.topMargin = DensityUtils.dpToPx(activity, 48);
-        binding.scoreContainer.setLayoutParams(controlLayoutLp);
+        binding.scoreBar.setLayoutParams(controlLayoutLp);
         // hideControlRunnable exists only from here on; the handler posts and removals that use it
         // come later.
         this.hideControlRunnable = this::hideRestartTip;

@@ -125,7 +125,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         // with the activity's density.
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(-1, DensityUtils.dp2px(activity, 40));
         params.topMargin = DensityUtils.dp2px(activity, 48);
-        binding.singIntonationLayout.setLayoutParams(params);
+        binding.simpleScoreBar.setLayoutParams(params);
         // Built once, so every postDelayed and removeCallbacks works on the same instance.
         // Creating a new lambda per call would leave earlier posts impossible to cancel.
         hideControlsTask = () -> hideControls();
@@ -209,7 +209,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public final void bindListeners() {
         // Any touch hides the controls and cancels the view model's pending hide. Returning false
         // lets the touch still reach the views underneath.
-        binding.touchView.setOnTouchListener((view, event) -> onControlsTouch(view, event));
+        binding.constraintLayout4.setOnTouchListener((view, event) -> onControlsTouch(view, event));
         if (viewModel.actionEvent != null) {
             viewModel.actionEvent.observe(this, eventType -> handleClickEvent(eventType));
         }
@@ -723,7 +723,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
      * arrives before the first song has created the player is dropped.
      */
     public final void updateScoreData(KaraokeCrossDeviceBean karaokeCrossDeviceBean) {
-        if (karaokeCrossDeviceBean.getScoreInfo() == null) {
+        if (karaokeCrossDeviceBean.getCurrentScoreResult() == null) {
             if (intonationDelegate != null) {
                 intonationDelegate.stopMidi();
             }
@@ -735,24 +735,24 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         }
         // 首次收到打分数据时初始化音准控件
         if (scoreNotes == null || intonationDelegate == null) {
-            intonationDelegate = new SingIntonationDelegate(binding.singIntonationBg, binding.singIntonationView,
-                    binding.singIntonationLayout, binding.singScoreView, null, true, true);
+            intonationDelegate = new SingIntonationDelegate(binding.frameLayout, binding.singIntonationViewer,
+                    binding.simpleScoreBar, binding.perfectAnimView, null, true, true);
             intonationDelegate.setUserHeadUrl(AccountManager.getInstance().userInfo.get().getUser_avatar());
             scoreNotes = karaokeCrossDeviceBean.getNoteItems();
-            karaokePlayer.setNoteItems(scoreNotes);
-            intonationDelegate.initData(scoreNotes, karaokeCrossDeviceBean.getScoreConfig(), scoreRecorder);
+            karaokePlayer.setNoteItems2(scoreNotes);
+            intonationDelegate.initData(scoreNotes, karaokeCrossDeviceBean.getSentenceCount(), scoreRecorder);
             intonationDelegate.startMidi();
             intonationDelegate.setOnGetTimeStampLis(scoreTimestampReporter);
             scoreTimestampReporter.setTimestamp(0L);
         }
-        Logger3.info(TAG, "更新打分 " + karaokeCrossDeviceBean.getScoreInfo() + " " + karaokeCrossDeviceBean.getCurrentLyricTime() + " 总分：" + karaokeCrossDeviceBean.getTotalScore());
+        Logger3.info(TAG, "更新打分 " + karaokeCrossDeviceBean.getCurrentScoreResult() + " " + karaokeCrossDeviceBean.getCurrentLyricTime() + " 总分：" + karaokeCrossDeviceBean.getTotalScore());
         Logger3.info(TAG, "更新打分 " + intonationDelegate.getTotalScore());
         // The recorder gets the info and timestamp before the delegate's groove hit update and the
         // reporter's timestamp are refreshed.
-        scoreRecorder.setScoreInfo(karaokeCrossDeviceBean.getScoreInfo());
-        scoreRecorder.setScoreTimestamp(karaokeCrossDeviceBean.getScoreInfo().getScoreTimestamp());
-        intonationDelegate.updateGroveHitInfo(karaokeCrossDeviceBean.getScoreInfo().getGroveHitInfo());
-        scoreTimestampReporter.setTimestamp(karaokeCrossDeviceBean.getScoreInfo().getScoreTimestamp());
+        scoreRecorder.setScoreResult(karaokeCrossDeviceBean.getCurrentScoreResult());
+        scoreRecorder.setMidiTime(karaokeCrossDeviceBean.getCurrentScoreResult().getScoreTimestamp());
+        intonationDelegate.updateGroveHitInfo(karaokeCrossDeviceBean.getCurrentScoreResult().getGroveHitInfo());
+        scoreTimestampReporter.setTimestamp(karaokeCrossDeviceBean.getCurrentScoreResult().getScoreTimestamp());
     }
 
     /**
