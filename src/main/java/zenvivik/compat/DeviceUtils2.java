@@ -58,9 +58,9 @@ public class DeviceUtils2 {
             if (packageInfo != null && (versionName = packageInfo.versionName) != null) {
                 return versionName;
             }
-            LogUtil.e(TAG, "can not find version for " + packageName);
+            LoggerFacade.error(TAG, "can not find version for " + packageName);
         } catch (Exception e) {
-            LogUtil.e(TAG, "getAppVersion failed with: " + e.getMessage());
+            LoggerFacade.error(TAG, "getAppVersion failed with: " + e.getMessage());
         }
         return "";
     }
@@ -95,7 +95,7 @@ public class DeviceUtils2 {
             PackageInfo packageInfo = packageManager.getPackageInfo(packageName, 0);
             return packageInfo.versionCode;
         } catch (Exception e) {
-            LogUtil.e(TAG, "getAppVerCode failed with: " + e.getMessage());
+            LoggerFacade.error(TAG, "getAppVerCode failed with: " + e.getMessage());
         }
         return 0;
     }
@@ -198,7 +198,7 @@ public class DeviceUtils2 {
                 return files.length;
             }
         } catch (Exception e) {
-            LogUtil.e(TAG, "getCpuNums failed with: " + e.getMessage());
+            LoggerFacade.error(TAG, "getCpuNums failed with: " + e.getMessage());
         }
         // Falls back to 1 when the directory cannot be listed or nothing matches, so callers can
         // divide by the result.
@@ -254,13 +254,13 @@ public class DeviceUtils2 {
                 }
             }
         } catch (Exception e) {
-            LogUtil.e(TAG, "readMemoryInfo read err: " + e.getMessage());
+            LoggerFacade.error(TAG, "readMemoryInfo read err: " + e.getMessage());
         } finally {
             if (reader != null) {
                 try {
                     reader.close();
                 } catch (IOException e) {
-                    LogUtil.e(TAG, "readMemoryInfo close err: " + e.getMessage());
+                    LoggerFacade.error(TAG, "readMemoryInfo close err: " + e.getMessage());
                 }
             }
         }
