@@ -28,7 +28,7 @@ import com.tencent.news.qnrouter.utils.AsyncExecutor
 /**
  * Router框架核心组件
  * @property commitNow 提交命令是否立即更新UI
- * @property commitEnabled 提交命令是否生效
+ * @property isCommitEnabled 提交命令是否生效
  * @property enterAnim 进入动画
  * @property exitAnim 退出动画
  * @property host 页面路由容器
@@ -52,7 +52,7 @@ import com.tencent.news.qnrouter.utils.AsyncExecutor
  * @property containerId 展示Fragment的容器id
  * @property fragmentTag Fragment打开后的Tag
  * @property mode 展示Fragment的方式
- * @property tagged 是否设置了FragmentTag
+ * @property isTagged 是否设置了FragmentTag
  * @property targetFragment 路由请求的结果（Fragment）
  */
 open class ComponentRequest @JvmOverloads constructor(context: Context, uri: Uri?, source: String?) :
