@@ -10,7 +10,7 @@ public class ChangHongDeviceInfo extends PlatformInfo {
     }
 
     @Override
-    public boolean isChangHong() {
+    public boolean detect() {
         // The device name is compared ignoring case, so any casing of the vendor name matches.
         return "ChangHong".equalsIgnoreCase(DeviceUtils2.getDevice());
     }

@@ -15,12 +15,12 @@ public class CommonVendorConfig extends PlatformInfo {
     }
 
     @Override
-    public boolean isDefault() {
+    public boolean detect() {
         return true;
     }
 
     @Override
-    public String getName() {
+    public String getVendorName() {
         return "Comm";
     }
 

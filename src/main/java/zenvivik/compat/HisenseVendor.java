@@ -22,7 +22,7 @@ public class HisenseVendor extends PlatformInfo {
     }
 
     @Override
-    public boolean isHisense() {
+    public boolean detect() {
         // The brand match ignores case, so "HISENSE" and "hisense" both count.
         return "Hisense".equalsIgnoreCase(DeviceUtils2.getBrand());
     }

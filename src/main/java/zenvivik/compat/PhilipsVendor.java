@@ -1,5 +1,6 @@
 package zenvivik.compat;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.ktcp.devtype.vendor.VendorType;
@@ -45,7 +46,7 @@ public class PhilipsVendor extends PlatformInfo {
      * Returns null when tvId is empty, which includes before detect has succeeded.
      */
     @Override
-    public String getDeviceModel() {
+    public String getModelName(Context context) {
         return TextUtils.isEmpty(tvId) ? null : DeviceUtils2.getModel();
     }
 }

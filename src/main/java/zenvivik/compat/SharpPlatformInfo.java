@@ -1,5 +1,6 @@
 package zenvivik.compat;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.ktcp.devtype.vendor.VendorType;
@@ -12,7 +13,7 @@ public class SharpPlatformInfo extends PlatformInfo {
      * Returns null until detect has run.
      */
     @Override
-    public String getModuleName() {
+    public String getModelName(Context context) {
         return mModuleName;
     }
 
@@ -26,7 +27,7 @@ public class SharpPlatformInfo extends PlatformInfo {
     }
 
     @Override
-    public String getPlatformName() {
+    public String getVendorName() {
         return "Sharp";
     }
 

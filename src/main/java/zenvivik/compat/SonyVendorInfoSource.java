@@ -51,7 +51,7 @@ public class SonyVendorInfoSource extends PlatformInfo {
     }
 
     @Override
-    public boolean matchesVendor() {
+    public boolean detect() {
         // The constant comes first, so a null brand gives false instead of throwing.
         return "Sony".equalsIgnoreCase(DeviceUtils2.getBrand());
     }

@@ -1,5 +1,6 @@
 package zenvivik.compat;
 
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.ktcp.devtype.vendor.VendorType;
@@ -29,12 +30,12 @@ public class TclDevType extends PlatformInfo {
     }
 
     @Override
-    public String getModel() {
+    public String getModelName(Context context) {
         return getClientType();
     }
 
     @Override
-    public boolean isMatched() {
+    public boolean detect() {
         String id = getClientType();
         if (!TextUtils.isEmpty(id)) {
             // The prefix check ignores case, so "tcl..." matches as well as "TCL...".
