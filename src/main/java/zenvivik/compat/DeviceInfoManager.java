@@ -34,7 +34,7 @@ public class DeviceInfoManager {
         return input == null ? "" : input;
     }
 
-    public final void initService(@NonNull Context context, @NonNull Config config) {
+    public final void initService(@NonNull Context context, @NonNull Config2 config) {
         infoSource = ConfigFactory.create(config);
         infoSource.init(context);
     }
@@ -45,11 +45,11 @@ public class DeviceInfoManager {
      * @param context 应用上下文
      * @param config  配置接口
      */
-    public void init(@NonNull Context context, @NonNull Config config) {
+    public void init(@NonNull Context context, @NonNull Config2 config) {
         // The logger is installed first, before the collector, tracker and info source are set up.
         LoggerFacade.setLogger(config.getLogger());
         DataCollector.init(context, config.getCollectorConfig());
-        EventTrackerRegistry.register(config.getTracker());
+        EventTrackerRegistry.setTracker(config.getTracker());
         initService(context, config);
 
         DevCapReceiver.a(context, config.getDevCapConfig());

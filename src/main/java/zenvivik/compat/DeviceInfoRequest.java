@@ -9,14 +9,14 @@ import java.util.List;
 public class DeviceInfoRequest extends BaseRequest {
 
     @NonNull
-    public RequestConfig params;
+    public ConfigTypeB params;
 
-    public DeviceInfoRequest(@NonNull RequestConfig params) {
+    public DeviceInfoRequest(@NonNull ConfigTypeB params) {
         this.params = params;
     }
 
     @Override
-    public void queryWithKeys(List<String> requestKeys, @NonNull ResultCallback2 resultCallback) {
+    public void bindDevices(List<String> requestKeys, @NonNull ResultCallback2 resultCallback) {
         // A null or empty key list is reported through onError, and the executor is not started.
         if (requestKeys == null || requestKeys.isEmpty()) {
             resultCallback.onError("requestKeys is empty, need not to perform request");
@@ -27,7 +27,7 @@ public class DeviceInfoRequest extends BaseRequest {
     }
 
     @Override
-    public String buildDeviceInfo(Context context) {
+    public String buildParams(Context context) {
         // Pairs are joined with '&' and values are inserted exactly as returned, for example
         // "CPU=8&MEM=..."; key order is fixed.
         return "CPU=" + DeviceUtils2.getCpuCount()
@@ -40,7 +40,7 @@ public class DeviceInfoRequest extends BaseRequest {
     }
 
     @NonNull
-    public RequestConfig getParams() {
+    public ConfigTypeB getParams() {
         return params;
     }
 }

@@ -17,8 +17,8 @@ public class ReportParamsBuilder extends BaseRequest {
     }
 
     @Override
-    public void sendRequest(List<String> urls, @NonNull ResultCallback2 callback) {
-        new RequestDispatcher().dispatch(this, urls, callback);
+    public void bindDevices(List<String> urls, @NonNull ResultCallback2 callback) {
+        new RequestExecutor().execute(this, urls, callback);
     }
 
     @NonNull
