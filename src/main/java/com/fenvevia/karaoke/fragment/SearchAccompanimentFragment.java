@@ -46,7 +46,7 @@ public class SearchAccompanimentFragment extends BaseFragment<FragmentSearchAcco
 
     @Override
     public int getVariableId() {
-        return BR.searchMVViewModel;
+        return BR.viewModel;
     }
 
     @Override

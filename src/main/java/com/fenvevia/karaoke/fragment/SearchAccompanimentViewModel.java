@@ -313,15 +313,15 @@ public class SearchAccompanimentViewModel extends BaseViewModel {
         // Lists, bindings and retryEvent2 are null until this runs, so every search and guess
         // method depends on it having run first. Both item bindings also receive this view model
         // as an extra.
-        songItemBinding = ItemBinding.of(BR.searchMVVMViewModel, R.layout.layout_card1);
-        songItemBinding.bindExtra(BR.searchMVViewModel, this);
+        songItemBinding = ItemBinding.of(BR.item, R.layout.layout_card1);
+        songItemBinding.bindExtra(BR.viewModel, this);
         songs = new ObservableArrayList<>();
         guessSongs = new ObservableArrayList<>();
         guessSourceSongs = new ArrayList<>();
         randomIndexes = new HashSet<>();
         retryEvent2 = new SingleLiveEvent();
-        guessItemBinding = ItemBinding.of(BR.searchMVVMViewModel, R.layout.layout_card12);
-        guessItemBinding.bindExtra(BR.searchMVViewModel, this);
+        guessItemBinding = ItemBinding.of(BR.item, R.layout.layout_card12);
+        guessItemBinding.bindExtra(BR.viewModel, this);
     }
 
     @Override

@@ -63,7 +63,7 @@ public class SearchHotViewModel extends BaseViewModel {
     public void initCommands() {
         // Built here rather than in the constructor. The extra binding hands this view model to
         // each item layout.
-        this.itemBinding = ItemBinding.of(BR.keyword, R.layout.recycle_item_history).bindExtra(BR.viewModel, this);
+        this.itemBinding = ItemBinding.<String>of(BR.item, R.layout.recycle_item_history).bindExtra(BR.viewModel, this);
     }
 
     @Override

@@ -102,7 +102,7 @@ public class SongPlatform2ViewModel extends BaseViewModel {
             binding = 5;
             layout = R.layout.item_guess_you_like;
         }
-        itemBinding.set(binding, layout).bindExtra(BR.viewmodel, this);
+        itemBinding.set(binding, layout).bindExtra(BR.viewModel, this);
     }
 
     public void loadGuessYouLike() {

@@ -87,7 +87,7 @@ public class SongPlatformFragment extends BaseFragment<FragmentSongplatformBindi
 
     @Override
     public int getVariableId() {
-        return BR.viewmodel;
+        return BR.viewModel;
     }
 
     public final void initBanner() {

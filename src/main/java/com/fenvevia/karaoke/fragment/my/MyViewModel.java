@@ -136,7 +136,7 @@ public class MyViewModel extends BaseViewModel {
     public OnItemBind<UserGeneratedContentBean> itemBinding = (itemBinding, position, item) -> bindItem(itemBinding, position, item);
 
     private void bindItem(ItemBinding itemBinding, int position, UserGeneratedContentBean item) {
-        itemBinding.set(BR.ugc, R.layout.item_user_ugc);
+        itemBinding.set(BR.item, R.layout.item_user_ugc);
         itemBinding.bindExtra(BR.viewModel, MyViewModel.this);
     }
 

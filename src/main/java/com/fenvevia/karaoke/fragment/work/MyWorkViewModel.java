@@ -250,7 +250,7 @@ public class MyWorkViewModel extends BaseViewModel {
         deleteDialogEvent = new SingleLiveEvent<>();
         // Every item uses item_my_work, with this view model bound as viewModel.
         itemBinding = ((binding, position, item) -> {
-            binding.set(BR.item2, R.layout.item_my_work)
+            binding.set(BR.item, R.layout.item_my_work)
                     .bindExtra(BR.viewModel, this);
         });
         loading = new ObservableBoolean(false);
