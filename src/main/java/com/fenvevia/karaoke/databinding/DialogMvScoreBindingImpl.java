@@ -14,7 +14,7 @@ import com.fenvevia.karaoke.beans.ScoreBean;
 import com.fenvevia.karaoke.mv.score.MvScoreDialogViewModel;
 
 import zenvivik.compat.CallbackHolder;
-import zenvivik.compat.PlatformChecker;
+import zenvivik.compat.UiStyleHelper;
 import zenvivik.compat.TextBindingAdapters;
 import zenvivik.compat.ViewBindingAdapters;
 
@@ -211,7 +211,7 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
         MvScoreDialogViewModel viewModel = this.viewModel;
         if ((dirtyFlags & 0x80L) != 0) {
             if ((dirtyFlags & 0x80L) != 0) {
-                if (PlatformChecker.isStandaloneDeviceType()) {
+                if (UiStyleHelper.isStandaloneDeviceType()) {
                         dirtyFlags |= 0x2000L;
                 }
                 else {
@@ -236,7 +236,7 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
             if ((dirtyFlags & 0xc9L) != 0) {
                 ObservableField<String> titleField = null;
                 if (viewModel != null) {
-                    titleField = viewModel.title;
+                    titleField = viewModel.songTitle;
                 }
                 updateRegistration(0, titleField);
                 if (titleField != null) {
@@ -251,7 +251,7 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
             if ((dirtyFlags & 0xcaL) != 0) {
                 ObservableField<String> subtitleField = null;
                 if (viewModel != null) {
-                    subtitleField = viewModel.subtitle;
+                    subtitleField = viewModel.countdownText;
                 }
                 updateRegistration(1, subtitleField);
                 if (subtitleField != null) {
@@ -274,7 +274,7 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
             if ((dirtyFlags & 0xdbL) != 0) {
                 ObservableBoolean loadingField = null;
                 if (viewModel != null) {
-                    loadingField = viewModel.loading;
+                    loadingField = viewModel.isChineseLocale;
                 }
                 updateRegistration(3, loadingField);
                 if (loadingField != null) {
@@ -287,7 +287,7 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
             if ((dirtyFlags & 0xd8L) != 0) {
                 ObservableField<ScoreBean> scoreField = null;
                 if (viewModel != null) {
-                    scoreField = viewModel.score;
+                    scoreField = viewModel.scoreField;
                 }
                 updateRegistration(4, scoreField);
                 ScoreBean score = null;
@@ -375,7 +375,7 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
             // Hint and secondary-button text depend only on loading (0xc8 means loading, view
             // model or full).
             TextBindingAdapters.setTextWithSpecialFont(this.hintText, loading, 2131820872, null, 0, null);
-            TextBindingAdapters.setTextWithSpecialFont(this.secondaryButton, loading, PlatformChecker.isStandaloneDeviceType() ? 2131820875 : 2131820876, null, 0, null);
+            TextBindingAdapters.setTextWithSpecialFont(this.secondaryButton, loading, UiStyleHelper.isStandaloneDeviceType() ? 2131820875 : 2131820876, null, 0, null);
         }
         if ((dirtyFlags & 0xd8L) != 0) {
             TextBindingAdapters.setTextWithSpecialFont(this.levelText, loading, 0, uiLevel, 0, null);
@@ -390,7 +390,7 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
             TextBindingAdapters.setTextWithSpecialFont(this.primaryButton, loading, 0, viewModelTitle, 0, null);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            this.secondaryButton.setText(!PlatformChecker.isStandaloneDeviceType() ? 2131820876 : standaloneCancelText);
+            this.secondaryButton.setText(!UiStyleHelper.isStandaloneDeviceType() ? 2131820876 : standaloneCancelText);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // 0xca covers every bit in 0xc2, so the loading-aware call at 828 always follows this
@@ -404,11 +404,11 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        0x1L: viewModel.title
-        0x2L: viewModel.subtitle
+        0x1L: viewModel.songTitle
+        0x2L: viewModel.countdownText
         0x4L: viewModel.hasMicFile
-        0x8L: viewModel.loading
-        0x10L: viewModel.score
+        0x8L: viewModel.isChineseLocale
+        0x10L: viewModel.scoreField
         0x20L: viewModel.hasScore
         0x40L: viewModel
         0x80L: invalidate all

@@ -193,8 +193,8 @@ public class FragmentMvFloatLyricBindingImpl extends FragmentMvFloatLyricBinding
             if ((dirtyFlags & 0x30L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.clickCommand
-                        viewModelClickCallback = viewModel.clickCommand;
+                        // read viewModel.clickCallback
+                        viewModelClickCallback = viewModel.clickCallback;
                     }
             }
             if ((dirtyFlags & 0x31L) != 0) {
@@ -228,28 +228,28 @@ public class FragmentMvFloatLyricBindingImpl extends FragmentMvFloatLyricBinding
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.showMode
-                        viewModelShowMode = viewModel.showMode;
+                        // read viewModel.desktopLyricEnabled
+                        viewModelShowMode = viewModel.desktopLyricEnabled;
                     }
                     updateRegistration(1, viewModelShowMode);
 
 
                     if (viewModelShowMode != null) {
-                        // read viewModel.showMode.get()
+                        // read viewModel.desktopLyricEnabled.get()
                         viewModelShowModeGet = viewModelShowMode.get();
                     }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.titleText
-                        viewModelTitleText = viewModel.titleText;
+                        // read viewModel.songCountText
+                        viewModelTitleText = viewModel.songCountText;
                     }
                     updateRegistration(2, viewModelTitleText);
 
 
                     if (viewModelTitleText != null) {
-                        // read viewModel.titleText.get()
+                        // read viewModel.songCountText.get()
                         viewModelTitleTextGet = viewModelTitleText.get();
                     }
             }

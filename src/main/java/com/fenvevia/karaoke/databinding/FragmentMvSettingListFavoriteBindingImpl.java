@@ -183,13 +183,13 @@ public class FragmentMvSettingListFavoriteBindingImpl extends FragmentMvSettingL
             if (songsDirty != 0) {
                 // Bits from 0x20 upward only mark which branch was taken. Every check below tests
                 // bits 0 to 4 only.
-                dirtyFlags |= UiStyleHelper.isWideStyle() ? 0x40L : 0x20L;
+                dirtyFlags |= UiStyleHelper.isStandaloneDeviceType() ? 0x40L : 0x20L;
             }
             if ((dirtyFlags & 0x19L) != 0) {
-                dirtyFlags |= UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen() ? 0x400L : 0x200L;
+                dirtyFlags |= UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isDiPad() ? 0x400L : 0x200L;
             }
             if ((dirtyFlags & 0x10L) != 0) {
-                if (UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen()) {
+                if (UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isDiPad()) {
                     dirtyFlags |= 0x4000L | 0x10000L;
                 } else {
                     dirtyFlags |= 0x2000L | 0x8000L;
@@ -216,7 +216,7 @@ public class FragmentMvSettingListFavoriteBindingImpl extends FragmentMvSettingL
             long songsFlags = dirtyFlags & 0x19L;
             if (songsFlags != 0) {
                 if (mode != null) {
-                    songs = mode.songs;
+                    songs = mode.songList;
                     bindViewHolderOnItemBindModeItemBinding = mode.itemBinding;
                 } else {
                     songs = null;
@@ -298,7 +298,7 @@ public class FragmentMvSettingListFavoriteBindingImpl extends FragmentMvSettingL
 
         long songsFlags = dirtyFlags & 0x19L;
         // the select button is only shown on wide layouts
-        boolean selectButtonVisible = songsFlags != 0 && (UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen()) ? songsNotEmpty : false;
+        boolean selectButtonVisible = songsFlags != 0 && (UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isDiPad()) ? songsNotEmpty : false;
         // setVisibilityWithAnim takes songsNotEmpty for constraintLayout and textView2, and
         // selectButtonVisible for the button.
         if (songsFlags != 0) {
@@ -330,8 +330,8 @@ public class FragmentMvSettingListFavoriteBindingImpl extends FragmentMvSettingL
         if ((dirtyFlags & 0x10L) != 0) {
             // Sizes are applied only on a full rebind, so a later change of wide style has no
             // effect until invalidateAll. A wide layout gives 336 and 384, otherwise 248 and 296.
-            ViewSizer.applySize(this.linearLayout, UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen() ? 336 : 248);
-            ViewSizer.applySize(this.mboundView0, UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen() ? 384 : 296);
+            ViewSizer.applySize(this.linearLayout, UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isDiPad() ? 336 : 248);
+            ViewSizer.applySize(this.mboundView0, UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isDiPad() ? 384 : 296);
         }
     }
     // bit 0: songs, bit 1: locale flag, bit 2: night mode flag, bit 3: mode, bit 4: full rebind

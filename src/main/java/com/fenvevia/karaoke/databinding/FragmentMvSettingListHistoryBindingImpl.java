@@ -167,10 +167,10 @@ public class FragmentMvSettingListHistoryBindingImpl extends FragmentMvSettingLi
         long sizeDirty = dirtyFlags & 0x10L;
         if (sizeDirty != 0) {
             if (sizeDirty != 0) {
-                dirtyFlags |= UiStyleHelper.isWideStyle() ? 0x40L : 0x20L;
+                dirtyFlags |= UiStyleHelper.isStandaloneDeviceType() ? 0x40L : 0x20L;
             }
             if ((dirtyFlags & 0x10L) != 0) {
-                if (UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen()) {
+                if (UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isDiPad()) {
                     dirtyFlags |= 0x1000L | 0x4000L;
                 } else {
                     dirtyFlags |= 0x800L | 0x2000L;
@@ -207,7 +207,7 @@ public class FragmentMvSettingListHistoryBindingImpl extends FragmentMvSettingLi
             if (songsFlags != 0) {
                 if (mode != null) {
                     bindViewHolderOnItemBindModeItemBinding = mode.itemBinding;
-                    songs = mode.songs;
+                    songs = mode.songList;
                 } else {
                     songs = null;
                     bindViewHolderOnItemBindModeItemBinding = null;
@@ -271,8 +271,8 @@ public class FragmentMvSettingListHistoryBindingImpl extends FragmentMvSettingLi
         // Sizes are set only on a full rebind. A wide layout gives 336 and 384, otherwise 248 and
         // 296.
         if ((dirtyFlags & 0x10L) != 0) {
-            ViewSizer.applySize(this.emptyLayout, UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen() ? 336 : 248);
-            ViewSizer.applySize(this.mboundView0, UiStyleHelper.isWideStyle() || DeviceInfoUtils.isWideScreen() ? 384 : 296);
+            ViewSizer.applySize(this.emptyLayout, UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isDiPad() ? 336 : 248);
+            ViewSizer.applySize(this.mboundView0, UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isDiPad() ? 384 : 296);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // Here emptyLayout is shown only when the list is empty or null.

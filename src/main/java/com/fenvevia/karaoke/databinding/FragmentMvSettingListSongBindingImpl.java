@@ -25,7 +25,7 @@ import zenvivik.compat.ViewSizer;
 
 /**
  * Binds an MvSettingListSongMode to the song-list settings screen. Dirty bits: 0x1 song list, 0x2
- * labelState, 0x4 switchFlag, 0x8 recommend list, 0x10 mode replaced, 0x20 full rebind. Each view
+ * isChineseLocale, 0x4 isNightMode, 0x8 recommend list, 0x10 mode replaced, 0x20 full rebind. Each view
  * group is refreshed when its own bit, 0x10 or 0x20 is set.
  */
 public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListSongBinding  {
@@ -204,7 +204,7 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
                 dirtyFlags |= UiStyleHelper.isStandaloneDeviceType() ? 0x80L : 0x40L;
             }
             if ((dirtyFlags & 0x20L) != 0) {
-                dirtyFlags |= UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isWideScreen() ? 0x20000L : 0x10000L;
+                dirtyFlags |= UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isDiPad() ? 0x20000L : 0x10000L;
             }
         }
         OnItemBind<KgSongInfo> modeItemBinder;
@@ -230,7 +230,7 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
                         // With no mode, favorite and share are hidden and all three buttons lose
                         // their command.
                         if (modeSongs != null) {
-                            modeCommand = modeSongs.clickCallback;
+                            modeCommand = modeSongs.positionCommand;
                             modeCanSwitchSong = modeSongs.canSwitchSong();
                             haveSong = modeSongs.hasSongs();
                         } else {
@@ -302,7 +302,7 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
                 if ((dirtyFlags & 0x32L) != 0) {
                         ObservableBoolean modeLabelStateObservable;
                         if (modeSongs != null) {
-                            modeLabelStateObservable = modeSongs.labelState;
+                            modeLabelStateObservable = modeSongs.isChineseLocale;
                         } else {
                             modeLabelStateObservable = null;
                         }
@@ -318,7 +318,7 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
                 if ((dirtyFlags & 0x34L) != 0) {
                         ObservableBoolean modeSwitchFlag;
                         if (modeSongs != null) {
-                            modeSwitchFlag = modeSongs.switchFlag;
+                            modeSwitchFlag = modeSongs.isNightMode;
                         } else {
                             modeSwitchFlag = null;
                         }
@@ -358,7 +358,7 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // Each icon and text colour below is chosen from a fixed resource with
-            // modeSwitchState, and is redone only when switchFlag, the mode or a full rebind is
+            // modeSwitchState, and is redone only when isNightMode, the mode or a full rebind is
             // dirty.
             ViewBindingAdapters.setImageWithUiMode(this.coverImage, 2131231088, modeSwitchState);
             ViewBindingAdapters.setImageWithUiMode(this.favoriteButton, 2131231089, modeSwitchState);
@@ -380,11 +380,11 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
         if ((dirtyFlags & 0x20L) != 0) {
             // The width is 384 on standalone or wide-screen devices and 296 otherwise, and is
             // checked only on a full rebind.
-            ViewSizer.setSize(this.mboundView1, UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isWideScreen() ? 384 : 296);
-            ViewSizer.setSize(this.scrollView, UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isWideScreen() ? 384 : 296);
+            ViewSizer.setSize(this.mboundView1, UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isDiPad() ? 384 : 296);
+            ViewSizer.setSize(this.scrollView, UiStyleHelper.isStandaloneDeviceType() || DeviceInfoUtils.isDiPad() ? 384 : 296);
         }
         if ((dirtyFlags & 0x32L) != 0) {
-            // labelState picks the text for both the label and the title.
+            // isChineseLocale picks the text for both the label and the title.
             TextBindingAdapters.setText(this.mboundView10, modeLabelState, 2131821064, null, 0, null);
             TextBindingAdapters.setText(this.titleText, modeLabelState, 2131820927, null, 0, null);
         }

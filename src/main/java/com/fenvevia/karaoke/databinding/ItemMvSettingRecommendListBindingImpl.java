@@ -27,7 +27,7 @@ import zenvivik.compat.TextBindingAdapters;
 import zenvivik.compat.ViewBindingAdapters;
 
 /**
- * Binds one recommended-song card. Dirty bits: 0x1 isNightMode, 0x2 flagObservable, 0x4 songInfo,
+ * Binds one recommended-song card. Dirty bits: 0x1 isNightMode, 0x2 reloadFlag, 0x4 songInfo,
  * 0x8 songMode, 0x10 invalidateAll. Bits from 0x20 up only record branches in the local copy.
  */
 public class ItemMvSettingRecommendListBindingImpl extends ItemMvSettingRecommendListBinding  {
@@ -49,7 +49,7 @@ public class ItemMvSettingRecommendListBindingImpl extends ItemMvSettingRecommen
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
     private ItemMvSettingRecommendListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Two local observable slots: 0 for mode.isNightMode and 1 for mode.flagObservable. This
+        // Two local observable slots: 0 for mode.isNightMode and 1 for mode.reloadFlag. This
         // matches the cases in onFieldChange.
         super(bindingComponent, root, 2
             , (ConstraintLayout) bindings[8]
@@ -239,9 +239,9 @@ public class ItemMvSettingRecommendListBindingImpl extends ItemMvSettingRecommen
             // The commands are read only when the mode changes or on invalidate. Otherwise they
             // stay null and the 0x1c bind below is skipped.
             if ((dirtyFlags & 0x1cL) != 0L && mode != null) {
-                modePlayCommand = mode.recommendPlayCommand;
-                modeItemClickCommand = mode.recommendItemClickCommand;
-                modeTopCommand = mode.recommendTopCommand;
+                modePlayCommand = mode.removeCommand;
+                modeItemClickCommand = mode.recommendClickCommand;
+                modeTopCommand = mode.recommendNextCommand;
             } else {
                 modeItemClickCommand = null;
                 modeTopCommand = null;
@@ -265,7 +265,7 @@ public class ItemMvSettingRecommendListBindingImpl extends ItemMvSettingRecommen
             if (flagDirty != 0L) {
                 ObservableBoolean modeFlagObservable;
                 if (mode != null) {
-                    modeFlagObservable = mode.flagObservable;
+                    modeFlagObservable = mode.reloadFlag;
                     // The play state starts as true here and is finally decided after the
                     // night-mode re-read below.
                     playImageViewState = true;

@@ -29,7 +29,7 @@ import zenvivik.compat.TextBindingAdapters;
 import zenvivik.compat.ViewBindingAdapters;
 
 /**
- * Dirty bits: 0x1 songList, 0x2 isNightMode, 0x4 flagObservable, 0x8 songInfo, 0x10 songMode, 0x20
+ * Dirty bits: 0x1 songList, 0x2 isNightMode, 0x4 reloadFlag, 0x8 songInfo, 0x10 songMode, 0x20
  * invalidateAll. Bits from 0x40 up only record branches.
  */
 public class ItemMvSettingSongListBindingImpl extends ItemMvSettingSongListBinding  {
@@ -53,7 +53,7 @@ public class ItemMvSettingSongListBindingImpl extends ItemMvSettingSongListBindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
     private ItemMvSettingSongListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // Three local observable slots: 0 songList, 1 isNightMode, 2 flagObservable.
+        // Three local observable slots: 0 songList, 1 isNightMode, 2 reloadFlag.
         super(bindingComponent, root, 3
             , (ConstraintLayout) bindings[10]
             , (TopImageView) bindings[8]
@@ -243,9 +243,9 @@ public class ItemMvSettingSongListBindingImpl extends ItemMvSettingSongListBindi
             }
             if ((dirtyFlags & 0x38L) != 0L && mode != null) {
                 modeItemClickCommand = mode.itemClickCommand;
-                modeAddSongCommand = mode.addSongCommand;
+                modeAddSongCommand = mode.addCommand;
                 modePlayCommand = mode.playCommand;
-                modeTopCommand = mode.topCommand;
+                modeTopCommand = mode.nextPlayCommand;
             } else {
                 modeItemClickCommand = null;
                 modeAddSongCommand = null;
@@ -273,7 +273,7 @@ public class ItemMvSettingSongListBindingImpl extends ItemMvSettingSongListBindi
                 ObservableBoolean modeFlagObservable;
                 if (mode != null) {
                     modeIsNightMode = mode.isNightMode;
-                    modeFlagObservable = mode.flagObservable;
+                    modeFlagObservable = mode.reloadFlag;
                 } else {
                     modeFlagObservable = null;
                     modeIsNightMode = null;
