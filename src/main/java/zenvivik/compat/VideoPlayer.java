@@ -146,7 +146,7 @@ public class VideoPlayer implements BufferingMonitor.Player2 {
         transferStateTo(5);
         LOG.log("call pause");
 
-        videoRender.pause3();
+        videoRender.pause();
     }
 
     /**
@@ -580,7 +580,7 @@ public class VideoPlayer implements BufferingMonitor.Player2 {
 
         LOG.log("call resume");
 
-        videoRender.resume3();
+        videoRender.resume();
     }
 
 

@@ -57,7 +57,7 @@ import privinix.support.audio.MixRequests;
 import privinix.support.audio.SpeakerFactory;
 import privinix.support.audio.configs.AudioDeviceConfig;
 import privinix.support.audio.configs.AudioGlobalConfigs;
-import privinix.support.audio.devices.AudioAttributesHolder;
+import privinix.support.audio.devices.AudioDeviceMonitor;
 import privinix.support.audio.devices.AudioDeviceDriverManager;
 import privinix.support.audio.devices.DriverStateListener;
 import privinix.support.audio.devices.input.AudioRecorderReceiverInstaller;
@@ -451,7 +451,7 @@ public class KtvPlayerConfig {
         // The same attributes object goes to both the track installer and the holder, so they stay
         // in agreement.
         AudioTrackInstaller.setAudioAttributes(audioAttr);
-        AudioAttributesHolder.setAudioAttributes(audioAttr);
+        AudioDeviceMonitor.applyAudioAttributes(audioAttr);
         return this;
     }
 
@@ -461,12 +461,12 @@ public class KtvPlayerConfig {
     }
 
     public KtvPlayerConfig setAudioUseSystemCodec(boolean isAudioUseMediacodec) {
-        GlobalConfig.instance.setLocalAudioUseMediacodec(isAudioUseMediacodec);
+        GlobalConfig.INSTANCE.setLocalAudioUseMediacodec(isAudioUseMediacodec);
         return this;
     }
 
     public boolean isAudioUseSystemCodec() {
-        return GlobalConfig.instance.isAudioUseMediacodec();
+        return GlobalConfig.INSTANCE.isAudioUseMediacodec();
     }
 
     public boolean isEnableScorePolling() {
@@ -550,11 +550,11 @@ public class KtvPlayerConfig {
     }
 
     public void enableAudioReadWait(boolean enable) {
-        GlobalConfig.instance.setDebugEnabled(enable);
+        GlobalConfig.INSTANCE.setDebugEnabled(enable);
     }
 
     public boolean isEnableAudioReadWait() {
-        return GlobalConfig.instance.getDebugEnabled();
+        return GlobalConfig.INSTANCE.getDebugEnabled();
     }
 
     /**
@@ -665,39 +665,39 @@ public class KtvPlayerConfig {
     }
 
     public KtvPlayerConfig setTokenExpiredMaxRetryTime(int maxRetryTime) {
-        GlobalConfig.instance.setMainLevel(maxRetryTime);
+        GlobalConfig.INSTANCE.setMainLevel(maxRetryTime);
         return this;
     }
 
     public int getTokenExpiredMaxRetryTime() {
-        return GlobalConfig.instance.getMainLevel();
+        return GlobalConfig.INSTANCE.getMainLevel();
     }
 
     public KtvPlayerConfig setSocketTimeoutMaxRetryTime(int maxRetryTime) {
-        GlobalConfig.instance.setBackupLevel(maxRetryTime);
+        GlobalConfig.INSTANCE.setBackupLevel(maxRetryTime);
         return this;
     }
 
     public int getSocketTimeoutMaxRetryTime() {
-        return GlobalConfig.instance.getBackupLevel();
+        return GlobalConfig.INSTANCE.getBackupLevel();
     }
 
     public KtvPlayerConfig setHttpReadTimeoutMs(int readTimeout) {
-        GlobalConfig.instance.setLocalHttpReadTimeout(readTimeout);
+        GlobalConfig.INSTANCE.setLocalHttpReadTimeout(readTimeout);
         return this;
     }
 
     public long getHttpReadTimeoutMs() {
-        return GlobalConfig.instance.getLocalHttpReadTimeout();
+        return GlobalConfig.INSTANCE.getLocalHttpReadTimeout();
     }
 
     public KtvPlayerConfig setHttpConnectTimeoutMs(int connectTimeout) {
-        GlobalConfig.instance.setLocalHttpConnectTimeout(connectTimeout);
+        GlobalConfig.INSTANCE.setLocalHttpConnectTimeout(connectTimeout);
         return this;
     }
 
     public long getHttpConnectTimeoutMs() {
-        return GlobalConfig.instance.getLocalHttpConnectTimeout();
+        return GlobalConfig.INSTANCE.getLocalHttpConnectTimeout();
     }
 
     /**
@@ -707,17 +707,17 @@ public class KtvPlayerConfig {
         if (connectTimeout < 0 || readTimeout < 0) {
             throw new IllegalArgumentException("download time is bad number");
         }
-        GlobalConfig.instance.setLocalDownloadConnectTimeout(connectTimeout);
+        GlobalConfig.INSTANCE.setLocalDownloadConnectTimeout(connectTimeout);
         return this;
     }
 
     public KtvPlayerConfig setDownloadConnectTimeoutMs(int connectTimeout) {
-        GlobalConfig.instance.setLocalDownloadConnectTimeout(connectTimeout);
+        GlobalConfig.INSTANCE.setLocalDownloadConnectTimeout(connectTimeout);
         return this;
     }
 
     public KtvPlayerConfig setDownloadUseHttps(boolean useHttps) {
-        GlobalConfig.instance.setLocalDownloadUseHttp(useHttps);
+        GlobalConfig.INSTANCE.setLocalDownloadUseHttp(useHttps);
         return this;
     }
 

@@ -21,4 +21,9 @@ public final class AudioEnv {
             this.context = context.getApplicationContext() != null ? context.getApplicationContext() : context;
         }
     }
+
+    /** The application context given to init, or null before it. */
+    public Context getContext() {
+        return context;
+    }
 }

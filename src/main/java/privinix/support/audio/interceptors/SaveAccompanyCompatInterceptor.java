@@ -75,7 +75,7 @@ public class SaveAccompanyCompatInterceptor extends AudioInterceptor {
             extractPcm(speaker, sourcePath, outputPath);
             return;
         }
-        ThreadHelper.background.post(new Runnable() {
+        ThreadHelper.INSTANCE.post(new Runnable() {
             @Override
             public void run() {
                 extractPcm(speaker, sourcePath, outputPath);

@@ -28,7 +28,7 @@ public class KtvPlayRequestChain implements Runnable {
      */
     private int currentIndex = -1;
 
-    private HitNoteSlice listener;
+    private KtvPlayRequestListener listener;
 
     private Handler handler = null;
     private Looper looper;
@@ -66,7 +66,7 @@ public class KtvPlayRequestChain implements Runnable {
     private byte[] lrcBytes;
     private String chainName;
 
-    public KtvPlayRequestChain(SongInfoObject song, Looper looper, Collection<KtvPlayRequestStep> nodes, HitNoteSlice listener) {
+    public KtvPlayRequestChain(SongInfoObject song, Looper looper, Collection<KtvPlayRequestStep> nodes, KtvPlayRequestListener listener) {
         this.listener = listener;
         this.song = song;
         this.looper = looper;
@@ -87,7 +87,7 @@ public class KtvPlayRequestChain implements Runnable {
         if (currentNode != null) {
             Log.d("KtvPlayRequestChain", "execute " + currentNode + " finish");
             if (listener != null) {
-                listener.onStepFinish(this, currentNode);
+                listener.onStepEnd(this, currentNode);
             }
             currentNode = null;
         }
@@ -226,7 +226,7 @@ public class KtvPlayRequestChain implements Runnable {
             }
 
             if (listener != null) {
-                listener.onChainCancel(KtvPlayRequestChain.this, reason);
+                listener.onCancel(KtvPlayRequestChain.this, reason);
             }
             KLog.debug("KtvPlayRequestChain", "KtvPlayRequestChainListener cancel Runnable= " + currentNode);
             // 清除回调
@@ -244,7 +244,7 @@ public class KtvPlayRequestChain implements Runnable {
                 if (currentNode != null) {
                     currentNode.setError(error);
                 }
-                listener.onChainError(KtvPlayRequestChain.this, currentNode, error);
+                listener.onStepError(KtvPlayRequestChain.this, currentNode, error);
             }
             KLog.debug("KtvPlayRequestChain", "KtvPlayRequestChainListener finishError = " + currentNode);
             // 清除回调

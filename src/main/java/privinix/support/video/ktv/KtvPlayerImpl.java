@@ -625,7 +625,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	private void onSeekCompleteInternal(int position, KtvPlayRequestBuilder request) {
 		KaraokePlayerListener listener = request.getListener();
 		if (listener != null) {
-			listener.onPlayPositionChange(request.getRequest(), position, getDuration());
+			listener.onSeekComplete(request.getRequest(), position);
 		}
 	}
 

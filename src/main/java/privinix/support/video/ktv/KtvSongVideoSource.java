@@ -86,6 +86,10 @@ public class KtvSongVideoSource extends SongPlayerBase {
      * @return path
      */
     @Override
+    public String getSongId() {
+        return songInfo.getMid();
+    }
+
     public String getAccFilePath() {
         if (cacheManager == null) {
             return null;

@@ -20,7 +20,6 @@ import com.lordaren.ktv.config.KtvSdkManager;
 import com.lordaren.ktv.log.KLog;
 import com.lordaren.ktv.log.TagLogger;
 import com.lordaren.ktv.player.SongInfoCache;
-import com.lordaren.ktv.player.preload.tv.KtvOfflineSongResDownloader;
 import com.lordaren.ktv.player.report.PlayReport;
 import com.lordaren.ktv.plugin.module.config.ConfigRepo;
 import com.lordaren.ktv.plugin.module.user.IKUser;
@@ -81,7 +80,7 @@ public class ResourcePreloadStep extends KtvPlayRequestStep {
 
         @Override
         public void onAllResourcesFinished(RequestGroup request, SongInfoModel song) {
-            log.info2("onAllResourcesDownloadFinished -> " + request.cancel() + ", isBuffering: " + this.request.isStopped());
+            log.info2("onAllResourcesDownloadFinished -> " + request.getMid() + ", isBuffering: " + this.request.isStopped());
 
             KtvPlayRequestChain ktvRequest = this.request;
             // Another finish callback already completed this request.
@@ -113,12 +112,12 @@ public class ResourcePreloadStep extends KtvPlayRequestStep {
 
         @Override
         public void onDownloadOffline(RequestGroup requestGroup, boolean isPreload) {
-            log.info2("onRequestGroupDownloadOffline -> " + requestGroup.cancel() + ", isPreload=" + isPreload);
+            log.info2("onRequestGroupDownloadOffline -> " + requestGroup.getMid() + ", isPreload=" + isPreload);
         }
 
         @Override
         public void onAllAudioFinished(RequestGroup request, SongInfoModel song) {
-            log.info2("onAllAudioResourcesDownloadFinished -> " + request.cancel()
+            log.info2("onAllAudioResourcesDownloadFinished -> " + request.getMid()
                     + ", isPreparedState: " + this.request.isPaused()
                     + ", isAudioBufferState: " + this.request.isStopped()
                     + ", song: " + (song != null ? song.getSimpleInfo() : "NULL")
@@ -234,11 +233,11 @@ public class ResourcePreloadStep extends KtvPlayRequestStep {
         // config allows it. Online songs pass the computed quick-start value and never fetch the
         // MV.
         if (request.getSong().isOfflineDownload()) {
-            KLog.debug("KtvPlayRequest", "buildSongResourcesDownloader isOfflineDownload, enableDownloadMV: " + GlobalConfig.instance.isEnableDownloadMv());
-            return new KtvOfflineSongResDownloader(request.getSong(), request.isRetryable(), true, GlobalConfig.instance.isEnableDownloadMv(), device);
+            KLog.debug("KtvPlayRequest", "buildSongResourcesDownloader isOfflineDownload, enableDownloadMV: " + GlobalConfig.INSTANCE.isEnableDownloadMv());
+            return new SongResourcePreparer(request.getSong(), request.isRetryable(), true, GlobalConfig.INSTANCE.isEnableDownloadMv(), device);
         } else {
 
-            return new KtvOfflineSongResDownloader(request.getSong(), request.isRetryable(), quickStart, false, device);
+            return new SongResourcePreparer(request.getSong(), request.isRetryable(), quickStart, false, device);
         }
     }
 

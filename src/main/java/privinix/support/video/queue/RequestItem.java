@@ -124,7 +124,7 @@ public final class RequestItem implements Closeable {
         if (url != null) {
             proxy = LocalHttpRequest.builder()
                     .setSource(source)
-                    .lookup(url);
+                    .build(url);
             proxyUrl = proxy.getProxyUrl();
         }
     }
@@ -215,7 +215,7 @@ public final class RequestItem implements Closeable {
                 }
             }
             // The offset is applied again on every call, including when a cached source is reused.
-            dataSource.setOffset((int) getOffset());
+            dataSource.setHeaderOffset(getOffset());
             return dataSource;
         }
     }

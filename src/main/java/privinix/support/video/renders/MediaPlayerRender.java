@@ -626,7 +626,7 @@ public class MediaPlayerRender extends VideoRender implements MediaPlayer.OnBuff
                 logMessage("onCompletion isWorkaroundForLooping error : " + Log.getStackTraceString(throwable));
             }
         }
-        complete2();
+        complete();
     }
 
     @Override
@@ -713,7 +713,7 @@ public class MediaPlayerRender extends VideoRender implements MediaPlayer.OnBuff
         if (mPosition > 0) {
             try {
                 if (isCloseToEnd(mPosition)) {
-                    complete2();
+                    complete();
                     return true;
                 }
             } catch (Throwable th) {

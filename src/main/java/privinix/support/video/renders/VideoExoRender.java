@@ -39,7 +39,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import privinix.support.datasource.DataSourceConstants;
 import privinix.support.video.MediaProperties;
-import privinix.support.video.compat.CodecErrors;
+import privinix.support.video.compat.MediaCodecErrorChecker;
 import privinix.support.video.exo.RequestDataSource;
 import privinix.support.video.exo.hls.HlsDataSourceFactory;
 import privinix.support.video.queue.RequestItem;
@@ -207,8 +207,13 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
      * Replaces player2 with a fresh player each time. Exact seeking lands on the requested
      * position rather than a nearby sync frame.
      */
+    /** The player has its media and is preparing it; the duration is read as soon as it is known. */
+    private void onPlayerPrepared() {
+        logDebug("player prepared, duration " + getPlayInfo().durationMs + " ms");
+    }
+
     private ExoPlayer createPlayer() {
-        final boolean hasAudio = isEnableAudio();
+        final boolean hasAudio = isAudioEnabled();
         ExoPlayer player = PlayerFactory.createPlayer(hasAudio, skipRendererCheck, this);
         player.setSeekParameters(SeekParameters.EXACT);
         player.addAnalyticsListener(this);
@@ -283,7 +288,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         prepared = false;
         bufferedPercent = 0;
         playbackReady = false;
-        renderStarted = false;
+        firstFrameRendered = false;
 
         createPlayer();
 
@@ -339,7 +344,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
     }
 
     private void releaseInternal(String cause) {
-        final Player player = player2;
+        final ExoPlayer player = player2;
         if (null == player) {
             VideoExoRender.this.logDebug("releasePlayer ignore by player is null cause by " + cause);
             return;
@@ -463,7 +468,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         // The counter starts at 1, so getAndDecrement lets exactly one codec error through (1 > 0,
         // leaving 0). A second codec error sees 0 and falls through to postError. Nothing in this
         // class raises the count again.
-        if (CodecErrors.isMediaCodecError(error) && surfaceAttached && codecRetryCount.getAndDecrement() > 0) {
+        if (MediaCodecErrorChecker.isMediaCodecError(error) && surfaceAttached && codecRetryCount.getAndDecrement() > 0) {
             logMessage("isCodecError and retry :  retryCount=" + codecRetryCount.get());
             resetErrorState();
             if (error.type == ExoPlaybackException.TYPE_RENDERER && null != videoTrackGroup) {
@@ -483,7 +488,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         int errorCode;
         // Renderer format-support failures map to 104 and a codec config failure to 108. Other
         // codec errors map to 101 and all remaining errors to 102.
-        if (CodecErrors.isMediaCodecError(error)) {
+        if (MediaCodecErrorChecker.isMediaCodecError(error)) {
             logDebug("isCodecError and renderSuccess=" + isRenderSuccess() + ", collect=" + collect);
             if (ExoPlaybackException.TYPE_RENDERER == error.type) {
                 final int formatSupport = error.rendererFormatSupport;
@@ -605,7 +610,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
     @Override
     public void seekTo(long p) {
         try {
-            if (!isSupportSkip()) {
+            if (!isEnded()) {
                 logDebug("isSupportSkip = false");
                 return;
             }
@@ -665,7 +670,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
     }
 
     @Override
-    public boolean isSupportSkip() {
+    public boolean isEnded() {
         return MediaProperties.getInstance().isAutoRecover();
     }
 
@@ -683,9 +688,9 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
      */
     @Override
     public void renderFrame() {
-        logDebug("onHasVoiceChange isEnableAudio = " + this.isEnableAudio());
+        logDebug("onHasVoiceChange isEnableAudio = " + this.isAudioEnabled());
         Player player = this.player2;
-        if (!isEnableAudio()) {
+        if (!isAudioEnabled()) {
             if (null != player) {
                 player.setVolume(0f);
             }
@@ -815,7 +820,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         if (reason == Player.MEDIA_ITEM_TRANSITION_REASON_REPEAT) {
             loopCount--;
             if (loopCount <= 0) {
-                stopPlayback("loopCount end");
+                stop("loopCount end");
                 return;
             }
             resetRender();
@@ -903,7 +908,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
                         break;
                     }
                 }
-                onPlayComplete();
+                complete();
                 break;
         }
     }

@@ -10,14 +10,13 @@ import quavolix.common.utils.BackgroundTask;
 import quavolix.common.utils.Logger;
 import quavolix.common.utils.ResourceReleaser;
 import quavolix.common.utils.WorkerThread2;
-import privinix.support.video.PlaybackSource;
+import privinix.support.video.PlaybackState2;
 import privinix.support.video.VideoPlayException;
 import privinix.support.video.exo.PlaybackCallback;
 import privinix.support.video.queue.RequestQueue;
 import privinix.support.video.renderscreen.RenderScreenCenter;
 import privinix.support.video.renderscreen.SurfaceChangeListener;
 import privinix.support.video.renderscreen.TextureType;
-import privinix.support.video.watchdog.BufferMonitor;
 import privinix.support.video.watchdog.HeartbeatHandler;
 
 public abstract class VideoRender implements PlaybackCallback,
@@ -43,7 +42,7 @@ public abstract class VideoRender implements PlaybackCallback,
     private String tag;
     private boolean seeking = false;
     private boolean audioEnabled = false;
-    private BufferMonitor bufferMonitor = new BufferMonitor();
+    private privinix.support.video.watchdog.PlaybackState2 bufferMonitor = new privinix.support.video.watchdog.PlaybackState2();
     private RenderInfo playInfo = new RenderInfo();
     private TextureType renderScreen = null;
     private ErrorReportTask errorTask;
@@ -171,9 +170,9 @@ public abstract class VideoRender implements PlaybackCallback,
                 renderHandler.postProgress(lastState);
             }
         }
-        if (getPlayInfo().duration > 0) {
+        if (getPlayInfo().durationMs > 0) {
             // The float cast avoids integer division. For example, 45000 ms of 180000 ms gives 25.
-            int progress = (int) (((float) getCurrentTime() / (float) getPlayInfo().duration) * 100);
+            int progress = (int) (((float) getCurrentTime() / (float) getPlayInfo().durationMs) * 100);
             if (progress != lastProgress) {
                 lastProgress = progress;
                 renderHandler.postBufferProgress(progress);
@@ -376,10 +375,10 @@ public abstract class VideoRender implements PlaybackCallback,
 
     public abstract void onStartupTimeout();
 
-    private PlaybackSource playbackState;
+    private PlaybackState2 playbackState;
 
     @Override
-    public PlaybackSource getPlaybackSource() {
+    public PlaybackState2 getPlaybackSource() {
         return playbackState;
     }
 
@@ -503,7 +502,7 @@ public abstract class VideoRender implements PlaybackCallback,
     }
 
     public final long getRenderDuration() {
-        return playInfo.duration;
+        return playInfo.durationMs;
     }
 
     /**
@@ -718,11 +717,11 @@ public abstract class VideoRender implements PlaybackCallback,
      */
     public final boolean isCloseToEnd(long renderTimestamp) {
 
-        long duration = getPlayInfo().duration;
+        long duration = getPlayInfo().durationMs;
 
         if (duration > 0 && renderTimestamp > 0) {
             boolean closeFinish = false;
-            long delta = Math.abs(renderTimestamp - getPlayInfo().duration);
+            long delta = Math.abs(renderTimestamp - getPlayInfo().durationMs);
             closeFinish = delta <= 5 * 1000;
             logDebug("is Closet finish " + closeFinish);
             return closeFinish;

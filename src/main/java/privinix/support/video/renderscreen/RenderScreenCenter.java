@@ -129,7 +129,7 @@ public final class RenderScreenCenter implements Handler.Callback {
                     it.remove();
                     continue;
                 }
-                observer.onSurfaceChanged(type, isValid);
+                observer.onRenderScreenSurfaceChange(type, isValid);
             }
         }
     }
@@ -144,7 +144,7 @@ public final class RenderScreenCenter implements Handler.Callback {
         }
         SurfacePool provider = surfaceProvider;
         if (provider != null) {
-            Surface surface = provider.acquire(type);
+            Surface surface = provider.getSurface(type);
             if (currentValidTextureType != null
                     && currentValidTextureType != type) {
                 if (currentValidTextureType.isValid()
@@ -159,7 +159,7 @@ public final class RenderScreenCenter implements Handler.Callback {
             }
             // With no surface for the requested type, the NONE type's surface is used instead.
             if (surface == null) {
-                return surfaceProvider.acquire(TextureType.NONE);
+                return surfaceProvider.getSurface(TextureType.NONE);
             }
             return surface;
         }
@@ -223,7 +223,7 @@ public final class RenderScreenCenter implements Handler.Callback {
         }
         SurfacePool provider = surfaceProvider;
         if (provider != null) {
-            provider.updateViewPort(type, width, height, pixWidthHeightRatio);
+            provider.updateViewport(type, width, height, pixWidthHeightRatio);
         }
         // Drops pending viewport messages, so only the latest viewport reaches observers. The pool
         // is still updated on every call.
@@ -240,7 +240,7 @@ public final class RenderScreenCenter implements Handler.Callback {
         }
         if (surfaceProvider != null) {
             log("put " + type + ", currentType = " + currentValidTextureType);
-            surfaceProvider.put(type, surface);
+            surfaceProvider.putSurface(type, surface);
             notifyObserverSurfaceChange(type, true);
         }
     }
@@ -267,7 +267,7 @@ public final class RenderScreenCenter implements Handler.Callback {
         }
         SurfacePool provider = surfaceProvider;
         if (provider != null) {
-            provider.release(type);
+            provider.pauseSurface(type);
         }
     }
 
@@ -284,7 +284,7 @@ public final class RenderScreenCenter implements Handler.Callback {
         }
         SurfacePool provider = surfaceProvider;
         if (provider != null) {
-            provider.remove(type, surface);
+            provider.removeSurface(type, surface);
             notifyObserverSurfaceChange(type, false);
         }
     }
@@ -295,7 +295,7 @@ public final class RenderScreenCenter implements Handler.Callback {
         }
         SurfacePool provider = surfaceProvider;
         if (provider != null){
-            provider.detach(type);
+            provider.resumeSurface(type);
         }
     }
 
@@ -308,7 +308,7 @@ public final class RenderScreenCenter implements Handler.Callback {
         if (fromType != null) {
             SurfacePool provider = surfaceProvider;
             if (provider != null) {
-                Surface fromSurface = provider.acquire(fromType);
+                Surface fromSurface = provider.getSurface(fromType);
                 // Only a valid surface is cleared, and EGL errors are swallowed, so clearing is
                 // best effort.
                 if (fromSurface != null && fromSurface.isValid()) {

@@ -123,7 +123,7 @@ public class VideoRenderLayout extends FrameLayout implements ViewPortListener {
         if (type != TextureType.NONE && type != null && surfaceType != -1) {
             renderScreen = buildRenderScreen(surfaceType);
             Log.d(TAG, logPrefix + " renderScreen =" + renderScreen);
-            RenderScreen.ScreenView view = this.renderScreen.setRenderScreen(type);
+            RenderScreen view = this.renderScreen.setRenderScreen(type);
             newRenderView = view.asView();
             addView(newRenderView);
         }

@@ -102,10 +102,10 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
                 return new Pair<>(3006, "该设备离线时长已超时，需连接网络进行验证");
             }
             // The newer of the two timestamps counts as the last online check.
-            long lastTime = Math.max(storeInfo.updateTime, CommonUtil.instance.getLatestUpdateTime());
-            long offlineMaxTime = (Long) GlobalConfig.instance.getOfflineMaxTime().getValue();
+            long lastTime = Math.max(storeInfo.updateTime, CommonUtil.INSTANCE.getLatestUpdateTime());
+            long offlineMaxTime = (Long) GlobalConfig.INSTANCE.getOfflineMaxTime().get();
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
-            log.log("lastTime: " + sdf.format(lastTime) + ", updateTime: " + storeInfo.updateTime + ", latestUpdateTime: " + CommonUtil.instance.getLatestUpdateTime() + ", offlineMaxTime: " + offlineMaxTime);
+            log.log("lastTime: " + sdf.format(lastTime) + ", updateTime: " + storeInfo.updateTime + ", latestUpdateTime: " + CommonUtil.INSTANCE.getLatestUpdateTime() + ", offlineMaxTime: " + offlineMaxTime);
             // The limit is inclusive. With offlineMaxTime 10 000 and lastTime exactly 10 000 ms
             // ago, playback is refused.
             if (System.currentTimeMillis() - lastTime >= offlineMaxTime) {
@@ -184,8 +184,8 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
      * allows it.
      */
     private static SongResourcePreparer createLoader(SongInfoObject songInfo, boolean disableQuickStart) {
-        boolean enableMv = songInfo.isOfflineDownload() && GlobalConfig.instance.isEnableDownloadMv();
-        return new com.lordaren.ktv.player.preload.tv.TvResourcePreparer(songInfo, false, disableQuickStart, enableMv, KtvSdkManager.getInstance().getImei());
+        boolean enableMv = songInfo.isOfflineDownload() && GlobalConfig.INSTANCE.isEnableDownloadMv();
+        return new SongResourcePreparer(songInfo, false, disableQuickStart, enableMv, KtvSdkManager.getInstance().getImei());
     }
 
     /**

@@ -337,7 +337,7 @@ public class MirrorVideoRenderLayout extends FrameLayout implements Handler.Call
         if (listener == null) {
             return;
         }
-        if (renderView != null && renderView.getWindowToken() != null && renderView.isShown()) {
+        if (renderView != null && renderView.getView().getWindowToken() != null && renderView.getView().isShown()) {
             if (renderView instanceof TextureView) {
                 listener.onFinished(((TextureView) renderView).getBitmap());
                 return;

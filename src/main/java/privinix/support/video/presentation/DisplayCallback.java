@@ -1,0 +1,7 @@
+package privinix.support.video.presentation;
+
+/**
+ * Told about the displays DisplayFactory finds.
+ */
+public interface DisplayCallback {
+}
