@@ -818,7 +818,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             // there is no model.
             if ((dirtyFlags & 0x6000001L) != 0L) {
                 if (viewModel != null) {
-                    viewModelCountDown = viewModel.countDown;
+                    viewModelCountDown = viewModel.lyricOffset;
                 } else {
                     viewModelCountDown = null;
                 }
@@ -843,7 +843,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (switchEnabledDirtyFlags != 0L) {
                 ObservableBoolean viewModelSwitchEnabled;
                 if (viewModel != null) {
-                    viewModelSwitchEnabled = viewModel.switchEnabled;
+                    viewModelSwitchEnabled = viewModel.muted;
                 } else {
                     viewModelSwitchEnabled = null;
                 }
@@ -870,7 +870,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if ((dirtyFlags & 0x6000004L) != 0L) {
                 ObservableField<String> viewModelSongName;
                 if (viewModel != null) {
-                    viewModelSongName = viewModel.songName;
+                    viewModelSongName = viewModel.subtitle;
                 } else {
                     viewModelSongName = null;
                 }
@@ -889,7 +889,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if ((dirtyFlags & 0x6001488L) != 0L) {
                 ObservableBoolean viewModelFullLyricVisible;
                 if (viewModel != null) {
-                    viewModelFullLyricVisible = viewModel.fullLyricVisible;
+                    viewModelFullLyricVisible = viewModel.controlsVisible;
                 } else {
                     viewModelFullLyricVisible = null;
                 }
@@ -960,7 +960,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             // invalidation. With a null model both stay null, so every bindClickCommand and the
             // drag view's setOnClickListener receive null.
             if ((dirtyFlags & 0x6000000L) != 0L && viewModel != null) {
-                clickCommand = viewModel.clickCommand;
+                clickCommand = viewModel.onValueChanged;
                 // One listener object is created lazily and then reused. Each model change only
                 // re-points its value field.
                 ViewModelClickListener listener = mViewModelClickListener;
@@ -979,7 +979,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (songMidDirtyFlags != 0L) {
                 ObservableField<String> viewModelSongMid;
                 if (viewModel != null) {
-                    viewModelSongMid = viewModel.songMid;
+                    viewModelSongMid = viewModel.title;
                 } else {
                     viewModelSongMid = null;
                 }
@@ -1010,7 +1010,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (frameEnabledDirtyFlags != 0L) {
                 ObservableBoolean viewModelFrameEnabled;
                 if (viewModel != null) {
-                    viewModelFrameEnabled = viewModel.frameEnabled;
+                    viewModelFrameEnabled = viewModel.busy;
                 } else {
                     viewModelFrameEnabled = null;
                 }
@@ -1033,7 +1033,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if ((dirtyFlags & 0x6201088L) != 0L) {
                 ObservableBoolean viewModelFloatExpanded;
                 if (viewModel != null) {
-                    viewModelFloatExpanded = viewModel.floatExpanded;
+                    viewModelFloatExpanded = viewModel.scoreEnabled;
                 } else {
                     viewModelFloatExpanded = null;
                 }
@@ -1096,7 +1096,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if ((dirtyFlags & 0x6000100L) != 0L) {
                 ObservableInt viewModelMaxProgress;
                 if (viewModel != null) {
-                    viewModelMaxProgress = viewModel.maxProgress;
+                    viewModelMaxProgress = viewModel.songLimit;
                 } else {
                     viewModelMaxProgress = null;
                 }
@@ -1114,7 +1114,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (hintDirtyFlags != 0L) {
                 ObservableBoolean viewModelHintVisible;
                 if (viewModel != null) {
-                    viewModelHintVisible = viewModel.hintVisible;
+                    viewModelHintVisible = viewModel.loading;
                 } else {
                     viewModelHintVisible = null;
                 }
@@ -1140,7 +1140,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             // only while playState is 2.
             if ((dirtyFlags & 0x6000401L) != 0L) {
                 if (viewModel != null) {
-                    viewModelPlayState = viewModel.playState;
+                    viewModelPlayState = viewModel.currentIndex;
                 } else {
                     viewModelPlayState = null;
                 }
@@ -1225,7 +1225,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (optionDirtyFlags != 0L) {
                 ObservableBoolean viewModelOptionEnabled;
                 if (viewModel != null) {
-                    viewModelOptionEnabled = viewModel.optionEnabled;
+                    viewModelOptionEnabled = viewModel.originalVocalEnabled;
                 } else {
                     viewModelOptionEnabled = null;
                 }
@@ -1264,7 +1264,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             // the tips layout sizing whenever either of those changes.
             if ((dirtyFlags & 0x6001088L) != 0L) {
                 if (viewModel != null) {
-                    viewModelDisplayMode = viewModel.displayMode;
+                    viewModelDisplayMode = viewModel.playMode;
                 } else {
                     viewModelDisplayMode = null;
                 }
@@ -1314,7 +1314,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if ((dirtyFlags & 0x6002000L) != 0L) {
                 ObservableField<String> viewModelLyricText;
                 if (viewModel != null) {
-                    viewModelLyricText = viewModel.lyricText;
+                    viewModelLyricText = viewModel.headerTitle;
                 } else {
                     viewModelLyricText = null;
                 }
@@ -1330,7 +1330,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if ((dirtyFlags & 0x6004000L) != 0L) {
                 ObservableField<Integer> viewModelPlayListSize;
                 if (viewModel != null) {
-                    viewModelPlayListSize = viewModel.playListSize;
+                    viewModelPlayListSize = viewModel.songCount;
                 } else {
                     viewModelPlayListSize = null;
                 }
@@ -1350,7 +1350,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (floatOptionDirtyFlags != 0L) {
                 ObservableBoolean viewModelFloatOptionEnabled;
                 if (viewModel != null) {
-                    viewModelFloatOptionEnabled = viewModel.floatOptionEnabled;
+                    viewModelFloatOptionEnabled = viewModel.isPlaying;
                 } else {
                     viewModelFloatOptionEnabled = null;
                 }
@@ -1376,7 +1376,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if ((dirtyFlags & 0x6010000L) != 0L) {
                 ObservableInt viewModelProgress;
                 if (viewModel != null) {
-                    viewModelProgress = viewModel.progress;
+                    viewModelProgress = viewModel.selectedIndex;
                 } else {
                     viewModelProgress = null;
                 }
@@ -1394,7 +1394,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             long favoriteDirtyFlags = dirtyFlags & 0x6020000L;
             if (favoriteDirtyFlags != 0L) {
                 if (viewModel != null) {
-                    viewModelIsFavorite = viewModel.isFavorite;
+                    viewModelIsFavorite = viewModel.isCurrentSong;
                 } else {
                     viewModelIsFavorite = null;
                 }
@@ -1422,7 +1422,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (listDirtyFlags != 0L) {
                 ObservableBoolean viewModelListVisible;
                 if (viewModel != null) {
-                    viewModelListVisible = viewModel.listVisible;
+                    viewModelListVisible = viewModel.switching;
                 } else {
                     viewModelListVisible = null;
                 }
@@ -1449,7 +1449,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (panelDirtyFlags != 0L) {
                 ObservableBoolean viewModelPanelVisible;
                 if (viewModel != null) {
-                    viewModelPanelVisible = viewModel.panelVisible;
+                    viewModelPanelVisible = viewModel.isPlaybackReady;
                 } else {
                     viewModelPanelVisible = null;
                 }
@@ -1476,7 +1476,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (switchVisibleDirtyFlags != 0L) {
                 ObservableBoolean viewModelSwitchVisible;
                 if (viewModel != null) {
-                    viewModelSwitchVisible = viewModel.switchVisible;
+                    viewModelSwitchVisible = viewModel.isLoadingLyric;
                 } else {
                     viewModelSwitchVisible = null;
                 }
@@ -1503,7 +1503,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if ((dirtyFlags & 0x6200880L) != 0L) {
                 ObservableBoolean viewModelTextMode;
                 if (viewModel != null) {
-                    viewModelTextMode = viewModel.textMode;
+                    viewModelTextMode = viewModel.isChineseLocale;
                 } else {
                     viewModelTextMode = null;
                 }
@@ -1521,7 +1521,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if ((dirtyFlags & 0x6420020L) != 0L) {
                 ObservableBoolean viewModelNightMode;
                 if (viewModel != null) {
-                    viewModelNightMode = viewModel.nightMode;
+                    viewModelNightMode = viewModel.isNightMode;
                 } else {
                     viewModelNightMode = null;
                 }
@@ -1544,7 +1544,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if ((dirtyFlags & 0x6800000L) != 0L) {
                 ObservableInt viewModelLyricShowType;
                 if (viewModel != null) {
-                    viewModelLyricShowType = viewModel.lyricShowType;
+                    viewModelLyricShowType = viewModel.progress;
                 } else {
                     viewModelLyricShowType = null;
                 }
@@ -1562,7 +1562,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (tipsDirtyFlags != 0L) {
                 ObservableBoolean viewModelTipsVisible;
                 if (viewModel != null) {
-                    viewModelTipsVisible = viewModel.tipsVisible;
+                    viewModelTipsVisible = viewModel.isFavorite;
                 } else {
                     viewModelTipsVisible = null;
                 }
@@ -1641,7 +1641,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         // is used.
         if ((dirtyFlags & 0x120000000000000L) != 0L) {
             if (viewModel != null) {
-                viewModelPlayState = viewModel.playState;
+                viewModelPlayState = viewModel.currentIndex;
             }
             updateRegistration(10, viewModelPlayState);
             int currentPlayState = viewModelPlayState != null ? viewModelPlayState.get() : playState;
@@ -1684,7 +1684,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         // frameVisible true; displayMode 1 gives false.
         if ((dirtyFlags & 0x10000000000000L) != 0L) {
             if (viewModel != null) {
-                viewModelDisplayMode = viewModel.displayMode;
+                viewModelDisplayMode = viewModel.playMode;
             }
             updateRegistration(12, viewModelDisplayMode);
             if (viewModelDisplayMode != null) {
@@ -1703,7 +1703,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         // false.
         if ((dirtyFlagsHigh & 0x18L) != 0L) {
             if (viewModel != null) {
-                viewModelIsFavorite = viewModel.isFavorite;
+                viewModelIsFavorite = viewModel.isCurrentSong;
             }
             updateRegistration(17, viewModelIsFavorite);
             if (viewModelIsFavorite != null) {
@@ -1769,7 +1769,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         // used.
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (viewModel != null) {
-                viewModelCountDown = viewModel.countDown;
+                viewModelCountDown = viewModel.lyricOffset;
             }
             updateRegistration(0, viewModelCountDown);
             if ((viewModelCountDown != null ? viewModelCountDown.get() : countDown) != 0) {
@@ -2049,7 +2049,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         public void onClick(View view) {
             // value is never null when this runs: the listener is attached only after setViewModel
             // returned it, and setViewModel returns it only for a non-null model.
-            this.value.onClick(view);
+            this.value.showControls(view);
         }
     }
 
