@@ -1,14 +1,15 @@
 package zenvivik.compat;
 
 /**
- * Big-endian packing of shorts, ints and longs into bytes and back.
+ * Packing of ints and longs into bytes and back, most significant byte first; shorts are read
+ * least significant byte first, the order of the NewHope key encoding.
  */
 public final class BigEndianCodec {
     private BigEndianCodec() {
     }
 
     public static short readShort(byte[] bs, int off) {
-        return (short) (((bs[off] & 0xff) << 8) | (bs[off + 1] & 0xff));
+        return (short) ((bs[off] & 0xff) | ((bs[off + 1] & 0xff) << 8));
     }
 
     public static int readInt(byte[] bs, int off) {

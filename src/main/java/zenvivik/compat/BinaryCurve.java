@@ -345,6 +345,30 @@ public abstract class BinaryCurve {
             return order != null && cofactor != null && b.isOne() && (a.isZero() || a.isOne());
         }
 
+        /**
+         * In the lambda coordinate systems the point is stored with L = X + Y/X in place of Y;
+         * with X zero, Y must be the square root of b.
+         */
+        @Override
+        public CurvePoint2 createPoint(BigInteger x, BigInteger y) {
+            FieldElement X = fromBigInteger(x), Y = fromBigInteger(y);
+            int coord = getCoordinateSystem();
+            if (coord == COORD_LAMBDA_AFFINE || coord == COORD_LAMBDA_PROJECTIVE) {
+                if (X.isZero()) {
+                    if (!Y.square().equals(b)) {
+                        throw new IllegalArgumentException("Invalid point coordinates");
+                    }
+                } else {
+                    Y = Y.divide(X).add(X);
+                }
+            }
+            CurvePoint2 p = createRawPoint(X, Y);
+            if (!isOnCurve(p)) {
+                throw new IllegalArgumentException("Invalid point coordinates");
+            }
+            return p;
+        }
+
         public synchronized BigInteger[] getSi() {
             if (si == null) {
                 si = TauNafUtils.getSi(this);

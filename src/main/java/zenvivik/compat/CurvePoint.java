@@ -47,7 +47,7 @@ public class CurvePoint extends CurvePoint2.AbstractPoint {
         FieldElement hSq = h.square();
         FieldElement g = hSq.multiply(h);
         FieldElement v = hSq.multiply(u1);
-        FieldElement x3 = r.square().add(g).subtract(v.add(v));
+        FieldElement x3 = r.square().subtract(g).subtract(v.add(v));
         FieldElement y3 = v.subtract(x3).multiply(r).subtract(g.multiply(s1));
         FieldElement z3 = h.multiply(z1).multiply(z2);
         return new CurvePoint(curve, x3, y3, new FieldElement[]{z3});

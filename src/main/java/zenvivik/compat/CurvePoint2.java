@@ -406,6 +406,41 @@ public abstract class CurvePoint2 {
             super(curve, x, y, zs);
         }
 
+        /**
+         * In the lambda coordinate systems the raw y holds L = X + Y/X, so Y is computed from it
+         * (and divided by Z when projective).
+         */
+        @Override
+        public FieldElement getYCoord() {
+            int coord = getCurveCoordinateSystem();
+            if (coord != BinaryCurve.COORD_LAMBDA_AFFINE && coord != BinaryCurve.COORD_LAMBDA_PROJECTIVE) {
+                return y;
+            }
+            FieldElement X = x, L = y;
+            if (isInfinity() || X.isZero()) {
+                return L;
+            }
+            FieldElement Y = L.add(X).multiply(X);
+            if (coord == BinaryCurve.COORD_LAMBDA_PROJECTIVE && !zs[0].isOne()) {
+                Y = Y.divide(zs[0]);
+            }
+            return Y;
+        }
+
+        @Override
+        protected boolean getCompressionYTilde() {
+            FieldElement X = getRawXCoord();
+            if (X.isZero()) {
+                return false;
+            }
+            FieldElement Y = getRawYCoord();
+            int coord = getCurveCoordinateSystem();
+            if (coord == BinaryCurve.COORD_LAMBDA_AFFINE || coord == BinaryCurve.COORD_LAMBDA_PROJECTIVE) {
+                return Y.testBitZero() != X.testBitZero();
+            }
+            return Y.divide(X).testBitZero();
+        }
+
         @Override
         public CurvePoint2 subtract(CurvePoint2 b) {
             if (b.isInfinity()) {

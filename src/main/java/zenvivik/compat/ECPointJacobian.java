@@ -65,13 +65,12 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
         }
         FieldElement y1 = this.y;
         FieldElement z1 = this.zs[0];
-        FieldElement y2 = point.getYCoord();
+        FieldElement y2 = point.getRawYCoord();
         FieldElement X1 = x1.square();
         FieldElement Y1 = y1.square();
         FieldElement Z1 = z1.square();
         FieldElement t7 = Y1.add(y1.multiply(z1));
-        // Inverting y2 assumes the other point's Y is non-zero.
-        FieldElement t9 = y2.invert();
+        FieldElement t9 = y2.addOne();
         FieldElement t10 = t9.multiply(Z1).add(Y1).multiplyPlusProduct(t7, X1, Z1);
         FieldElement t11 = x2.multiply(Z1);
         FieldElement t12 = t11.add(t7).square();
@@ -113,7 +112,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
         }
         Sect571R1FieldElement y1 = (Sect571R1FieldElement) this.y;
         Sect571R1FieldElement z1 = (Sect571R1FieldElement) this.zs[0];
-        Sect571R1FieldElement y2 = (Sect571R1FieldElement) point.getYCoord();
+        Sect571R1FieldElement y2 = (Sect571R1FieldElement) point.getRawYCoord();
         Sect571R1FieldElement z2 = (Sect571R1FieldElement) point.getZCoord(0);
         long[] t0 = LimbArrays.createLimbs();
         long[] t1 = LimbArrays.createLimbs();
@@ -205,7 +204,7 @@ public class ECPointJacobian extends CurvePoint2.ProjectivePointBase {
         if (x.isZero()) {
             return false;
         }
-        return getYCoord().toBigInteger() != x.toBigInteger();
+        return getRawYCoord().testBitZero() != x.testBitZero();
     }
 
     @Override

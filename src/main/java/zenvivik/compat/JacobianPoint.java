@@ -41,7 +41,7 @@ public class JacobianPoint extends CurvePoint2.AbstractPoint {
         P256FieldMath.square(s, t);
         int[] m = Nat256Ops.create();
         P256FieldMath.square(x1.limbs, m);
-        P256FieldMath.reduce(Nat256Ops.add(m, m, m), m);
+        P256FieldMath.reduce(Nat256Ops.addBothTo(m, m, m), m);
         P256FieldMath.multiply(s, x1.limbs, s);
         P256FieldMath.reduce(Gf2ElementFactory.shiftAddTo(6, s, 2, 0), s);
         // 8T gets its own buffer because t is handed to x3 on the next line.
@@ -56,7 +56,7 @@ public class JacobianPoint extends CurvePoint2.AbstractPoint {
         P256FieldMath.multiply(y3.limbs, m, y3.limbs);
         P256FieldMath.subtract(y3.limbs, eightT, y3.limbs);
         JacP256Element z3 = new JacP256Element(m);
-        P256FieldMath.negate(y1.limbs, z3.limbs);
+        P256FieldMath.twice(y1.limbs, z3.limbs);
         // Multiplying by Z1 is skipped when Z1 is one, since the product would not change.
         if (!z1.isOne()) {
             P256FieldMath.multiply(z3.limbs, z1.limbs, z3.limbs);
@@ -145,10 +145,10 @@ public class JacobianPoint extends CurvePoint2.AbstractPoint {
         int[] g = Nat256Ops.create();
         P256FieldMath.multiply(t3, h, g);
         P256FieldMath.multiply(t3, u1, t3);
-        P256FieldMath.twice(g, g);
+        P256FieldMath.negate(g, g);
         // wide held U1, which was last read two lines above, so it is reused here.
         Nat256Ops.subtract(s1, g, wide);
-        P256FieldMath.reduce(Nat256Ops.add(t3, t3, g), g);
+        P256FieldMath.reduce(Nat256Ops.addBothTo(t3, t3, g), g);
         JacP256Element x3 = new JacP256Element(t4);
         P256FieldMath.square(t2, x3.limbs);
         P256FieldMath.subtract(x3.limbs, g, x3.limbs);

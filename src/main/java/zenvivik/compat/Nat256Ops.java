@@ -60,10 +60,6 @@ public final class Nat256Ops {
         return Gf2ElementFactory.isGreaterOrEqual(6, x, y);
     }
 
-    public static int add(int[] x, int[] y, int[] z) {
-        return Gf2ElementFactory.add(6, x, y, z);
-    }
-
     /**
      * z[zOff..] += x[xOff..] plus the carry-in cIn, returning the carry.
      */

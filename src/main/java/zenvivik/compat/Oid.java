@@ -86,8 +86,11 @@ public class Oid extends Asn1Primitive {
         return id.length() > stemId.length() && id.charAt(stemId.length()) == '.' && id.startsWith(stemId);
     }
 
+    /**
+     * True when this OID is stem or lies under it.
+     */
     public boolean startsWith(Oid stem) {
-        return on(stem);
+        return matches(stem) || on(stem);
     }
 
     public boolean matches(Oid other) {

@@ -1,5 +1,6 @@
 package zenvivik.compat;
 
+import java.io.IOException;
 import java.util.Enumeration;
 
 /**
@@ -81,10 +82,10 @@ public class PrivateKeyInfo extends AbstractEncodable {
     }
 
     /**
-     * The OCTET STRING that holds the encoded private key.
+     * The private key structure, parsed from the octets of the privateKey OCTET STRING.
      */
-    public Asn1OctetString getPrivateKey() {
-        return privateKey;
+    public Asn1Primitive getPrivateKey() throws IOException {
+        return Asn1Primitive.fromByteArray(privateKey.getOctets());
     }
 
     public Asn1Tagged getAttributes() {

@@ -40,14 +40,14 @@ public class PrivateKeyParser
     }
 
     /**
-     * The checks run in order and the first one that matches wins. The first needs an exact OID
-     * match and the rest a prefix match. An unrecognised OID throws RuntimeException.
+     * The checks run in order and the first one that matches wins. Each is a prefix match: the
+     * OID itself or one under it. An unrecognised OID throws RuntimeException.
      */
     public static AsymmetricKeyParameter parsePrivateKey(PrivateKeyInfo keyInfo) throws IOException
     {
         Oid algOID = keyInfo.getPrivateKeyAlgorithm().getAlgorithm();
 
-        if (algOID.matches(OidConstants3.oidRegistryFour))
+        if (algOID.startsWith(OidConstants3.oidRegistryFour))
         {
             Asn1OctetString keyEnc = Asn1OctetString.getInstance(keyInfo.getPrivateKey());
 
@@ -80,24 +80,24 @@ public class PrivateKeyParser
                 {
                     byte[] pubBytes = pubEnc.getBytes();
 
-                    // In this branch both encodings lose their first four bytes. The LMS
+                    // In this branch both encodings lose their first four bytes. The HSS
                     // branch below passes the public bytes whole.
-                    return HSSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length), Arrays2.copyRange(pubBytes, 4, pubBytes.length));
+                    return LMSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length), Arrays2.copyRange(pubBytes, 4, pubBytes.length));
                 }
                 else
                 {
-                    return HSSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length));
+                    return LMSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length));
                 }
             }
-            // Any count other than 1 falls through to LMS, with the same four-byte skip on
+            // Any count other than 1 falls through to HSS, with the same four-byte skip on
             // the private encoding.
             if (pubEnc != null)
             {
                 byte[] pubBytes = pubEnc.getBytes();
 
-                return LMSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length), pubBytes);
+                return HSSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length), pubBytes);
             }
-            return LMSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length));
+            return HSSPrivateKeyParameters.getInstance(Arrays2.copyRange(keyEnc, 4, keyEnc.length));
         }
         else if (algOID.startsWith(OidConstants3.oidRegistryTwo))
         {
@@ -106,7 +106,7 @@ public class PrivateKeyParser
             TaggedSequence params = TaggedSequence.getInstance(keyInfo.getPrivateKeyAlgorithm().getParameters());
 
             Oid treeDigest = params.getAlgorithmParams().getAlgorithm();
-            XMSSPrivateKey xmssPrivKey = XMSSPrivateKey.getInstance(keyInfo.getPrivateKey().getOctets());
+            XMSSPrivateKey xmssPrivKey = XMSSPrivateKey.getInstance(keyInfo.getPrivateKey().getEncoded());
 
             try
             {
@@ -147,7 +147,7 @@ public class PrivateKeyParser
 
             try
             {
-                XMSSMTPrivateKey xmssMtPrivKey = XMSSMTPrivateKey.getInstance(keyInfo.getPrivateKey().getOctets());
+                XMSSMTPrivateKey xmssMtPrivKey = XMSSMTPrivateKey.getInstance(keyInfo.getPrivateKey().getEncoded());
 
                 XMSSMTPrivateKeyParameters.Builder builder = new XMSSMTPrivateKeyParameters.Builder(
                         new XMSSMTParameters(params.getCurveId(), params.getDigestId(), KeyUtils.getDigest(treeDigest)))

@@ -98,7 +98,7 @@ public class Sect239Point
         }
 
         FieldElement iL1 = super.y, iZ1 = super.zs[0];
-        FieldElement iL2 = iQ.getYCoord();
+        FieldElement iL2 = iQ.getRawYCoord();
 
         FieldElement iX1Sq = iX1.square();
         FieldElement iL1Sq = iL1.square();
@@ -157,7 +157,7 @@ public class Sect239Point
         }
 
         FieldElement iL1 = y, iZ1 = zs[0];
-        FieldElement iL2 = iQ.getYCoord(), iZ22 = iQ.getZCoord(0);
+        FieldElement iL2 = iQ.getRawYCoord(), iZ22 = iQ.getZCoord(0);
 
         FieldElement iU2 = iX2, iT2 = iL2;
         boolean iZ1One = iZ1.isOne();
