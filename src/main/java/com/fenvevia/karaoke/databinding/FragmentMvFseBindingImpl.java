@@ -285,7 +285,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration. The slot, not the handler's name,
         // decides which model field it watches; for example slot 1 is registered for
-        // model.recording. Returning true asks for a rebind.
+        // model.muted. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
                 return onCountDownChanged((androidx.databinding.ObservableInt) object, fieldId);
@@ -635,7 +635,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         // is set, every value takes its default and no view setter below runs.
         if ((dirtyFlags & 0x7ffffffL) != 0L) {
             if ((dirtyFlags & 0x6000001L) != 0L) {
-                modelCountDown = model != null ? model.countDown : null;
+                modelCountDown = model != null ? model.lyricOffset : null;
                 // The registration moves the slot's listener to the current observable. A null
                 // observable only unregisters the old one.
                 updateRegistration(0, modelCountDown);
@@ -647,7 +647,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 modelCountDown = null;
             }
             if ((dirtyFlags & 0x6000002L) != 0L) {
-                ObservableBoolean modelRecording = model != null ? model.recording : null;
+                ObservableBoolean modelRecording = model != null ? model.muted : null;
                 updateRegistration(1, modelRecording);
                 boolean modelRecordingGet = modelRecording != null && modelRecording.get();
                 dirtyFlags2 |= modelRecordingGet ? 65536L : 32768L;
@@ -666,7 +666,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             // contentVisible is combined with dragEnable and playMode in layoutOptions, and with
             // modeIndex for the drag view. A change to any of those must re-read it.
             if ((dirtyFlags & 0x6001488L) != 0L) {
-                ObservableBoolean modelContentVisible = model != null ? model.contentVisible : null;
+                ObservableBoolean modelContentVisible = model != null ? model.controlsVisible : null;
                 updateRegistration(3, modelContentVisible);
                 modelContentVisibleGet = modelContentVisible != null && modelContentVisible.get();
                 if ((dirtyFlags & 0x6000408L) != 0L) {
@@ -702,7 +702,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 modelReloadFlagGet = false;
             }
             if ((dirtyFlags & 0x6000000L) != 0L && model != null) {
-                modelClickEvent = model.clickEvent;
+                modelClickEvent = model.onValueChanged;
                 ViewModelClickListener listener = mViewModelClickListener;
                 if (listener == null) {
                     listener = new ViewModelClickListener();
@@ -716,7 +716,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             // songMid is re-read on a nightMode change too, since the night text colour below is
             // derived from it. A null or empty songMid both count as empty.
             if ((dirtyFlags & 0x6400020L) != 0L) {
-                ObservableField<String> modelSongMid = model != null ? model.songMid : null;
+                ObservableField<String> modelSongMid = model != null ? model.title : null;
                 updateRegistration(5, modelSongMid);
                 modelSongMidGet = modelSongMid != null ? modelSongMid.get() : null;
                 boolean songMidEmpty = TextUtils.isEmpty(modelSongMidGet);
@@ -727,7 +727,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 songMidTextColor = 0;
             }
             if ((dirtyFlags & 0x6001040L) != 0L) {
-                ObservableBoolean modelContentAlpha = model != null ? model.contentAlpha : null;
+                ObservableBoolean modelContentAlpha = model != null ? model.busy : null;
                 updateRegistration(6, modelContentAlpha);
                 modelContentAlphaGet = modelContentAlpha != null && modelContentAlpha.get();
                 dirtyFlags |= modelContentAlphaGet ? 4503599627370496L : 2251799813685248L;
@@ -738,7 +738,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             // together with textVisible, and layoutOptions together with playMode and
             // contentVisible.
             if ((dirtyFlags & 0x6201088L) != 0L) {
-                ObservableBoolean modelDragEnable = model != null ? model.dragEnable : null;
+                ObservableBoolean modelDragEnable = model != null ? model.scoreEnabled : null;
                 updateRegistration(7, modelDragEnable);
                 modelDragEnableGet = modelDragEnable != null && modelDragEnable.get();
                 if ((dirtyFlags & 0x6000080L) != 0L) {
@@ -772,14 +772,14 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 dragText = 0;
             }
             if ((dirtyFlags & 0x6000100L) != 0L) {
-                ObservableInt modelProgressMax = model != null ? model.progressMax : null;
+                ObservableInt modelProgressMax = model != null ? model.songLimit : null;
                 updateRegistration(8, modelProgressMax);
                 modelProgressMaxGet = modelProgressMax != null ? modelProgressMax.get() : 0;
             } else {
                 modelProgressMaxGet = 0;
             }
             if ((dirtyFlags & 0x6000200L) != 0L) {
-                ObservableBoolean modelControlsVisible = model != null ? model.controlsVisible : null;
+                ObservableBoolean modelControlsVisible = model != null ? model.loading : null;
                 updateRegistration(9, modelControlsVisible);
                 boolean modelControlsVisibleGet = modelControlsVisible != null && modelControlsVisible.get();
                 dirtyFlags |= modelControlsVisibleGet ? 4611686018427387904L : 2305843009213693952L;
@@ -790,7 +790,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             // Bit 0 (countDown) is in this mask because count-down visibility needs
             // modeIndexIsTwo. A count-down change therefore re-reads modeIndex too.
             if ((dirtyFlags & 0x6000401L) != 0L) {
-                modelModeIndex = model != null ? model.modeIndex : null;
+                modelModeIndex = model != null ? model.currentIndex : null;
                 updateRegistration(10, modelModeIndex);
                 modelModeIndexGet = modelModeIndex != null ? modelModeIndex.get() : 0;
                 if ((dirtyFlags & 0x6000400L) != 0L) {
@@ -825,7 +825,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             // Bit 21 (textVisible) is included because the mode label text is applied together
             // with the textVisible flag below.
             if ((dirtyFlags & 0x6200800L) != 0L) {
-                ObservableBoolean modelModeLabel = model != null ? model.modeLabel : null;
+                ObservableBoolean modelModeLabel = model != null ? model.originalVocalEnabled : null;
                 updateRegistration(11, modelModeLabel);
                 boolean modelModeLabelGet = modelModeLabel != null && modelModeLabel.get();
                 dirtyFlags |= modelModeLabelGet ? 4398046511104L : 2199023255552L;
@@ -874,7 +874,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 modelHeaderTitleGet = null;
             }
             if ((dirtyFlags & 0x6004000L) != 0L) {
-                ObservableField<Integer> modelListSize = model != null ? model.listSize : null;
+                ObservableField<Integer> modelListSize = model != null ? model.songCount : null;
                 updateRegistration(14, modelListSize);
                 // safeUnbox turns a null Integer into 0, so a missing list size shows as "0".
                 listSizeUnboxed = ViewDataBinding.safeUnbox(modelListSize != null ? modelListSize.get() : null);
@@ -884,7 +884,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 listSizeUnboxed = 0;
             }
             if ((dirtyFlags & 0x6008000L) != 0L) {
-                ObservableBoolean modelIconToggle = model != null ? model.iconToggle : null;
+                ObservableBoolean modelIconToggle = model != null ? model.isPlaying : null;
                 updateRegistration(15, modelIconToggle);
                 boolean modelIconToggleGet = modelIconToggle != null && modelIconToggle.get();
                 dirtyFlags2 |= modelIconToggleGet ? 16384L : 8192L;
@@ -893,14 +893,14 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 iconToggleIcon = 0;
             }
             if ((dirtyFlags & 0x6010000L) != 0L) {
-                ObservableInt modelProgress = model != null ? model.progress : null;
+                ObservableInt modelProgress = model != null ? model.selectedIndex : null;
                 updateRegistration(16, modelProgress);
                 modelProgressGet = modelProgress != null ? modelProgress.get() : 0;
             } else {
                 modelProgressGet = 0;
             }
             if ((dirtyFlags & 0x6020000L) != 0L) {
-                modelIsFavorite = model != null ? model.isFavorite : null;
+                modelIsFavorite = model != null ? model.isCurrentSong : null;
                 updateRegistration(17, modelIsFavorite);
                 modelIsFavoriteGet = modelIsFavorite != null && modelIsFavorite.get();
                 dirtyFlags |= modelIsFavoriteGet ? 281474976710656L : 140737488355328L;
@@ -920,7 +920,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 switchingVisibility = 0;
             }
             if ((dirtyFlags & 0x6080000L) != 0L) {
-                ObservableBoolean modelPanelVisible = model != null ? model.panelVisible : null;
+                ObservableBoolean modelPanelVisible = model != null ? model.isPlaybackReady : null;
                 updateRegistration(19, modelPanelVisible);
                 boolean modelPanelVisibleGet = modelPanelVisible != null && modelPanelVisible.get();
                 dirtyFlags |= modelPanelVisibleGet ? 268435456L : 134217728L;
@@ -929,7 +929,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 panelVisibility = 0;
             }
             if ((dirtyFlags & 0x6100000L) != 0L) {
-                ObservableBoolean modelLyricLoading = model != null ? model.lyricLoading : null;
+                ObservableBoolean modelLyricLoading = model != null ? model.isLoadingLyric : null;
                 updateRegistration(20, modelLyricLoading);
                 boolean modelLyricLoadingGet = modelLyricLoading != null && modelLyricLoading.get();
                 dirtyFlags2 |= modelLyricLoadingGet ? 64L : 32L;
@@ -940,7 +940,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             // textVisible is re-read whenever the mode label or drag-enable values change. Their
             // text setters take it as an argument.
             if ((dirtyFlags & 0x6200880L) != 0L) {
-                ObservableBoolean modelTextVisible = model != null ? model.textVisible : null;
+                ObservableBoolean modelTextVisible = model != null ? model.isChineseLocale : null;
                 updateRegistration(21, modelTextVisible);
                 modelTextVisibleGet = modelTextVisible != null && modelTextVisible.get();
             } else {
@@ -949,7 +949,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             // nightMode is re-read when songMid or isFavorite change, because the float text
             // colour and the favourite night style combine it with those values.
             if ((dirtyFlags & 0x6420020L) != 0L) {
-                ObservableBoolean modelNightMode = model != null ? model.nightMode : null;
+                ObservableBoolean modelNightMode = model != null ? model.isNightMode : null;
                 updateRegistration(22, modelNightMode);
                 modelNightModeGet = modelNightMode != null && modelNightMode.get();
                 if ((dirtyFlags & 0x6420000L) != 0L) {
@@ -959,14 +959,14 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 modelNightModeGet = false;
             }
             if ((dirtyFlags & 0x6800000L) != 0L) {
-                ObservableInt modelLyricShowType = model != null ? model.lyricShowType : null;
+                ObservableInt modelLyricShowType = model != null ? model.progress : null;
                 updateRegistration(23, modelLyricShowType);
                 modelLyricShowTypeGet = modelLyricShowType != null ? modelLyricShowType.get() : 0;
             } else {
                 modelLyricShowTypeGet = 0;
             }
             if ((dirtyFlags & 0x7000000L) != 0L) {
-                ObservableBoolean modelOptionsVisible = model != null ? model.optionsVisible : null;
+                ObservableBoolean modelOptionsVisible = model != null ? model.isFavorite : null;
                 updateRegistration(24, modelOptionsVisible);
                 boolean modelOptionsVisibleGet = modelOptionsVisible != null && modelOptionsVisible.get();
                 dirtyFlags2 |= modelOptionsVisibleGet ? 4L : 2L;
@@ -1030,7 +1030,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         // is modeIndexIsTwo for the drag view, and the -1 test for the progress bar.
         if ((dirtyFlags & 0x120000000000000L) != 0L) {
             if (model != null) {
-                modelModeIndex = model.modeIndex;
+                modelModeIndex = model.currentIndex;
             }
             updateRegistration(10, modelModeIndex);
             // When the model is null there is no observable, so the value falls back to the one
@@ -1073,7 +1073,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         // even if the isFavorite section itself did not run.
         if ((dirtyFlags2 & 0x18L) != 0L) {
             if (model != null) {
-                modelIsFavorite = model.isFavorite;
+                modelIsFavorite = model.isCurrentSong;
             }
             updateRegistration(17, modelIsFavorite);
             if (modelIsFavorite != null) {
@@ -1127,7 +1127,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         // not consulted for visibility.
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (model != null) {
-                modelCountDown = model.countDown;
+                modelCountDown = model.lyricOffset;
             }
             updateRegistration(0, modelCountDown);
             countDownNonZero = (modelCountDown != null ? modelCountDown.get() : modelCountDownGet) != 0 ? 1 : 0;
@@ -1170,7 +1170,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             ViewBindingAdapters.setViewSelected(this.mboundView24, true);
             ViewBindingAdapters.setViewSelected(this.mboundView41, true);
         }
-        // Click wiring is refreshed only on a model change or a full bind. model.clickEvent is
+        // Click wiring is refreshed only on a model change or a full bind. model.onValueChanged is
         // never registered, so replacing it on the same model does not reach the views until
         // setModel is called again.
         if ((dirtyFlags & 0x6000000L) != 0L) {
@@ -1365,7 +1365,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         public void onClick(View view) {
             // The value is set through setValue before the listener is attached, and a null model
             // never gets this instance attached.
-            value.onViewClick(view);
+            value.showControls(view);
         }
     }
 }

@@ -714,7 +714,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             // that observable is null.
             if ((dirtyFlags & 0x18000001L) != 0L) {
                 if (viewModel != null) {
-                    countDownField = viewModel.countDown;
+                    countDownField = viewModel.lyricOffset;
                 } else {
                     countDownField = null;
                 }
@@ -735,7 +735,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (songStateDirty != 0L) {
                 ObservableBoolean songState;
                 if (viewModel != null) {
-                    songState = viewModel.songState;
+                    songState = viewModel.muted;
                 } else {
                     songState = null;
                 }
@@ -795,7 +795,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (availableDirty != 0L) {
                 ObservableBoolean available;
                 if (viewModel != null) {
-                    available = viewModel.available;
+                    available = viewModel.hasLyric;
                 } else {
                     available = null;
                 }
@@ -849,7 +849,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18000020L) != 0L) {
                 ObservableBoolean marked;
                 if (viewModel != null) {
-                    marked = viewModel.marked;
+                    marked = viewModel.isPlaying;
                 } else {
                     marked = null;
                 }
@@ -865,7 +865,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             // Click bindings depend only on the model, so they are rebuilt only for a new model or
             // a full rebind. With a null model, both the command and the listener stay null.
             if ((0x18000000L & dirtyFlags) != 0L && viewModel != null) {
-                clickCommand = viewModel.clickCommand;
+                clickCommand = viewModel.onValueChanged;
                 ClickHandler handler = clickHandler;
                 if (handler == null) {
                     handler = new ClickHandler();
@@ -883,8 +883,8 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
                 ObservableField<String> songMidField;
                 ObservableBoolean highlight;
                 if (viewModel != null) {
-                    songMidField = viewModel.songMid;
-                    highlight = viewModel.highlight;
+                    songMidField = viewModel.title;
+                    highlight = viewModel.isNightMode;
                 } else {
                     songMidField = null;
                     highlight = null;
@@ -921,7 +921,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (singingDirty != 0L) {
                 ObservableBoolean singing;
                 if (viewModel != null) {
-                    singing = viewModel.singing;
+                    singing = viewModel.busy;
                 } else {
                     singing = null;
                 }
@@ -945,7 +945,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18800100L) != 0L) {
                 ObservableBoolean liked;
                 if (viewModel != null) {
-                    liked = viewModel.liked;
+                    liked = viewModel.scoreEnabled;
                 } else {
                     liked = null;
                 }
@@ -999,7 +999,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18000200L) != 0L) {
                 ObservableInt max;
                 if (viewModel != null) {
-                    max = viewModel.max;
+                    max = viewModel.songLimit;
                 } else {
                     max = null;
                 }
@@ -1016,7 +1016,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (lyricVisibleDirty != 0L) {
                 ObservableBoolean lyricVisible;
                 if (viewModel != null) {
-                    lyricVisible = viewModel.lyricVisible;
+                    lyricVisible = viewModel.loading;
                 } else {
                     lyricVisible = null;
                 }
@@ -1099,7 +1099,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             // both state and the countDown value.
             if ((dirtyFlags & 0x18001001L) != 0L) {
                 if (viewModel != null) {
-                    stateField = viewModel.state;
+                    stateField = viewModel.currentIndex;
                 } else {
                     stateField = null;
                 }
@@ -1173,7 +1173,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (playingDirty != 0L) {
                 ObservableBoolean playing;
                 if (viewModel != null) {
-                    playing = viewModel.playing;
+                    playing = viewModel.originalVocalEnabled;
                 } else {
                     playing = null;
                 }
@@ -1205,7 +1205,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             long modeDirty = dirtyFlags & 0x18004000L;
             if (modeDirty != 0L) {
                 if (viewModel != null) {
-                    modeField = viewModel.mode;
+                    modeField = viewModel.playMode;
                 } else {
                     modeField = null;
                 }
@@ -1255,7 +1255,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18010000L) != 0L) {
                 ObservableField<Integer> volume;
                 if (viewModel != null) {
-                    volume = viewModel.volume;
+                    volume = viewModel.songCount;
                 } else {
                     volume = null;
                 }
@@ -1272,7 +1272,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (readyDirty != 0L) {
                 ObservableBoolean ready;
                 if (viewModel != null) {
-                    ready = viewModel.ready;
+                    ready = viewModel.isPlaying;
                 } else {
                     ready = null;
                 }
@@ -1297,7 +1297,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18040000L) != 0L) {
                 ObservableInt progress;
                 if (viewModel != null) {
-                    progress = viewModel.progress;
+                    progress = viewModel.selectedIndex;
                 } else {
                     progress = null;
                 }
@@ -1314,7 +1314,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (favoriteDirty != 0L) {
                 ObservableBoolean favorite;
                 if (viewModel != null) {
-                    favorite = viewModel.favorite;
+                    favorite = viewModel.isCurrentSong;
                 } else {
                     favorite = null;
                 }
@@ -1340,7 +1340,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (editingDirty != 0L) {
                 ObservableBoolean editing;
                 if (viewModel != null) {
-                    editing = viewModel.editing;
+                    editing = viewModel.switching;
                 } else {
                     editing = null;
                 }
@@ -1366,7 +1366,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (hiddenDirty != 0L) {
                 ObservableBoolean hidden;
                 if (viewModel != null) {
-                    hidden = viewModel.hidden;
+                    hidden = viewModel.isPlaybackReady;
                 } else {
                     hidden = null;
                 }
@@ -1392,7 +1392,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (enabledDirty != 0L) {
                 ObservableBoolean enabled;
                 if (viewModel != null) {
-                    enabled = viewModel.enabled;
+                    enabled = viewModel.isLoadingLyric;
                 } else {
                     enabled = null;
                 }
@@ -1420,7 +1420,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18802104L) != 0L) {
                 ObservableBoolean textState;
                 if (viewModel != null) {
-                    textState = viewModel.textState;
+                    textState = viewModel.isChineseLocale;
                 } else {
                     textState = null;
                 }
@@ -1437,7 +1437,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x1a000000L) != 0L) {
                 ObservableInt status;
                 if (viewModel != null) {
-                    status = viewModel.status;
+                    status = viewModel.progress;
                 } else {
                     status = null;
                 }
@@ -1456,7 +1456,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (fullscreenDirty != 0L) {
                 ObservableBoolean fullscreen;
                 if (viewModel != null) {
-                    fullscreen = viewModel.fullscreen;
+                    fullscreen = viewModel.isFavorite;
                 } else {
                     fullscreen = null;
                 }
@@ -1541,7 +1541,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
         // null field falls back to stateValue.
         if ((dirtyFlags & 0x4000000000000000L) != 0L || (dirtyFlags2 & 0x100000L) != 0L) {
             if (viewModel != null) {
-                stateField = viewModel.state;
+                stateField = viewModel.currentIndex;
             }
             updateRegistration(12, stateField);
             if ((stateField != null ? stateField.get() : stateValue) == 2) {
@@ -1565,7 +1565,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
         // showSingingMode is false regardless.
         if ((dirtyFlags & 0x1000000000000000L) != 0L) {
             if (viewModel != null) {
-                modeField = viewModel.mode;
+                modeField = viewModel.playMode;
             }
             updateRegistration(14, modeField);
             if (modeField != null) {
@@ -1676,7 +1676,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
         // not, countDownValue would otherwise still be the default 0.
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (viewModel != null) {
-                countDownField = viewModel.countDown;
+                countDownField = viewModel.lyricOffset;
             }
             updateRegistration(0, countDownField);
             if ((countDownField != null ? countDownField.get() : countDownValue) != 0) {

@@ -696,7 +696,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
         if ((0x1fffffffL & dirtyFlags) != 0L) {
             if ((dirtyFlags & 0x18000001L) != 0L) {
                 if (viewModel != null) {
-                    countDown = viewModel.countDown;
+                    countDown = viewModel.lyricOffset;
                 } else {
                     countDown = null;
                 }
@@ -719,7 +719,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (coverStateDirty != 0L) {
                 ObservableBoolean coverState;
                 if (viewModel != null) {
-                    coverState = viewModel.coverState;
+                    coverState = viewModel.muted;
                 } else {
                     coverState = null;
                 }
@@ -779,7 +779,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (lyricModeDirty != 0L) {
                 ObservableBoolean lyricMode;
                 if (viewModel != null) {
-                    lyricMode = viewModel.lyricMode;
+                    lyricMode = viewModel.hasLyric;
                 } else {
                     lyricMode = null;
                 }
@@ -830,7 +830,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18000020L) != 0L) {
                 ObservableBoolean playing;
                 if (viewModel != null) {
-                    playing = viewModel.playing;
+                    playing = viewModel.isPlaying;
                 } else {
                     playing = null;
                 }
@@ -846,7 +846,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             // Click bindings depend only on the view model reference. They are rebuilt on a swap
             // or a full rebind, never on a field change.
             if ((0x18000000L & dirtyFlags) != 0L && viewModel != null) {
-                clickCallback = viewModel.clickCallback;
+                clickCallback = viewModel.onValueChanged;
                 ViewModelClickListener listener = clickHandler;
                 if (listener == null) {
                     listener = new ViewModelClickListener();
@@ -866,8 +866,8 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
                 ObservableField<String> songMid;
                 ObservableBoolean switchState;
                 if (viewModel != null) {
-                    songMid = viewModel.songMid;
-                    switchState = viewModel.switchOn;
+                    songMid = viewModel.title;
+                    switchState = viewModel.isNightMode;
                 } else {
                     songMid = null;
                     switchState = null;
@@ -904,7 +904,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (recordingDirty != 0L) {
                 ObservableBoolean recording;
                 if (viewModel != null) {
-                    recording = viewModel.recording;
+                    recording = viewModel.isFavorite;
                 } else {
                     recording = null;
                 }
@@ -925,7 +925,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18800100L) != 0L) {
                 ObservableBoolean dragEnabled;
                 if (viewModel != null) {
-                    dragEnabled = viewModel.dragEnabled;
+                    dragEnabled = viewModel.scoreEnabled;
                 } else {
                     dragEnabled = null;
                 }
@@ -978,7 +978,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18000200L) != 0L) {
                 ObservableInt progressMax;
                 if (viewModel != null) {
-                    progressMax = viewModel.progressMax;
+                    progressMax = viewModel.songLimit;
                 } else {
                     progressMax = null;
                 }
@@ -1076,7 +1076,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             // visibility needs the tab value too.
             if ((dirtyFlags & 0x18001001L) != 0L) {
                 if (viewModel != null) {
-                    currentTab = viewModel.currentTab;
+                    currentTab = viewModel.currentIndex;
                 } else {
                     currentTab = null;
                 }
@@ -1152,7 +1152,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (modeDirty != 0L) {
                 ObservableBoolean mode;
                 if (viewModel != null) {
-                    mode = viewModel.modeEnabled;
+                    mode = viewModel.originalVocalEnabled;
                 } else {
                     mode = null;
                 }
@@ -1182,7 +1182,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             long statusDirty = dirtyFlags & 0x18004000L;
             if (statusDirty != 0L) {
                 if (viewModel != null) {
-                    status = viewModel.status;
+                    status = viewModel.playMode;
                 } else {
                     status = null;
                 }
@@ -1249,7 +1249,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (previewDirty != 0L) {
                 ObservableBoolean preview;
                 if (viewModel != null) {
-                    preview = viewModel.preview;
+                    preview = viewModel.isPlaying;
                 } else {
                     preview = null;
                 }
@@ -1274,7 +1274,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18040000L) != 0L) {
                 ObservableInt progress;
                 if (viewModel != null) {
-                    progress = viewModel.progress;
+                    progress = viewModel.selectedIndex;
                 } else {
                     progress = null;
                 }
@@ -1291,7 +1291,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (favoriteDirty != 0L) {
                 ObservableBoolean favorite;
                 if (viewModel != null) {
-                    favorite = viewModel.favorite;
+                    favorite = viewModel.isCurrentSong;
                 } else {
                     favorite = null;
                 }
@@ -1317,7 +1317,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (lockedDirty != 0L) {
                 ObservableBoolean locked;
                 if (viewModel != null) {
-                    locked = viewModel.locked;
+                    locked = viewModel.switching;
                 } else {
                     locked = null;
                 }
@@ -1344,7 +1344,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (panelDirty != 0L) {
                 ObservableBoolean panelVisible;
                 if (viewModel != null) {
-                    panelVisible = viewModel.panelVisible;
+                    panelVisible = viewModel.isPlaybackReady;
                 } else {
                     panelVisible = null;
                 }
@@ -1371,7 +1371,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (previewVisibleDirty != 0L) {
                 ObservableBoolean previewVisible;
                 if (viewModel != null) {
-                    previewVisible = viewModel.previewVisible;
+                    previewVisible = viewModel.isLoadingLyric;
                 } else {
                     previewVisible = null;
                 }
@@ -1400,7 +1400,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18802104L) != 0L) {
                 ObservableBoolean textState;
                 if (viewModel != null) {
-                    textState = viewModel.textState;
+                    textState = viewModel.isChineseLocale;
                 } else {
                     textState = null;
                 }
@@ -1416,7 +1416,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x1a000000L) != 0L) {
                 ObservableInt dragPosition;
                 if (viewModel != null) {
-                    dragPosition = viewModel.dragPosition;
+                    dragPosition = viewModel.progress;
                 } else {
                     dragPosition = null;
                 }
@@ -1433,7 +1433,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (altVisibleDirty != 0L) {
                 ObservableBoolean altVisible;
                 if (viewModel != null) {
-                    altVisible = viewModel.altVisible;
+                    altVisible = viewModel.loading;
                 } else {
                     altVisible = null;
                 }
@@ -1515,7 +1515,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
         // the tab value is also needed when only the lyric mode or the alternate visibility changed
         if ((dirtyFlags & 0x4000000000000000L) != 0L || (dirtyFlags2 & 0x100000L) != 0L) {
             if (viewModel != null) {
-                currentTab = viewModel.currentTab;
+                currentTab = viewModel.currentIndex;
             }
             updateRegistration(12, currentTab);
             if ((currentTab != null ? currentTab.get() : currentTabValue) == 2) {
@@ -1539,7 +1539,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
         // case, because recordingAndStatusZero is false whenever recording is false.
         if ((dirtyFlags & 0x1000000000000000L) != 0L) {
             if (viewModel != null) {
-                status = viewModel.status;
+                status = viewModel.playMode;
             }
             updateRegistration(14, status);
             if (status != null) {
@@ -1657,7 +1657,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
         // then, and a null observable falls back to the already read value, which is 0.
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (viewModel != null) {
-                countDown = viewModel.countDown;
+                countDown = viewModel.lyricOffset;
             }
             updateRegistration(0, countDown);
             if ((countDown != null ? countDown.get() : countDownValue) != 0) {
@@ -1915,7 +1915,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
         @Override
         public void onClick(android.view.View arg0) {
             // Forwards the click to the view model stored by the last setValue.
-            this.value.onDragViewClick(arg0);
+            this.value.showControls(arg0);
         }
     }
 }

@@ -699,7 +699,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             // fired.
             if ((dirtyFlags & 0x18000001L) != 0L) {
                 if (viewModel != null) {
-                    viewModelCountDown = viewModel.countDown;
+                    viewModelCountDown = viewModel.lyricOffset;
                 } else {
                     viewModelCountDown = null;
                 }
@@ -721,7 +721,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if (cyclicEnabledMask != 0L) {
                 ObservableBoolean viewModelCyclicEnabled;
                 if (viewModel != null) {
-                    viewModelCyclicEnabled = viewModel.cyclicEnabled;
+                    viewModelCyclicEnabled = viewModel.muted;
                 } else {
                     viewModelCyclicEnabled = null;
                 }
@@ -785,7 +785,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if (showProgressMask != 0L) {
                 ObservableBoolean viewModelShowProgress;
                 if (viewModel != null) {
-                    viewModelShowProgress = viewModel.showProgress;
+                    viewModelShowProgress = viewModel.hasLyric;
                 } else {
                     viewModelShowProgress = null;
                 }
@@ -839,7 +839,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18000020L) != 0L) {
                 ObservableBoolean viewModelPlaying;
                 if (viewModel != null) {
-                    viewModelPlaying = viewModel.playing;
+                    viewModelPlaying = viewModel.isPlaying;
                 } else {
                     viewModelPlaying = null;
                 }
@@ -853,7 +853,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
                 playingValue = false;
             }
             if ((0x18000000L & dirtyFlags) != 0L && viewModel != null) {
-                clickCommand = viewModel.clickCommand;
+                clickCommand = viewModel.onValueChanged;
                 ViewModelShowControlsAndroidViewViewAndroidViewViewImpl listener = mViewModelShowControlsAndroidViewViewAndroidViewView;
                 if (listener == null) {
                     listener = new ViewModelShowControlsAndroidViewViewAndroidViewViewImpl();
@@ -873,7 +873,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
                 ObservableField<String> viewModelSongMid;
                 ObservableBoolean viewModelNightMode;
                 if (viewModel != null) {
-                    viewModelSongMid = viewModel.songMid;
+                    viewModelSongMid = viewModel.title;
                     viewModelNightMode = viewModel.isNightMode;
                 } else {
                     viewModelSongMid = null;
@@ -937,7 +937,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18800100L) != 0L) {
                 ObservableBoolean viewModelRepeatOne;
                 if (viewModel != null) {
-                    viewModelRepeatOne = viewModel.repeatOne;
+                    viewModelRepeatOne = viewModel.scoreEnabled;
                 } else {
                     viewModelRepeatOne = null;
                 }
@@ -992,7 +992,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18000200L) != 0L) {
                 ObservableInt viewModelMaxProgress;
                 if (viewModel != null) {
-                    viewModelMaxProgress = viewModel.maxProgress;
+                    viewModelMaxProgress = viewModel.songLimit;
                 } else {
                     viewModelMaxProgress = null;
                 }
@@ -1239,7 +1239,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18008000L) != 0L) {
                 ObservableField<String> viewModelFloatLyric;
                 if (viewModel != null) {
-                    viewModelFloatLyric = viewModel.floatLyric;
+                    viewModelFloatLyric = viewModel.headerTitle;
                 } else {
                     viewModelFloatLyric = null;
                 }
@@ -1272,7 +1272,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if (micMask != 0L) {
                 ObservableBoolean viewModelMicEnabled;
                 if (viewModel != null) {
-                    viewModelMicEnabled = viewModel.micEnabled;
+                    viewModelMicEnabled = viewModel.isPlaying;
                 } else {
                     viewModelMicEnabled = null;
                 }
@@ -1297,7 +1297,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18040000L) != 0L) {
                 ObservableInt viewModelCurrentProgress;
                 if (viewModel != null) {
-                    viewModelCurrentProgress = viewModel.currentProgress;
+                    viewModelCurrentProgress = viewModel.selectedIndex;
                 } else {
                     viewModelCurrentProgress = null;
                 }
@@ -1314,7 +1314,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if (favoriteMask != 0L) {
                 ObservableBoolean viewModelFavorite;
                 if (viewModel != null) {
-                    viewModelFavorite = viewModel.favorite;
+                    viewModelFavorite = viewModel.isCurrentSong;
                 } else {
                     viewModelFavorite = null;
                 }
@@ -1367,7 +1367,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if (playbackReadyMask != 0L) {
                 ObservableBoolean viewModelPlaybackReady;
                 if (viewModel != null) {
-                    viewModelPlaybackReady = viewModel.playbackReady;
+                    viewModelPlaybackReady = viewModel.isPlaybackReady;
                 } else {
                     viewModelPlaybackReady = null;
                 }
@@ -1394,7 +1394,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if (cyclicVisibleMask != 0L) {
                 ObservableBoolean viewModelCyclicVisible;
                 if (viewModel != null) {
-                    viewModelCyclicVisible = viewModel.cyclicVisible;
+                    viewModelCyclicVisible = viewModel.isLoadingLyric;
                 } else {
                     viewModelCyclicVisible = null;
                 }
@@ -1439,7 +1439,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x1a000000L) != 0L) {
                 ObservableInt viewModelDragPosition;
                 if (viewModel != null) {
-                    viewModelDragPosition = viewModel.dragPosition;
+                    viewModelDragPosition = viewModel.progress;
                 } else {
                     viewModelDragPosition = null;
                 }
@@ -1458,7 +1458,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if (recordingMask != 0L) {
                 ObservableBoolean viewModelRecording;
                 if (viewModel != null) {
-                    viewModelRecording = viewModel.recording;
+                    viewModelRecording = viewModel.isFavorite;
                 } else {
                     viewModelRecording = null;
                 }
@@ -1690,7 +1690,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
         // active. If there is no observable, the value read earlier in this pass is used.
         if ((dirtyFlags & 0x100000000L) != 0L) {
             if (viewModel != null) {
-                viewModelCountDown = viewModel.countDown;
+                viewModelCountDown = viewModel.lyricOffset;
             }
             updateRegistration(0, viewModelCountDown);
             if ((viewModelCountDown != null ? viewModelCountDown.get() : countDownValue) != 0) {
