@@ -74,6 +74,8 @@ class Mp4StreamDecoder() : AbstractM4aDecoder() {
      * new position.
      */
     private var extractorInput: DefaultExtractorInput? = null
+    /** What extractorInput reads from (DefaultExtractorInput keeps its reader private). */
+    private var extractorReader: com.google.android.exoplayer2.upstream.DataReader? = null
 
     /**
      * Presentation time in microseconds of the last accepted output; getCurrentTime reports it in
@@ -192,14 +194,14 @@ class Mp4StreamDecoder() : AbstractM4aDecoder() {
                             codec.queueInputBuffer(inputBufIndex, 0, 0, 0,
                                 MediaCodec.BUFFER_FLAG_END_OF_STREAM)
                         } else if (cacheReadResult == Extractor.RESULT_SEEK) {
-                            val streamMP4DataReader = extractorInput.dataReader
+                            val streamMP4DataReader = extractorReader ?: return 0
 
                             val dataSource = streamMP4DataReader as? Mp4StreamDataSource
                             // The data source is told the new start so its reads line up with the
                             // fresh DefaultExtractorInput created next.
                             dataSource?.resetStartPosition(positionHolder.position)
                             extractorInput = DefaultExtractorInput(
-                                extractorInput.dataReader,
+                                streamMP4DataReader,
                                 positionHolder.position,
                                 extractorInput.length
                             )

@@ -51,7 +51,7 @@ class RecordSilenceConfigDetector {
                 Logger.info(
                     "RecordSilenceConfigDetector",
                     "detect recording config: " +
-                        "sessionId = $sessionId, size = ${configs.size}\r\n${AudioRecordingUtil.describeConfigs(configs)}"
+                        "sessionId = $sessionId, size = ${configs.size}\r\n${configs.describeConfigs()}"
                 )
                 handleConfigs(configs)
             }
@@ -242,7 +242,7 @@ class RecordSilenceConfigDetector {
                 val newSessionId = newer.first()
                 setSessionId(newSessionId)
                 Logger.info(
-                    "RecordSilenceConfigDetector", "after probe sessionId: sessionId = $newSessionId, size = ${it.size}\r\n${AudioRecordingUtil.describeConfigs(it)}"
+                    "RecordSilenceConfigDetector", "after probe sessionId: sessionId = $newSessionId, size = ${it.size}\r\n${it.describeConfigs()}"
                 )
                 handleConfigs(it)
             } else {
@@ -304,7 +304,7 @@ class RecordSilenceConfigDetector {
             it.clientAudioSessionId != sessionId && allowedSources.contains(it.clientAudioSource)
         }
         if (audioSourceMatchConfig != null) {
-            val describeConfig = AudioRecordingUtil.describeConfig(audioSourceMatchConfig)
+            val describeConfig = audioSourceMatchConfig.describeConfig()
             Logger.warn("RecordSilenceConfigDetector", "exactly priority config: $describeConfig")
             return true
         }
@@ -320,7 +320,7 @@ class RecordSilenceConfigDetector {
         }
         // 有硬件信息
         return if (type != AudioDeviceInfo.TYPE_UNKNOWN) {
-            val describeConfig = AudioRecordingUtil.describeConfig(targetConfig)
+            val describeConfig = targetConfig.describeConfig()
             Logger.warn("RecordSilenceConfigDetector", "exactly silence config: $describeConfig")
             true
         } else {

@@ -5,15 +5,15 @@ import androidx.annotation.RequiresApi
 import com.google.android.exoplayer2.C
 import com.google.android.exoplayer2.extractor.mp4.Mp4Extractor
 import com.google.android.exoplayer2.source.SampleQueue
-import com.google.android.exoplayer2.upstream.DataReader
+import com.google.android.exoplayer2.upstream.DataReader as ExoDataReader
 import com.google.android.exoplayer2.upstream.DefaultAllocator
 import com.tencent.karaoke.audiobasesdk.KaraMediaCrypto
 import com.tencent.threadpool.ThreadPoolFacade
 import zenvivik.compat.Logger
 
 @RequiresApi(Build.VERSION_CODES.LOLLIPOP)
-class Mp4StreamDataSource(private val dataReader: NoteTrack, private val listener: ParticleEmitter? = null, private val encrypted: Boolean = true) :
-    IStreamDataSource(), DataReader{
+class Mp4StreamDataSource(private val dataReader: DataReader, private val listener: StreamDataListener? = null, private val encrypted: Boolean = true) :
+    IStreamDataSource(), ExoDataReader{
 
     companion object
 
@@ -38,13 +38,13 @@ class Mp4StreamDataSource(private val dataReader: NoteTrack, private val listene
     }
 
     private fun prepareExtractor(startTimeMs: Long) {
-        extractor.prepareMp4(sampleQueue, this, object : ParticleEmitter{
+        extractor.prepareMp4(sampleQueue, this, object : StreamDataListener{
             override fun onError(statuCode: Int) {
                 status = Status.Error
                 listener?.onError(statuCode)
             }
 
-            override fun onPrepared(streamDataSourceV2: Mp4StreamDataSource) {
+            override fun onStreamReady(streamDataSourceV2: Mp4StreamDataSource) {
                 status = Status.Prepared
                 prepareCostMs = System.currentTimeMillis() - startTimeMs
                 // Stays 0 when headerTimeMs was never set.
@@ -55,12 +55,12 @@ class Mp4StreamDataSource(private val dataReader: NoteTrack, private val listene
                 }
                 // Elapsed milliseconds divide first, then the result is scaled: 500000 bytes over
                 // 2000 ms gives 250 * 1000 = 250000.
-                dataSize = dataReader.downloadedSize()
+                dataSize = dataReader.getCachedLength()
                 // bytes per second since start()
                 bitrate = (dataSize / (System.currentTimeMillis() - startTimeMs)) * 1000
                 // Records where reading stood once the header was parsed.
                 startPosition = readPosition
-                listener?.onPrepared(streamDataSourceV2)
+                listener?.onStreamReady(streamDataSourceV2)
             }
         })
     }
@@ -77,8 +77,8 @@ class Mp4StreamDataSource(private val dataReader: NoteTrack, private val listene
 
     fun getLength(): Long {
         // Also records the total length in seekPosition as a side effect.
-        seekPosition = dataReader.totalLength()
-        return dataReader.totalLength()
+        seekPosition = dataReader.getTotalLength()
+        return dataReader.getTotalLength()
     }
 
     fun resetStartPosition(position: Long) {
@@ -91,7 +91,7 @@ class Mp4StreamDataSource(private val dataReader: NoteTrack, private val listene
         var length = -1
         if(encrypted){
             if(crypto != null && !crypto.mIsValid) crypto.java_init()
-            val reallen = dataReader.readAt(readPosition, buffer, offset, readLength)
+            val reallen = dataReader.read(readPosition, buffer, offset, readLength)
             if (reallen < 0) {
                 Logger.info("StreamDataSourceV2", "read error")
             } else {
@@ -107,7 +107,7 @@ class Mp4StreamDataSource(private val dataReader: NoteTrack, private val listene
                 }
             }
         }else{
-            val reallen = dataReader.readAt(readPosition, buffer, offset, readLength)
+            val reallen = dataReader.read(readPosition, buffer, offset, readLength)
             if (reallen < 0) {
                 Logger.info("StreamDataSourceV2", "not deCrypto and read error")
             } else {

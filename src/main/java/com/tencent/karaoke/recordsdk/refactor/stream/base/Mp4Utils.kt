@@ -15,7 +15,7 @@ import zenvivik.compat.Logger
 fun Mp4Extractor.prepareMp4(
     output: SampleQueue,
     streamDataSourceV2: Mp4StreamDataSource,
-    listener: ParticleEmitter? = null
+    listener: StreamDataListener? = null
 ) {
 
     try {
@@ -34,7 +34,7 @@ fun Mp4Extractor.prepareMp4(
                     "endTracks: cost = " + (System.currentTimeMillis() - streamDataSourceV2.headerTimeMs)
                 )
                 // Fires once all tracks are declared, before any sample is queued.
-                listener?.onPrepared(streamDataSourceV2)
+                listener?.onStreamReady(streamDataSourceV2)
             }
         })
 
