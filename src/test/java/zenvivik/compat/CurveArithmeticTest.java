@@ -1,0 +1,58 @@
+package zenvivik.compat;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.math.BigInteger;
+import java.security.SecureRandom;
+
+import org.bouncycastle.asn1.sec.SECNamedCurves;
+import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.math.ec.ECPoint;
+import org.junit.Test;
+
+/**
+ * Point arithmetic of the built-in curves (Jacobian points over prime fields, lambda-projective
+ * points over binary fields, with the tau-adic multiplier on the Koblitz curves) against bcprov's
+ * curves of the same name.
+ */
+public class CurveArithmeticTest {
+
+    private static void checkCurve(String name, BinaryCurve curve) {
+        X9ECParameters p = SECNamedCurves.getByName(name);
+        ECPoint G = p.getG();
+        CurvePoint2 g = curve.decodePoint(G.getEncoded(false));
+        assertArrayEquals(name, G.getEncoded(false), curve.decodePoint(G.getEncoded(true)).getEncoded(false));
+
+        // Operands with Z other than one: 4G from doublings, 3G from twicePlus.
+        CurvePoint2 four = g.twice().twice(), three = g.threeTimes();
+        assertArrayEquals(name + " 4G+3G", G.multiply(BigInteger.valueOf(7)).getEncoded(true), four.add(three).getEncoded(true));
+        assertArrayEquals(name + " 3G+G", G.multiply(BigInteger.valueOf(4)).getEncoded(true), three.add(g).getEncoded(true));
+        assertArrayEquals(name + " 2*4G+3G", G.multiply(BigInteger.valueOf(11)).getEncoded(false),
+                four.twicePlus(three.normalize()).getEncoded(false));
+        assertArrayEquals(name + " 4G-3G", G.getEncoded(false), four.subtract(three).getEncoded(false));
+        assertArrayEquals(name + " -4G", G.multiply(BigInteger.valueOf(4)).negate().getEncoded(false), four.negate().getEncoded(false));
+        assertTrue(name + " 4G-4G", four.negate().add(four).isInfinity());
+
+        SecureRandom random = new SecureRandom(new byte[] {7});
+        for (int i = 0; i < 3; i++) {
+            BigInteger k = new BigInteger(p.getN().bitLength(), random).mod(p.getN());
+            assertArrayEquals(name + " k*G", G.multiply(k).getEncoded(true), g.multiply(k).getEncoded(true));
+        }
+    }
+
+    @Test
+    public void primeCurvesMatchBcprov() {
+        checkCurve("secp256k1", new PrimeCurve256());
+        checkCurve("secp192k1", new PrimeFieldCurve());
+    }
+
+    @Test
+    public void binaryCurvesMatchBcprov() {
+        checkCurve("sect163k1", new Sect163K1Curve());
+        checkCurve("sect233k1", new Sect233Curve());
+        checkCurve("sect283k1", new Sect283Curve());
+        checkCurve("sect409k1", new Sect409R1Curve());
+        checkCurve("sect571k1", new Sect571R1Curve());
+    }
+}
