@@ -5,7 +5,7 @@ package com.tencent.karaoke.audiobasesdk;
  * 44.1 kHz stereo 16-bit PCM streams: accompaniment times leftVolum plus voice times rightVolum,
  * the voice held back by rightDelay ms, clipped to 16 bits.
  */
-public class KaraMixer {
+public class KaraMixer implements java.io.Closeable {
     private static final int BYTES_PER_MS = 44100 * 2 * 2 / 1000;
     private MixConfig config = new MixConfig();
     private byte[] delayLine = new byte[0];
@@ -63,5 +63,11 @@ public class KaraMixer {
     public void destory() {
         delayLine = new byte[0];
         delayBytes = 0;
+    }
+
+    /** Same as destory(). */
+    @Override
+    public void close() {
+        destory();
     }
 }

@@ -277,7 +277,7 @@ public final class PcmReader extends AudioReceiverCallback implements Closeable,
         FrameRecord record = null;
         long startConsumeTime = SystemClock.uptimeMillis();
 
-        boolean bDebug = GlobalConfig.instance.getDebugEnabled();
+        boolean bDebug = GlobalConfig.INSTANCE.getDebugEnabled();
         while (true) {
             try {
                 // The 1 s timeout lets the loop recheck closed and the no-audio timer even when no

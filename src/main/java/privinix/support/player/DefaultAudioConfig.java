@@ -45,7 +45,7 @@ public class DefaultAudioConfig implements AudioDeviceConfig {
     @Override
     public boolean isMuted() {
         // Mute state mirrors GlobalConfig's audio input device check flag.
-        return GlobalConfig.instance.isCheckAudioInputDevice();
+        return GlobalConfig.INSTANCE.isCheckAudioInputDevice();
     }
 
     @Override
@@ -56,6 +56,6 @@ public class DefaultAudioConfig implements AudioDeviceConfig {
 
     @Override
     public boolean isDefaultEnabled() {
-        return GlobalConfig.instance.isSupportAudioRecordInstaller();
+        return GlobalConfig.INSTANCE.isSupportAudioRecordInstaller();
     }
 }

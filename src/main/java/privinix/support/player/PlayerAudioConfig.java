@@ -19,7 +19,7 @@ public class PlayerAudioConfig extends AudioConfig {
 
     @Override
     public long getWriteMaxBufferSizeThreshold() {
-        return GlobalConfig.instance.getWriteMaxBufferSizeThreshold();
+        return GlobalConfig.INSTANCE.getWriteMaxBufferSizeThreshold();
     }
 
     @Override
@@ -69,7 +69,7 @@ public class PlayerAudioConfig extends AudioConfig {
 
     @Override
     public boolean isGlobalAudioNodeDevice() {
-        return GlobalConfig.instance.isGlobalAudioNodeDevice();
+        return GlobalConfig.INSTANCE.isGlobalAudioNodeDevice();
     }
 
     @Override
@@ -89,7 +89,7 @@ public class PlayerAudioConfig extends AudioConfig {
 
     @Override
     public boolean useCompatAccompanySaveMode() {
-        return GlobalConfig.instance.isUseCompatAccompanySaveMode();
+        return GlobalConfig.INSTANCE.isUseCompatAccompanySaveMode();
     }
 
 }

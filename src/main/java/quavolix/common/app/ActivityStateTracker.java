@@ -48,24 +48,6 @@ public final class ActivityStateTracker {
         return INSTANCE;
     }
 
-    public static ActivityStateTracker get() {
-        return INSTANCE;
-    }
-
-    /** The version name of the running app, or "" when it cannot be read. */
-    public String getVersionName() {
-        Application app = getApplication();
-        if (app == null) {
-            return "";
-        }
-        try {
-            String name = app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionName;
-            return name == null ? "" : name;
-        } catch (Exception e) {
-            return "";
-        }
-    }
-
     /**
      * The provider's application also gets its activities tracked from now on.
      */

@@ -395,6 +395,29 @@ public class AudioDeviceDriverManager implements Handler.Callback,
         return executor;
     }
 
+    /** Whether an external output (USB, HDMI, Bluetooth or a wired headset) is plugged in. */
+    public boolean hasExternalOutput() {
+        AudioDeviceMonitor m = monitor;
+        android.media.AudioDeviceInfo[] devices = m == null ? null : m.getOutputDevices();
+        if (devices == null) {
+            return false;
+        }
+        for (android.media.AudioDeviceInfo device : devices) {
+            switch (device.getType()) {
+                case android.media.AudioDeviceInfo.TYPE_USB_DEVICE:
+                case android.media.AudioDeviceInfo.TYPE_USB_HEADSET:
+                case android.media.AudioDeviceInfo.TYPE_HDMI:
+                case android.media.AudioDeviceInfo.TYPE_BLUETOOTH_A2DP:
+                case android.media.AudioDeviceInfo.TYPE_WIRED_HEADSET:
+                case android.media.AudioDeviceInfo.TYPE_WIRED_HEADPHONES:
+                    return true;
+                default:
+                    break;
+            }
+        }
+        return false;
+    }
+
     public void requestRefresh() {
         scheduleRefresh();
     }

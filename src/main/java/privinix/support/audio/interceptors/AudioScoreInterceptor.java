@@ -49,13 +49,13 @@ public class AudioScoreInterceptor extends AudioInterceptor implements PcmReader
 
         LOG.log("onInterceptAudioDevicesPrepared mScoreUsePlaybackTime " + mScoreUsePlaybackTime);
 
-        LOG.log("skipScoreCallback: " + String.valueOf(GlobalConfig.instance.getSkipScoreCallback().get()));
+        LOG.log("skipScoreCallback: " + String.valueOf(GlobalConfig.INSTANCE.getSkipScoreCallback().get()));
 
-        LOG.log("enableEmptyScore: " + String.valueOf(GlobalConfig.instance.getEmptyScoreEnabled().get()));
+        LOG.log("enableEmptyScore: " + String.valueOf(GlobalConfig.INSTANCE.getEmptyScoreEnabled().get()));
 
-        LOG.log("scoreTestAll: " + String.valueOf(GlobalConfig.instance.getScoreTestAll().get()));
+        LOG.log("scoreTestAll: " + String.valueOf(GlobalConfig.INSTANCE.getScoreTestAll().get()));
 
-        LOG.log("scoreTest1: " + String.valueOf(GlobalConfig.instance.getScoreTest1().get()));
+        LOG.log("scoreTest1: " + String.valueOf(GlobalConfig.INSTANCE.getScoreTest1().get()));
     }
 
     @Override
@@ -80,12 +80,12 @@ public class AudioScoreInterceptor extends AudioInterceptor implements PcmReader
     private ScoreCallback mScoreCallback = null; //避免每次都要new一个回调对象
 
     // 打分开关
-    private boolean openDebugLog = (Boolean) GlobalConfig.instance.getScoreLogOption().get();
+    private boolean openDebugLog = (Boolean) GlobalConfig.INSTANCE.getScoreLogOption().get();
     /**
      * Both flags are read once, when the interceptor is built. Later config changes do not apply
      * to it.
      */
-    private boolean enableEmptyScore = (Boolean) GlobalConfig.instance.getEmptyScoreEnabled().get();
+    private boolean enableEmptyScore = (Boolean) GlobalConfig.INSTANCE.getEmptyScoreEnabled().get();
 
 
     private boolean mScoreUsePlaybackTime = false; // 针对特殊厂商使用的打分标识位
@@ -192,7 +192,7 @@ public class AudioScoreInterceptor extends AudioInterceptor implements PcmReader
     public static class ScoreCallback implements SingCompetitor.ScoreListener {
         public SingCompetitor competitor;
         private long lastNotifyTime = 0;
-        private final boolean skipScoreCallback = (Boolean) GlobalConfig.instance.getSkipScoreCallback().get();
+        private final boolean skipScoreCallback = (Boolean) GlobalConfig.INSTANCE.getSkipScoreCallback().get();
 
         @Override
         public void onScoreReceived(long playingTime, int score) {

@@ -46,7 +46,7 @@ public class SaveAccompanyAudioInterceptor extends AudioInterceptor implements P
 
         // The cast assumes the PCM log option holds a Boolean; a null value would throw on
         // unboxing.
-        boolean logEnable = (Boolean) GlobalConfig.instance.getPcmLogOption().getValue();
+        boolean logEnable = (Boolean) GlobalConfig.INSTANCE.getPcmLogOption().getValue();
         pcmFile.setLogEnabled(logEnable);
         pcmFile.setEncryptor(this);
 

@@ -36,6 +36,6 @@ public class MediaCodecUtils {
     }
 
     public static boolean isHardwareSupported() {
-        return GlobalConfig.instance.isAudioUseMediacodec();
+        return GlobalConfig.INSTANCE.isAudioUseMediacodec();
     }
 }

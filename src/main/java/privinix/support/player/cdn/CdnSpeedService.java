@@ -419,7 +419,7 @@ public class CdnSpeedService implements Handler.Callback {
         }
 
         @Override
-        public void onFail(TmeCall<SpeedResponse> call, Throwable th) {
+        public void onFail(TmeCall call, Throwable th) {
             log("onFail  " + th);
             // Failures from a call other than the tracked one are ignored. Otherwise pendingCall
             // is cleared so the next refresh can request again.
@@ -430,7 +430,7 @@ public class CdnSpeedService implements Handler.Callback {
             pendingCall = null;
         }
 
-        public void onResult(TmeCall<SpeedResponse> call, SpeedResponse rsp) {
+        public void onResult(TmeCall call, SpeedResponse rsp) {
             // Accepted when no call is tracked or this call matches. The new CdnPool starts its
             // probes in its constructor, on this callback's thread.
             if (pendingCall == null || call == pendingCall.get()) {
@@ -442,7 +442,7 @@ public class CdnSpeedService implements Handler.Callback {
         }
 
         @Override
-        public void onSuccess(TmeCall<SpeedResponse> call, SpeedResponse rsp) {
+        public void onSuccess(TmeCall call, SpeedResponse rsp) {
             onResult(call, rsp);
         }
     }

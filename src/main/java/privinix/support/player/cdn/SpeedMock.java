@@ -86,7 +86,7 @@ class SpeedMock implements Callback {
      */
     public long getWrittenBytes() {
         try {
-            return byteCounter.getCount();
+            return byteCounter.readChunk();
         } catch (IOException ignore) {
 
         }

@@ -434,7 +434,7 @@ public class EditPlayer implements Handler.Callback {
             audioParams.channelCount = 2;
             audioParams.sampleRate = 44100L;
             KLog.debug("KtvEditPlayer", "PCMWriter.<init> installer : " + installer);
-            pcmWriter = new PcmWriter(audioParams, installer).start();
+            pcmWriter = new PcmWriter(audioParams, installer).start5();
         } catch (Throwable e) {
             e.printStackTrace();
             ResourceReleaser.closeQuietly(pcmWriter);
@@ -654,7 +654,8 @@ public class EditPlayer implements Handler.Callback {
             // Renders are muted because audio comes only from the mix. Their callbacks run on the
             // same looper as the messages.
             videoPlayer = VideoRenderFactory.create(new VideoListener(), handlerThread.getLooper()).
-                    setMuted(true).setName("KtvEditPlayer");
+                    setTag("KtvEditPlayer");
+            videoPlayer.setVolumeValue(0f);
         } else if (source.extraPaths != null && !source.extraPaths.isEmpty()) {
             request = RequestQueue.builder(TextureType.KTV)
                     .fromUrls((Collection) source.extraPaths).
@@ -664,7 +665,8 @@ public class EditPlayer implements Handler.Callback {
                     setRetriesUnlimited(true);
             VideoRenderFactory.prepare();
             videoPlayer = VideoRenderFactory.create(new VideoListener(), handlerThread.getLooper()).
-                    setMuted(true).setName("KtvEditPlayer-兜底MV");
+                    setTag("KtvEditPlayer-兜底MV");
+            videoPlayer.setVolumeValue(0f);
         } else {
             return false;
         }

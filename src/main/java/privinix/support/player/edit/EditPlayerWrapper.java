@@ -96,7 +96,7 @@ public class EditPlayerWrapper {
         KLog.error(TAG, "editPlaybackStop  " + ktvEditPlayer);
         if (ktvEditPlayer != null) {
             try {
-                ktvEditPlayer.stop2();
+                ktvEditPlayer.stop();
             } catch (Exception e) {
                 dealWithException(e);
             }
@@ -163,8 +163,8 @@ public class EditPlayerWrapper {
                 ktvEditPlayer.getMixConfig().rightVolum = micVolum * (mixConfig.micVolume / 100.0f);
                 ktvEditPlayer.getMixConfig().leftVolum = accVolum * (mixConfig.accVolume / 100.0f);
                 ktvEditPlayer.getMixConfig().channel = mixConfig.channel;
-                ktvEditPlayer.setKeyShift(mixConfig.keyShift);
-                ktvEditPlayer.setReverb(mixConfig.reverbType, mixConfig.reverbLevel);
+                ktvEditPlayer.setKeyShift(mixConfig.pitchShift);
+                ktvEditPlayer.setReverb(mixConfig.reverbId, mixConfig.customId);
             } catch (Exception e) {
                 dealWithException(e);
             }

@@ -88,7 +88,7 @@ public class AudioAECMonitor {
      */
     public int init(int processSampleRate, int refSampleRate, int refChannels){
         if (!mIsLoaded) {
-            Logger.i(TAG, "mIsLoaded is " + mIsLoaded);
+            Logger.info(TAG, "mIsLoaded is " + mIsLoaded);
             return -1;
         } else {
             return native_init(processSampleRate, refSampleRate, refChannels);
@@ -97,7 +97,7 @@ public class AudioAECMonitor {
 
     public int processFarData(byte[] data, int length) {
         if (!mIsLoaded) {
-            Logger.i(TAG, "mIsLoaded is " + mIsLoaded);
+            Logger.info(TAG, "mIsLoaded is " + mIsLoaded);
             return -1;
         } else {
             return native_processFarData(data, length);
@@ -110,7 +110,7 @@ public class AudioAECMonitor {
      */
     public int processFarData(byte[] data, int length, @AEC4RCD_REF_STATE int state) {
         if (!mIsLoaded) {
-            Logger.i(TAG, "mIsLoaded is " + mIsLoaded);
+            Logger.info(TAG, "mIsLoaded is " + mIsLoaded);
             return -1;
         } else {
             return native_processFarDataWithType(data, length, state);
@@ -120,7 +120,7 @@ public class AudioAECMonitor {
 
     public int processNearData(byte[] data, int length) {
         if (!mIsLoaded) {
-            Logger.i(TAG, "mIsLoaded is " + mIsLoaded);
+            Logger.info(TAG, "mIsLoaded is " + mIsLoaded);
             return -1;
         } else {
             return native_processNearData(data, length);
@@ -130,7 +130,7 @@ public class AudioAECMonitor {
 
     public int unInit() {
         if (!mIsLoaded) {
-            Logger.i(TAG, "mIsLoaded is " + mIsLoaded);
+            Logger.info(TAG, "mIsLoaded is " + mIsLoaded);
             return -1;
         } else {
             return native_destroy();
@@ -140,7 +140,7 @@ public class AudioAECMonitor {
 
     public int setRefState(@AEC4RCD_REF_STATE int state) {
         if (!mIsLoaded) {
-            Logger.i(TAG, "mIsLoaded is " + mIsLoaded);
+            Logger.info(TAG, "mIsLoaded is " + mIsLoaded);
             return -1;
         } else {
             return native_setRefState(state);
@@ -150,7 +150,7 @@ public class AudioAECMonitor {
 
     public String getDelayInfo(){
         if (!mIsLoaded) {
-            Logger.i(TAG, "mIsLoaded is " + mIsLoaded);
+            Logger.info(TAG, "mIsLoaded is " + mIsLoaded);
             return "";
         } else {
             return native_getDelayInfo();
@@ -164,7 +164,7 @@ public class AudioAECMonitor {
      */
     public float getDelayTimeInMs() {
         if (!mIsLoaded) {
-            Logger.i(TAG, "mIsLoaded is " + mIsLoaded);
+            Logger.info(TAG, "mIsLoaded is " + mIsLoaded);
             return 0f;
         } else {
             return native_getDelayTimeInMs();
@@ -173,7 +173,7 @@ public class AudioAECMonitor {
 
     public boolean getEnabled() {
         if (!mIsLoaded) {
-            Logger.i(TAG, "mIsLoaded is " + mIsLoaded);
+            Logger.info(TAG, "mIsLoaded is " + mIsLoaded);
             return false;
         } else {
             return native_getEnabled();
@@ -185,7 +185,7 @@ public class AudioAECMonitor {
      */
     public boolean setDelayEstMethod(@AEC_DELAY_METHOD int method) {
         if (!mIsLoaded) {
-            Logger.i(TAG, "mIsLoaded is " + mIsLoaded);
+            Logger.info(TAG, "mIsLoaded is " + mIsLoaded);
             return false;
         } else {
             return native_setDelayEstMethod(method);
@@ -198,7 +198,7 @@ public class AudioAECMonitor {
      */
     public int getDelayEstMethod() {
         if (!mIsLoaded) {
-            Logger.i(TAG, "mIsLoaded is " + mIsLoaded);
+            Logger.info(TAG, "mIsLoaded is " + mIsLoaded);
             return -1;
         } else {
             return native_getDelayEstMethod();

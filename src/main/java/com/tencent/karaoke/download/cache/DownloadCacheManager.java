@@ -182,7 +182,7 @@ public class DownloadCacheManager {
             public void run() {
                 // Unless CacheUtil.isFileValid accepts the group, the copy is skipped and onFail
                 // is called with "cache not valid".
-                if (CacheUtil.isFileValid(strategy.getCache(groupId))) {
+                if (CacheUtil.isGroupValid(strategy.getCache(groupId))) {
                     String mMediaDir = strategy.getCache(groupId).getMediaDir();
                     try {
                         if (callback != null) {

@@ -299,7 +299,7 @@ public class LruCacheStrategy extends AbstractCacheStrategy {
 			return;
 		}
 		if (DownloadConstants.DEFAULT_FLAG) {
-			ThreadHelper.INSTANCE.execute(() -> loadCacheInternal(dirs, mMediaDir), 64);
+			ThreadHelper.INSTANCE.post(() -> loadCacheInternal(dirs, mMediaDir), 64);
 		} else {
 			loadCacheInternal(dirs, mMediaDir);
 		}

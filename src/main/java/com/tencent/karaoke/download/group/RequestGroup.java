@@ -485,7 +485,7 @@ public class RequestGroup {
                     diskFileGroup = null;
                 }
                 if (diskFileGroup != null) {
-                    diskFileGroup.setPermanent(true);
+                    diskFileGroup.updateUsage(true);
                     KLog.info("RequestGroup", "setPermanent " + diskFileGroup);
                 }
             }
@@ -595,7 +595,7 @@ public class RequestGroup {
         if (!isNotEmpty(this.requests))
             return;
         for (SongResourceDownloadRequest songResourceDownloadRequest : this.requests) {
-            if (songResourceDownloadRequest.getPreload() == this.preload)
+            if (songResourceDownloadRequest.isPreload() == this.preload)
                 songResourceDownloadRequest.cancelDownload();
         }
     }

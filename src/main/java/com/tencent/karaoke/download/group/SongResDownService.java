@@ -143,7 +143,7 @@ public class SongResDownService extends HandlerThread implements Handler.Callbac
             this.logger.log(warning);
             if (request != null) {
                 // Only the first request of the group is told, with code 803.
-                request.reportFailure(803, "离线歌曲数(" + currentCountInt + ")超过" + maxCount);
+                request.onDownloadFailed(803, "离线歌曲数(" + currentCountInt + ")超过" + maxCount);
             }
         }
 

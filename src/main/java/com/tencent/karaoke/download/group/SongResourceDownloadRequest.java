@@ -381,20 +381,20 @@ public class SongResourceDownloadRequest implements DownloadListener2 {
             return;
         }
         if (resourceType == ResourceType.MV) {
-            reportModel.setMvPlayThreshold(getPlayThreshold());
-            reportModel.setMvProgress(downloadProgress);
+            reportModel.setVideoPieceLength(getPlayThreshold());
+            reportModel.setVideoPieceDownloadProgress(downloadProgress);
         }
         if (resourceType == ResourceType.ORI) {
-            reportModel.setOriPlayPercent(maxProgress);
-            reportModel.setOriTotalSize(totalSize);
-            reportModel.setOriProgress(downloadProgress);
-            reportModel.setOriSpeed(downloadSpeed);
+            reportModel.setOriThreshold(maxProgress);
+            reportModel.setOriTotalLen(totalSize);
+            reportModel.setOriDownloadProgress(downloadProgress);
+            reportModel.setOriDownloadSpeed(downloadSpeed);
         }
         if (resourceType == ResourceType.ACC) {
-            reportModel.setAccPlayPercent(maxProgress);
-            reportModel.setAccTotalSize(totalSize);
-            reportModel.setAccProgress(downloadProgress);
-            reportModel.setAccSpeed(downloadSpeed);
+            reportModel.setAccThreshold(maxProgress);
+            reportModel.setAccTotalLen(totalSize);
+            reportModel.setAccDownloadProgress(downloadProgress);
+            reportModel.setAccDownloadSpeed(downloadSpeed);
         }
     }
 
@@ -438,7 +438,7 @@ public class SongResourceDownloadRequest implements DownloadListener2 {
 
         RequestGroup listener = this.listener;
         if (listener != null) {
-            listener.onRequestSuccess(this);
+            listener.onDownloadSuccess(this);
         }
     }
 
@@ -624,7 +624,7 @@ public class SongResourceDownloadRequest implements DownloadListener2 {
     public void notifyListenerReady() {
         RequestGroup listener = this.listener;
         if (listener != null) {
-            listener.onRequestReady(this);
+            listener.removeRequest(this);
         }
     }
 

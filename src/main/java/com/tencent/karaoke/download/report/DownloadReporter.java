@@ -26,7 +26,7 @@ public class DownloadReporter {
     public static void reportDiskInfoAsync(final File file) {
         // Collection queries storage, so it runs off the calling thread. reportDiskInfo does the
         // same work synchronously.
-        ThreadHelper.INSTANCE.execute(new Runnable() {
+        ThreadHelper.INSTANCE.post(new Runnable() {
             @Override
             public void run() {
                 DownloadReporter.reportDiskInfo(file);
@@ -77,9 +77,9 @@ public class DownloadReporter {
         // 上报
         try {
             KtvReporter.INSTANCE.getReporter("kiot_apm_storage")
-                    .newEvent()
-                    .putAll(diskInfoReportMap)
-                    .report(0, null);
+                    .start()
+                    .putParams(diskInfoReportMap)
+                    .finish(0, null);
         } catch (Exception e) {
             KLog.error("DiskFileGroup", "使用KtvReporter进行磁盘信息报告出现异常", e);
         }
@@ -120,10 +120,10 @@ public class DownloadReporter {
         reportModel.put("speed", String.valueOf(downloadSpeed));
         reportModel.put("src_type", String.valueOf(resourceType));
         KtvReporter.INSTANCE.getReporter("kiot_download_download")
-                .newEvent()
-                .putAll(reportModel)
+                .start()
+                .putParams(reportModel)
                 .setStartTime(0L)
-                .setCostTime(costTimeMs)
-                .report(retCode, msg);
+                .setEndTime(costTimeMs)
+                .finish(retCode, msg);
     }
 }

@@ -10,7 +10,7 @@ import com.tencent.karaoke.download.fileinfo.FileInfoCache;
 import com.tencent.karaoke.download.group.SongResDownService;
 import com.tencent.karaoke.download.resources.LruDiskFile;
 import com.lordaren.ktv.common.util.BindIdUtil;
-import com.lordaren.ktv.common.util.HashUtils;
+import quavolix.common.utils.FileMd5Utils;
 import com.lordaren.ktv.log.KLog;
 
 import quavolix.common.utils.Logger;
@@ -124,7 +124,7 @@ public class FileChecker {
             // its time is logged.
             if (!TextUtils.isEmpty(finalServerFileMd5)) {
                 long startTime = SystemClock.uptimeMillis();
-                String md5 = HashUtils.getFileMd5(targetFile);
+                String md5 = FileMd5Utils.getMd5(targetFile);
                 md5Time = SystemClock.uptimeMillis() - startTime;
                 if (!Objects.equals(finalServerFileMd5, md5)) {
                     deleteWithLog(targetFile, resourceName, "delete wrong resource");

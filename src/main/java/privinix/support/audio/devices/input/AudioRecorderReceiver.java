@@ -72,7 +72,7 @@ public class AudioRecorderReceiver extends AudioReceiver {
         super();
         this.audioParams = audioParams;
         this.isOutputToTrack = AudioSettings.isEchoEnabled();
-        this.isOpenDebugLog = (Boolean) GlobalConfig.instance.getScoreLogOption().getValue();
+        this.isOpenDebugLog = (Boolean) GlobalConfig.INSTANCE.getScoreLogOption().getValue();
     }
 
     private void handleError(int errorCode, Exception exception) {
