@@ -2035,6 +2035,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     @Override
     public void onResume() {
         super.onResume();
+        // Back on the MV page, the lyric leaves the desktop overlay started in onStop.
+        activity.stopService(new Intent(activity, FloatingLyricWindowService.class));
         // onStop detaches the video surface. It is reattached here only after onPlayStart has set
         // loading, using the full-screen layout in index 2.
         if (karaokePlayer != null && viewModel.loading.get()) {
@@ -2051,6 +2053,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         if (currentKaraokePlayer != null) {
             currentKaraokePlayer.setKtvVideoLayout(null);
         }
+        // The service shows the desktop floating lyric only when its switch is on and a song is
+        // current; otherwise it keeps no window.
+        activity.startService(new Intent(activity, FloatingLyricWindowService.class));
     }
 
     public final void playSong(SongInfoObject songInfo) {
