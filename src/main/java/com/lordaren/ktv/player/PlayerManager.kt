@@ -40,7 +40,7 @@ object PlayerManager : PlayPreLoader {
     var playList: PlayList<PendSong> = DefaultPlayList<PendSong>().apply {
         addSongListObserver(object : PlayListObserver() {
             override fun onPlayListChange(event: PlayList.Event, data: PlayList.EventData<*>) {
-                val pendSongList = PlayerManager.playList.getPendSongList().orEmpty()
+                val pendSongList = (PlayerManager as PlayerManager).playList.getPendSongList().orEmpty()
                 val builder = StringBuilder().append("歌单列表:[")
                 for (index in pendSongList.indices) {
                     builder.append(pendSongList[index].simpleInfo)

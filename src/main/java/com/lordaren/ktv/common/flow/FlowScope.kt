@@ -1,11 +1,10 @@
 package com.lordaren.ktv.common.flow
 
-import zenvivik.compat.IoDispatcher
-import zenvivik.compat.JobFactory
-import zenvivik.compat.PlayScope
-import zenvivik.compat.ScopeFactory
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 
-fun createScope(): PlayScope {
-    // Each call builds a new scope on the IO dispatcher, with its job from JobFactory.
-    return ScopeFactory.create(IoDispatcher.get() + JobFactory.newJob())
+fun createScope(): CoroutineScope {
+    // Each call builds a new scope on the IO dispatcher, with a new job.
+    return CoroutineScope(Dispatchers.IO + Job())
 }

@@ -3,21 +3,20 @@ package com.lordaren.ktv.common.util
 import com.lordaren.ktv.log.KLog
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
-import zenvivik.compat.cl
-import zenvivik.compat.dc0
-import zenvivik.compat.dl
-import zenvivik.compat.va2
-import zenvivik.compat.yk
+import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
 
 object CoroutineUtil {
-    fun RetrofitScope(mainDispatcher: Boolean = false): cl =
-        dl.a(if (mainDispatcher) dc0.c() else dc0.b() + va2.b() + ErrorHandler())
+    fun RetrofitScope(mainDispatcher: Boolean = false): CoroutineScope =
+        CoroutineScope(if (mainDispatcher) Dispatchers.Main else Dispatchers.IO + SupervisorJob() + ErrorHandler())
 
     //捕获协程抛出的异常，打印日志
-    fun ErrorHandler(): yk {
-        // The element is registered under the key yk.c0, so it is found under that key in the
-        // coroutine context.
-        return object : AbstractCoroutineContextElement(yk.c0), yk {
+    fun ErrorHandler(): CoroutineExceptionHandler {
+        // The element is registered under CoroutineExceptionHandler's key, so it is found under
+        // that key in the coroutine context.
+        return object : AbstractCoroutineContextElement(CoroutineExceptionHandler), CoroutineExceptionHandler {
             /**
              * Only the message is logged, without the stack trace.
              */

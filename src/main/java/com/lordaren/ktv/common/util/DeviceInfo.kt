@@ -70,7 +70,7 @@ object DeviceInfo {
          * These values are captured once, when the object is built; only t is read at
          * toQueryString time.
          */
-        private val version: String = ActivityStateTracker.get().versionName
+        private val version: String = ActivityStateTracker.get().versionName ?: ""
         private val hardware: String = getPhone()
         private val ip: String = DeviceUtils2.getUserIp()
         private val net: String = getNetworkType()

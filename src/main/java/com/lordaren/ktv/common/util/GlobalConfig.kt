@@ -19,10 +19,9 @@ import java.util.concurrent.Executors
  * 配置来源：服务器下发（storeAllConfig）+ 本地设置（local_* 前缀）
  */
 object GlobalConfig {
-    /** The object itself, under the name its callers use. */
-    @JvmStatic
-    val instance: GlobalConfig
-        get() = this
+    /** The object itself, under the name its callers use (a static field for the Java callers). */
+    @JvmField
+    val instance: GlobalConfig = this
 
     private val store = MMKVStore.instance
 

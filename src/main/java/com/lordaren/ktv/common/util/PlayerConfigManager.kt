@@ -60,19 +60,19 @@ object PlayerConfigManager : ConfigApplier {
         }
         configMap["key_audio_record_buffer_multipler"]?.let {
             it.toIntOrNull()?.let { value ->
-                AudioSettings.getOutputChannels().value = value
+                AudioSettings.getOutputChannels().set(value)
             }
         }
 
         configMap["key_audio_track_buffer_multipler"]?.let {
             it.toIntOrNull()?.let { value ->
-                AudioSettings.getChannels().value = value
+                AudioSettings.getChannels().set(value)
             }
         }
 
         configMap["key_audio_min_buffer_size"]?.let {
             it.toIntOrNull()?.let { value ->
-                AudioSettings.getBufferSize().value = value
+                AudioSettings.getBufferSize().set(value)
             }
         }
 
@@ -121,7 +121,7 @@ object PlayerConfigManager : ConfigApplier {
             parseBooleanOrDefault(configMap["key_rebuild_player_on_surface_changed"])
         )
 
-        MediaProperties.getInstance().loadJsonItems(configMap["key_exoplayer_flush_workaround_blacklist"])
+        MediaProperties.getInstance().setJsonItems(configMap["key_exoplayer_flush_workaround_blacklist"])
 
         // Defaults to true, so only the exact text "true" or the default keeps auto-recover on.
         MediaProperties.getInstance().setAutoRecover(
@@ -166,13 +166,13 @@ object PlayerConfigManager : ConfigApplier {
             val noLyricMvThreshold = jsonObject.optInt("no_lyric_mv_tolerate_threshold", 0)
             val transformSpeedMaxOffsetTime = jsonObject.optInt("transform_speed_max_offset_time", 10000).toLong()
 
-            KaraokeConfig.getDefault().disabledTransformSpeed = isDisableTransformSpeed
+            KaraokeConfig.getDefault().isDisabledTransformSpeed = isDisableTransformSpeed
             KaraokeConfig.getDefault().maxTransformSpeedCount = transformSpeed
             KaraokeConfig.getDefault().maxNoLyricMvThreshold = noLyricMvThreshold
             KaraokeConfig.getDefault().autoAudioVideoMaxSyncCount = auto
             KaraokeConfig.getDefault().autoAudioVideoSyncMaxTimeThreshold = autoThreshold
             KaraokeConfig.getDefault().bufferAudioVideoMaxSyncCount = buffer
-            KaraokeConfig.getDefault().transformSpeedMaxOffsetTimeThreshold = transformSpeedMaxOffsetTime
+            KaraokeConfig.getDefault().setTransformSpeedMaxOffsetTimeThreshold(transformSpeedMaxOffsetTime)
         } catch (e: JSONException) {
             e.printStackTrace()
         }
@@ -202,7 +202,7 @@ object PlayerConfigManager : ConfigApplier {
                 // For a missing or unknown decoder, ijk (4) is used if the plugin is enabled.
                 // Otherwise Changhong chips turn off MediaPlayer. On other devices the decode type
                 // is not changed.
-                if (VideoConstants.ENABLE_EXTESION_IJKPLAYER_PLUGIN) {
+                if (VideoConstants.defaultFlag) {
                     MediaProperties.getInstance().setDecodeType(4, false)
                 } else if (isChanghongChip()) {
                     MediaProperties.getInstance().setUseMediaPlayer(false)

@@ -20,10 +20,10 @@ object TmeCallUtils {
     }
 
     suspend fun <T> waitResponse(call: TmeCall<T>): T = suspendCancellableCoroutine { continuation ->
-        call.enqueue(object : TmeCallback() {
+        call.enqueue(object : TmeCallback<T>() {
             // Resuming a continuation twice throws, so a second callback is only logged.
             var isResumed = false
-            override fun onSuccess(call: TmeCall<*>?, response: Any?) {
+            override fun onSuccess(call: TmeCall<*>?, response: T) {
                 KLog.debug("TmeCallUtils", "onSuccess: ")
                 if (!isResumed) {
                     // Unchecked cast: a wrong response type surfaces later at the caller's use
@@ -51,8 +51,8 @@ object TmeCallUtils {
 
     fun <T> asFlow(call: TmeCall<T>): Flow<T> {
         return callbackFlow {
-            call.enqueue(object : TmeCallback() {
-                override fun onSuccess(call: TmeCall<*>, response: Any?) {
+            call.enqueue(object : TmeCallback<T>() {
+                override fun onSuccess(call: TmeCall<*>, response: T) {
                     try {
                         // Transport success is not enough; a nonzero code or subCode becomes a
                         // TmeCallException.

@@ -63,7 +63,7 @@ class NetworkReportInterceptor : Interceptor {
             throw e
         } catch (e: Exception) {
             KLog.error(TAG, "intercept error: $e")
-            return Utils.getEmptyResponse(originalRequest, e)
+            return OKHttpUserAgentInterceptor.getEmptyResponse(originalRequest, e)
         } finally {
             reportResult(originalRequestUrl, reporter, errorCode, errMsg)
         }

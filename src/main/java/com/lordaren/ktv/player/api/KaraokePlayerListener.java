@@ -97,6 +97,12 @@ public abstract class KaraokePlayerListener {
   }
 
   /**
+   * A seek finished; position is where it went, in ms.
+   */
+  public void onSeekComplete(KaraokePlayRequest request, long position) {
+  }
+
+  /**
    * 缓冲开始
    *
    * @param request

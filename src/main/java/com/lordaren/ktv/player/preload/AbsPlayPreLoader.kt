@@ -60,7 +60,7 @@ abstract class AbsPlayPreLoader(
             handler.looper,
             interceptors,
             preloadListener
-        ).setChainName(preloadListener.currentPreLoaderType())
+        ).setChainName(preloadListener.loaderType)
     }
 
     @Synchronized

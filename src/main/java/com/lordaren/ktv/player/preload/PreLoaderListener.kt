@@ -149,7 +149,7 @@ open class PreLoaderListener(
             // Audio data is attached before Success is sent, so receivers already see it on the
             // song.
             chain.song.audioData = createAudioData(chain)
-            callback.onPreloadEvent(PlayPreLoaderEvent.Success(chain.song, chain.songAndHeaders))
+            callback.onPreloadEvent(PlayPreLoaderEvent.Success(chain.song, chain.headers))
         }
         timeoutChecker?.stop()
         KLog.debug(TAG, "timeoutChecker finish stop ${this@PreLoaderListener}")
@@ -220,8 +220,8 @@ open class PreLoaderListener(
         })
     }
 
-    private fun downloadSong(songInfo: SongInfoObject?) {
-        PlayerManager.getPlayPreloader().preload(
+    private fun downloadSong(songInfo: SongInfoObject) {
+        PlayerManager.playPreloader.preload(
             songInfo,
             false
         ) { chain ->

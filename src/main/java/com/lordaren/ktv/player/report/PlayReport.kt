@@ -31,7 +31,7 @@ object PlayReport {
     }
 
     fun reportAudioDevices(code: Int, errMsg: String?) {
-        val speaker = AudioSpeaker.instance
+        val speaker = AudioSpeaker.getInstance()
         val currentAudioReceiver = speaker?.getAudioReceiver()
         val deviceInfo = speaker?.getAudioOutput()
         val defaultAudioDevice = speaker?.getDeviceInstaller()

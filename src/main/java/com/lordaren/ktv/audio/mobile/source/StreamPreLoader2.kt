@@ -35,8 +35,8 @@ class StreamPreLoader2 {
         oriUrl: String,
         listener: PreloadListener
     ): StreamPlayerParam {
-        accPath = MobileAudioFileUtils.getTestObbFilePath(songId)
-        oriPath = MobileAudioFileUtils.getTestOriFilePath(songId)
+        accPath = MobileAudioFileUtils.getObbFilePath(songId)
+        oriPath = MobileAudioFileUtils.getOriFilePath(songId)
 
         var totalCount = 0
         var accDataSource: Mp4StreamDataSource? = null
@@ -142,7 +142,7 @@ class StreamPreLoader2 {
                 cache = ByteArray(length)
             }
             val downloader = DownloaderMgr.getDownloader()
-            val readLength = downloader.read(request.getRequestId(), cache, position, length, 20000L)
+            val readLength = downloader.readData(request.taskId, cache, position, length.toLong(), 20000L)
             if (readLength > 0) {
                 System.arraycopy(cache, 0, buffer, offset, readLength)
             }
@@ -179,7 +179,7 @@ class StreamPreLoader2 {
 
     private fun newDownloadRequest(url: String, path: String): IDownloadRequest {
         // Each request retries up to 10 times.
-        return DownloaderMgr.newRequest(url, path).retryCount(10)
+        return DownloaderMgr.createRequest(url, path).setRetryCount(10)
     }
 
     inner class PreloadCallback : StreamDataListener {

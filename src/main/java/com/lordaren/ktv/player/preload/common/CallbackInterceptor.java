@@ -11,7 +11,7 @@ import com.lordaren.ktv.common.util.KServiceManager;
 import com.lordaren.ktv.log.KLog;
 import com.lordaren.ktv.network.KtvRetrofitService;
 import com.lordaren.ktv.network.api.bean.LyricBean;
-import com.lordaren.ktv.network.api.bean.LyricType;
+import com.lordaren.ktv.audio.model.LyricType;
 import com.lordaren.ktv.network.api.bean.MvBean;
 import com.lordaren.ktv.network.api.bean.UgcBean;
 import com.lordaren.ktv.network.core.TmeCall;
@@ -174,7 +174,7 @@ public class CallbackInterceptor extends KtvPlayRequestStep {
         if (song.getSongType() == 2) {
             service.getWorkInfo(songMid, 1).enqueue(new TmeCallback<UgcBean>() {
                 @Override
-                public void onSuccess(TmeCall<UgcBean> call, UgcBean ugcBean) {
+                public void onSuccess(TmeCall call, UgcBean ugcBean) {
                     super.onSuccess(call, ugcBean);
                     KLog.debug(logTag, "ugcBean " + ugcBean + ugcBean.playurl);
                     KLog.debug(logTag, "onSuccess: checkPlayPermission, current user has play permission");
@@ -184,7 +184,7 @@ public class CallbackInterceptor extends KtvPlayRequestStep {
                     // still resumes the chain with the work info already set.
                     service.getLyricUrl(ugcBean.songid, false).enqueue(new TmeCallback<LyricBean>() {
                         @Override
-                        public void onSuccess(TmeCall<LyricBean> call, LyricBean lyricBean) {
+                        public void onSuccess(TmeCall call, LyricBean lyricBean) {
                             super.onSuccess(call, lyricBean);
                             SongInfoObject song = chain.getSong();
                             if (lyricBean.lyricContent != null) {
@@ -207,7 +207,7 @@ public class CallbackInterceptor extends KtvPlayRequestStep {
                         }
 
                         @Override
-                        public void onFail(TmeCall<LyricBean> call, Throwable throwable) {
+                        public void onFail(TmeCall call, Throwable throwable) {
                             super.onFail(call, throwable);
                             cacheSongAndFinish(chain.getSong(), chain);
                         }
@@ -215,7 +215,7 @@ public class CallbackInterceptor extends KtvPlayRequestStep {
                 }
 
                 @Override
-                public void onFail(TmeCall<UgcBean> call, Throwable throwable) {
+                public void onFail(TmeCall call, Throwable throwable) {
                     super.onFail(call, throwable);
                     chain.onError(new PlayException(call.getCode(), call.getMsg()));
                 }
@@ -225,7 +225,7 @@ public class CallbackInterceptor extends KtvPlayRequestStep {
             TmeCall<MvBean> vTmeCall = service.getMvUrl(songMid, 0, song.getVideoQuality(), GlobalConfig.INSTANCE.isDownloadUseHttp(), false);
             vTmeCall.enqueue(new TmeCallback<MvBean>() {
                 @Override
-                public void onSuccess(TmeCall<MvBean> call, MvBean ugcBean) {
+                public void onSuccess(TmeCall call, MvBean ugcBean) {
                     super.onSuccess(call, ugcBean);
                     KLog.debug(logTag, "ugcBean " + ugcBean + ugcBean.mv_url);
                     KLog.debug(logTag, "onSuccess: checkPlayPermission, current user has play permission");
@@ -236,7 +236,7 @@ public class CallbackInterceptor extends KtvPlayRequestStep {
                 }
 
                 @Override
-                public void onFail(TmeCall<MvBean> call, Throwable throwable) {
+                public void onFail(TmeCall call, Throwable throwable) {
                     super.onFail(call, throwable);
                     chain.onError(new PlayException(call.getCode(), call.getMsg()));
                 }
@@ -264,7 +264,7 @@ public class CallbackInterceptor extends KtvPlayRequestStep {
                 true);
             currentCall.enqueue(new TmeCallback<SongBean>() {
                 @Override
-                public void onFail(TmeCall<SongBean> call, Throwable throwable) {
+                public void onFail(TmeCall call, Throwable throwable) {
                     KLog.debug(logTag, "onFail code: " + call.getCode() + ", subCode: " + call.getSubCode() + ", song: " + song.getMid() + ":" + song.getSongName());
 
                     // Codes known to PlayPermissionProvider go to the permission flow; any other
@@ -289,7 +289,7 @@ public class CallbackInterceptor extends KtvPlayRequestStep {
                 }
 
                 @Override
-                public void onSuccess(TmeCall<SongBean> call, SongBean bean) {
+                public void onSuccess(TmeCall call, SongBean bean) {
                     KLog.debug(logTag, "onSuccess: checkPlayPermission, current user has play permission");
                     // When the response has no mid, the chain's song id is used so the merged and
                     // cached song keeps its identity.

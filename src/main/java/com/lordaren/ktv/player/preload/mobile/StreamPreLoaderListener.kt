@@ -19,7 +19,7 @@ class StreamPreLoaderListener(
     /**
      * Only StreamSourceInterceptor counts as an interceptor type for this listener.
      */
-    override fun getInterceptorTypes(): Set<Class<out KtvPlayRequestStep>> {
+    override fun createQuickStartInterceptors(): Set<Class<out KtvPlayRequestStep>> {
         return setOf(StreamSourceInterceptor::class.java)
     }
 
@@ -29,13 +29,13 @@ class StreamPreLoaderListener(
         return StreamAudioData(streamPlayerParamV2)
     }
 
-    override fun onInterceptEnd(chain: KtvPlayRequestChain, interceptor: KtvPlayRequestStep) {
-        // Timing is reported only for trace interceptor types, and nothing is sent when getTrace()
-        // returns null.
-        if (getTraceInterceptorTypes().contains(interceptor::class.java)) {
-            getTrace()?.let {
+    override fun onStepEnd(chain: KtvPlayRequestChain, interceptor: KtvPlayRequestStep) {
+        // Timing is reported only for quick-start interceptor types, and nothing is sent when trace
+        // is null.
+        if (quickStartInterceptors.contains(interceptor::class.java)) {
+            trace?.let {
                 it.onEnd("流式资源下载耗时")
-                getCallback().onPreloadEvent(it)
+                callback.onPreloadEvent(it)
             }
         }
     }

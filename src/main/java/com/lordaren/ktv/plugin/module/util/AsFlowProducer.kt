@@ -8,7 +8,8 @@ import kotlinx.coroutines.channels.awaitClose
  * Emits the call's one result into this channel, or closes it with the call's error.
  */
 suspend fun ProducerScope<Any?>.produceCall(call: TmeCall<*>) {
-    call.enqueue(CallbackFlowCallback(this))
+    @Suppress("UNCHECKED_CAST")
+    (call as TmeCall<Any?>).enqueue(CallbackFlowCallback(this))
     // Suspends until the callback closes the channel.
     awaitClose {}
 }

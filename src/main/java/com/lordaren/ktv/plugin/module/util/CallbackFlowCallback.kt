@@ -1,14 +1,14 @@
 package com.lordaren.ktv.plugin.module.util
 
-import com.lordaren.ktv.common.flow.CallException
 import com.lordaren.ktv.log.KLog
 import com.lordaren.ktv.network.core.TmeCall
+import com.lordaren.ktv.network.core.TmeCallException
 import com.lordaren.ktv.network.core.TmeCallback
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.onSuccess
 import kotlinx.coroutines.channels.trySendBlocking
 
-class CallbackFlowCallback(private val scope: ProducerScope<Any?>) : TmeCallback() {
+class CallbackFlowCallback(private val scope: ProducerScope<Any?>) : TmeCallback<Any?>() {
 
     override fun onSuccess(call: TmeCall<*>, result: Any?) {
         try {
@@ -23,7 +23,7 @@ class CallbackFlowCallback(private val scope: ProducerScope<Any?>) : TmeCallback
             } else {
                 onFail(
                     call,
-                    CallException(
+                    TmeCallException(
                         call.code,
                         "code: ${call.code}, subCode: ${call.subCode} msg: ${call.msg}, response: $result"
                     )
@@ -37,7 +37,7 @@ class CallbackFlowCallback(private val scope: ProducerScope<Any?>) : TmeCallback
 
     override fun onFail(call: TmeCall<*>, error: Throwable?) {
         // Only call.code and the error's message are passed on, not the original exception type.
-        val exception = CallException(call.code, error?.message)
+        val exception = TmeCallException(call.code, error?.message)
         KLog.debug("FlowError", "${call.url} onFail: $exception")
         scope.close(exception)
     }
