@@ -28,7 +28,7 @@ public final class Analytics {
         }
 
         private static String name(SongPlayerBase song) {
-            return song == null ? "-" : song.getSongId();
+            return song == null ? "-" : song.getPath();
         }
     }
 }

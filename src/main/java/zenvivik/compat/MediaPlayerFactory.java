@@ -44,7 +44,7 @@ public class MediaPlayerFactory {
     public static boolean chooseMediaPlayer(SongPlayerBase songPlayer, int qualityLevel) {
         // A non-empty cache path makes the song local; otherwise the download URL decides the
         // format.
-        String cacheFilePathOrDownloadUrl = songPlayer.getCacheFilePath();
+        String cacheFilePathOrDownloadUrl = songPlayer.getSongId();
         boolean isLocal = !TextUtils.isEmpty(cacheFilePathOrDownloadUrl);
         KLog.debug("MediaPlayerFactory", "chooseMediaPlayer isLocalMedia=" + isLocal);
         if (isLocal) {
@@ -68,7 +68,7 @@ public class MediaPlayerFactory {
                 currentFormat = playUrl;
             }
         } else {
-            String downloadUrl = songPlayer.getDownloadUrl();
+            String downloadUrl = songPlayer.getArtist();
             // 媒体歌曲格式过滤处理
             if (downloadUrl != null && downloadUrl.contains("tkm")) {
                 return false;

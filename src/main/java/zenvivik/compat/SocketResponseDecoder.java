@@ -1,5 +1,6 @@
 package zenvivik.compat;
 
+import com.tencent.beacon.pack.PackageInputStream;
 import com.tencent.beacon.pack.SocketResponsePackage;
 
 public final class SocketResponseDecoder implements Converter<byte[], SocketResponsePackage> {

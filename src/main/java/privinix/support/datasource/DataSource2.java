@@ -43,4 +43,49 @@ public interface DataSource2 extends Closeable {
      * A fresh source over the same content, with the same content size and header offset.
      */
     DataSource2 duplicate();
+
+    /**
+     * The source's bytes from its start as a stream: it opens the source at 0 on the first read
+     * and waits while no bytes are there yet.
+     */
+    default java.io.InputStream getStream() {
+        final DataSource2 source = this;
+        return new java.io.InputStream() {
+            private boolean opened;
+
+            @Override
+            public int read() throws IOException {
+                byte[] one = new byte[1];
+                int n = read(one, 0, 1);
+                return n < 0 ? -1 : one[0] & 0xff;
+            }
+
+            @Override
+            public int read(byte[] b, int off, int len) throws IOException {
+                if (!opened) {
+                    opened = true;
+                    if (!source.open(0)) {
+                        return -1;
+                    }
+                }
+                while (true) {
+                    int n = source.read(b, off, len);
+                    if (n != 0 || len == 0) {
+                        return n;
+                    }
+                    try {
+                        Thread.sleep(10);
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                        throw new java.io.InterruptedIOException();
+                    }
+                }
+            }
+
+            @Override
+            public void close() throws IOException {
+                source.close();
+            }
+        };
+    }
 }

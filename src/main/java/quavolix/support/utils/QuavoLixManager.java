@@ -87,7 +87,7 @@ public final class QuavoLixManager {
 
     }
 
-    private boolean isReady() {
+    public boolean isReady() {
         return ready;
     }
 

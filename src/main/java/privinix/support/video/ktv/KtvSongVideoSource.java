@@ -87,10 +87,6 @@ public class KtvSongVideoSource extends SongPlayerBase {
      */
     @Override
     public String getSongId() {
-        return songInfo.getMid();
-    }
-
-    public String getAccFilePath() {
         if (cacheManager == null) {
             return null;
         }

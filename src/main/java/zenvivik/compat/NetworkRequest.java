@@ -1,0 +1,7 @@
+package zenvivik.compat;
+
+/**
+ * A request the analytics client would send.
+ */
+public class NetworkRequest {
+}

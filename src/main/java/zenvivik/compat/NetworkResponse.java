@@ -1,0 +1,7 @@
+package zenvivik.compat;
+
+/**
+ * The answer to an analytics request.
+ */
+public class NetworkResponse {
+}
