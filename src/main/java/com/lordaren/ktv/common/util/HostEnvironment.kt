@@ -93,4 +93,7 @@ object HostEnvironment {
     fun isLowEndHost(): Boolean = false
 
     fun needsAudioReadWait(): Boolean = false
+
+    /** Hosts whose ExoPlayer is the older 2.17 line (KtvPlayerImpl's guava check); not this build's host. */
+    fun isLegacyExoVersion(): Boolean = false
 }
