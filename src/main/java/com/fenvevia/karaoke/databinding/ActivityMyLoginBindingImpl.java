@@ -263,8 +263,8 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
             // Click callbacks and protocol tags change only when the view model changes or on a
             // full rebind (0x180).
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
-                privacyClick = viewModel.privacyClick;
-                backClick = viewModel.backClick;
+                privacyClick = viewModel.actionDispatcher;
+                backClick = viewModel.exitDispatcher;
                 // tags handed to the privacy callback by the two protocol links
                 secondProtocolTag = 2;
                 firstProtocolTag = 1;
@@ -278,7 +278,7 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
             if (contentFlags != 0) {
                 ObservableBoolean contentShownFlag = null;
                 if (viewModel != null) {
-                    contentShownFlag = viewModel.contentShown;
+                    contentShownFlag = viewModel.loggedIn;
                 }
                 // Runs even when the field is null, so the slot drops its old listener when the
                 // view model goes away.
@@ -301,7 +301,7 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                 ObservableBoolean textRefreshFlag = null;
                 if (viewModel != null) {
-                    textRefreshFlag = viewModel.textRefresh;
+                    textRefreshFlag = viewModel.isChineseLocale;
                 }
                 updateRegistration(2, textRefreshFlag);
                 textRefresh = textRefreshFlag != null ? textRefreshFlag.get() : false;
@@ -311,7 +311,7 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
             if ((dirtyFlags & 0x188L) != 0) {
                 ObservableBoolean nightModeFlag = null;
                 if (viewModel != null) {
-                    nightModeFlag = viewModel.nightMode;
+                    nightModeFlag = viewModel.isNightMode;
                 }
                 updateRegistration(3, nightModeFlag);
                 nightMode = nightModeFlag != null ? nightModeFlag.get() : false;
@@ -322,7 +322,7 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
             // depends on it is dirty: the second image, the tip text and QR visibility.
             if ((dirtyFlags & 0x1f2L) != 0) {
                 if (viewModel != null) {
-                    agreedFlag = viewModel.agreed;
+                    agreedFlag = viewModel.protocolAgreed;
                 } else {
                     agreedFlag = null;
                 }
@@ -359,7 +359,7 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
             if ((dirtyFlags & 0x1e0L) != 0) {
                 ObservableBoolean qrLoadingFlag = null;
                 if (viewModel != null) {
-                    qrLoadingFlag = viewModel.qrLoading;
+                    qrLoadingFlag = viewModel.loading;
                 }
                 updateRegistration(6, qrLoadingFlag);
                 boolean qrLoading = qrLoadingFlag != null ? qrLoadingFlag.get() : false;
@@ -392,7 +392,7 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
         if ((dirtyFlags & 0x1000L) != 0) {
             ObservableBoolean secondImageFlag = null;
             if (viewModel != null) {
-                secondImageFlag = viewModel.secondImageShown;
+                secondImageFlag = viewModel.expired;
             }
             updateRegistration(1, secondImageFlag);
             secondImageShown = secondImageFlag != null ? secondImageFlag.get() : false;
@@ -403,7 +403,7 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
         if ((dirtyFlags & 0x4000L) != 0) {
             ObservableField<Integer> protocolStatusTextField = null;
             if (viewModel != null) {
-                protocolStatusTextField = viewModel.protocolStatusTextId;
+                protocolStatusTextField = viewModel.statusTextId;
             }
             updateRegistration(4, protocolStatusTextField);
             protocolStatusTextId = protocolStatusTextField != null ? protocolStatusTextField.get() : null;

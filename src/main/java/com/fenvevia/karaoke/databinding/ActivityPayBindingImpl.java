@@ -125,10 +125,10 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
         if (nightModeFlags != 0) {
             // When only nightMode changed, backClick stays null. The click block below is skipped
             // in that case, so the listener is kept.
-            backClick = (dirtyFlags & 0x6L) != 0 && viewModel != null ? viewModel.backClick : null;
+            backClick = (dirtyFlags & 0x6L) != 0 && viewModel != null ? viewModel.finishCommand : null;
             ObservableBoolean nightModeFlag = null;
             if (viewModel != null) {
-                nightModeFlag = viewModel.nightMode;
+                nightModeFlag = viewModel.isNightMode;
             }
             // A null field unregisters slot 0.
             updateRegistration(0, nightModeFlag);

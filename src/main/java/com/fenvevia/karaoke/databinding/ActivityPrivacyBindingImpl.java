@@ -156,11 +156,11 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
 
         if ((dirtyFlags & 0x1fL) != 0) {
             // backClick is taken only when the view model changed or on a full rebind (0x18).
-            backClick = (dirtyFlags & 0x18L) != 0 && viewModel != null ? viewModel.backClick : null;
+            backClick = (dirtyFlags & 0x18L) != 0 && viewModel != null ? viewModel.valueCallback : null;
             if ((dirtyFlags & 0x1aL) != 0) {
                 ObservableBoolean nightModeFlag = null;
                 if (viewModel != null) {
-                    nightModeFlag = viewModel.nightMode;
+                    nightModeFlag = viewModel.isNightMode;
                 }
                 updateRegistration(1, nightModeFlag);
                 nightMode = nightModeFlag != null ? nightModeFlag.get() : false;
@@ -171,7 +171,7 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
             if (windowModeFlags != 0) {
                 ObservableField<MediaWindowMode> mediaWindowMode = null;
                 if (viewModel != null) {
-                    mediaWindowMode = viewModel.mediaWindowMode;
+                    mediaWindowMode = viewModel.windowMode;
                 }
                 updateRegistration(2, mediaWindowMode);
                 // A null field or a null value counts as not LAND_FULL.
@@ -198,7 +198,7 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
         if ((dirtyFlags & 0x40L) != 0) {
             ObservableBoolean fullWindow = null;
             if (viewModel != null) {
-                fullWindow = viewModel.fullWindow;
+                fullWindow = viewModel.navBarVisible;
             }
             updateRegistration(0, fullWindow);
             notFullWindow = !(fullWindow != null ? fullWindow.get() : false);

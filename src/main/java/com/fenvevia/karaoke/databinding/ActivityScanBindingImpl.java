@@ -195,18 +195,18 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
                 refreshCommand = viewModel.refreshCommand;
             }
             if ((dirtySnapshot & 0x19L) != 0) {
-                ObservableBoolean visibleField = viewModel != null ? viewModel.visible : null;
+                ObservableBoolean visibleField = viewModel != null ? viewModel.loading : null;
                 // Registering null drops the listener from the previous model's field.
                 updateRegistration(0, visibleField);
                 visibleFlagValue = visibleField != null && visibleField.get();
             }
             if ((dirtySnapshot & 0x1AL) != 0) {
-                ObservableBoolean stateField = viewModel != null ? viewModel.imageMode : null;
+                ObservableBoolean stateField = viewModel != null ? viewModel.isNightMode : null;
                 updateRegistration(1, stateField);
                 stateFlagValue = stateField != null && stateField.get();
             }
             if ((dirtySnapshot & 0x1CL) != 0) {
-                ObservableField<Integer> countField = viewModel != null ? viewModel.messageRes : null;
+                ObservableField<Integer> countField = viewModel != null ? viewModel.messageResId : null;
                 updateRegistration(2, countField);
                 Integer countValue = countField != null ? countField.get() : null;
                 // A null value or a missing model gives 0.

@@ -200,17 +200,17 @@ public class ActivityScancodeOrderSongBindingImpl extends ActivityScancodeOrderS
                 finishCommand = viewModel.finishCommand;
             }
             if ((dirtySnapshot & 0x31L) != 0) {
-                ObservableBoolean visibleField = viewModel != null ? viewModel.imageMode : null;
+                ObservableBoolean visibleField = viewModel != null ? viewModel.isNightMode : null;
                 updateRegistration(0, visibleField);
                 imageModeValue = visibleField != null && visibleField.get();
             }
             if ((dirtySnapshot & 0x32L) != 0) {
-                hintField = viewModel != null ? viewModel.title : null;
+                hintField = viewModel != null ? viewModel.statusText : null;
                 updateRegistration(1, hintField);
                 hintValue = hintField != null ? hintField.get() : null;
             }
             if ((dirtySnapshot & 0x34L) != 0) {
-                songNameField = viewModel != null ? viewModel.qrContent : null;
+                songNameField = viewModel != null ? viewModel.qrUrl : null;
                 updateRegistration(2, songNameField);
                 songNameValue = songNameField != null ? songNameField.get() : null;
             }

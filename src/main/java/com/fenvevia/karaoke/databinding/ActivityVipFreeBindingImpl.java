@@ -168,10 +168,10 @@ public class ActivityVipFreeBindingImpl extends ActivityVipFreeBinding {
         // the text formatted with 0.
         if ((dirtySnapshot & 0xEL) != 0) {
             if ((dirtySnapshot & 0xCL) != 0 && viewModel != null) {
-                payCommand = viewModel.payCommand;
+                payCommand = viewModel.openPayCommand;
                 closeCommand = viewModel.closeCommand;
             }
-            maxCountField = viewModel != null ? viewModel.maxCount : null;
+            maxCountField = viewModel != null ? viewModel.remainingSeconds : null;
             updateRegistration(1, maxCountField);
             int maxValue = maxCountField != null ? maxCountField.get() : 0;
             maxCountTextValue = String.format(primaryButton.getResources().getString(2131821147), maxValue);

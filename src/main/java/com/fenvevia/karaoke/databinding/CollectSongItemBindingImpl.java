@@ -303,7 +303,7 @@ public class CollectSongItemBindingImpl extends CollectSongItemBinding  {
                 viewModelItemTopCommand = viewModel.itemTopCommand;
                 viewModelItemSingCommand = viewModel.itemSingCommand;
                 viewModelMusicCheckCommand = viewModel.musicCheckCommand;
-                viewModelItemSecondaryCommand = viewModel.itemSecondaryCommand;
+                viewModelItemSecondaryCommand = viewModel.collectCommand;
             }
             if ((dirtyFlags & 0x93L) != 0) {
                 ObservableBoolean viewModelEditMode = null;

@@ -167,10 +167,10 @@ public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
 
             if ((dirtyFlags & 0x1bL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.text
-                        viewModelText = viewModel.text;
-                        // read viewModel.flag
-                        viewModelFlag = viewModel.flag;
+                        // read viewModel.errorMessage
+                        viewModelText = viewModel.errorMessage;
+                        // read viewModel.isChineseLocale
+                        viewModelFlag = viewModel.isChineseLocale;
                     }
                     // Registration runs even when viewModel is null. This replaces the listener on
                     // the previous model's observables, so those observables stop triggering
@@ -180,11 +180,11 @@ public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
 
 
                     if (viewModelText != null) {
-                        // read viewModel.text.get()
+                        // read viewModel.errorMessage.get()
                         viewModelTextGet = viewModelText.get();
                     }
                     if (viewModelFlag != null) {
-                        // read viewModel.flag.get()
+                        // read viewModel.isChineseLocale.get()
                         viewModelFlagGet = viewModelFlag.get();
                     }
 
@@ -197,13 +197,13 @@ public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.visible;
+                        // read viewModel.hasError
+                        viewModelVisible = viewModel.hasError;
                     }
                     updateRegistration(2, viewModelVisible);
 
                     if (viewModelVisible != null) {
-                        // read viewModel.visible.get()
+                        // read viewModel.hasError.get()
                         viewModelVisibleGet = viewModelVisible.get();
                     }
                     dirtyFlags |= ((viewModelVisibleGet) ? (0x40L) : (0x20L));

@@ -195,8 +195,8 @@ public class FragmentCategoryAgeBindingImpl extends FragmentCategoryAgeBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tagItemBinding
-                        tagListViewItemBinding = viewModel.tagItemBinding;
+                        // read viewModel.tabItemBinding
+                        tagListViewItemBinding = viewModel.tabItemBinding;
                         // read viewModel.ageNames
                         tagList = viewModel.ageNames;
                     }

@@ -206,10 +206,10 @@ public class FragmentCategoryRankListBindingImpl extends FragmentCategoryRankLis
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.categoryList
-                        viewModelCategoryList = viewModel.categoryList;
-                        // read viewModel.categoryItemItemBinding
-                        viewModelCategoryItemItemBinding = viewModel.categoryItemItemBinding;
+                        // read viewModel.tabNames
+                        viewModelCategoryList = viewModel.tabNames;
+                        // read viewModel.tabItemBinding
+                        viewModelCategoryItemItemBinding = viewModel.tabItemBinding;
                     }
                     // This runs even when the view model is null, so slot 0 follows the current
                     // list rather than a previous one.
@@ -218,10 +218,10 @@ public class FragmentCategoryRankListBindingImpl extends FragmentCategoryRankLis
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.songList
-                        viewModelSongList = viewModel.songList;
-                        // read viewModel.songItemItemBinding
-                        viewModelSongItemItemBinding = viewModel.songItemItemBinding;
+                        // read viewModel.songs
+                        viewModelSongList = viewModel.songs;
+                        // read viewModel.songItemBinding
+                        viewModelSongItemItemBinding = viewModel.songItemBinding;
                     }
                     updateRegistration(1, viewModelSongList);
             }
@@ -248,8 +248,8 @@ public class FragmentCategoryRankListBindingImpl extends FragmentCategoryRankLis
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.categoryList
-        flag 1 (0x2L): viewModel.songList
+        flag 0 (0x1L): viewModel.tabNames
+        flag 1 (0x2L): viewModel.songs
         flag 2 (0x4L): emptyLayout
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): all

@@ -173,10 +173,10 @@ public class FragmentCategorySchoolBindingImpl extends FragmentCategorySchoolBin
 
 
                 if (viewModel != null) {
-                    // read viewModel.list
-                    viewModelList = viewModel.list;
-                    // read viewModel.itemItemBinding
-                    viewModelItemItemBinding = viewModel.itemItemBinding;
+                    // read viewModel.songs
+                    viewModelList = viewModel.songs;
+                    // read viewModel.songItemBinding
+                    viewModelItemItemBinding = viewModel.songItemBinding;
                 }
                 // This is called even for a null view model, so slot 0 tracks the current list.
                 updateRegistration(0, viewModelList);
@@ -195,7 +195,7 @@ public class FragmentCategorySchoolBindingImpl extends FragmentCategorySchoolBin
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.list
+        flag 0 (0x1L): viewModel.songs
         flag 1 (0x2L): emptyLayout
         flag 2 (0x4L): viewModel
         flag 3 (0x8L): all

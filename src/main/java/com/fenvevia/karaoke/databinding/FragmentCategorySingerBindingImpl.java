@@ -230,10 +230,10 @@ public class FragmentCategorySingerBindingImpl extends FragmentCategorySingerBin
         if ((dirtyFlags & 0x7bL) != 0) {
             if ((dirtyFlags & 0x70L) != 0) {
                 if (viewModel != null) {
-                    // read ViewModel.singerItemBinding
-                    viewModelSingerItemBinding = viewModel.singerItemBinding;
-                    // read ViewModel.singerList
-                    viewModelSingerList = viewModel.singerList;
+                    // read ViewModel.singerBinding
+                    viewModelSingerItemBinding = viewModel.singerBinding;
+                    // read ViewModel.singers
+                    viewModelSingerList = viewModel.singers;
                 }
                 // Re-registering moves the listener to the current list. Null only unregisters the
                 // old one.
@@ -241,28 +241,28 @@ public class FragmentCategorySingerBindingImpl extends FragmentCategorySingerBin
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 if (viewModel != null) {
-                    // read ViewModel.letterItemBinding
-                    viewModelLetterItemBinding = viewModel.letterItemBinding;
-                    // read ViewModel.letters
-                    viewModelLetters = viewModel.letters;
+                    // read ViewModel.typeBinding
+                    viewModelLetterItemBinding = viewModel.typeBinding;
+                    // read ViewModel.sexList
+                    viewModelLetters = viewModel.sexList;
                 }
                 updateRegistration(3, viewModelLetters);
             }
             if ((dirtyFlags & 0x61L) != 0) {
                 if (viewModel != null) {
-                    // read ViewModel.tagItemBinding
-                    viewModelTagItemBinding = viewModel.tagItemBinding;
-                    // read ViewModel.tags
-                    viewModelTags = viewModel.tags;
+                    // read ViewModel.areaBinding
+                    viewModelTagItemBinding = viewModel.areaBinding;
+                    // read ViewModel.areaList
+                    viewModelTags = viewModel.areaList;
                 }
                 updateRegistration(0, viewModelTags);
             }
             if ((dirtyFlags & 0x62L) != 0) {
                 if (viewModel != null) {
-                    // read ViewModel.types
-                    viewModelTypes = viewModel.types;
-                    // read ViewModel.typeItemBind
-                    viewModelTypeItemBind = viewModel.typeItemBind;
+                    // read ViewModel.letterList
+                    viewModelTypes = viewModel.letterList;
+                    // read ViewModel.itemBinder
+                    viewModelTypeItemBind = viewModel.itemBinder;
                 }
                 updateRegistration(1, viewModelTypes);
             }

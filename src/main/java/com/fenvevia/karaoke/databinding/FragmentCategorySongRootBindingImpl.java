@@ -324,8 +324,8 @@ public class FragmentCategorySongRootBindingImpl extends FragmentCategorySongRoo
             if ((dirtyFlags & 0x3001L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelFirstList = viewModel.firstList;
-                        viewModelRecyclerRightItems = viewModel.recyclerRightItems;
+                        viewModelFirstList = viewModel.typeLabels;
+                        viewModelRecyclerRightItems = viewModel.typeItemBind;
                     }
                     // When the view model is null this passes null, which drops the listener on
                     // the previous list.
@@ -335,7 +335,7 @@ public class FragmentCategorySongRootBindingImpl extends FragmentCategorySongRoo
 
                     androidx.databinding.ObservableBoolean viewModelLoadingFlag = null;
                     if (viewModel != null) {
-                        viewModelLoadingFlag = viewModel.loadingFlag;
+                        viewModelLoadingFlag = viewModel.emptyFlag;
                     }
                     updateRegistration(1, viewModelLoadingFlag);
                     if (viewModelLoadingFlag != null) {
@@ -345,8 +345,8 @@ public class FragmentCategorySongRootBindingImpl extends FragmentCategorySongRoo
             if ((dirtyFlags & 0x3100L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelFocusTypeForAlphabetTabItems = viewModel.focusTypeForAlphabetTabItems;
-                        viewModelEighthList = viewModel.eighthList;
+                        viewModelFocusTypeForAlphabetTabItems = viewModel.genreItemBinding;
+                        viewModelEighthList = viewModel.genreTabs;
                     }
                     updateRegistration(8, viewModelEighthList);
             }
@@ -355,39 +355,39 @@ public class FragmentCategorySongRootBindingImpl extends FragmentCategorySongRoo
             if ((dirtyFlags & 0x3000L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelOnSearchClickB = viewModel.onSearchClickB;
-                        viewModelOnPlayClick = viewModel.onPlayClick;
+                        viewModelOnSearchClickB = viewModel.searchCommand;
+                        viewModelOnPlayClick = viewModel.playCommand;
                     }
             }
             if ((dirtyFlags & 0x3040L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSingerItems = viewModel.singerItems;
-                        viewModelSixthList = viewModel.sixthList;
+                        viewModelSingerItems = viewModel.singerItemBind;
+                        viewModelSixthList = viewModel.singerLabels;
                     }
                     updateRegistration(6, viewModelSixthList);
             }
             if ((dirtyFlags & 0x3004L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSecondList = viewModel.secondList;
-                        viewModelMainItems = viewModel.mainItems;
+                        viewModelSecondList = viewModel.letterTabs;
+                        viewModelMainItems = viewModel.mainItemBind;
                     }
                     updateRegistration(2, viewModelSecondList);
             }
             if ((dirtyFlags & 0x3200L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelAreaItems = viewModel.areaItems;
-                        viewModelNinthList = viewModel.ninthList;
+                        viewModelAreaItems = viewModel.artistItemBind;
+                        viewModelNinthList = viewModel.artistLabels;
                     }
                     updateRegistration(9, viewModelNinthList);
             }
             if ((dirtyFlags & 0x3010L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSubTypeItems = viewModel.subTypeItems;
-                        viewModelFourthList = viewModel.fourthList;
+                        viewModelSubTypeItems = viewModel.subItemBind;
+                        viewModelFourthList = viewModel.subLabels;
                     }
                     updateRegistration(4, viewModelFourthList);
             }
@@ -406,7 +406,7 @@ public class FragmentCategorySongRootBindingImpl extends FragmentCategorySongRoo
 
                     androidx.databinding.ObservableBoolean viewModelNightModeFlag = null;
                     if (viewModel != null) {
-                        viewModelNightModeFlag = viewModel.nightModeFlag;
+                        viewModelNightModeFlag = viewModel.isNightMode;
                     }
                     updateRegistration(5, viewModelNightModeFlag);
                     if (viewModelNightModeFlag != null) {
@@ -416,8 +416,8 @@ public class FragmentCategorySongRootBindingImpl extends FragmentCategorySongRoo
             if ((dirtyFlags & 0x3400L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelRecommendItems = viewModel.recommendItems;
-                        viewModelTenthList = viewModel.tenthList;
+                        viewModelRecommendItems = viewModel.recommendItemBinding;
+                        viewModelTenthList = viewModel.recommendTabs;
                     }
                     updateRegistration(10, viewModelTenthList);
             }
@@ -446,8 +446,8 @@ public class FragmentCategorySongRootBindingImpl extends FragmentCategorySongRoo
             if ((dirtyFlags & 0x3800L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelLanguageItems = viewModel.languageItems;
-                        viewModelLanguageTabList = viewModel.languageTabList;
+                        viewModelLanguageItems = viewModel.languageItemBind;
+                        viewModelLanguageTabList = viewModel.languageTabs;
                     }
                     updateRegistration(11, viewModelLanguageTabList);
             }

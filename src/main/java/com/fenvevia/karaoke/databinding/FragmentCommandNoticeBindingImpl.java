@@ -176,8 +176,8 @@ public class FragmentCommandNoticeBindingImpl extends FragmentCommandNoticeBindi
             if ((dirtyFlags & 0x31L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.text1
-                        viewModelText1AndroidxDatabindingObservableFieldJavaLangString = viewModel.text1;
+                        // read viewModel.titleText
+                        viewModelText1AndroidxDatabindingObservableFieldJavaLangString = viewModel.titleText;
                     }
                     // Runs even when the field is null, so a listener on a previous view model's
                     // field is dropped when the view model goes away or changes.
@@ -185,7 +185,7 @@ public class FragmentCommandNoticeBindingImpl extends FragmentCommandNoticeBindi
 
 
                 if (viewModelText1AndroidxDatabindingObservableFieldJavaLangString != null) {
-                    // read viewModel.text1.get()
+                    // read viewModel.titleText.get()
                     javaLangStringViewModelText1 = viewModelText1AndroidxDatabindingObservableFieldJavaLangString.get();
                 }
             }
@@ -205,42 +205,42 @@ public class FragmentCommandNoticeBindingImpl extends FragmentCommandNoticeBindi
             if ((dirtyFlags & 0x32L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.text2
-                        viewModelText2AndroidxDatabindingObservableFieldJavaLangString = viewModel.text2;
+                        // read viewModel.contentText
+                        viewModelText2AndroidxDatabindingObservableFieldJavaLangString = viewModel.contentText;
                     }
                     updateRegistration(1, viewModelText2AndroidxDatabindingObservableFieldJavaLangString);
 
 
                 if (viewModelText2AndroidxDatabindingObservableFieldJavaLangString != null) {
-                    // read viewModel.text2.get()
+                    // read viewModel.contentText.get()
                     javaLangStringViewModelText2 = viewModelText2AndroidxDatabindingObservableFieldJavaLangString.get();
                 }
             }
             if ((dirtyFlags & 0x34L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.text3
-                        viewModelText3AndroidxDatabindingObservableFieldJavaLangString = viewModel.text3;
+                        // read viewModel.sureText
+                        viewModelText3AndroidxDatabindingObservableFieldJavaLangString = viewModel.sureText;
                     }
                     updateRegistration(2, viewModelText3AndroidxDatabindingObservableFieldJavaLangString);
 
 
                 if (viewModelText3AndroidxDatabindingObservableFieldJavaLangString != null) {
-                    // read viewModel.text3.get()
+                    // read viewModel.sureText.get()
                     javaLangStringViewModelText3 = viewModelText3AndroidxDatabindingObservableFieldJavaLangString.get();
                 }
             }
             if ((dirtyFlags & 0x38L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.text4
-                        viewModelText4AndroidxDatabindingObservableFieldJavaLangString = viewModel.text4;
+                        // read viewModel.cancelText
+                        viewModelText4AndroidxDatabindingObservableFieldJavaLangString = viewModel.cancelText;
                     }
                     updateRegistration(3, viewModelText4AndroidxDatabindingObservableFieldJavaLangString);
 
 
                 if (viewModelText4AndroidxDatabindingObservableFieldJavaLangString != null) {
-                    // read viewModel.text4.get()
+                    // read viewModel.cancelText.get()
                     javaLangStringViewModelText4 = viewModelText4AndroidxDatabindingObservableFieldJavaLangString.get();
                 }
             }
@@ -272,10 +272,10 @@ public class FragmentCommandNoticeBindingImpl extends FragmentCommandNoticeBindi
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.text1
-        flag 1 (0x2L): viewModel.text2
-        flag 2 (0x4L): viewModel.text3
-        flag 3 (0x8L): viewModel.text4
+        flag 0 (0x1L): viewModel.titleText
+        flag 1 (0x2L): viewModel.contentText
+        flag 2 (0x4L): viewModel.sureText
+        flag 3 (0x8L): viewModel.cancelText
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null
     flag mapping end*/

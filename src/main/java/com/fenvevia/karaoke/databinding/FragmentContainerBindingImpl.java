@@ -171,14 +171,14 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.text
-                        viewModelTextField2 = viewModel.text;
+                        // read viewModel.currentHotWord
+                        viewModelTextField2 = viewModel.currentHotWord;
                     }
                     updateRegistration(0, viewModelTextField2);
 
 
                 if (viewModelTextField2 != null) {
-                    // read viewModel.text.get()
+                    // read viewModel.currentHotWord.get()
                     viewModelTextField = viewModelTextField2.get();
                 }
             }
@@ -193,14 +193,14 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.flag
-                        viewModelFlagField = viewModel.flag;
+                        // read viewModel.isNightMode
+                        viewModelFlagField = viewModel.isNightMode;
                     }
                     updateRegistration(1, viewModelFlagField);
 
 
                 if (viewModelFlagField != null) {
-                    // read viewModel.flag.get()
+                    // read viewModel.isNightMode.get()
                     viewModelFlagFieldGet = viewModelFlagField.get();
                 }
             }
@@ -209,8 +209,8 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.mode
-                        viewModelModeField = viewModel.mode;
+                        // read viewModel.windowMode
+                        viewModelModeField = viewModel.windowMode;
                     }
                     updateRegistration(2, viewModelModeField);
 
@@ -218,7 +218,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
                 // A missing view model or an unset mode leaves modeField null. Null never equals
                 // LAND_RIGHT_23, so the 48/16 defaults apply.
                 if (viewModelModeField != null) {
-                    // read viewModel.mode.get()
+                    // read viewModel.windowMode.get()
                     modeField = viewModelModeField.get();
                 }
 
@@ -271,14 +271,14 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.text
-        flag 1 (0x2L): viewModel.flag
-        flag 2 (0x4L): viewModel.mode
+        flag 0 (0x1L): viewModel.currentHotWord
+        flag 1 (0x2L): viewModel.isNightMode
+        flag 2 (0x4L): viewModel.windowMode
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
-        flag 5 (0x20L): viewModel.mode.get() != LAND_RIGHT_23
-        flag 6 (0x40L): viewModel.mode.get() == LAND_RIGHT_23
-        flag 7 (0x80L): viewModel.mode.get() != LAND_RIGHT_23
-        flag 8 (0x100L): viewModel.mode.get() == LAND_RIGHT_23
+        flag 5 (0x20L): viewModel.windowMode.get() != LAND_RIGHT_23
+        flag 6 (0x40L): viewModel.windowMode.get() == LAND_RIGHT_23
+        flag 7 (0x80L): viewModel.windowMode.get() != LAND_RIGHT_23
+        flag 8 (0x100L): viewModel.windowMode.get() == LAND_RIGHT_23
     flag mapping end*/
 }

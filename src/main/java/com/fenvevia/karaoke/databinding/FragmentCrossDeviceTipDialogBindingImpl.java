@@ -196,9 +196,9 @@ public class FragmentCrossDeviceTipDialogBindingImpl extends FragmentCrossDevice
 
 
             if ((dirtyFlags & 0x18L) != 0) {
-                // read viewModel.eventEmitter
+                // read viewModel.selectCommand
                 if (viewModel != null) {
-                    viewModelEventEmitter = viewModel.eventEmitter;
+                    viewModelEventEmitter = viewModel.selectCommand;
                 }
             }
             // flag1 and its negation are computed together, so the two panels always get opposite
@@ -207,46 +207,46 @@ public class FragmentCrossDeviceTipDialogBindingImpl extends FragmentCrossDevice
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.flag1
-                        viewModelFlag1 = viewModel.flag1;
+                        // read viewModel.showTip
+                        viewModelFlag1 = viewModel.showTip;
                     }
                     updateRegistration(0, viewModelFlag1);
 
 
                 if (viewModelFlag1 != null) {
-                    // read viewModel.flag1.get()
+                    // read viewModel.showTip.get()
                     viewModelFlag1Get = viewModelFlag1.get();
                 }
 
 
-                // read !viewModel.flag1.get()
+                // read !viewModel.showTip.get()
                 notViewModelFlag1Get = !viewModelFlag1Get;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.flag2
-                        viewModelFlag2 = viewModel.flag2;
+                        // read viewModel.isChineseLocale
+                        viewModelFlag2 = viewModel.isChineseLocale;
                     }
                     updateRegistration(1, viewModelFlag2);
 
 
                 if (viewModelFlag2 != null) {
-                    // read viewModel.flag2.get()
+                    // read viewModel.isChineseLocale.get()
                     viewModelFlag2Get = viewModelFlag2.get();
                 }
             }
             if ((dirtyFlags & 0x1cL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.flag3
-                        viewModelFlag3 = viewModel.flag3;
+                        // read viewModel.isNightMode
+                        viewModelFlag3 = viewModel.isNightMode;
                     }
                     updateRegistration(2, viewModelFlag3);
 
 
                 if (viewModelFlag3 != null) {
-                    // read viewModel.flag3.get()
+                    // read viewModel.isNightMode.get()
                     flagNightMode1 = viewModelFlag3.get();
                 }
             }
@@ -275,7 +275,7 @@ public class FragmentCrossDeviceTipDialogBindingImpl extends FragmentCrossDevice
         }
         if ((dirtyFlags & 0x1cL) != 0) {
 
-            // Despite its local name, this value is viewModel.flag3. The options use two different
+            // This value is viewModel.isNightMode. The options use two different
             // fixed color ids, and the title uses a third.
             zenvivik.compat.TextBindingAdapters.setTextColorRes(this.fifthOption, flagNightMode1, 2131099941, 0, 0, false);
             zenvivik.compat.TextBindingAdapters.setTextColorRes(this.secondOption, flagNightMode1, 2131099941, 0, 0, false);
@@ -293,9 +293,9 @@ public class FragmentCrossDeviceTipDialogBindingImpl extends FragmentCrossDevice
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.flag1
-        flag 1 (0x2L): viewModel.flag2
-        flag 2 (0x4L): viewModel.flag3
+        flag 0 (0x1L): viewModel.showTip
+        flag 1 (0x2L): viewModel.isChineseLocale
+        flag 2 (0x4L): viewModel.isNightMode
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
     flag mapping end*/

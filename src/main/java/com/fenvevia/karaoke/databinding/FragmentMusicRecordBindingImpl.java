@@ -302,7 +302,7 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
             if ((dirtyFlags & 0x181L) != 0) {
                 ObservableBoolean headerActivatedField = null;
                 if (viewModel != null) {
-                    headerActivatedField = viewModel.headerActivated;
+                    headerActivatedField = viewModel.isNightMode;
                 }
                 updateRegistration(0, headerActivatedField);
                 headerActivated = headerActivatedField != null && headerActivatedField.get();
@@ -312,8 +312,8 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
             // The two commands have no listener, so they are re-read only when the view model
             // changes or everything is invalidated.
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
-                clearAllCommand = viewModel.clearAllCommand;
-                headerIconCommand = viewModel.headerIconCommand;
+                clearAllCommand = viewModel.clearCommand;
+                headerIconCommand = viewModel.retryCommand;
             } else {
                 clearAllCommand = null;
                 headerIconCommand = null;
@@ -324,7 +324,7 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
                 ObservableBoolean showStatusField = null;
                 songList = null;
                 if (viewModel != null) {
-                    showStatusField = viewModel.showStatus;
+                    showStatusField = viewModel.isChineseLocale;
                     songList = viewModel.songList;
                 }
                 updateRegistration(1, showStatusField);
@@ -339,7 +339,7 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
             if ((dirtyFlags & 0x184L) != 0) {
                 ObservableBoolean isEditField = null;
                 if (viewModel != null) {
-                    isEditField = viewModel.isEdit;
+                    isEditField = viewModel.editMode;
                 }
                 updateRegistration(2, isEditField);
                 isEdit = isEditField != null && isEditField.get();
@@ -356,7 +356,7 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
             if ((dirtyFlags & 0x188L) != 0) {
                 ObservableBoolean nightModeField = null;
                 if (viewModel != null) {
-                    nightModeField = viewModel.nightMode;
+                    nightModeField = viewModel.isNightMode;
                 }
                 updateRegistration(3, nightModeField);
                 nightMode = nightModeField != null && nightModeField.get();
@@ -515,10 +515,10 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.headerActivated
-        flag 1 (0x2L): viewModel.showStatus
-        flag 2 (0x4L): viewModel.isEdit
-        flag 3 (0x8L): viewModel.nightMode
+        flag 0 (0x1L): viewModel.isNightMode
+        flag 1 (0x2L): viewModel.isChineseLocale
+        flag 2 (0x4L): viewModel.editMode
+        flag 3 (0x8L): viewModel.isNightMode
         flag 4 (0x10L): viewModel.appBarState
         flag 5 (0x20L): viewModel.windowMode
         flag 6 (0x40L): viewModel.songList

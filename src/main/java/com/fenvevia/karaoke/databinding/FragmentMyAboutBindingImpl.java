@@ -223,8 +223,8 @@ public class FragmentMyAboutBindingImpl extends com.fenvevia.karaoke.databinding
             if ((dirtyFlags & 0x31L) != 0) {
                 androidx.databinding.ObservableBoolean ItemOneState = null;
                 if (viewModel != null) {
-                    // read viewModel.itemOneState
-                    ItemOneState = viewModel.itemOneState;
+                    // read viewModel.isChineseLocale
+                    ItemOneState = viewModel.isChineseLocale;
                 }
                 // Passing null unregisters the listener left from a previous viewModel.
                 updateRegistration(0, ItemOneState);
@@ -241,8 +241,8 @@ public class FragmentMyAboutBindingImpl extends com.fenvevia.karaoke.databinding
             if ((dirtyFlags & 0x32L) != 0) {
                 androidx.databinding.ObservableBoolean ItemTwoState = null;
                 if (viewModel != null) {
-                    // read viewModel.itemTwoState
-                    ItemTwoState = viewModel.itemTwoState;
+                    // read viewModel.isChineseLocale
+                    ItemTwoState = viewModel.isChineseLocale;
                 }
                 updateRegistration(1, ItemTwoState);
                 if (ItemTwoState != null) {

@@ -479,10 +479,10 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
             // Click callbacks come only from the view model. With no view model they stay null and
             // are passed to setOnClick as null.
             if ((dirtyFlags & 0x300L) != 0 && viewModel != null) {
-                emptyHolder = viewModel.emptyHolder;
-                menuClick = viewModel.menuClick;
-                avatarLoginCallback = viewModel.avatarLoginCallback;
-                payCallback = viewModel.payCallback;
+                emptyHolder = viewModel.noopCommand;
+                menuClick = viewModel.menuClickCommand;
+                avatarLoginCallback = viewModel.headClickCommand;
+                payCallback = viewModel.payClickCommand;
             } else {
                 avatarLoginCallback = null;
                 payCallback = null;
@@ -491,10 +491,10 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
             }
             // safeUnbox turns a null Integer into 0. When the view model is absent, the badge
             // resource is also 0.
-            badgeDrawable = (dirtyFlags & 0x30aL) != 0 ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getBadgeDrawable(loginState, userInfo) : null) : 0;
+            badgeDrawable = (dirtyFlags & 0x30aL) != 0 ? ViewDataBinding.safeUnbox(viewModel != null ? viewModel.getVipIconRes(loginState, userInfo) : null) : 0;
             if ((dirtyFlags & 0x302L) != 0 && viewModel != null) {
-                expireText = viewModel.getExpireText(userInfo);
-                kgid = viewModel.getKgid(userInfo);
+                expireText = viewModel.getVipExpireText(userInfo);
+                kgid = viewModel.getKgIdText(userInfo);
             } else {
                 kgid = null;
                 expireText = null;
@@ -504,7 +504,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
             if ((dirtyFlags & 0x310L) != 0) {
                 ObservableBoolean localeChangedField;
                 if (viewModel != null) {
-                    localeChangedField = viewModel.localeChanged;
+                    localeChangedField = viewModel.isChineseLocale;
                 } else {
                     localeChangedField = null;
                 }
@@ -523,7 +523,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
             if ((dirtyFlags & 0x320L) != 0) {
                 ObservableBoolean themeChangedField;
                 if (viewModel != null) {
-                    themeChangedField = viewModel.themeChanged;
+                    themeChangedField = viewModel.isNightMode;
                 } else {
                     themeChangedField = null;
                 }
@@ -569,7 +569,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
             if ((dirtyFlags & 0x380L) != 0) {
                 ObservableField<Integer> payButtonText;
                 if (viewModel != null) {
-                    payButtonText = viewModel.payButtonTextRes;
+                    payButtonText = viewModel.vipDescription;
                 } else {
                     payButtonText = null;
                 }
@@ -580,7 +580,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
                 payButtonTextRes = 0;
             }
             if ((dirtyFlags & 0x304L) != 0 && viewModel != null) {
-                freeCountText = viewModel.getFreeCountText(freeCount);
+                freeCountText = viewModel.getCoinCountText(freeCount);
             } else {
                 freeCountText = null;
             }
@@ -727,10 +727,10 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         flag 1 (0x2L): AccountManager.userInfo
         flag 2 (0x4L): AccountManager.freeCount
         flag 3 (0x8L): AccountManager.loginState
-        flag 4 (0x10L): viewModel.localeChanged
-        flag 5 (0x20L): viewModel.themeChanged
+        flag 4 (0x10L): viewModel.isChineseLocale
+        flag 5 (0x20L): viewModel.isNightMode
         flag 6 (0x40L): viewModel.windowMode
-        flag 7 (0x80L): viewModel.payButtonTextRes
+        flag 7 (0x80L): viewModel.vipDescription
         flag 8 (0x100L): viewModel
         flag 9 (0x200L): null
         flag 10 (0x400L): viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23 ? 32 : 48

@@ -319,7 +319,7 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
             if ((dirtyFlags & 0x181L) != 0L) {
                 ObservableBoolean viewModelLoadingFlag;
                 if (viewModel != null) {
-                    viewModelLoadingFlag = viewModel.loadingFlag;
+                    viewModelLoadingFlag = viewModel.isNightMode;
                 } else {
                     viewModelLoadingFlag = null;
                 }
@@ -339,7 +339,7 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
             if ((dirtyFlags & 0x1c2L) != 0L) {
                 ObservableBoolean viewModelEditFlag;
                 if (viewModel != null) {
-                    viewModelEditFlag = viewModel.editFlag;
+                    viewModelEditFlag = viewModel.isChineseLocale;
                     viewModelSongs = viewModel.songs;
                 } else {
                     viewModelEditFlag = null;
@@ -415,7 +415,7 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
             if ((dirtyFlags & 0x1f0L) != 0L) {
                 ObservableField<MediaWindowMode> viewModelWindowModeField;
                 if (viewModel != null) {
-                    viewModelWindowModeField = viewModel.windowModeField;
+                    viewModelWindowModeField = viewModel.windowMode;
                 } else {
                     viewModelWindowModeField = null;
                 }

@@ -28,7 +28,7 @@ import com.google.android.material.imageview.ShapeableImageView;
 
 import zenvivik.compat.AccountManager;
 import zenvivik.compat.TextBindingAdapters;
-import zenvivik.compat.TypeDispatcher;
+import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.ViewBindingAdapters;
 
 /**
@@ -359,8 +359,8 @@ public class FragmentPadSongplatformBindingImpl extends FragmentPadSongplatformB
             vipAnchorId = 0;
             userNick = null;
         }
-        TypeDispatcher<Integer> intDispatcher;
-        TypeDispatcher<String> stringDispatcher;
+        CallbackHolder<Integer> intDispatcher;
+        CallbackHolder<String> stringDispatcher;
         boolean isDataLoadedGet;
         String songCount;
         boolean emptyFlagGet;

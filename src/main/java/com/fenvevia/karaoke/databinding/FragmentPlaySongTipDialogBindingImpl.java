@@ -15,7 +15,7 @@ import com.fenvevia.karaoke.mv.dialog.MvPlaySongDialogViewModel;
 import com.fenvevia.widget.BydButton;
 
 import zenvivik.compat.TextBindingAdapters;
-import zenvivik.compat.TypeDispatcher;
+import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.ViewBindingAdapters;
 
 /**
@@ -132,9 +132,9 @@ public class FragmentPlaySongTipDialogBindingImpl extends FragmentPlaySongTipDia
         MvPlaySongDialogViewModel viewModel = mViewModel;
         // 0x7 is every bit, so any change re-reads the locale and rewrites all four texts.
         long localeDirty = 0x7L & dirtyFlags;
-        TypeDispatcher cancelCallback;
+        CallbackHolder cancelCallback;
         boolean viewModelIsChineseLocale;
-        TypeDispatcher confirmCallback;
+        CallbackHolder confirmCallback;
         if (localeDirty != 0L) {
             ObservableBoolean isChineseLocale;
             if (viewModel != null) {

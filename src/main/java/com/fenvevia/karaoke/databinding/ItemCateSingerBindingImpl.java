@@ -139,7 +139,7 @@ public class ItemCateSingerBindingImpl extends ItemCateSingerBinding  {
                     singerSingerCover = null;
                 }
                 if (viewModel != null) {
-                    viewModelSingerItemClick = viewModel.singerItemClick;
+                    viewModelSingerItemClick = viewModel.singerClickCommand;
                 }
         }
         else {

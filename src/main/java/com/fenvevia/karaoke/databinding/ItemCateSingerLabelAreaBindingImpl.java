@@ -139,8 +139,8 @@ public class ItemCateSingerLabelAreaBindingImpl extends ItemCateSingerLabelAreaB
             ObservableInt viewModelSelectedIndex;
             ObservableList<String> viewModelListItems;
             if (viewModel != null) {
-                viewModelSelectedIndex = viewModel.selectedSingerLabelTabIndex;
-                viewModelListItems = viewModel.listItems;
+                viewModelSelectedIndex = viewModel.recommendTabIndex;
+                viewModelListItems = viewModel.recommendTabs;
             }
             else {
                 viewModelSelectedIndex = null;

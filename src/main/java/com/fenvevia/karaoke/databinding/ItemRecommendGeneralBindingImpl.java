@@ -210,10 +210,10 @@ public class ItemRecommendGeneralBindingImpl extends ItemRecommendGeneralBinding
                     singerText1TextPlayListKgSongInfoGet1SingerName = playListPlayListKgSongInfoGet1.getSinger_name();
                 }
                 // string resource prefix + singer name
-                singerText2Text = (TextEllipsisUtils.getString2(2131820647)) + (singerText2TextPlayListKgSongInfoGet2SingerName);
+                singerText2Text = (TextEllipsisUtils.getString(2131820647)) + (singerText2TextPlayListKgSongInfoGet2SingerName);
                 // Every singer line uses the same string resource as its prefix.
-                singerText0Text = (TextEllipsisUtils.getString2(2131820647)) + (singerText0TextPlayListKgSongInfoGet0SingerName);
-                singerText1Text = (TextEllipsisUtils.getString2(2131820647)) + (singerText1TextPlayListKgSongInfoGet1SingerName);
+                singerText0Text = (TextEllipsisUtils.getString(2131820647)) + (singerText0TextPlayListKgSongInfoGet0SingerName);
+                singerText1Text = (TextEllipsisUtils.getString(2131820647)) + (singerText1TextPlayListKgSongInfoGet1SingerName);
         }
         float containerWidth = 0.0F;
         CallbackHolder viewModelPlayListClickCommand = null;

@@ -22,7 +22,7 @@ import zenvivik.compat.ViewBindingAdapters;
 
 /**
  * Binds the "more" card: a title, night-mode colours, a click that carries the playlist, and a
- * count passed to setViewInteract.
+ * count passed to setHeightByDp.
  */
 public class ItemRecommendMoreBindingImpl extends ItemRecommendMoreBinding  {
 
@@ -200,7 +200,7 @@ public class ItemRecommendMoreBindingImpl extends ItemRecommendMoreBinding  {
 
         if ((dirtyFlags & 0x28L) != 0) {
 
-            ViewBindingAdapters.setViewInteract(this.mboundView0, count1);
+            ViewBindingAdapters.setHeightByDp(this.mboundView0, count1);
         }
         if ((dirtyFlags & 0x34L) != 0) {
 

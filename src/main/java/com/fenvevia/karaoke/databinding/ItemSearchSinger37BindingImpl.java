@@ -151,7 +151,7 @@ public class ItemSearchSinger37BindingImpl extends ItemSearchSinger37Binding  {
 
 
                 if (mViewModel != null) {
-                    viewModelKeyword = mViewModel.keyword;
+                    viewModelKeyword = mViewModel.errorMessage;
                 }
                 // This moves the keyword listener to the current view model. With no view model
                 // the listener is removed and the highlight gets a null keyword.

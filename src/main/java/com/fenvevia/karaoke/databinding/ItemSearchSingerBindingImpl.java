@@ -139,8 +139,8 @@ public class ItemSearchSingerBindingImpl extends ItemSearchSingerBinding {
                 javaLangStringSingerSingerName = singer.getSinger_name();
             }
             if (viewModel != null) {
-                // read viewModel.searchKey
-                viewModelSearchKey = viewModel.searchKey;
+                // read viewModel.errorMessage
+                viewModelSearchKey = viewModel.errorMessage;
             }
 
             // Slot 0 is re-registered on every pass so the listener follows the current searchKey.
@@ -148,7 +148,7 @@ public class ItemSearchSingerBindingImpl extends ItemSearchSingerBinding {
             updateRegistration(0, viewModelSearchKey);
 
             if (viewModelSearchKey != null) {
-                // read viewModel.searchKey.get()
+                // read viewModel.errorMessage.get()
                 viewModelSearchKeyGet = viewModelSearchKey.get();
             }
             // Mask 0xa is 0x8|0x2, so the cover is read only on a singer change or a full rebind.

@@ -130,8 +130,8 @@ public class ItemSearchSingerRecommend37BindingImpl extends ItemSearchSingerReco
                 javaLangStringSingerSingerName = singer.getSinger_name();
             }
             if (viewModel != null) {
-                // read viewModel.searchKey
-                viewModelSearchKey = viewModel.searchKey;
+                // read viewModel.errorMessage
+                viewModelSearchKey = viewModel.errorMessage;
             }
 
             // Re-registering on every pass keeps the listener on the current searchKey object. A
@@ -139,7 +139,7 @@ public class ItemSearchSingerRecommend37BindingImpl extends ItemSearchSingerReco
             updateRegistration(0, viewModelSearchKey);
 
             if (viewModelSearchKey != null) {
-                // read viewModel.searchKey.get()
+                // read viewModel.errorMessage.get()
                 viewModelSearchKeyGet = viewModelSearchKey.get();
             }
             // 0xa is 0x8|0x2, so the cover URL is read only for a singer change or a full rebind.

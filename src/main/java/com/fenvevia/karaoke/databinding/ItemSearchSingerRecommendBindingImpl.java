@@ -128,8 +128,8 @@ public class ItemSearchSingerRecommendBindingImpl extends ItemSearchSingerRecomm
                 javaLangStringSingerSingerName = singer.getSinger_name();
             }
             if (viewModel != null) {
-                // read viewModel.searchKey
-                viewModelSearchKey = viewModel.searchKey;
+                // read viewModel.errorMessage
+                viewModelSearchKey = viewModel.errorMessage;
             }
 
             // Re-registered on every pass so the watched field follows the current viewModel. Null
@@ -137,7 +137,7 @@ public class ItemSearchSingerRecommendBindingImpl extends ItemSearchSingerRecomm
             updateRegistration(0, viewModelSearchKey);
 
             if (viewModelSearchKey != null) {
-                // read viewModel.searchKey.get()
+                // read viewModel.errorMessage.get()
                 viewModelSearchKeyGet = viewModelSearchKey.get();
             }
             // Cover read only on a singer change (0x2) or a full rebind (0x8).

@@ -140,8 +140,8 @@ public class ItemSingerAreaBindingImpl extends ItemSingerAreaBinding {
         if ((dirtyFlags & 0x1fL) != 0) {
 
                 if (viewModel != null) {
-                    // read viewModel.selectedIndex
-                    viewModelSelectedIndex = viewModel.selectedIndex;
+                    // read viewModel.areaSelectedpos
+                    viewModelSelectedIndex = viewModel.areaSelectedpos;
                     // read viewModel.areaList
                     viewModelAreaList = viewModel.areaList;
                 }
@@ -153,7 +153,7 @@ public class ItemSingerAreaBindingImpl extends ItemSingerAreaBinding {
 
 
             if (viewModelSelectedIndex != null) {
-                // read viewModel.selectedIndex.get()
+                // read viewModel.areaSelectedpos.get()
                 viewModelSelectedIndexGet = viewModelSelectedIndex.get();
             }
             // indexOf returns -1 when areaName is absent. If areaList is null the index keeps its
@@ -162,7 +162,7 @@ public class ItemSingerAreaBindingImpl extends ItemSingerAreaBinding {
                 // read viewModel.areaList.indexOf(areaName)
                 viewModelAreaListIndexOfViewModelAreaListAreaName = viewModelAreaList.indexOf(areaName);
             }
-            // read viewModel.selectedIndex.get() == viewModel.areaList.indexOf(areaName)
+            // read viewModel.areaSelectedpos.get() == viewModel.areaList.indexOf(areaName)
             viewModelSelectedIndexAreaListIndexOfViewModelAreaListAreaName = (viewModelSelectedIndexGet) == (viewModelAreaListIndexOfViewModelAreaListAreaName);
 
             // selectedIndex (0x1) is outside 0x1e, because the position of areaName in the list
@@ -215,7 +215,7 @@ public class ItemSingerAreaBindingImpl extends ItemSingerAreaBinding {
     // dirty flag
     public  long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.selectedIndex
+        flag 0 (0x1L): viewModel.areaSelectedpos
         flag 1 (0x2L): viewModel.areaList
         flag 2 (0x4L): areaName
         flag 3 (0x8L): viewModel

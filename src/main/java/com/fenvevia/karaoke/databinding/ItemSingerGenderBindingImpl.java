@@ -154,8 +154,8 @@ public class ItemSingerGenderBindingImpl extends ItemSingerGenderBinding {
             ObservableInt viewModelTypeIndex;
             ObservableList<String> viewModelTypeOptions;
             if (viewModel != null) {
-                viewModelTypeIndex = viewModel.typeIndex;
-                viewModelTypeOptions = viewModel.typeOptions;
+                viewModelTypeIndex = viewModel.typeSelectedPos;
+                viewModelTypeOptions = viewModel.sexList;
             } else {
                 viewModelTypeIndex = null;
                 viewModelTypeOptions = null;
@@ -186,7 +186,7 @@ public class ItemSingerGenderBindingImpl extends ItemSingerGenderBinding {
                 // same mask.
                 marginStart = 0;
             }
-            viewModelTypeSelectCommand = (dirtyFlags & 0x1cL) != 0 && viewModel != null ? viewModel.typeSelectCommand : null;
+            viewModelTypeSelectCommand = (dirtyFlags & 0x1cL) != 0 && viewModel != null ? viewModel.sexSelectCommand : null;
         } else {
             viewModelTypeSelectCommand = null;
             selected = false;

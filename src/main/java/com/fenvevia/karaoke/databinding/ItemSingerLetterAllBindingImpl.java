@@ -154,8 +154,8 @@ public class ItemSingerLetterAllBindingImpl extends ItemSingerLetterAllBinding {
             ObservableInt viewModelLetterIndex;
             ObservableList<String> viewModelLetterOptions;
             if (viewModel != null) {
-                viewModelLetterIndex = viewModel.letterIndex;
-                viewModelLetterOptions = viewModel.letterOptions;
+                viewModelLetterIndex = viewModel.letterSelectedPos;
+                viewModelLetterOptions = viewModel.letterList;
             } else {
                 viewModelLetterIndex = null;
                 viewModelLetterOptions = null;

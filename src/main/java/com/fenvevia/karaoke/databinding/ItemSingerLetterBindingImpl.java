@@ -153,8 +153,8 @@ public class ItemSingerLetterBindingImpl extends ItemSingerLetterBinding {
             ObservableInt viewModelLetterIndex;
             ObservableList<String> viewModelLetterOptions;
             if (viewModel != null) {
-                viewModelLetterIndex = viewModel.letterIndex;
-                viewModelLetterOptions = viewModel.letterOptions;
+                viewModelLetterIndex = viewModel.letterSelectedPos;
+                viewModelLetterOptions = viewModel.letterList;
             } else {
                 viewModelLetterIndex = null;
                 viewModelLetterOptions = null;
