@@ -188,16 +188,16 @@ public class FragmentCategoryThemeBindingImpl extends FragmentCategoryThemeBindi
             if ((dirtyFlags & 0x19L) != 0) {
 
                     if (viewModel != null) {
-                        viewModelNameList = viewModel.nameList;
-                        viewModelNameBinding = viewModel.nameBinding;
+                        viewModelNameList = viewModel.tabNames;
+                        viewModelNameBinding = viewModel.tabBinding;
                     }
                     updateRegistration(0, viewModelNameList);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
 
                     if (viewModel != null) {
-                        viewModelSongList = viewModel.songList;
-                        viewModelSongBinding = viewModel.songBinding;
+                        viewModelSongList = viewModel.songs;
+                        viewModelSongBinding = viewModel.itemBinding;
                     }
                     updateRegistration(1, viewModelSongList);
             }

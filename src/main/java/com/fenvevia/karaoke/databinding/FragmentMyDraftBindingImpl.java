@@ -230,7 +230,7 @@ public class FragmentMyDraftBindingImpl extends FragmentMyDraftBinding  {
             // full invalidate.
             if ((dirtyFlags & 0x60L) != 0L && viewModel != null) {
                 viewModelBottomActionCommand = viewModel.bottomActionCommand;
-                viewModelActionCommand = viewModel.actionCommand;
+                viewModelActionCommand = viewModel.openContainerCommand;
             } else {
                 viewModelBottomActionCommand = null;
                 viewModelActionCommand = null;
@@ -238,7 +238,7 @@ public class FragmentMyDraftBindingImpl extends FragmentMyDraftBinding  {
             if ((dirtyFlags & 0x61L) != 0L) {
                 ObservableBoolean viewModelUploading;
                 if (viewModel != null) {
-                    viewModelUploading = viewModel.uploading;
+                    viewModelUploading = viewModel.isChineseLocale;
                 } else {
                     viewModelUploading = null;
                 }
@@ -262,7 +262,7 @@ public class FragmentMyDraftBindingImpl extends FragmentMyDraftBinding  {
                 ObservableBoolean viewModelEditable;
                 if (viewModel != null) {
                     viewModelIsEditMode = viewModel.isEditMode;
-                    viewModelEditable = viewModel.editable;
+                    viewModelEditable = viewModel.isNightMode;
                 } else {
                     viewModelIsEditMode = null;
                     viewModelEditable = null;
@@ -321,7 +321,7 @@ public class FragmentMyDraftBindingImpl extends FragmentMyDraftBinding  {
             if (windowModeDirty != 0L) {
                 ObservableField<MediaWindowMode> viewModelWindowModeField;
                 if (viewModel != null) {
-                    viewModelWindowModeField = viewModel.windowModeField;
+                    viewModelWindowModeField = viewModel.windowMode;
                 } else {
                     viewModelWindowModeField = null;
                 }

@@ -364,8 +364,8 @@ public class FragmentMyDraftEditBindingImpl
             // Assigning a new command to the current view model is not picked up on its own.
             if ((dirtyFlags & 0x1800L) != 0L && viewModel != null) {
                 publishCommand = viewModel.publishCommand;
-                camTakePhotoFun = viewModel.camTakePhotoFun;
-                resetCommand = viewModel.resetCommand;
+                camTakePhotoFun = viewModel.progressCommand;
+                resetCommand = viewModel.resetCommand3;
                 saveCommand = viewModel.saveCommand;
             } else {
                 publishCommand = null;
@@ -482,7 +482,7 @@ public class FragmentMyDraftEditBindingImpl
         // as 0x4000 (on) or 0x2000 (off).
         if ((dirtyFlags & 0x100000L) != 0L) {
             if ((dirtyFlags & 0x100000L) != 0L) {
-                if (ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getVocalOn().getValue())) {
+                if (ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
                     dirtyFlags |= 0x4000L;
                 } else {
                     dirtyFlags |= 0x2000L;
@@ -502,7 +502,7 @@ public class FragmentMyDraftEditBindingImpl
         // Rechecks the vocal switch directly. The subtitle stays hidden unless the accompaniment
         // path was taken and vocal is on.
         if ((dirtyFlags & 0x100000L) == 0L
-                || !ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getVocalOn().getValue())) {
+                || !ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
             subtitleVisible = false;
         }
         // the subtitle is shown only while both play console switches are on

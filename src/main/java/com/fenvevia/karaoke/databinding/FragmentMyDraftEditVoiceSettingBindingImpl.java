@@ -46,8 +46,8 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
             , (android.widget.ImageView) bindings[11]
             , (android.widget.ImageView) bindings[9]
             , (com.fenvevia.karaoke.view.RulerView) bindings[10]
-            , (com.fenvevia.karaoke.view.BydHorizontalSlideBar) bindings[14]
-            , (com.fenvevia.karaoke.view.BydHorizontalSlideBar) bindings[16]
+            , (com.fenvevia.widget.BydHorizontalSlideBar) bindings[14]
+            , (com.fenvevia.widget.BydHorizontalSlideBar) bindings[16]
             , (android.widget.TextView) bindings[15]
             , (android.widget.TextView) bindings[12]
             , (android.widget.TextView) bindings[8]
@@ -212,24 +212,24 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
                 // Bit 0x10 (viewModel replaced) is in every mask, so a new view model makes every
                 // field be read again from it.
                 if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                    // read viewModel.chooseMusicClick
-                    clickCommand = viewModel.chooseMusicClick;
+                    // read viewModel.valueCommand
+                    clickCommand = viewModel.valueCommand;
                 }
                 if ((dirtyFlags & 0x31L) != 0) {
 
 
                     if (viewModel != null) {
-                        // read viewModel.recordName
-                        textItem = viewModel.recordName;
+                        // read viewModel.title
+                        textItem = viewModel.title;
                     }
                     // Registration runs even when textItem is null, so slot 0 always follows the
-                    // current viewModel.recordName, or follows nothing when there is no view
+                    // current viewModel.title, or follows nothing when there is no view
                     // model.
                     updateRegistration(0, textItem);
 
 
                     if (textItem != null) {
-                        // read viewModel.recordName.get()
+                        // read viewModel.title.get()
                         textItemGet = textItem.get();
                     }
                 }
@@ -237,14 +237,14 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
 
 
                     if (viewModel != null) {
-                        // read viewModel.isChineseLanguage
-                        booleanItem = viewModel.isChineseLanguage;
+                        // read viewModel.isChineseLocale
+                        booleanItem = viewModel.isChineseLocale;
                     }
                     updateRegistration(1, booleanItem);
 
 
                     if (booleanItem != null) {
-                        // read viewModel.isChineseLanguage.get()
+                        // read viewModel.isChineseLocale.get()
                         isChineseItemGet = booleanItem.get();
                     }
                 }
@@ -252,8 +252,8 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
 
 
                     if (viewModel != null) {
-                        // read viewModel.curSelection
-                        intItem = viewModel.curSelection;
+                        // read viewModel.selectedIndex
+                        intItem = viewModel.selectedIndex;
                     }
                     updateRegistration(2, intItem);
 
@@ -347,7 +347,7 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
                 }
             }
         }
-        // All five views share chooseMusicClick and are told apart only by the int they pass. The
+        // All five views share valueCommand and are told apart only by the int they pass. The
         // card values 1, 0 and 12 match the isSelected indices that highlight layoutMiddle,
         // layoutFooter and layoutBottom, so a change on one side must be made on the other too.
         if ((dirtyFlags & 0x30L) != 0) {
@@ -368,7 +368,7 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
             CardBindingAdapter.setLayoutParams(this.firstSlideBar, layoutLp, null, null, null, null, null, null, false);
             CardBindingAdapter.setLayoutParams(this.secondSlideBar, layoutLp, null, null, null, null, linearWidth, null, true);
         }
-        // Only a curSelection or view-model change re-evaluates which of the three layouts is
+        // Only a selectedIndex or view-model change re-evaluates which of the three layouts is
         // selected.
         if ((dirtyFlags & 0x34L) != 0) {
 
@@ -378,7 +378,7 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
         }
         if ((dirtyFlags & 0x32L) != 0) {
 
-            // The choice follows isChineseLanguage, and these calls run again only when bit 0x2 or
+            // The choice follows isChineseLocale, and these calls run again only when bit 0x2 or
             // a rebind-all bit is set.
             TextBindingAdapters.setLanguageText(this.titleText, isChineseItemGet, 2131820913, null, 0, null);
             TextBindingAdapters.setLanguageText(this.secondSlideBarLabel, isChineseItemGet, 2131820962, null, 0, null);
@@ -396,9 +396,9 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
     // dirty flag
     public long mDirtyFlags = -1L;
     /* flag mapping
-        flag 0 (0x1L): viewModel.recordName
-        flag 1 (0x2L): viewModel.isChineseLanguage
-        flag 2 (0x4L): viewModel.curSelection
+        flag 0 (0x1L): viewModel.title
+        flag 1 (0x2L): viewModel.isChineseLocale
+        flag 2 (0x4L): viewModel.selectedIndex
         flag 3 (0x8L): viewModel.windowMode
         flag 4 (0x10L): viewModel
         flag 5 (0x20L): null

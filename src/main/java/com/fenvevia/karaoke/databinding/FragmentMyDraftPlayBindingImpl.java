@@ -333,13 +333,13 @@ public class FragmentMyDraftPlayBindingImpl extends FragmentMyDraftPlayBinding  
             // Commands are plain fields, so they are read only when the view model or full-rebind
             // bit is set. With a null view model every click command is null.
             if ((dirtyFlags & 0x1800L) != 0 && viewModel != null) {
-                closeCommand = viewModel.closeCommand;
-                playCommand = viewModel.playCommand;
+                closeCommand = viewModel.toggleCommand;
+                playCommand = viewModel.stateDispatcher;
                 stateOneCommand = viewModel.stateOneCommand;
                 stateTwoCommand = viewModel.stateTwoCommand;
-                bulletCommand = viewModel.bulletCommand;
+                bulletCommand = viewModel.playPauseCommand;
                 stateThreeCommand = viewModel.stateThreeCommand;
-                prevCommand = viewModel.prevCommand;
+                prevCommand = viewModel.previousCommand;
                 nextCommand = viewModel.nextCommand;
             } else {
                 closeCommand = null;
@@ -354,7 +354,7 @@ public class FragmentMyDraftPlayBindingImpl extends FragmentMyDraftPlayBinding  
             // Each mask combines the view model bit, the full-rebind bit and one observable bit,
             // e.g. 0x1801 = 0x800 | 0x1000 | 0x1 for position.
             if ((dirtyFlags & 0x1801L) != 0) {
-                ObservableLong positionObservable = (viewModel != null) ? viewModel.position : null;
+                ObservableLong positionObservable = (viewModel != null) ? viewModel.positionMs : null;
                 // Registering a null observable, as happens with a null view model, drops the
                 // listener previously held in slot 0.
                 updateRegistration(0, positionObservable);
@@ -368,14 +368,14 @@ public class FragmentMyDraftPlayBindingImpl extends FragmentMyDraftPlayBinding  
                 positionTime = null;
             }
             if ((dirtyFlags & 0x1802L) != 0) {
-                ObservableBoolean scoreVisibleObservable = (viewModel != null) ? viewModel.isScoreVisible : null;
+                ObservableBoolean scoreVisibleObservable = (viewModel != null) ? viewModel.hasScore : null;
                 updateRegistration(1, scoreVisibleObservable);
                 scoreVisible = (scoreVisibleObservable != null) ? scoreVisibleObservable.get() : false;
             } else {
                 scoreVisible = false;
             }
             if ((dirtyFlags & 0x1804L) != 0) {
-                ObservableBoolean hideControlsObservable = (viewModel != null) ? viewModel.hideControls : null;
+                ObservableBoolean hideControlsObservable = (viewModel != null) ? viewModel.isToggled : null;
                 updateRegistration(2, hideControlsObservable);
                 boolean hideControls = (hideControlsObservable != null) ? hideControlsObservable.get() : false;
                 dirtyFlags |= hideControls ? 0x4000L : 0x2000L;
@@ -391,8 +391,8 @@ public class FragmentMyDraftPlayBindingImpl extends FragmentMyDraftPlayBinding  
                 ObservableList<LocalDraft> drafts;
                 ObservableInt currentIndex;
                 if (viewModel != null) {
-                    drafts = viewModel.drafts;
-                    currentIndex = viewModel.currentIndex;
+                    drafts = viewModel.draftList;
+                    currentIndex = viewModel.draftIndex;
                 } else {
                     drafts = null;
                     currentIndex = null;
@@ -420,14 +420,14 @@ public class FragmentMyDraftPlayBindingImpl extends FragmentMyDraftPlayBinding  
                 scoreRank = null;
             }
             if ((dirtyFlags & 0x1820L) != 0) {
-                ObservableBoolean isChineseObservable = (viewModel != null) ? viewModel.isChinese : null;
+                ObservableBoolean isChineseObservable = (viewModel != null) ? viewModel.isChineseLocale : null;
                 updateRegistration(5, isChineseObservable);
                 isChinese = (isChineseObservable != null) ? isChineseObservable.get() : false;
             } else {
                 isChinese = false;
             }
             if ((dirtyFlags & 0x1840L) != 0) {
-                ObservableLong durationObservable = (viewModel != null) ? viewModel.duration : null;
+                ObservableLong durationObservable = (viewModel != null) ? viewModel.durationMs : null;
                 updateRegistration(6, durationObservable);
                 long durationMillis = (durationObservable != null) ? durationObservable.get() : 0L;
                 durationTime = (viewModel != null) ? viewModel.formatTime(durationMillis) : null;

@@ -189,19 +189,19 @@ public class FragmentMySettingsBindingImpl extends FragmentMySettingsBinding  {
         // 0x3f covers the four observable bits, the view model bit and the full-rebind bit.
         if ((dirtyFlags & 0x3fL) != 0) {
             if ((dirtyFlags & 0x31L) != 0) {
-                ObservableBoolean isChineseObservable = (viewModel != null) ? viewModel.isChinese : null;
+                ObservableBoolean isChineseObservable = (viewModel != null) ? viewModel.isChineseLocale : null;
                 updateRegistration(0, isChineseObservable);
                 isChinese = (isChineseObservable != null) ? isChineseObservable.get() : false;
             } else {
                 isChinese = false;
             }
             if ((dirtyFlags & 0x30L) != 0 && viewModel != null) {
-                clickCommand = viewModel.clickCommand;
+                clickCommand = viewModel.settingCommand;
             } else {
                 clickCommand = null;
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                ObservableBoolean isLittleScreenUiObservable = (viewModel != null) ? viewModel.isLittleScreenUi : null;
+                ObservableBoolean isLittleScreenUiObservable = (viewModel != null) ? viewModel.emptyFlag : null;
                 updateRegistration(1, isLittleScreenUiObservable);
                 isLittleScreenUi = (isLittleScreenUiObservable != null) ? isLittleScreenUiObservable.get() : false;
             } else {
@@ -215,7 +215,7 @@ public class FragmentMySettingsBindingImpl extends FragmentMySettingsBinding  {
                 isNightMode = false;
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                ObservableField<MediaWindowMode> mediaWindowModeObservable = (viewModel != null) ? viewModel.mediaWindowMode : null;
+                ObservableField<MediaWindowMode> mediaWindowModeObservable = (viewModel != null) ? viewModel.windowMode : null;
                 updateRegistration(3, mediaWindowModeObservable);
                 // The == comparison tolerates null, so a null mode or null observable counts as
                 // not LAND_RIGHT_23.

@@ -234,31 +234,31 @@ public class FragmentMyWorkBindingImpl extends FragmentMyWorkBinding  {
                         // A null view model leaves both commands null, so the click handlers are
                         // bound to null.
                         if (viewModel != null) {
-                            // read viewModel.clickWorksItemCommand
-                            viewModelClickWorksItemCommandJavaLangObject = viewModel.clickWorksItemCommand;
-                            // read viewModel.clickDraftsCommand
-                            viewModelClickDraftsCommand = viewModel.clickDraftsCommand;
+                            // read viewModel.actionCommand
+                            viewModelClickWorksItemCommandJavaLangObject = viewModel.actionCommand;
+                            // read viewModel.draftCommand
+                            viewModelClickDraftsCommand = viewModel.draftCommand;
                         }
                 }
                 if ((dirtyFlags & 0x61L) != 0) {
-                        // read viewModel.showCountText
-                        viewModelShowCountText = (viewModel != null) ? viewModel.showCountText : null;
+                        // read viewModel.isChineseLocale
+                        viewModelShowCountText = (viewModel != null) ? viewModel.isChineseLocale : null;
                         // Registration makes later changes to showCountText mark bit 0x1. Passing
                         // null unregisters the old observable.
                         updateRegistration(0, viewModelShowCountText);
-                        // read viewModel.showCountText.get()
+                        // read viewModel.isChineseLocale.get()
                         androidxDatabindingViewDataBindingSafeUnboxViewModelShowCountText = (viewModelShowCountText != null) ? viewModelShowCountText.get() : false;
                 }
                 // isEditing and imageUiMode are read together because the firstImage update below
                 // needs both values.
                 if ((dirtyFlags & 0x66L) != 0) {
-                        // read viewModel.isEditing
-                        viewModelIsEditing = (viewModel != null) ? viewModel.isEditing : null;
-                        // read viewModel.imageUiMode
-                        viewModelImageUiMode = (viewModel != null) ? viewModel.imageUiMode : null;
+                        // read viewModel.editMode
+                        viewModelIsEditing = (viewModel != null) ? viewModel.editMode : null;
+                        // read viewModel.isNightMode
+                        viewModelImageUiMode = (viewModel != null) ? viewModel.isNightMode : null;
                         updateRegistration(1, viewModelIsEditing);
                         updateRegistration(2, viewModelImageUiMode);
-                        // read viewModel.isEditing.get()
+                        // read viewModel.editMode.get()
                         androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing = (viewModelIsEditing != null) ? viewModelIsEditing.get() : false;
                         if((dirtyFlags & 0x66L) != 0) {
                             if(androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing) {
@@ -268,15 +268,15 @@ public class FragmentMyWorkBindingImpl extends FragmentMyWorkBinding  {
                                     dirtyFlags |= 0x200L;
                             }
                         }
-                        // read viewModel.imageUiMode.get()
+                        // read viewModel.isNightMode.get()
                         androidxDatabindingViewDataBindingSafeUnboxViewModelImageUiMode = (viewModelImageUiMode != null) ? viewModelImageUiMode.get() : false;
                         // The negated value is only needed for the visibility block, which uses
                         // mask 0x62.
                         if ((dirtyFlags & 0x62L) != 0) {
-                            // read !viewModel.isEditing.get()
+                            // read !viewModel.editMode.get()
                             androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditingNot = !androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing;
                         }
-                        // read viewModel.isEditing.get() ? 2131231107 : 2131231145
+                        // read viewModel.editMode.get() ? 2131231107 : 2131231145
                         viewModelIsEditingDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing) ? (2131231107) : (2131231145));
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
@@ -308,8 +308,8 @@ public class FragmentMyWorkBindingImpl extends FragmentMyWorkBinding  {
                 }
                 if ((dirtyFlags & 0x70L) != 0) {
                         if (viewModel != null) {
-                            // read viewModel.items
-                            viewModelList = viewModel.items;
+                            // read viewModel.workList
+                            viewModelList = viewModel.workList;
                             // read viewModel.itemBinding
                             viewModelItemBind = viewModel.itemBinding;
                         }
@@ -352,16 +352,16 @@ public class FragmentMyWorkBindingImpl extends FragmentMyWorkBinding  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.showCountText
-        flag 1 (0x2L): viewModel.isEditing
-        flag 2 (0x4L): viewModel.imageUiMode
+        flag 0 (0x1L): viewModel.isChineseLocale
+        flag 1 (0x2L): viewModel.editMode
+        flag 2 (0x4L): viewModel.isNightMode
         flag 3 (0x8L): viewModel.windowMode
-        flag 4 (0x10L): viewModel.items
+        flag 4 (0x10L): viewModel.workList
         flag 5 (0x20L): viewModel
         flag 6 (0x40L): null
         flag 7 (0x80L): viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23 ? 20f : 36f
         flag 8 (0x100L): viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23 ? 20f : 36f
-        flag 9 (0x200L): viewModel.isEditing.get() ? 2131231107 : 2131231145
-        flag 10 (0x400L): viewModel.isEditing.get() ? 2131231107 : 2131231145
+        flag 9 (0x200L): viewModel.editMode.get() ? 2131231107 : 2131231145
+        flag 10 (0x400L): viewModel.editMode.get() ? 2131231107 : 2131231145
     flag mapping end*/
 }

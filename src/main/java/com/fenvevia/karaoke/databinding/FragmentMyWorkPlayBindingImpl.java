@@ -323,11 +323,11 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
             // The commands are plain fields, not observables, so they are read only when the view
             // model itself changes or on a full rebind, and no registration is made for them.
             if ((dirtyFlags & 0x1800L) != 0L && viewModel != null) {
-                rootCommand = viewModel.rootCommand;
-                iconCommand = viewModel.iconCommand;
-                secondButtonCommand = viewModel.secondButtonCommand;
-                bulletCommand = viewModel.bulletCommand;
-                firstButtonCommand = viewModel.firstButtonCommand;
+                rootCommand = viewModel.toggleCommand;
+                iconCommand = viewModel.commandCallback;
+                secondButtonCommand = viewModel.playCommand;
+                bulletCommand = viewModel.playPauseCommand;
+                firstButtonCommand = viewModel.stopCommand;
                 nextCommand = viewModel.nextCommand;
                 previousCommand = viewModel.previousCommand;
             } else {
@@ -344,7 +344,7 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
             if ((dirtyFlags & 0x1801L) != 0L) {
                 ObservableLong currentTime;
                 if (viewModel != null) {
-                    currentTime = viewModel.currentTime;
+                    currentTime = viewModel.position;
                 } else {
                     currentTime = null;
                 }
@@ -368,7 +368,7 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
             if ((dirtyFlags & 0x1802L) != 0L) {
                 ObservableBoolean isNetWorkOff;
                 if (viewModel != null) {
-                    isNetWorkOff = viewModel.isNetWorkOff;
+                    isNetWorkOff = viewModel.hasScore;
                 } else {
                     isNetWorkOff = null;
                 }
@@ -384,7 +384,7 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
             if ((dirtyFlags & 0x1804L) != 0L) {
                 ObservableField<String> singerName;
                 if (viewModel != null) {
-                    singerName = viewModel.singerName;
+                    singerName = viewModel.songName;
                 } else {
                     singerName = null;
                 }
@@ -454,7 +454,7 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
             if ((dirtyFlags & 0x1820L) != 0L) {
                 ObservableField<String> songName;
                 if (viewModel != null) {
-                    songName = viewModel.songName;
+                    songName = viewModel.scoreGrade;
                 } else {
                     songName = null;
                 }
@@ -470,7 +470,7 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
             if ((dirtyFlags & 0x1840L) != 0L) {
                 ObservableBoolean isLoading;
                 if (viewModel != null) {
-                    isLoading = viewModel.isLoading;
+                    isLoading = viewModel.isChineseLocale;
                 } else {
                     isLoading = null;
                 }
@@ -486,7 +486,7 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
             if ((dirtyFlags & 0x1880L) != 0L) {
                 ObservableLong totalTime;
                 if (viewModel != null) {
-                    totalTime = viewModel.totalTime;
+                    totalTime = viewModel.duration;
                 } else {
                     totalTime = null;
                 }

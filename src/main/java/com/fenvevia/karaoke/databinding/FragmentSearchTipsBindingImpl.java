@@ -133,8 +133,8 @@ public class FragmentSearchTipsBindingImpl extends FragmentSearchTipsBinding {
             if ((dirtyFlags & 0xdL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.visible
-                        viewModelVisible = viewModel.visible;
+                        // read viewModel.emptyFlag
+                        viewModelVisible = viewModel.emptyFlag;
                     }
                     // Moves listener slot 0 to the current observable. A null drops it, so the
                     // flag of a replaced viewModel stops triggering rebinds.
@@ -148,10 +148,10 @@ public class FragmentSearchTipsBindingImpl extends FragmentSearchTipsBinding {
             if ((dirtyFlags & 0xeL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.tipsItemBinding
-                        viewModelTipsItemBinding = viewModel.tipsItemBinding;
-                        // read viewModel.tipsList
-                        viewModelTipsList = viewModel.tipsList;
+                        // read viewModel.suggestionBinding
+                        viewModelTipsItemBinding = viewModel.suggestionBinding;
+                        // read viewModel.suggestions
+                        viewModelTipsList = viewModel.suggestions;
                     }
                     updateRegistration(1, viewModelTipsList);
             }

@@ -205,8 +205,8 @@ public class FragmentSingerHomepageBindingImpl extends FragmentSingerHomepageBin
             if ((dirtyFlags & 0x61L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelVisible = null;
                 if (viewModel != null) {
-                    // read viewModel.visible
-                    viewModelVisible = viewModel.visible;
+                    // read viewModel.emptyFlag
+                    viewModelVisible = viewModel.emptyFlag;
                 }
                 updateRegistration(0, viewModelVisible);
 
@@ -219,20 +219,20 @@ public class FragmentSingerHomepageBindingImpl extends FragmentSingerHomepageBin
             if ((dirtyFlags & 0x62L) != 0) {
                 androidx.databinding.ObservableField<com.fenvevia.karaoke.beans.SingerBean> viewModelSingerField = null;
                 if (viewModel != null) {
-                    // read viewModel.singerField
-                    viewModelSingerField = viewModel.singerField;
+                    // read viewModel.singer
+                    viewModelSingerField = viewModel.singer;
                 }
                 updateRegistration(1, viewModelSingerField);
 
                 if (viewModelSingerField != null) {
-                    // read viewModel.singerField.get()
+                    // read viewModel.singer.get()
                     viewModelSingerFieldGet = viewModelSingerField.get();
                 }
 
                 if (viewModelSingerFieldGet != null) {
-                    // read viewModel.singerField.get().getSinger_name()
+                    // read viewModel.singer.get().getSinger_name()
                     viewModelSingerFieldGetSingerName = viewModelSingerFieldGet.getSinger_name();
-                    // read viewModel.singerField.get().getSinger_cover()
+                    // read viewModel.singer.get().getSinger_cover()
                     viewModelSingerFieldGetSingerCover = viewModelSingerFieldGet.getSinger_cover();
                 }
             }
@@ -240,18 +240,18 @@ public class FragmentSingerHomepageBindingImpl extends FragmentSingerHomepageBin
             // treats it as empty.
             if ((dirtyFlags & 0x64L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.songList
-                    viewModelSongList = viewModel.songList;
-                    // read viewModel.songItemBinding
-                    viewModelSongItemBinding = viewModel.songItemBinding;
+                    // read viewModel.songs
+                    viewModelSongList = viewModel.songs;
+                    // read viewModel.itemBinding
+                    viewModelSongItemBinding = viewModel.itemBinding;
                 }
                 updateRegistration(2, viewModelSongList);
 
                 if (viewModelSongList != null) {
-                    // read viewModel.songList.size()
+                    // read viewModel.songs.size()
                     viewModelSongListSize = viewModelSongList.size();
                 }
-                // read viewModel.songList.size() != 0
+                // read viewModel.songs.size() != 0
                 viewModelSongListSizeNonZero = viewModelSongListSize != 0;
             }
             // onBackCommand and scrollTop are plain fields, not observed. They refresh only when
@@ -259,14 +259,14 @@ public class FragmentSingerHomepageBindingImpl extends FragmentSingerHomepageBin
             if ((dirtyFlags & 0x60L) != 0 && viewModel != null) {
                 // read viewModel.onBackCommand
                 viewModelOnBackCommand = viewModel.onBackCommand;
-                // read viewModel.scrollTop
-                viewModelScrollTop = viewModel.scrollTop;
+                // read viewModel.onScrollTopCommand
+                viewModelScrollTop = viewModel.onScrollTopCommand;
             }
             if ((dirtyFlags & 0x68L) != 0) {
                 androidx.databinding.ObservableBoolean viewModelLoading = null;
                 if (viewModel != null) {
-                    // read viewModel.loading
-                    viewModelLoading = viewModel.loading;
+                    // read viewModel.isNightMode
+                    viewModelLoading = viewModel.isNightMode;
                 }
                 updateRegistration(3, viewModelLoading);
 
@@ -320,13 +320,13 @@ public class FragmentSingerHomepageBindingImpl extends FragmentSingerHomepageBin
             // only windowMode changed (0x10), the 0x64 block was skipped and the size would read
             // 0. This re-read supplies the real size.
             if (viewModel != null) {
-                // read viewModel.songList
-                viewModelSongList = viewModel.songList;
+                // read viewModel.songs
+                viewModelSongList = viewModel.songs;
             }
             // Re-registers slot 2 on the same list, so later list changes are still observed.
             updateRegistration(2, viewModelSongList);
 
-            // read viewModel.songList.size() != 0
+            // read viewModel.songs.size() != 0
             viewModelSongListSizeNonZero = (viewModelSongList != null ? viewModelSongList.size() : viewModelSongListSize) != 0;
         }
 

@@ -155,8 +155,8 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
                 if ((dirtyFlags & 0xcL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.scrollTop
-                            viewModelScrollTop = viewModel.scrollTop;
+                            // read viewModel.retryCommand
+                            viewModelScrollTop = viewModel.retryCommand;
                             // read viewModel.playList
                             viewModelPlayList = viewModel.playList;
                         }
@@ -171,8 +171,8 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
                         if (viewModel != null) {
                             // read viewModel.itemBinding
                             viewModelItemBinding = viewModel.itemBinding;
-                            // read viewModel.songList
-                            viewModelSongList = viewModel.songList;
+                            // read viewModel.songs
+                            viewModelSongList = viewModel.songs;
                         }
                         // Moves listener slot 1 to the current list. A null drops it, so a
                         // replaced list stops triggering rebinds.
@@ -181,8 +181,8 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
                 if ((dirtyFlags & 0xdL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.loading
-                            viewModelLoading = viewModel.loading;
+                            // read viewModel.isNightMode
+                            viewModelLoading = viewModel.isNightMode;
                         }
                         updateRegistration(0, viewModelLoading);
 

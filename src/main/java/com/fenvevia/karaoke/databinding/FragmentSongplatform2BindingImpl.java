@@ -33,7 +33,7 @@ public class FragmentSongplatform2BindingImpl extends FragmentSongplatform2Bindi
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     private FragmentSongplatform2BindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field: slot 0 is the viewModel.items registration made in executeBindings.
+        // One observed field: slot 0 is the viewModel.playLists registration made in executeBindings.
         super(bindingComponent, root, 1
             , (com.fenvevia.karaoke.view.LoadingView) bindings[3]
             , (com.fenvevia.karaoke.view.NoNetView) bindings[2]
@@ -127,8 +127,8 @@ public class FragmentSongplatform2BindingImpl extends FragmentSongplatform2Bindi
         // adapter receives null items.
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
-                    viewModelItemBind = viewModel.itemBind;
-                    viewModelItems = viewModel.items;
+                    viewModelItemBind = viewModel.itemBinding;
+                    viewModelItems = viewModel.playLists;
                 }
                 updateRegistration(0, viewModelItems);
         }
@@ -138,7 +138,7 @@ public class FragmentSongplatform2BindingImpl extends FragmentSongplatform2Bindi
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.items
+        flag 0 (0x1L): viewModel.playLists
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidateAll
     flag mapping end*/

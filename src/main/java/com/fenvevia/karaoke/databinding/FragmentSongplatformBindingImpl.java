@@ -186,7 +186,7 @@ public class FragmentSongplatformBindingImpl extends FragmentSongplatformBinding
 
             if ((dirtyFlags & 0x19L) != 0) {
                     if (viewModel != null) {
-                        viewModelShowContent = viewModel.showContent;
+                        viewModelShowContent = viewModel.isDataLoaded;
                     }
                     updateRegistration(0, viewModelShowContent);
 
@@ -197,11 +197,11 @@ public class FragmentSongplatformBindingImpl extends FragmentSongplatformBinding
             // cardCommand is a plain field with no registration. It is re-read only when the view
             // model is replaced or everything is invalidated.
             if ((dirtyFlags & 0x18L) != 0 && viewModel != null) {
-                    viewModelCardCommand = viewModel.cardCommand;
+                    viewModelCardCommand = viewModel.stringDispatcher;
             }
             if ((dirtyFlags & 0x1aL) != 0) {
                     if (viewModel != null) {
-                        viewModelShowPager = viewModel.showPager;
+                        viewModelShowPager = viewModel.isDataLoaded;
                     }
                     updateRegistration(1, viewModelShowPager);
 
@@ -272,8 +272,8 @@ public class FragmentSongplatformBindingImpl extends FragmentSongplatformBinding
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.showContent
-        flag 1 (0x2L): viewModel.showPager
+        flag 0 (0x1L): viewModel.isDataLoaded
+        flag 1 (0x2L): viewModel.isDataLoaded
         flag 2 (0x4L): viewModel.windowMode
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): invalidateAll

@@ -108,8 +108,8 @@ public class FragmentSwitchSongTipDialogBindingImpl extends FragmentSwitchSongTi
         // or everything is invalidated. A null view model passes null commands to both buttons.
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    viewModelConfirmCommand = viewModel.confirmCommand;
-                    viewModelCancelCommand = viewModel.cancelCommand;
+                    viewModelConfirmCommand = viewModel.confirmCallback;
+                    viewModelCancelCommand = viewModel.cancelCallback;
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {

@@ -38,7 +38,7 @@ public class FragmentTestBindingImpl extends FragmentTestBinding {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
     private FragmentTestBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        // One observed field: slot 0 is viewModel.checked.
+        // One observed field: slot 0 is viewModel.isNightMode.
         super(bindingComponent, root, 1
             , (android.widget.Switch) bindings[3]
             , (com.fenvevia.karaoke.view.KaraokeImageView) bindings[1]
@@ -133,10 +133,10 @@ public class FragmentTestBindingImpl extends FragmentTestBinding {
                 // 0x6 is viewModel plus invalidateAll. The command has no registration, so a
                 // change of checked alone (0x1) does not re-read it.
                 if ((dirtyFlags & 0x6L) != 0 && viewModel != null) {
-                    viewModelClickCommand = viewModel.clickCommand;
+                    viewModelClickCommand = viewModel.intDispatcher;
                 }
                 if (viewModel != null) {
-                    viewModelChecked = viewModel.checked;
+                    viewModelChecked = viewModel.isNightMode;
                 }
                 // Registering null when there is no view model drops the listener on the previous
                 // checked. The flag then binds as false.
@@ -157,7 +157,7 @@ public class FragmentTestBindingImpl extends FragmentTestBinding {
     }
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.checked
+        flag 0 (0x1L): viewModel.isNightMode
         flag 1 (0x2L): viewModel
         flag 2 (0x4L): invalidateAll
     flag mapping end*/

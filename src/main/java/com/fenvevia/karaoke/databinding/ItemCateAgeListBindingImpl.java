@@ -220,13 +220,13 @@ public class ItemCateAgeListBindingImpl extends ItemCateAgeListBinding {
             if ((dirtyFlags & 0x1bL) != 0) {
 
                     if (viewModel != null) {
-                        // read viewModel.refreshState
-                        viewModelRefreshState = viewModel.refreshState;
+                        // read viewModel.reloadFlag
+                        viewModelRefreshState = viewModel.reloadFlag;
                     }
                     updateRegistration(1, viewModelRefreshState);
 
                     if (viewModelRefreshState != null) {
-                        // read viewModel.refreshState.get()
+                        // read viewModel.reloadFlag.get()
                         viewModelRefreshStateGet = viewModelRefreshState.get();
                     }
                 // On a pass caused only by refreshState, the night-mode read above is skipped.
@@ -291,11 +291,11 @@ public class ItemCateAgeListBindingImpl extends ItemCateAgeListBinding {
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.isNightMode
-        flag 1 (0x2L): viewModel.refreshState
+        flag 1 (0x2L): viewModel.reloadFlag
         flag 2 (0x4L): songInfo
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
-        flag 5 (0x20L): !viewModel.refreshState.get()
-        flag 6 (0x40L): viewModel.refreshState.get()
+        flag 5 (0x20L): !viewModel.reloadFlag.get()
+        flag 6 (0x40L): viewModel.reloadFlag.get()
     flag mapping end*/
 }

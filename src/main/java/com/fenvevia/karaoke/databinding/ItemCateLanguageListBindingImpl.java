@@ -232,13 +232,13 @@ public class ItemCateLanguageListBindingImpl extends ItemCateLanguageListBinding
             if ((dirtyFlags & 0x1bL) != 0) {
                 ObservableBoolean ifLowMemoryMode = null;
                 if (viewModel != null) {
-                    // read viewModel.ifLowMemoryMode
-                    ifLowMemoryMode = viewModel.ifLowMemoryMode;
+                    // read viewModel.reloadFlag
+                    ifLowMemoryMode = viewModel.reloadFlag;
                 }
                 updateRegistration(1, ifLowMemoryMode);
 
                 if (ifLowMemoryMode != null) {
-                    // read viewModel.ifLowMemoryMode.get()
+                    // read viewModel.reloadFlag.get()
                     ifLowMemoryModeGet = ifLowMemoryMode.get();
                 }
                 if(ifLowMemoryModeGet) {
@@ -262,7 +262,7 @@ public class ItemCateLanguageListBindingImpl extends ItemCateLanguageListBinding
                 isNightModeGet = isNightMode.get();
             }
         }
-        // read viewModel.ifLowMemoryMode.get() ? true : viewModel.isNightMode.get()
+        // read viewModel.reloadFlag.get() ? true : viewModel.isNightMode.get()
         boolean ifLowMemoryModeOrNightMode = ((dirtyFlags & 0x1bL) != 0) ? ((ifLowMemoryModeGet) ? (true) : (isNightModeGet)) : false;
         if ((dirtyFlags & 0x1cL) != 0) {
 
@@ -304,11 +304,11 @@ public class ItemCateLanguageListBindingImpl extends ItemCateLanguageListBinding
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
         flag 0 (0x1L): viewModel.isNightMode
-        flag 1 (0x2L): viewModel.ifLowMemoryMode
+        flag 1 (0x2L): viewModel.reloadFlag
         flag 2 (0x4L): songInfo
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
-        flag 5 (0x20L): viewModel.ifLowMemoryMode.get() is false
-        flag 6 (0x40L): viewModel.ifLowMemoryMode.get() is true
+        flag 5 (0x20L): viewModel.reloadFlag.get() is false
+        flag 6 (0x40L): viewModel.reloadFlag.get() is true
     flag mapping end*/
 }

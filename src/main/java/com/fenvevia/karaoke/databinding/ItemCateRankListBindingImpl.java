@@ -247,7 +247,7 @@ public class ItemCateRankListBindingImpl extends ItemCateRankListBinding {
       } 
       if ((dirtyFlags & 0x31L) != 0L) {
         if (cateRankListViewModel != null) {
-          viewModelNightMode = cateRankListViewModel.nightMode;
+          viewModelNightMode = cateRankListViewModel.isNightMode;
         } else {
           viewModelNightMode = null;
         } 
@@ -316,7 +316,7 @@ public class ItemCateRankListBindingImpl extends ItemCateRankListBinding {
     // With reloadFlag false the night-mode value is read again so the play button can follow it.
     if ((dirtyFlags & 0x40L) != 0L) {
       if (cateRankListViewModel != null) {
-        viewModelNightMode = cateRankListViewModel.nightMode;
+        viewModelNightMode = cateRankListViewModel.isNightMode;
       } 
       updateRegistration(0, viewModelNightMode);
       if (viewModelNightMode != null) {

@@ -251,7 +251,7 @@ public class ItemCateSchoolListBindingImpl extends ItemCateSchoolListBinding  {
             if (triggerTopDelayFlags != 0L) {
                 ObservableBoolean viewModelTriggerTopDelay;
                 if (viewModel != null) {
-                    viewModelTriggerTopDelay = viewModel.triggerTopDelay;
+                    viewModelTriggerTopDelay = viewModel.reloadFlag;
                 }
                 else {
                     viewModelTriggerTopDelay = null;

@@ -206,8 +206,8 @@ public class ItemHotList2BindingImpl extends ItemHotList2Binding  {
     }
 
     /**
-     * localFieldId is the slot given to updateRegistration, 0 for viewModel.topMode and 1 for
-     * viewModel.uiMode; a true result lets the superclass schedule a rebind.
+     * localFieldId is the slot given to updateRegistration, 0 for viewModel.reloadFlag and 1 for
+     * viewModel.isNightMode; a true result lets the superclass schedule a rebind.
      */
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
@@ -368,24 +368,24 @@ public class ItemHotList2BindingImpl extends ItemHotList2Binding  {
         boolean uiModeValue = false;
         if ((dirtyFlags & 0x1fL) != 0) {
             if ((dirtyFlags & 0x1cL) != 0 && viewModel != null) {
-                onTopClick = viewModel.onTopClick;
-                onPlayClick = viewModel.onPlayClick;
-                onPlayListClick = viewModel.onPlayListClick;
-                onCardClick = viewModel.onCardClick;
+                onTopClick = viewModel.itemTopClick;
+                onPlayClick = viewModel.itemSingClick;
+                onPlayListClick = viewModel.playListClick;
+                onCardClick = viewModel.itemCardClick;
             }
             // topMode is read whenever topMode, uiMode, the view model or a full invalidate is
             // dirty, because the play-icon state combines both booleans.
             if ((dirtyFlags & 0x1bL) != 0) {
                 ObservableBoolean topModeObservable = null;
                 if (viewModel != null) {
-                    // read viewModel.topMode
-                    topModeObservable = viewModel.topMode;
+                    // read viewModel.reloadFlag
+                    topModeObservable = viewModel.reloadFlag;
                 }
                 // Registering slot 0 on each pass moves the listener to the current view model's
                 // topMode, or drops it when the view model or field is null.
                 updateRegistration(0, topModeObservable);
                 if (topModeObservable != null) {
-                    // read viewModel.topMode.get()
+                    // read viewModel.reloadFlag.get()
                     topModeValue = topModeObservable.get();
                 }
                 // Bits 0x40 and 0x20 record which branch of the play-icon conditional applies.
@@ -401,12 +401,12 @@ public class ItemHotList2BindingImpl extends ItemHotList2Binding  {
             // Mask 0x1a reads uiMode on a uiMode change, a view-model change or a full invalidate.
             if ((dirtyFlags & 0x1aL) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.uiMode
-                    uiModeObservable = viewModel.uiMode;
+                    // read viewModel.isNightMode
+                    uiModeObservable = viewModel.isNightMode;
                 }
                 updateRegistration(1, uiModeObservable);
                 if (uiModeObservable != null) {
-                    // read viewModel.uiMode.get()
+                    // read viewModel.isNightMode.get()
                     uiModeValue = uiModeObservable.get();
                 }
             }
@@ -416,7 +416,7 @@ public class ItemHotList2BindingImpl extends ItemHotList2Binding  {
             // Repeats the uiMode read and registration so uiModeValue is correct even when the
             // 0x1a block was skipped; reading twice in one pass yields the same value.
             if (viewModel != null) {
-                uiModeObservable = viewModel.uiMode;
+                uiModeObservable = viewModel.isNightMode;
             }
             updateRegistration(1, uiModeObservable);
             if (uiModeObservable != null) {
@@ -427,7 +427,7 @@ public class ItemHotList2BindingImpl extends ItemHotList2Binding  {
         // gives false.
         boolean playIconActive = false;
         if ((dirtyFlags & 0x1bL) != 0) {
-            // read viewModel.topMode.get() ? true : viewModel.uiMode.get()
+            // read viewModel.reloadFlag.get() ? true : viewModel.isNightMode.get()
             playIconActive = (topModeValue) ? (true) : (uiModeValue);
         }
         // batch finished
@@ -515,12 +515,12 @@ public class ItemHotList2BindingImpl extends ItemHotList2Binding  {
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
     /* flag mapping
-        flag 0 (0x1L): viewModel.topMode
-        flag 1 (0x2L): viewModel.uiMode
+        flag 0 (0x1L): viewModel.reloadFlag
+        flag 1 (0x2L): viewModel.isNightMode
         flag 2 (0x4L): playList
         flag 3 (0x8L): viewModel
         flag 4 (0x10L): null
-        flag 5 (0x20L): viewModel.topMode.get() ? true : viewModel.uiMode.get() == false
-        flag 6 (0x40L): viewModel.topMode.get() ? true : viewModel.uiMode.get() == true
+        flag 5 (0x20L): viewModel.reloadFlag.get() ? true : viewModel.isNightMode.get() == false
+        flag 6 (0x40L): viewModel.reloadFlag.get() ? true : viewModel.isNightMode.get() == true
     flag mapping end*/
 }

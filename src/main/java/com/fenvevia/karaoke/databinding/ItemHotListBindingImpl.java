@@ -334,8 +334,8 @@ public class ItemHotListBindingImpl extends ItemHotListBinding  {
             // bindings below rebind items and commands together.
             if ((dirtyFlags & 0x38L) != 0 && recommendViewModel != null) {
                 recommendViewModelItemTopClickCommand = recommendViewModel.itemTopClickCommand;
-                recommendViewModelSingClickCommand = recommendViewModel.singClickCommand;
-                recommendViewModelShowMoreClickCommand = recommendViewModel.showMoreClickCommand;
+                recommendViewModelSingClickCommand = recommendViewModel.itemSingClickCommand;
+                recommendViewModelShowMoreClickCommand = recommendViewModel.playListClickCommand;
                 recommendViewModelItemCardClickCommand = recommendViewModel.itemCardClickCommand;
             }
             // 0x33 means reloadFlag, isNightMode, view model or full rebind. A null model

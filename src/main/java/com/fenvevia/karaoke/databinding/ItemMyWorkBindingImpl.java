@@ -203,8 +203,8 @@ public class ItemMyWorkBindingImpl extends ItemMyWorkBinding {
                         // read viewModel.longClickCommand
                         viewModelLongClickCommand = viewModel.longClickCommand;
                         viewModelIsRankedUserContent = viewModel.isRanked(userContent);
-                        // read viewModel.clickCommand
-                        viewModelClickCommand = viewModel.clickCommand;
+                        // read viewModel.itemClickCommand
+                        viewModelClickCommand = viewModel.itemClickCommand;
                         // read viewModel.checkCommand
                         viewModelCheckCommand = viewModel.checkCommand;
                         // read viewModel.getScoreRankLabel(userContent)

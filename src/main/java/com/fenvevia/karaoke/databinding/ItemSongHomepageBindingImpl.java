@@ -223,9 +223,9 @@ public class ItemSongHomepageBindingImpl extends ItemSongHomepageBinding {
             // The commands are read only when song info or the view model changed. A flag-only
             // change leaves them null, and they are not applied then.
             if (songInfoOrViewModelFlags != 0 && viewModel != null) {
-                viewModelOnTopClickCommand = viewModel.onTopClickCommand;
+                viewModelOnTopClickCommand = viewModel.onItemTopCommand;
                 viewModelOnItemClickCommand = viewModel.onItemClickCommand;
-                viewModelOnPlayClickCommand = viewModel.onPlayClickCommand;
+                viewModelOnPlayClickCommand = viewModel.onItemSingCommand;
             } else {
                 viewModelOnTopClickCommand = null;
                 viewModelOnPlayClickCommand = null;

@@ -245,7 +245,7 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
         PlayListBean playListBean;
         ObservableList<KgSongInfo> songList;
         if (mViewModel != null) {
-          playListBean = mViewModel.playListBean;
+          playListBean = mViewModel.playList;
           songList = mViewModel.songs;
         } else {
           playListBean = null;
@@ -296,7 +296,7 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
       // Night mode is read on its own change (0x2), on a new view model or on the first bind.
       if ((dirtyFlags & 0x32L) != 0L) {
         if (mViewModel != null) {
-          nightMode = mViewModel.nightMode;
+          nightMode = mViewModel.isNightMode;
         } else {
           nightMode = null;
         }
@@ -356,7 +356,7 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
     }
     if ((dirtyFlags & 0x100L) != 0L) {
       if (mViewModel != null) {
-        nightMode = mViewModel.nightMode;
+        nightMode = mViewModel.isNightMode;
       }
       updateRegistration(1, nightMode);
       if (nightMode != null) {

@@ -212,7 +212,7 @@ public class ItemSongSearchBindingImpl extends ItemSongSearchBinding {
     if ((dirtyFlags & 0x1FL) != 0L) {
       if ((dirtyFlags & 0x19L) != 0L) {
         if (mViewModel != null) {
-          nightMode = mViewModel.nightMode;
+          nightMode = mViewModel.isNightMode;
         } else {
           nightMode = null;
         }
@@ -272,7 +272,7 @@ public class ItemSongSearchBindingImpl extends ItemSongSearchBinding {
     }
     if ((dirtyFlags & 0x20L) != 0L) {
       if (mViewModel != null) {
-        nightMode = mViewModel.nightMode;
+        nightMode = mViewModel.isNightMode;
       }
       updateRegistration(0, nightMode);
       if (nightMode != null) {

@@ -38,7 +38,7 @@ public class ItemSongSearchRecommendBindingImpl extends ItemSongSearchRecommendB
         sViewsWithIds = null;
     }
 
-    // bit 0: viewModel.isNightMode, bit 1: viewModel.reloadFlagSing, bit 2: songInfo, bit 3: viewModel, bit 4: invalidate all
+    // bit 0: viewModel.isNightMode, bit 1: viewModel.reloadFlag, bit 2: songInfo, bit 3: viewModel, bit 4: invalidate all
     public long mDirtyFlags = -1;
 
     public ItemSongSearchRecommendBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -49,7 +49,7 @@ public class ItemSongSearchRecommendBindingImpl extends ItemSongSearchRecommendB
 
     private ItemSongSearchRecommendBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // There are two local observable slots. Slot 0 is registered with viewModel.isNightMode
-        // and slot 1 with viewModel.reloadFlagSing.
+        // and slot 1 with viewModel.reloadFlag.
         super(bindingComponent, root, 2, (BydCardView) bindings[0], (ShapeableImageView) bindings[4], (ShapeableImageView) bindings[1], (PLayImageView) bindings[7], (TopImageView) bindings[6], (ShapeableImageView) bindings[3], (TextView) bindings[5], (TextView) bindings[2]);
         cardView.setTag(null);
         midiImage.setTag(null);
@@ -225,7 +225,7 @@ public class ItemSongSearchRecommendBindingImpl extends ItemSongSearchRecommendB
             }
             long reloadFlagDirty = dirtyFlags & 0x1bL;
             if (reloadFlagDirty != 0) {
-                ObservableBoolean viewModelReloadFlagSing = viewModel != null ? viewModel.reloadFlagSing : null;
+                ObservableBoolean viewModelReloadFlagSing = viewModel != null ? viewModel.reloadFlag : null;
                 updateRegistration(1, viewModelReloadFlagSing);
                 viewModelReloadFlag = viewModelReloadFlagSing != null ? viewModelReloadFlagSing.get() : false;
                 if (reloadFlagDirty != 0) {

@@ -310,12 +310,12 @@ public class PriviNixRecordItemBindingImpl extends PriviNixRecordItemBinding  {
             // Commands are re-read when the bean changes too, because they are rebound with the
             // new bean or song info as their argument.
             if ((dirtyFlags & 0x111L) != 0 && viewModel != null) {
-                viewModelItemLongClickCommand = viewModel.itemLongClickCommand;
-                viewModelTopClickCommand = viewModel.topClickCommand;
-                viewModelPlayClickCommand = viewModel.playClickCommand;
-                viewModelCheckClickCommand = viewModel.checkClickCommand;
-                viewModelKaraokeClickCommand = viewModel.karaokeClickCommand;
-                viewModelCollectClickCommand = viewModel.collectClickCommand;
+                viewModelItemLongClickCommand = viewModel.longPressCommand;
+                viewModelTopClickCommand = viewModel.itemTopCommand;
+                viewModelPlayClickCommand = viewModel.itemSingCommand;
+                viewModelCheckClickCommand = viewModel.musicCheckCommand;
+                viewModelKaraokeClickCommand = viewModel.deleteCommand;
+                viewModelCollectClickCommand = viewModel.collectCommand;
             }
             if ((dirtyFlags & 0x113L) != 0) {
                 ObservableBoolean viewModelEditMode = null;
@@ -334,7 +334,7 @@ public class PriviNixRecordItemBindingImpl extends PriviNixRecordItemBinding  {
             }
             if ((dirtyFlags & 0x135L) != 0) {
                 if (viewModel != null) {
-                    viewModelNightMode = viewModel.nightMode;
+                    viewModelNightMode = viewModel.isNightMode;
                 }
                 updateRegistration(2, viewModelNightMode);
                 if (viewModelNightMode != null) {
@@ -344,7 +344,7 @@ public class PriviNixRecordItemBindingImpl extends PriviNixRecordItemBinding  {
             if ((dirtyFlags & 0x11cL) != 0) {
                 ObservableBoolean viewModelRefreshState = null;
                 if (viewModel != null) {
-                    viewModelRefreshState = viewModel.refreshState;
+                    viewModelRefreshState = viewModel.reloadFlag;
                 }
                 updateRegistration(3, viewModelRefreshState);
                 if (viewModelRefreshState != null) {
@@ -367,7 +367,7 @@ public class PriviNixRecordItemBindingImpl extends PriviNixRecordItemBinding  {
         // the night mode flag is still needed for the play view when the refresh state is off
         if ((dirtyFlags & 0x800L) != 0) {
             if (viewModel != null) {
-                viewModelNightMode = viewModel.nightMode;
+                viewModelNightMode = viewModel.isNightMode;
             }
             updateRegistration(2, viewModelNightMode);
             if (viewModelNightMode != null) {
