@@ -36,7 +36,8 @@ import com.lordaren.ktv.common.codec.MultiScoreDecoder;
 import com.lordaren.ktv.common.util.GlobalConfig;
 import com.lordaren.ktv.common.util.HostConfigStore;
 import com.lordaren.ktv.common.util.NetworkUtil;
-import com.lordaren.ktv.common.util.DeviceCapability;
+import com.lordaren.ktv.common.util.HostEnvironment;
+import com.lordaren.ktv.config.KtvSdkManager;
 import com.lordaren.ktv.common.util.EmulatorDetector;
 import com.lordaren.ktv.log.KLog;
 import com.lordaren.ktv.log.TagLogger;
@@ -51,12 +52,11 @@ import com.lordaren.ktv.player.api.KaraokeScoreInfo;
 import com.lordaren.ktv.player.api.PlayEndInfo;
 import com.lordaren.ktv.player.preload.event.PlayPreLoaderEvent;
 import com.lordaren.ktv.player.preload.tv.TvPreLoader;
-import com.lordaren.ktv.player.report.PlayErrorRecorder;
-import com.lordaren.ktv.reporter.PlayReporter;
-import com.lordaren.ktv.sdk.KtvSdk;
+import com.lordaren.ktv.player.report.PlayReport;
+import com.lordaren.ktv.reporter.EventReporter;
 import com.lordaren.ktv.video.api.VideoScaleType;
 import com.lordaren.ktv.widget.KGToast;
-import com.lordaren.qqmusic.ktv.report_trace.TraceReporter;
+import com.lordaren.qqmusic.ktv.report_trace.KtvReporter;
 
 import quavolix.common.download.DownloadHttpException;
 import quavolix.common.utils.Md5Utils;
@@ -259,7 +259,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			String md5 = Md5Utils.getFileMd5(backupMvFilePath);
 			log("calcMd5(" + backupMvFilePath + ") cost " + (SystemClock.uptimeMillis() - uptimeMillis)
 					+ " ms, md5: " + md5);
-			return GlobalConfig.INSTANCE.isBackupMvMd5Valid(md5);
+			return GlobalConfig.INSTANCE.containsLocalMovie(md5);
 		}
 		return true;
 	}
@@ -308,8 +308,8 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			micFlag = flag;
 		}
 		int reportFlag = reportRoute == 1 ? 1 : micFlag;
-		PlayReporter.reportAudioRoute(reportName, String.valueOf(reportRoute));
-		PlayReporter.reportKtvPlay(ktvPlayRequest.getMid(), String.valueOf(reportFlag), reportName);
+		EventReporter.reportMicrophoneConnect(reportName, String.valueOf(reportRoute));
+		EventReporter.reportHardware(ktvPlayRequest.getMid(), String.valueOf(reportFlag), reportName);
 	}
 
 	/**
@@ -471,23 +471,23 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		PlayException exception = new PlayException(what, subWhat, extra);
 		if (extra == 12) {
 			logger.info("handlePlayerErrorEvent playState = " + extra);
-			PlayErrorRecorder.INSTANCE.record(subWhat, "can not play");
+			PlayReport.INSTANCE.reportAudioDevices(subWhat, "can not play");
 			notifyPlayError(this.ktvPlayRequest, subWhat, exception);
 			notifyStopState();
 			return;
 		}
 		if (isStopOnAnyError()) {
-			PlayErrorRecorder.INSTANCE.record(0, null);
+			PlayReport.INSTANCE.reportAudioDevices(0, null);
 			notifyPlayError(this.ktvPlayRequest, subWhat, exception);
 			notifyStopState();
 			return;
 		}
 		if (what != 2 && what != 3001 && what != 3005) {
-			PlayErrorRecorder.INSTANCE.record(0, null);
+			PlayReport.INSTANCE.reportAudioDevices(0, null);
 			chooseBackupStrategy(what, subWhat, "onPlayerError");
 			return;
 		}
-		PlayErrorRecorder.INSTANCE.record(what, exception.getMessage());
+		PlayReport.INSTANCE.reportAudioDevices(what, exception.getMessage());
 		notifyPlayError(this.ktvPlayRequest, subWhat, exception);
 		notifyStopState();
 		log("handlePlayerErrorEvent setStopState");
@@ -638,7 +638,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 
 	private void detectEmulator(Context context) {
 		if (EmulatorDetector.INSTANCE.isEmulator(context)
-				&& (!KtvSdk.getSettings().isEmulatorAllowed() || KtvSdk.getSettings().isEmulatorWarningForced())) {
+				&& (!KtvSdkManager.get().isProductEnv() || KtvSdkManager.get().isDebuggable())) {
 			KLog.error(tag,
 					new StringBuilder().append("detectEmulator ")
 					.append("This SDK does not support running on the simulator! \u6b64sdk\u4e0d\u652f\u6301\u5728\u6a21\u62df\u5668\u8fd0\u884c\uff0c\u64ad\u653e\u53ef\u80fd\u4f1a\u51fa\u73b0\u5f02\u5e38\uff01")
@@ -782,7 +782,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		if (error instanceof DownloadHttpException) {
 			SongInfoModel model = this.ktvPlayRequest.getSongInfo();
 			if (TextUtils.equals("404", error.getMessage()) && model.getAppOnly() == 1
-					&& DeviceCapability.INSTANCE.isH265Required()
+					&& HostEnvironment.INSTANCE.isSeventhPartnerHost()
 					&& KtvPlayerConfig.getInstance().getVideoQuality() != 8874) {
 				code = 2006;
 				exception = new PlayException(2006, "no h265 resource", error);
@@ -869,7 +869,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		if (request == null) {
 			return;
 		}
-		PlayErrorRecorder.INSTANCE.record(code, exception != null ? exception.getMessage() : "NULL");
+		PlayReport.INSTANCE.reportAudioDevices(code, exception != null ? exception.getMessage() : "NULL");
 		KaraokePlayerListener listener = request.getListener();
 		if (listener != null) {
 			listener.onPlayError(request.getRequest(), exception);
@@ -1293,7 +1293,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			map.put("app_only", String.valueOf(request.getSongInfo().getAppOnly()));
 			map.put("is_offline_download", String.valueOf(request.getSongInfo().isOfflineDownload()));
 			map.put("is_offline_play", String.valueOf(request.getSongInfo().isOfflinePlay()));
-			TraceReporter.INSTANCE.newEvent("kiot_play_to_pic").withCommonParams().addParams(map).report(0, null);
+			KtvReporter.INSTANCE.getReporter("kiot_play_to_pic").addParams(map).report(0, null);
 		}
 	}
 
@@ -1350,11 +1350,11 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		SongInfoModel model = request.getSongInfo();
 		int videoQuality = model.videoQuality;
 		int reportQuality = model.getSongType() == 2 || TextUtils.isEmpty(model.getVideoUrl()) ? -1 : videoQuality;
-		PlayReporter.reportPlayEnd(model.getSongType(), getReportSongId(request), getTimeLineTime() / 1000L,
-				getDuration() / 1000L, model.isOfflinePlay(), reportQuality, model.getAppOnly() == 1);
+		EventReporter.reportPlay(model.getSongType(), getReportSongId(request), getTimeLineTime() / 1000L,
+				getDuration() / 1000L, !model.isOfflinePlay(), reportQuality, model.getAppOnly() == 1);
 		if (model.getSongType() == 0) {
-			PlayReporter.reportKtvPlayEnd(getReportSongId(request), getTimeLineTime() / 1000L, getDuration() / 1000L,
-					model.isOfflinePlay());
+			EventReporter.reportRecord(getReportSongId(request), getTimeLineTime() / 1000L, getDuration() / 1000L,
+					!model.isOfflinePlay());
 		}
 	}
 
@@ -1511,7 +1511,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			map.put("app_only", String.valueOf(request.getSongInfo().getAppOnly()));
 			map.put("is_offline_download", String.valueOf(request.getSongInfo().isOfflineDownload()));
 			map.put("is_offline_play", String.valueOf(request.getSongInfo().isOfflinePlay()));
-			TraceReporter.INSTANCE.newEvent("kiot_play_play").withCommonParams().addParams(map).report(0, null);
+			KtvReporter.INSTANCE.getReporter("kiot_play_play").addParams(map).report(0, null);
 			int songType = request.getSongInfo().getSongType();
 			String playType;
 			String contentType;
@@ -1537,7 +1537,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 				playType = "1";
 				contentType = playType;
 			}
-			PlayReporter.reportPlayTime(playType, contentType, getReportSongId(request), getTimeLineTime(),
+			EventReporter.reportPlayCreation(playType, contentType, getReportSongId(request), getTimeLineTime(),
 					request.getDurationMillis());
 		}
 	}
@@ -1763,7 +1763,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			return true;
 		}
 		String message;
-		if ("2.18.5".compareTo(DeviceCapability.INSTANCE.isLegacyExoVersion() ? "2.17.1" : "2.18.5") >= 0) {
+		if ("2.18.5".compareTo(HostEnvironment.INSTANCE.isLegacyExoVersion() ? "2.17.1" : "2.18.5") >= 0) {
 			try {
 				log("has method: buildOrThrow " + new ImmutableMap.Builder<>().buildOrThrow().toString());
 				// a guava build whose Supplier extends java.util.function.Supplier is not compatible
@@ -1879,7 +1879,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			int httpResponseCode = ((DownloadHttpException) error).getHttpResponseCode();
 			SongInfoModel model = ktvPlayRequest.getSongInfo();
 			if (httpResponseCode == ResourceType.MV.ordinal() && model != null && (!TextUtils.equals("404",
-					error.getMessage()) || model.getAppOnly() != 1 || !DeviceCapability.INSTANCE.isH265Required()
+					error.getMessage()) || model.getAppOnly() != 1 || !HostEnvironment.INSTANCE.isSeventhPartnerHost()
 					|| KtvPlayerConfig.getInstance().getVideoQuality() == 8874)) {
 				log("onExecuteFail MV Download Error , ignore this error");
 				return;
@@ -2015,7 +2015,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		if (ktvPlayRequest == null) {
 			return;
 		}
-		PlayErrorRecorder.INSTANCE.record(0, null);
+		PlayReport.INSTANCE.reportAudioDevices(0, null);
 		if (getPlayMode() == KaraokePlayer.PlayMode.KTV) {
 			reportAudioRoute();
 		}

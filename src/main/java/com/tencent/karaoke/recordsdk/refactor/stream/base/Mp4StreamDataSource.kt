@@ -70,7 +70,7 @@ class Mp4StreamDataSource(private val dataReader: DataReader, private val listen
         status = Status.Start
         // Taken before queuing, so prepareCostMs includes the wait for a pool thread.
         val currentTimeMillis = System.currentTimeMillis()
-        ThreadPoolFacade.instance.execute {
+        ThreadPoolFacade.INSTANCE.execute {
             prepareExtractor(currentTimeMillis)
         }
     }
