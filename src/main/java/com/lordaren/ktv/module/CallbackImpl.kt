@@ -90,7 +90,7 @@ class CallbackImpl(private val playInfoVM: IPlayBaseInfoVM) : KaraokePlayerListe
         log("onLyricResourceChanged")
         // A zero delay still defers tryShow to a later turn of that handler's queue, not inside
         // this player callback.
-        ThreadHelper.getHandler().postDelayed({
+        ThreadHelper.handler.postDelayed({
             PopupManager.get().tryShow(SkipPreludePopupView::class.java.name)
         }, 0)
     }
@@ -126,22 +126,22 @@ class CallbackImpl(private val playInfoVM: IPlayBaseInfoVM) : KaraokePlayerListe
 
         // Both tracks are offered only when an original-vocal URL exists; otherwise only the
         // accompaniment is offered.
-        PlayConsole.get().audioCount = if (request.songInfoObject.hasOriUrl()) {
+        PlayConsole.get().setAudioCount(if (request.songInfoObject.hasOriUrl()) {
             MediaMetaInfo.AUDIO_ALL
         } else {
             MediaMetaInfo.AUDIO_ONLY_ACC
-        }
+        })
         // A resolution is offered only when its MV size is above 0.
-        PlayConsole.get().show480P = request.songInfoObject.mv480Size > 0
-        PlayConsole.get().show720P = request.songInfoObject.mv720Size > 0
-        PlayConsole.get().show1080P = request.songInfoObject.mv1080Size > 0
+        PlayConsole.get().setShow480P(request.songInfoObject.mv480Size > 0)
+        PlayConsole.get().setShow720P(request.songInfoObject.mv720Size > 0)
+        PlayConsole.get().setShow1080P(request.songInfoObject.mv1080Size > 0)
         PlayConsole.get().setIsShowHqAudio(request.songInfoObject.hasHq(),
                 KtvPlayerConfig.getInstance().audioQuality == 3)
         PlayConsole.get().pause.postValue(Pause(false, true))
 
         // Shows the seek popup and restores a quality-switch position 500 ms after start, outside
         // this callback.
-        ThreadHelper.getHandler().postDelayed({
+        ThreadHelper.handler.postDelayed({
             PopupManager.get().tryShow(SeekInfoViewPopupView::class.java.name)
             updateQualityPlayPosition()
         }, 500)

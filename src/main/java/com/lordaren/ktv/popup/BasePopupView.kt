@@ -184,7 +184,7 @@ abstract class BasePopupView : IPopupView {
      * Throws if there is no popup manager or it has no lifecycle owner.
      */
     open val owner: LifecycleOwner
-        get() = mPopupInfo.popupManager?.lifeCycleOwner!!
+        get() = mPopupInfo.popupManager?.getLifeCycleOwner()!!
 
     override fun hide() {
         ensureCreate()

@@ -71,9 +71,9 @@ open class PopupManager : LifecycleEventObserver {
     private val mListeners = CopyOnWriteArrayList<PopupViewListener>()
 
     fun <T : IPopupView> add(popupView: T) {
-        popupView.popupInfo.containerView = mContainerView
-        popupView.popupInfo.popupManager = this
-        log("addPopup " + popupView.javaClass.simpleName + ", " + popupView.popupInfo)
+        popupView.getPopupInfo().containerView = mContainerView
+        popupView.getPopupInfo().popupManager = this
+        log("addPopup " + popupView.javaClass.simpleName + ", " + popupView.getPopupInfo())
         popupView.addPopupViewListener(mPopupViewListener)
         mPopups.add(popupView)
     }
@@ -89,7 +89,7 @@ open class PopupManager : LifecycleEventObserver {
      * Registered on the popup before starting so a later dismiss or re-show can cancel it.
      */
     private fun addTask(task: IPopupView.Task) {
-        task.popup.popupInfo.tasks.add(task)
+        task.popup.getPopupInfo().tasks.add(task)
         task.start()
     }
 
@@ -112,7 +112,7 @@ open class PopupManager : LifecycleEventObserver {
     }
 
     fun currentShowingPopup(): String {
-        return mCurrPopup?.popupInfo?.popupId ?: ""
+        return mCurrPopup?.getPopupInfo()?.popupId ?: ""
     }
 
     fun dismiss(popupId: String?, reason: String? = null) {
@@ -126,8 +126,8 @@ open class PopupManager : LifecycleEventObserver {
             log("dismissAll, no popup showing")
             return false
         }
-        val popupList = mPopups.popupList
-        log("dismissAll size: " + popupList.size + ", currentPopup: " + mCurrPopup?.popupInfo?.popupId)
+        val popupList = mPopups.getPopupList()
+        log("dismissAll size: " + popupList.size + ", currentPopup: " + mCurrPopup?.getPopupInfo()?.popupId)
         // Turned off while dismissing so each dismiss callback does not chain into showNext and
         // bring up another popup.
         setEnableShowNextWhenDismiss(false)
@@ -138,7 +138,7 @@ open class PopupManager : LifecycleEventObserver {
 
     fun dispatchKeyEvent(keyEvent: KeyEvent?): Boolean {
         keyEvent ?: return false
-        val popupList = mPopups.popupList
+        val popupList = mPopups.getPopupList()
         // The showing popup gets the key first, then the rest in list order.
         if (mCurrPopup?.dispatchKeyEvent(keyEvent) == true) return true
         popupList.forEach {
@@ -148,7 +148,7 @@ open class PopupManager : LifecycleEventObserver {
         }
         // An unhandled key counts as user activity and restarts the showing popup's auto-dismiss
         // countdown.
-        mCurrPopup?.popupInfo?.tasks?.filterIsInstance<CheckDisplayTimeoutTask>()?.forEach { it.start() }
+        mCurrPopup?.getPopupInfo()?.tasks?.filterIsInstance<CheckDisplayTimeoutTask>()?.forEach { it.start() }
         return false
     }
 
@@ -156,29 +156,29 @@ open class PopupManager : LifecycleEventObserver {
         // getAndSet makes teardown run once until reset() clears the flag.
         if (mDestroyed.getAndSet(true)) return
         log("onDestroy")
-        mPopups.popupList.forEach { it.dismiss() }
+        mPopups.getPopupList().forEach { it.dismiss() }
         mPopups.clear()
         mOwnerRef.clear()
     }
 
     fun dispatchOnStart() {
         if (isDestroyed()) return
-        mPopups.popupList.forEach { it.dispatchOnStart() }
+        mPopups.getPopupList().forEach { it.dispatchOnStart() }
     }
 
     fun dispatchOnStop() {
         if (isDestroyed()) return
-        mPopups.popupList.forEach { it.dispatchOnStop() }
+        mPopups.getPopupList().forEach { it.dispatchOnStop() }
     }
 
     fun dispatchTouchEvent(event: MotionEvent?): Boolean {
         event ?: return false
-        mPopups.popupList.forEach {
+        mPopups.getPopupList().forEach {
             if (it.onTouchEvent(event)) return true
         }
         // Only the start of a gesture restarts the countdown, not every move event.
         if (event.action == MotionEvent.ACTION_DOWN) {
-            mCurrPopup?.popupInfo?.tasks?.filterIsInstance<CheckDisplayTimeoutTask>()
+            mCurrPopup?.getPopupInfo()?.tasks?.filterIsInstance<CheckDisplayTimeoutTask>()
                 ?.forEach { it.start() }
         }
         return false
@@ -186,7 +186,7 @@ open class PopupManager : LifecycleEventObserver {
 
     fun findPopupInfo(popupId: String): PopupInfo? {
         val nextPopup = mPopups.get(popupId)
-        return nextPopup?.popupInfo
+        return nextPopup?.getPopupInfo()
     }
 
     fun forceShow(popupId: String) {
@@ -196,12 +196,12 @@ open class PopupManager : LifecycleEventObserver {
             log("no popupId: $popupId")
             return
         }
-        if (nextPopup.isShown) {
+        if (nextPopup.isShown()) {
             log("$nextPopup is shown")
             return
         }
         // Set before shouldShow so the popup's own check can see it; onPopupShow clears it.
-        nextPopup.popupInfo.isForceShow = true
+        nextPopup.getPopupInfo().isForceShow = true
         nextPopup.shouldShow {
             // The result can arrive after the owner is destroyed, so showing is skipped then.
             if (!it || isDestroyed()) return@shouldShow
@@ -238,7 +238,7 @@ open class PopupManager : LifecycleEventObserver {
     }
 
     fun isShown(popupId: String?): Boolean {
-        return mPopups.get(popupId)?.isShown == true
+        return mPopups.get(popupId)?.isShown() == true
     }
 
     fun log(msg: String) {
@@ -269,7 +269,7 @@ open class PopupManager : LifecycleEventObserver {
     }
 
     fun <T : IPopupView> remove(popupView: T) {
-        remove(popupView.popupInfo.popupId)
+        remove(popupView.getPopupInfo().popupId)
     }
 
     fun remove(popupId: String) {
@@ -294,7 +294,7 @@ open class PopupManager : LifecycleEventObserver {
 
     open fun sendEvent(event: PopupEvent) {
         log("sendEvent: $event")
-        mPopups.popupList.forEach { if (it.onReceiveEvent(event)) return }
+        mPopups.getPopupList().forEach { if (it.onReceiveEvent(event)) return }
     }
 
     private fun setEnableShowNextWhenDismiss(isEnable: Boolean) {
@@ -307,7 +307,7 @@ open class PopupManager : LifecycleEventObserver {
         // Walks from the highest-priority popup and stops once the walk comes back to it, so loop
         // mode cannot cycle forever.
         val popup = maximumPriorityPopup()
-        val popupId = popup?.popupInfo?.popupId
+        val popupId = popup?.getPopupInfo()?.popupId
         showNext(popupId) { it == popupId }
     }
 
@@ -327,18 +327,18 @@ open class PopupManager : LifecycleEventObserver {
             onShowNextFinish()
             return
         }
-        if (!beforePopup.popupInfo.showNextWhenDismiss) {
-            log("showNext showNextWhenDismiss: ${beforePopup.popupInfo.showNextWhenDismiss}")
+        if (!beforePopup.getPopupInfo().showNextWhenDismiss) {
+            log("showNext showNextWhenDismiss: ${beforePopup.getPopupInfo().showNextWhenDismiss}")
             onShowNextFinish()
             return
         }
         // first other popup whose priority does not exceed the previous one
-        val nextPopup = mPopups.popupList.find {
-            it.popupInfo.priority <= beforePopup.popupInfo.priority && it != beforePopup
+        val nextPopup = mPopups.getPopupList().find {
+            it.getPopupInfo().priority <= beforePopup.getPopupInfo().priority && it != beforePopup
         }
         // A popup that is already up ends the chain without calling onShowNextFinish.
-        if (nextPopup == null || nextPopup.isShown) {
-            log("checkShowNext $nextPopup, isShown: ${nextPopup?.isShown}")
+        if (nextPopup == null || nextPopup.isShown()) {
+            log("checkShowNext $nextPopup, isShown: ${nextPopup?.isShown()}")
             if (nextPopup == null) onShowNextFinish()
             return
         }
@@ -348,8 +348,8 @@ open class PopupManager : LifecycleEventObserver {
             if (!it) {
                 // Declined popups hand over to the next one only in loop mode and until
                 // stopCondition matches.
-                if (isLoopMode && (stopCondition == null || stopCondition(nextPopup.popupInfo.popupId).not())) {
-                    showNext(nextPopup.popupInfo.popupId, stopCondition)
+                if (isLoopMode && (stopCondition == null || stopCondition(nextPopup.getPopupInfo().popupId).not())) {
+                    showNext(nextPopup.getPopupInfo().popupId, stopCondition)
                 }
             } else {
                 if (isDestroyed()) return@shouldShow
@@ -370,16 +370,16 @@ open class PopupManager : LifecycleEventObserver {
             log("no popupId: $popupId")
             return
         }
-        if (nextPopup.isShown) {
+        if (nextPopup.isShown()) {
             log("$nextPopup is shown")
             return
         }
         if (checkPriority) {
             // Int.MIN_VALUE marks that nothing is showing. Equal priority may replace: with
             // priority 5 showing, a popup of 3 is ignored and one of 5 is tried.
-            val priority = getShowingPopupView()?.popupInfo?.priority ?: Int.MIN_VALUE
-            if (priority != Int.MIN_VALUE && nextPopup.popupInfo.priority < priority) {
-                log("nextPopup priority: ${nextPopup.popupInfo.priority} < $priority, ignore show")
+            val priority = getShowingPopupView()?.getPopupInfo()?.priority ?: Int.MIN_VALUE
+            if (priority != Int.MIN_VALUE && nextPopup.getPopupInfo().priority < priority) {
+                log("nextPopup priority: ${nextPopup.getPopupInfo().priority} < $priority, ignore show")
                 return
             }
         }
@@ -405,10 +405,10 @@ open class PopupManager : LifecycleEventObserver {
             if (mCurrPopup == popup) {
                 updateCurrPopup(null)
             }
-            val tasks = popup.popupInfo.tasks
+            val tasks = popup.getPopupInfo().tasks
             tasks.forEach { it.cancel() }
             tasks.clear()
-            if (popup.popupInfo.isShowOnce) {
+            if (popup.getPopupInfo().isShowOnce) {
                 remove(popup)
             }
             // The next popup is chosen only when nothing, internal or external, is up; listeners
@@ -425,13 +425,13 @@ open class PopupManager : LifecycleEventObserver {
             // Updated before the old popup is dismissed, so its dismiss callback sees a popup
             // showing and does not start showNext.
             updateCurrPopup(popup)
-            if (popup.popupInfo.isForceShow) {
-                popup.popupInfo.isForceShow = false
+            if (popup.getPopupInfo().isForceShow) {
+                popup.getPopupInfo().isForceShow = false
             }
             initPopupTasks(popup)
             // A previous popup is closed on replacement only when it is marked singleton;
             // otherwise both stay up.
-            val isSingleton = lastShowingPopup?.popupInfo?.isSingleton == true
+            val isSingleton = lastShowingPopup?.getPopupInfo()?.isSingleton == true
             if (isSingleton) {
                 lastShowingPopup?.dismiss()
             }
@@ -451,10 +451,10 @@ open class PopupManager : LifecycleEventObserver {
         override fun start() {
             KLog.debug(TAG, "CheckDisplayTimeoutTask start")
             // Zero or negative disables auto-dismiss.
-            if (popup.popupInfo.showRemainTime <= 0) return
+            if (popup.getPopupInfo().showRemainTime <= 0) return
             // Cleared first so a restart resets the countdown instead of queuing a second dismiss.
             handler.removeCallbacks(this@CheckDisplayTimeoutTask)
-            handler.postDelayed(this@CheckDisplayTimeoutTask, popup.popupInfo.showRemainTime)
+            handler.postDelayed(this@CheckDisplayTimeoutTask, popup.getPopupInfo().showRemainTime)
         }
 
         override fun doRun() {
@@ -463,7 +463,7 @@ open class PopupManager : LifecycleEventObserver {
     }
 
     private fun initPopupTasks(popup: IPopupView) {
-        val tasks = popup.popupInfo.tasks
+        val tasks = popup.getPopupInfo().tasks
         // Tasks left from an earlier show are cancelled so old timers cannot dismiss this one.
         tasks.forEach { it.cancel() }
         tasks.clear()
@@ -472,7 +472,7 @@ open class PopupManager : LifecycleEventObserver {
     }
 
     private fun maximumPriorityPopup(): IPopupView? {
-        return mPopups.popupList.maxByOrNull { it.popupInfo.priority }
+        return mPopups.getPopupList().maxByOrNull { it.getPopupInfo().priority }
     }
 
     private fun updateCurrPopup(popup: IPopupView?) {

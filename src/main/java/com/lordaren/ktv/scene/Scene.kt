@@ -21,9 +21,9 @@ abstract class Scene(inputContainerView: ViewGroup) : BasePopupView() {
      */
     init {
         val popupInfo = getPopupInfo()
-        popupInfo.setContainerView(inputContainerView)
-        popupInfo.setSingleton(false)
-        popupInfo.setShowNextWhenDismiss(false)
+        popupInfo.containerView = inputContainerView
+        popupInfo.isSingleton = false
+        popupInfo.showNextWhenDismiss = false
     }
 
 
@@ -50,7 +50,7 @@ abstract class Scene(inputContainerView: ViewGroup) : BasePopupView() {
      * The scene id is the popup id, which SceneManger uses for forceShow.
      */
     fun getSceneId(): String {
-        return getPopupInfo().getPopupId()
+        return getPopupInfo().popupId
     }
 
     fun getSceneContainerView(): ViewGroup {

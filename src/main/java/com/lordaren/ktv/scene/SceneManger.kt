@@ -11,8 +11,8 @@ import com.lordaren.ktv.popup.PopupManager
 class SceneManger(val groupScene: GroupScene) : PopupManager() {
     init {
         // 先关闭log
-        setMEnableLog(false)
-        setLoopMode(false)
+        mEnableLog = false
+        isLoopMode = false
     }
 
 

@@ -136,7 +136,7 @@ class LogUploader {
                 .addHeader("FileName", file.name).also {
                     //初始化该分片的上报结果
                     uploadResults[chunkIndex] = UploadResult()
-                    val uploadLogToWnsUrl = GlobalConfig.getInstance().uploadLogToWnsUrl
+                    val uploadLogToWnsUrl = GlobalConfig.getUploadLogToWnsUrl()
                     val url = if (TextUtils.isEmpty(uploadLogToWnsUrl))
                         // Falls back to the string resource when no URL is configured. This needs
                         // a current context, or `!!` throws.
@@ -146,7 +146,7 @@ class LogUploader {
                     it.url(url).post(FileChunkRequestBody(file, offset, curFileLen))
                 }.build()
         // Chunks are enqueued asynchronously, so they may reach the server in any order.
-        FeedbackBusiness.client.newCall(req).enqueue(object : Callback {
+        FeedbackBusiness.getClient().newCall(req).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
             }
 

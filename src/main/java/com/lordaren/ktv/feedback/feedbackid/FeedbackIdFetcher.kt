@@ -73,7 +73,7 @@ object FeedbackIdFetcher {
 
     class FeedbackIdCallback : TmeCallback<GetFeedBackIdEntity>() {
         override fun onSuccess(
-                call: TmeCall<GetFeedBackIdEntity>?,
+                call: TmeCall<*>?,
                 result: GetFeedBackIdEntity?
         ) {
             result?.feedBackIdList?.also { dataList ->
@@ -102,7 +102,7 @@ object FeedbackIdFetcher {
             postDelayedFetch()
         }
 
-        override fun onFail(call: TmeCall<GetFeedBackIdEntity>?, throwable: Throwable) {
+        override fun onFail(call: TmeCall<*>?, throwable: Throwable) {
             KLog.info("GetFeedBackId", "onFailure: " + throwable.message)
             // Polling continues after a failure.
             postDelayedFetch()

@@ -3,7 +3,7 @@ package com.lordaren.ktv.plugin.module
 import com.lordaren.ktv.common.flow.ThrowableCarrier
 
 class CategoryListState<T>(private val dataList: List<T>, private var throwable: Throwable?) : ThrowableCarrier {
-    override fun getError() = throwable
+    override val error: Throwable? get() = throwable
 
     fun getDataList() = dataList
 

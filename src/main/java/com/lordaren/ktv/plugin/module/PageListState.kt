@@ -13,7 +13,7 @@ class PageListState<T>(
     private var nextIndex: Int = -1,
     private var throwable: Throwable? = null,
 ) : ThrowableCarrier {
-    override fun getError() = throwable
+    override val error: Throwable? get() = throwable
 
     fun getDataList() = dataList
 

@@ -80,8 +80,8 @@ abstract class PageListViewModel<C,T> : ViewModel() {
                     // This reads the flow's current page, not the emitted pair. Page 0 starts a
                     // fresh list, so a new category drops the old items.
                     if (this@PageListViewModel.pageIndex.value==0) items.clear()
-                    items.addAll(it.dataList)
-                    if (!it.hasMore) {//没有更多时按已加载数量计算总页数
+                    items.addAll(it.getDataList())
+                    if (!it.getHasMore()) {//没有更多时按已加载数量计算总页数
                         // Once no more pages exist, the total comes from everything loaded so far:
                         // 45 items with a pageSize of 20 gives ceil(2.25) = 3 pages.
                         it.setTotal(ceil(items.size.toFloat()/pageSize*1.0).toInt())
@@ -109,6 +109,6 @@ abstract class PageListViewModel<C,T> : ViewModel() {
         get() = 30
 
     private fun findCurrentItem(): C? {
-        return getPageState().value.successValueOrNull()?.dataList?.getOrNull(itemIndex.value)
+        return getPageState().value.successValueOrNull()?.getDataList()?.getOrNull(itemIndex.value)
     }
 }

@@ -26,10 +26,10 @@ object ShortUrlUtil {
 
     class ShortUrlCallback(
         private val onResultCallback: (String?) -> Unit
-    ) : TmeCallback() {
+    ) : TmeCallback<ShortUrlResponse?>() {
 
-        override fun onSuccess(call: TmeCall<*>?, rsp: Any?) {
-            handleResponse(call, rsp as ShortUrlResponse?)
+        override fun onSuccess(call: TmeCall<*>?, rsp: ShortUrlResponse?) {
+            handleResponse(call, rsp)
         }
 
         override fun onFail(call: TmeCall<*>?, throwable: Throwable) {

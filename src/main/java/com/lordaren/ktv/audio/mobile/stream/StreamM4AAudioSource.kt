@@ -6,7 +6,7 @@ import com.google.android.exoplayer2.upstream.DefaultDataSource
 import com.tencent.karaoke.decodesdk.M4AInformation
 import com.lordaren.ktv.log.KLog
 import quavolix.common.app.ActivityStateTracker
-import quavolix.common.utils.StringUtils
+import zenvivik.compat.StringUtils
 import privinix.support.audio.ExoDataSource
 import privinix.support.audio.source.AudioFormatInfo
 import privinix.support.audio.source.AudioSource
@@ -133,11 +133,11 @@ class StreamM4AAudioSource(
 
     override fun isClosed(): Boolean = closed
 
-    override fun getDecodeOffset(): Long {
+    fun getDecodeOffset(): Long {
         return -1L
     }
 
-    class SourceFactory : AudioSource.Factory {
+    class SourceFactory : AudioSource.SourceFactory {
         override fun createSources(
             uris: Array<out String>?,
             fileSizes: LongArray,

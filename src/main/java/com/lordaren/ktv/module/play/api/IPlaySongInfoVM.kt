@@ -20,7 +20,7 @@ interface IPlaySongInfoVM {
      */
     fun waitQuerySongInfo(): BetterLiveData<SongInfoObject>
 
-    fun currSongInfo(): BetterLiveData<SongInfoObject>
+    fun currSongInfo(): BetterLiveData<SongInfoObject?>
 
-    fun currEditSongInfo(): BetterLiveData<SongInfoObject>
+    fun currEditSongInfo(): BetterLiveData<SongInfoObject?>
 }

@@ -88,9 +88,9 @@ class KUserImpl : IKUser {
         }
 
         val userInfo = UserInfo()
-        userInfo.uid = r.getUserId()
-        userInfo.kgNickName = r.getUserNick()
-        userInfo.headUrl = r.getUserAvatar()
+        userInfo.uid = r.userId
+        userInfo.kgNickName = r.userNick
+        userInfo.headUrl = r.userAvatar
 
         return userInfo
     }
