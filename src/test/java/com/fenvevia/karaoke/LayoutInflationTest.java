@@ -17,15 +17,20 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /**
  * Inflates every layout file of src/main/res (each configuration folder under its own qualifiers)
- * through R.layout, with the app's theme, and fails on the first one that throws.
+ * through R.layout, with the app's theme, and fails with every one that throws. The inflater is an
+ * activity's, as in the app, so containers that name a fragment (the root screens' NavHostFragments)
+ * get it from the activity's fragment manager.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -36,10 +41,12 @@ public class LayoutInflationTest {
         File[] folders = new File("src/main/res").listFiles((dir, name) -> name.startsWith("layout"));
         assertNotNull("src/main/res has no layout folder", folders);
         int count = 0;
+        List<String> failures = new ArrayList<>();
         for (File folder : folders) {
             String qualifiers = folder.getName().equals("layout") ? "" : folder.getName().substring("layout-".length());
             RuntimeEnvironment.setQualifiers(qualifiers);
-            Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+            FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+            Context context = new ContextThemeWrapper(activity, R.style.AppTheme);
             for (String file : names(folder)) {
                 String name = file.substring(0, file.length() - ".xml".length());
                 int id = R.layout.class.getField(name).getInt(null);
@@ -55,13 +62,16 @@ public class LayoutInflationTest {
                     while (cause.getCause() != null) {
                         cause = cause.getCause();
                     }
-                    fail(folder.getName() + "/" + file + " does not inflate: " + cause);
+                    failures.add(folder.getName() + "/" + file + " does not inflate: " + cause);
                 }
                 count++;
             }
         }
         if (count == 0) {
             fail("no layout inflated");
+        }
+        if (!failures.isEmpty()) {
+            fail(failures.size() + " of " + count + " layouts do not inflate:\n" + String.join("\n", failures));
         }
     }
 
