@@ -20,7 +20,7 @@ import com.lordaren.ktv.widget.KGToast
 import privinix.support.player.KtvPlayerConfig
 
 @Keep
-class CallbackImpl(private val playInfoVM: IPlayBaseInfoVM) : KaraokePlayerListener() {
+open class CallbackImpl(private val playInfoVM: IPlayBaseInfoVM) : KaraokePlayerListener() {
 
     private val TAG = "KtvPlayFragment-Callback"
     private val mHandler = Handler(Looper.getMainLooper())

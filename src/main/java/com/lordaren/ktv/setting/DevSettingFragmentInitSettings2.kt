@@ -8,6 +8,6 @@ import kotlin.jvm.functions.Function0
  */
 internal object DevSettingFragmentInitSettings2 : Function0<String> {
 	override fun invoke(): String {
-		return if (GlobalConfig.isProductEnv()) "0" else "1"
+		return if (GlobalConfig.getProductEnv()) "0" else "1"
 	}
 }

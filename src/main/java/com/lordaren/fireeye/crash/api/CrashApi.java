@@ -10,6 +10,7 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import com.lordaren.fireeye.crash.api.callback.CrashCallback;
+import com.lordaren.fireeye.lib.base.AppHolder;
 import com.lordaren.fireeye.lib.base.crash.CrashDesc;
 import com.lordaren.fireeye.lib.base.crash.CrashDispatcher;
 
@@ -144,6 +145,9 @@ public final class CrashApi {
             return;
         }
         appContext = context.getApplicationContext();
+        if (appContext instanceof Application) {
+            AppHolder.setApplication((Application) appContext);
+        }
         appId = id;
         config = initConfig;
         if (initConfig.javaCrashEnabled) {

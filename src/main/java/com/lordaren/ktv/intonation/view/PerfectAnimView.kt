@@ -384,10 +384,10 @@ class PerfectAnimView : FrameLayout {
             }
             // The edge frames are loaded once. The right edge gets its own instance from the
             // left's constant state, so both can animate independently.
-            if (leftEdgeView.getAnimationDrawable() == null) {
+            if (leftEdgeView.animationDrawable == null) {
                 leftEdgeView.setAnimationFrameResources(R.drawable.perfect_anim_edge)
                 leftEdgeView.loopCount = 6
-                leftEdgeView.getAnimationDrawable()?.let {
+                leftEdgeView.animationDrawable?.let {
                     val rightEdgeDrawable =
                         it.constantState?.newDrawable() as FrameDrawable
                     rightEdgeView.setAnimationDrawable(rightEdgeDrawable)

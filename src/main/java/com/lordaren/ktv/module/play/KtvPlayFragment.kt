@@ -19,6 +19,7 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.lifecycleScope
 
 import com.lordaren.ktv.audio.exceptions.PlayException
+import com.lordaren.ktv.DefaultValues
 import com.lordaren.ktv.audio.model.SongInfoObject
 import com.lordaren.ktv.buildaar.R
 import com.lordaren.ktv.common.util.HostConfigStore
@@ -57,7 +58,7 @@ import privinix.support.trace.TimeTracer
 import privinix.support.trace.TraceNode
 import privinix.support.video.MediaProperties
 
-import zenvivik.compat.launch
+import kotlinx.coroutines.launch
 
 @Keep
 open class KtvPlayFragment : KtvBaseFragment() {
@@ -77,13 +78,13 @@ open class KtvPlayFragment : KtvBaseFragment() {
     private var mErrorDialog: KGDialog? = null
     private var mPlayTracer: TraceNode? = null
 
-    private fun getConsoleSync() = if (BuildConfig.ENABLE_ORDER_SONG) {
+    private fun getConsoleSync() = if (DefaultValues.ENABLE_ORDER_SONG) {
         KServiceManager.getService(IConsoleSync::class.java)
     } else {
         null
     }
 
-    private fun getKGSongList() = if (BuildConfig.ENABLE_ORDER_SONG) {
+    private fun getKGSongList() = if (DefaultValues.ENABLE_ORDER_SONG) {
         KServiceManager.getService(IKGSongList::class.java)
     } else {
         null
@@ -142,7 +143,7 @@ open class KtvPlayFragment : KtvBaseFragment() {
         rootScene.show()
         val scorePopupView = ScorePopupView()
         PopupManager.get().add(scorePopupView)
-        PlayerManager.getPlayPermissionProvider()?.attachPage(requireActivity())
+        PlayerManager.playPermissionProvider?.attachPage(requireActivity())
     }
 
     open fun initData() {
@@ -175,7 +176,7 @@ open class KtvPlayFragment : KtvBaseFragment() {
 
 
     private suspend fun initWaitId(waitId: String) {
-        if (!BuildConfig.ENABLE_ORDER_SONG) {
+        if (!DefaultValues.ENABLE_ORDER_SONG) {
             return
         }
         // A miss on the cached list triggers one refresh and a wait for it to finish, then one
@@ -382,6 +383,9 @@ open class KtvPlayFragment : KtvBaseFragment() {
                 is PlayPreLoaderEvent.Failed -> {
                     log("preload $state")
                     showErrorDialog(state.exception)
+                }
+
+                else -> {
                 }
             }
         }
@@ -673,7 +677,7 @@ open class KtvPlayFragment : KtvBaseFragment() {
             return
         }
         builder.setQueryPublicSong(
-            MediaProperties.getInstance().queryPublicOption.v
+            MediaProperties.getInstance().queryPublicOption.get()
         )
 
         builder.setIsOfflineDownload(
@@ -684,7 +688,7 @@ open class KtvPlayFragment : KtvBaseFragment() {
             HostConfigStore.getHostConfig("key_enable_offline_play")?.toBoolean() == true
         )
 
-        if (HostConfigStore.getTestLocalMvPathFlag().v) {
+        if (HostConfigStore.getTestLocalMvPathFlag().get()) {
             builder.setOnlinePlayBackupMVFilePath("/data/local/tmp/local_mv.mp4")
             builder.setOfflinePlayBackupMVFilePath("/data/local/tmp/local_mv.mp4")
         }

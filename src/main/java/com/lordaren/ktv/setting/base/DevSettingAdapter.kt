@@ -28,7 +28,7 @@ internal class DevSettingAdapter(private val host: DevSettingFragment) :
    * The list is read from the host on every call, so positions follow whatever the host currently
    * returns.
    */
-  fun getItems(): List<DevSettingItem> = host.getSettings()
+  fun getItems(): List<DevSettingItem> = host.settings
 
   @SuppressLint("ObsoleteSdkInt", "UseCompatLoadingForDrawables")
   override fun onBindViewHolder(holder: SettingViewHolder, position: Int) {

@@ -25,7 +25,7 @@ object ProcessLifecycle {
 
     val foregroundOwner: LifecycleOwner2 = ForegroundChecker()
 
-    private val stateHandler = Handler(LooperManager.reporterLooper)
+    private val stateHandler = Handler(LooperManager.getReporterLooper())
 
     // shared value for the activity maps, only the keys matter
     private val placeholder = Any()

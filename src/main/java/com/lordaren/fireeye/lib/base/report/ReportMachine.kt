@@ -16,7 +16,7 @@ object ReportMachine : Reporter {
      * All reporting work is posted to this one handler, so batch caching, uploads and db tasks run
      * in order on a single looper thread.
      */
-    private val handler = Handler(LooperManager.getLooper())//处理所有关于上报的任务
+    private val handler = Handler(LooperManager.getReporterLooper())//处理所有关于上报的任务
 
     private val cacheReporter: BatchReporter = BatchHandlerReporter(handler)
 

@@ -52,18 +52,18 @@ open class PlayLyricScene(
 
     override fun initListener() {
         viewModel.currPlayer()?.addCallback(mPlayerListener)
-        viewModel.currSongInfo().observe(getOwner()) {
+        viewModel.currSongInfo().observe(owner) {
             log("currSongInfo $it")
             songInfo = it
         }
         viewModel.currPlayer()?.addOnCountDownListener(mCountDownListener)
 
-        PlayConsole.get().getOpenLyric().observe(getOwner()) {
+        PlayConsole.get().openLyric.observe(owner) {
             log("openLyric $it")
             // Only an explicit false hides the view, and null shows it.
             lyricView?.visibility = if (it == false) View.GONE else View.VISIBLE
         }
-        PlayConsole.get().getEditMode().observe(getOwner()) {
+        PlayConsole.get().editMode.observe(owner) {
             if (it == true) {
                 updateLyricInEditMode(true)
                 initLyric(true)
@@ -71,7 +71,7 @@ open class PlayLyricScene(
                 updateLyricInEditMode(false)
             }
         }
-        PlayConsole.get().getEditStart().observe(getOwner()) {
+        PlayConsole.get().editStart.observe(owner) {
             if (it == true) {
                 // Starts at -1, so the first progress report never triggers a rebuild.
                 var lastPro: Int = -1
@@ -122,13 +122,13 @@ open class PlayLyricScene(
             // lyric of its own, as does any song with MV disabled. Everything else, including a
             // null songInfo, hides the view.
             if (songInfo?.songType == 2) {
-                PlayConsole.get().getOpenLyric().postValue(true)
+                PlayConsole.get().openLyric.postValue(true)
             } else if ((songInfo?.songType == 0 || songInfo?.songType == 3) && songInfo?.mMvHasLyric == 0) {
-                PlayConsole.get().getOpenLyric().postValue(true)
+                PlayConsole.get().openLyric.postValue(true)
             } else if (songInfo?.isEnableMV() == false) {
-                PlayConsole.get().getOpenLyric().postValue(true)
+                PlayConsole.get().openLyric.postValue(true)
             } else {
-                PlayConsole.get().getOpenLyric().postValue(false)
+                PlayConsole.get().openLyric.postValue(false)
             }
             // This runs after build, so the score info is read from the controller only after the
             // new lyric data has been set.

@@ -62,7 +62,7 @@ open class PlayMidiScene(private val viewModel: IPlayBaseInfoVM, containerView: 
     override fun initListener() {
         // Listeners are attached to whichever player is current each time a non-null song arrives;
         // they are removed only in onDismiss.
-        viewModel.currSongInfo().observe(getOwner(), Observer {
+        viewModel.currSongInfo().observe(owner, Observer {
             if (it == null) {
                 return@Observer
             }
@@ -71,11 +71,11 @@ open class PlayMidiScene(private val viewModel: IPlayBaseInfoVM, containerView: 
             updateScoreVisibility()
         })
 
-        PlayConsole.get().getSongType().observe(getOwner(), Observer {
+        PlayConsole.get().songType.observe(owner, Observer {
             updateScoreVisibility()
         })
 
-        PlayConsole.get().getOpenScore().observe(getOwner(), Observer {
+        PlayConsole.get().openScore.observe(owner, Observer {
             updateScoreVisibility()
         })
     }
@@ -93,8 +93,8 @@ open class PlayMidiScene(private val viewModel: IPlayBaseInfoVM, containerView: 
     private fun updateScoreVisibility() {
         // A null open-score value counts as open, and a null edit mode counts as not editing. Only
         // song type 0 shows the view.
-        val isShow = PlayConsole.get().getSongType().value == 0
-                && PlayConsole.get().getOpenScore().value != false && PlayConsole.get().getEditMode().value != true
+        val isShow = PlayConsole.get().songType.value == 0
+                && PlayConsole.get().openScore.value != false && PlayConsole.get().editMode.value != true
         log("isShow: $isShow")
         if (isShow) {
             midiView.visibility = View.VISIBLE
@@ -158,12 +158,12 @@ open class PlayMidiScene(private val viewModel: IPlayBaseInfoVM, containerView: 
     fun playNextIfNeed() {
         dismissScoreDialog()
         // With replay on, only the dialog is closed and playback does not advance.
-        if (PlayConsole.get().getReplay().value == true) {
+        if (PlayConsole.get().replay.value == true) {
             return
         }
         // A null edit mode also advances instead of finishing.
-        if (PlayerManager.getPlayList().size > 0
-            || PlayConsole.get().getEditMode().value != false
+        if (PlayerManager.playList.size > 0
+            || PlayConsole.get().editMode.value != false
         ) {
             PlayerManager.playNext();
         } else {
@@ -177,7 +177,7 @@ open class PlayMidiScene(private val viewModel: IPlayBaseInfoVM, containerView: 
      * activity is finished.
      */
     private fun getActivity(): Activity? {
-        val owner = getOwner()
+        val owner = this.owner
         return if (owner is Fragment) {
             owner.activity
         } else if (owner is Activity) {

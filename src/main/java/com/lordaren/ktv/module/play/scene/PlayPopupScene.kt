@@ -39,7 +39,7 @@ open class PlayPopupScene(private val baseInfoVM: PlayBaseInfoVM, private val co
             add(SeekInfoViewPopupView(baseInfoVM))
             add(PlayConsolePopupView(baseInfoVM))
             add(ChangeVoicePopupView(PlayConsole.get()))
-            add(PlayListView(baseInfoVM, PlayerManager.getPlayList()))
+            add(PlayListView(baseInfoVM, PlayerManager.playList))
             add(NewMicGuidePopupView())
             add(SkipPreludePopupView(baseInfoVM))
             add(ChangeToListenModePopupView(baseInfoVM))

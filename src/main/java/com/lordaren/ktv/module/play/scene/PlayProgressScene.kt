@@ -14,7 +14,7 @@ class PlayProgressScene(private val vm: IPlayBaseInfoVM, val containerView: View
 
     override fun initView() {
         setRootView(R.layout.play_scene_progress_bar)
-        progressBarPlayer = getMRootView()!!.findViewById(R.id.progress_bar_player)
+        progressBarPlayer = mRootView!!.findViewById(R.id.progress_bar_player)
     }
 
     override fun initListener() {

@@ -21,7 +21,7 @@ class PlayRootScene(
 
     override fun isRootScene() = true
 
-    override fun getOwner() = lifecycleOwner
+    override val owner get() = lifecycleOwner
 
     @Suppress("UNCHECKED_CAST")
     fun <T> getViewModel(clazz: Class<T>): T? {

@@ -382,7 +382,7 @@ class PlayScoreIntonationScene(
                         override fun onCurrentTotalScoreReceived(score: Int) {
                             // Full marks are lineCount * 100. For example, 12 lines give a maximum
                             // of 1200.
-                            mIntonationDelegate?.getScoreBar()?.updateUserScore(score, lineCount * 100, 0)
+                            mIntonationDelegate?.scoreBar?.updateUserScore(score, lineCount * 100, 0)
                         }
                         
                         override fun onGroveHitInfoReceived(groveHitInfo: GroveHitInfo?) {

@@ -39,7 +39,7 @@ class PlayVideoScene(private val viewModel: IPlayBaseInfoVM, containerView: View
             showVideoCover(songInfo?.mvCoverImage ?: "")
         }
 
-        viewModel.shouldShowPicUrl.observe(owner) { picUrl ->
+        viewModel.getShouldShowPicUrl().observe(owner) { picUrl ->
             showMvCover(picUrl)
         }
 

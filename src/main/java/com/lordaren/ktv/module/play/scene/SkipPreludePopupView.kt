@@ -40,7 +40,7 @@ class SkipPreludePopupView(private val viewModel: IPlayBaseInfoVM) : BasePopupVi
 
     override fun dispatchKeyEvent(keyEvent: KeyEvent): Boolean {
         // Keys are not consumed while the popup is hidden, so they reach other handlers.
-        if (!isShown) {
+        if (!isShown()) {
             return false
         }
         if (keyEvent.action == KeyEvent.ACTION_UP) {
@@ -60,20 +60,20 @@ class SkipPreludePopupView(private val viewModel: IPlayBaseInfoVM) : BasePopupVi
 
     override fun doShouldShow(callback: PopupResultListener<Boolean, Unit>) {
         // A popup that is already visible is never offered again.
-        if (isShown) {
+        if (isShown()) {
             callback.onResult(false)
             return
         }
-        val songType = PlayConsole.get().getSongType().value
+        val songType = PlayConsole.get().songType.value
         // Only songType 0 can be offered the skip.
         if (songType == 0) {
-            val qualityInfo = PlayConsole.get().getChangeQualityPlayPosition().value
+            val qualityInfo = PlayConsole.get().changeQualityPlayPosition.value
             if (qualityInfo != null && qualityInfo.currentPlayPosition != 0L) {
                 // 切换原伴过程中，不要让跳过前奏窗口出来
                 callback.onResult(false)
                 return
             }
-            val isEditMode = PlayConsole.get().getEditMode().value ?: false
+            val isEditMode = PlayConsole.get().editMode.value ?: false
             if (isEditMode || isSeeking) {
                 callback.onResult(false)
                 return
@@ -98,8 +98,8 @@ class SkipPreludePopupView(private val viewModel: IPlayBaseInfoVM) : BasePopupVi
     }
 
     override fun initListener() {
-        viewModel.currentTime().observe(getOwner()) {
-            if (!isShown) return@observe
+        viewModel.currentTime().observe(owner) {
+            if (!isShown()) return@observe
             val finishTime = viewModel.currPlayer()?.getPreludeFinishTime() ?: 0L
             val timeLineTime = viewModel.currPlayer()?.getTimeLineTime()?.toInt() ?: 0
             // A finish time of 0 means no prelude is known, so this check never dismisses.
@@ -111,19 +111,19 @@ class SkipPreludePopupView(private val viewModel: IPlayBaseInfoVM) : BasePopupVi
 
     override fun initView() {
         setRootView(R.layout.view_skip_prelude)
-        skipPreludeRestText = getMRootView()?.findViewById(R.id.text_skip_time_rest)
-        touchContainer = getMRootView()?.findViewById(R.id.touch_container)
-        normalContainer = getMRootView()?.findViewById(R.id.normal_container)
-        skipPreludeButton = getMRootView()?.findViewById(R.id.btn_skip_prelude)
+        skipPreludeRestText = mRootView?.findViewById(R.id.text_skip_time_rest)
+        touchContainer = mRootView?.findViewById(R.id.touch_container)
+        normalContainer = mRootView?.findViewById(R.id.normal_container)
+        skipPreludeButton = mRootView?.findViewById(R.id.btn_skip_prelude)
         // Touch mode gets clickable skip and cancel buttons; otherwise input comes only through
         // dispatchKeyEvent.
-        if (getMRootView()?.isInTouchMode == true) {
+        if (mRootView?.isInTouchMode == true) {
             touchContainer?.visibility = View.VISIBLE
             normalContainer?.visibility = View.GONE
             skipPreludeButton?.setOnClickListener {
                 skipAction("touch click")
             }
-            iconCancel = getMRootView()?.findViewById(R.id.btn_cancel)
+            iconCancel = mRootView?.findViewById(R.id.btn_cancel)
             iconCancel?.setOnClickListener {
                 dismiss()
             }

@@ -13,7 +13,7 @@ public object AsyncExecutor {
     private var executorService: ExecutorService? = null
 
     /**
-     * Created only on the first execute2 call. A cached pool reuses idle threads and adds new ones
+     * Created only on the first execute call. A cached pool reuses idle threads and adds new ones
      * without bound.
      */
     private val defaultExecutorService: ExecutorService by lazy { Executors.newCachedThreadPool() }
@@ -23,7 +23,7 @@ public object AsyncExecutor {
      * 执行异步操作
      * @param runnable 需要执行的任务
      */
-    public fun execute2(runnable: () -> Unit) {
+    public fun execute(runnable: () -> Unit) {
         // executorService is never assigned here, so the default pool is always used.
         val excSources = this.executorService ?: defaultExecutorService
         excSources.execute(runnable)

@@ -34,13 +34,13 @@ class ChangeVoicePopupView(val console: PlayConsole) : BasePopupView() {
 
 
     init {
-        popupInfo.setSingleton(true)
-        popupInfo.setShowRemainTime(15000L)
+        getPopupInfo().isSingleton = true
+        getPopupInfo().showRemainTime = 15000L
     }
 
     override fun dispatchKeyEvent(keyEvent: KeyEvent): Boolean {
         // When hidden, keys are left for other handlers.
-        if (!isShown) {
+        if (!isShown()) {
             return false
         }
         // Only ACTION_DOWN changes a value. Holding a key repeats the change as the platform sends

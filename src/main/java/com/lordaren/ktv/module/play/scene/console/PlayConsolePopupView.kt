@@ -116,7 +116,7 @@ class PlayConsolePopupView(private val viewModel: IPlayBaseInfoVM) : BasePopupVi
     }
 
     override fun initView() {
-        popupInfo.apply {
+        getPopupInfo().apply {
             showNextWhenDismiss = false
             // 15 * 1000L = 15000 ms, the time the console stays visible.
             showRemainTime = 15 * 1000L
@@ -254,12 +254,12 @@ class PlayConsolePopupView(private val viewModel: IPlayBaseInfoVM) : BasePopupVi
         // Enter or center opens the console only when edit mode is explicitly false. Right-key
         // play-next runs unless edit mode is true, so a null mode allows it.
         if (keyEvent.action == KeyEvent.ACTION_DOWN && (keyEvent.keyCode == KeyEvent.KEYCODE_ENTER || keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_CENTER)) {
-           if (!PopupManager.get().hasPopupShown() && PlayConsole.get().getEditMode().value == false) {
+           if (!PopupManager.get().hasPopupShown() && PlayConsole.get().editMode.value == false) {
                show()
                return true
            }
         } else if (keyEvent.action == KeyEvent.ACTION_UP && keyEvent.keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
-            if (!PopupManager.get().hasPopupShown() && PlayConsole.get().getEditMode().value != true) {
+            if (!PopupManager.get().hasPopupShown() && PlayConsole.get().editMode.value != true) {
                 PlayConsole.get().playNext("KEYCODE_DPAD_RIGHT")
                 return true
             }

@@ -70,7 +70,7 @@ class PlayConsoleRowView : FrameLayout {
         originButton.setIconAndText(R.drawable.kg_ic_console_origin_close, "原唱关")
         originButton.onFocusChangeListener = buttonFocusChangeListener
         smartMixButton.setIconAndText(R.drawable.control_icon_smart_mix_off, "智能伴唱关")
-        smartMixButton.isVipCornerVisible = true
+        smartMixButton.setVipCornerVisible(true)
         smartMixButton.onFocusChangeListener = buttonFocusChangeListener
         nextButton.setIconAndText(R.drawable.kg_ic_console_next, "切歌")
         nextButton.onFocusChangeListener = buttonFocusChangeListener
@@ -83,7 +83,7 @@ class PlayConsoleRowView : FrameLayout {
         micButton.setIconAndText(R.drawable.kg_ic_console_mic, "麦克风")
         micButton.onFocusChangeListener = buttonFocusChangeListener
         hqAudioButton.setIconAndText(R.drawable.control_icon_hq_closed, "HQ音质关")
-        hqAudioButton.isVipCornerVisible = true
+        hqAudioButton.setVipCornerVisible(true)
         hqAudioButton.onFocusChangeListener = buttonFocusChangeListener
         openLyricButton.setIconAndText(R.drawable.control_icon_lyric_on, "歌词开")
         openLyricButton.onFocusChangeListener = buttonFocusChangeListener

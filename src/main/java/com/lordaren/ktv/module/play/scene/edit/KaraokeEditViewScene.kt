@@ -284,7 +284,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
             viewModel.currPlayer()?.addOnScoreListener(mScoreListener)
         }
 
-        PlayConsole.get().getEditMode().observe(owner) { isEditMode ->
+        PlayConsole.get().editMode.observe(owner) { isEditMode ->
             if (isEditMode == true) {
                 log("is editMode true")
                 mRootView?.visibility = View.VISIBLE
@@ -310,7 +310,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
         }
 
         // 作品合成使用的多分评分分数
-        PlayConsole.get().getMultiScoreResult().observe(owner) {
+        PlayConsole.get().multiScoreResult.observe(owner) {
             // Zero or negative results are ignored, so an earlier positive total is kept; the
             // level is recomputed from the new total and the current sentence count.
             if (it > 0) {
@@ -358,7 +358,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
             mTextOffset?.text = (-mOffset * 1.0f / 1000).toString() + "s"
         }
 
-        mPublishDialog = KtvPublishDialog(getMContext())
+        mPublishDialog = KtvPublishDialog(mContext)
     }
 
     private fun initListenerInternal() {
@@ -370,7 +370,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
             if (mEffectListApater?.getDatas() != null && mEffectListApater?.getDatas()!!.size > 0) {
                 isNeedVip = mEffectListApater?.lastFocusBean?.isNeedVIP ?: false
                 if (isNeedVip && !isVipStatus()) {
-                    KGToast.show(getMContext().getString(R.string.ktv_control_no_vip))
+                    KGToast.show(mContext.getString(R.string.ktv_control_no_vip))
                     return@setOnClickListener
                 }
             }
@@ -398,7 +398,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
             if (mEffectListApater?.getDatas() != null && mEffectListApater?.getDatas()!!.size > 0) {
                 isNeedVip = mEffectListApater?.lastFocusBean?.isNeedVIP ?: false
                 if (isNeedVip && !isVipStatus()) {
-                    KGToast.show(getMContext().getString(R.string.ktv_control_no_vip))
+                    KGToast.show(mContext.getString(R.string.ktv_control_no_vip))
                     return@setOnClickListener
                 }
             }
@@ -456,7 +456,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
 
             override fun onFocusChanged(hasFocus: Boolean) {
                 mTextOffset?.setTextColor(
-                    getMContext().resources.getColor(
+                    mContext.resources.getColor(
                         if (hasFocus) R.color.ktv_default_red else R.color.white
                     )
                 )
@@ -493,7 +493,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
             override fun onContinueClick() {
                 // Edit mode is left before moving on; with an empty playlist the activity is
                 // closed.
-                PlayConsole.get().getEditMode().value = false
+                PlayConsole.get().editMode.value = false
                 if (PlayerManager.playList.size > 0) {
                     PlayConsole.get().playNext("publishDialog")
                 } else {
@@ -516,14 +516,14 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
     private fun initSeekBarListener() {
         mMicSeekBar?.setOnFocusChangeListener { view, hasFocus ->
             mMicVolume?.setTextColor(
-                getMContext().resources.getColor(
+                mContext.resources.getColor(
                     if (hasFocus) R.color.ktv_default_red else R.color.white
                 )
             )
         }
         mAccSeekBar?.setOnFocusChangeListener { view, hasFocus ->
             mAccVolume?.setTextColor(
-                getMContext().resources.getColor(
+                mContext.resources.getColor(
                     if (hasFocus) R.color.ktv_default_red else R.color.white
                 )
             )
@@ -586,7 +586,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
     }
 
     private fun initEffectAdapter() {
-        val layoutManager = LinearLayoutManager(getMContext())
+        val layoutManager = LinearLayoutManager(mContext)
         layoutManager.orientation = LinearLayoutManager.HORIZONTAL
         mAudioEffectList?.layoutManager = layoutManager
         // This method runs on every entry into edit mode, so the decoration is added only once to
@@ -715,7 +715,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
             mM4aFilePath = ""
             val beaData = KaraokeSource(mObbPath, mMicPath)
             val start = SystemClock.uptimeMillis()
-            val context = getMContext()
+            val context = mContext
             val filePath =
                 "${context.externalCacheDir}${File.separator}${SystemClock.elapsedRealtime()}.m4a"
             val saver = M4aSaver(filePath, beaData, AudioEncodeConfig.getDefaultConfig(), false)
@@ -765,15 +765,15 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
 
     private fun showReplayDialog() {
         val content =
-            getMContext().resources.getString(R.string.karaoke_replay_toast_tip)
+            mContext.resources.getString(R.string.karaoke_replay_toast_tip)
         if (mRePlayDialog?.isShowing == true) {
             mRePlayDialog?.dismiss()
         }
         mRePlayDialog = KGDialog(
-            getMContext(),
+            mContext,
             content,
-            getMContext().resources.getString(R.string.ktv_dialog_confirm),
-            getMContext().resources.getString(R.string.ktv_dialog_cancel),
+            mContext.resources.getString(R.string.ktv_dialog_confirm),
+            mContext.resources.getString(R.string.ktv_dialog_cancel),
             0
         )
         mRePlayDialog?.setClickListener(object : KGDialog.ClickListenerInterface {
@@ -784,7 +784,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
             override fun doConfirm() {
                 mRePlayDialog?.dismiss()
                 PlayConsole.get().replay()
-                PlayConsole.get().getEditMode().value = false
+                PlayConsole.get().editMode.value = false
             }
 
             override fun onKeyBack() {
@@ -883,7 +883,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
         EditPlayerWrapper.get().setEditMixConfig(mMixConfig)
         isFinish = false
         // Tells the console that edit playback has started.
-        PlayConsole.get().getEditStart().value = true
+        PlayConsole.get().editStart.value = true
     }
 
     private fun uploadM4a() {

@@ -20,12 +20,8 @@ class MediaInfoScene(
         containerView: ViewGroup
 ) : Scene(containerView), PopupViewListener {
 
-    private val TAG = "MediaInfoScene"
+    override val TAG = "MediaInfoScene"
     private lateinit var mediaView: MediaInfoView
-
-    override fun getTAG(): String {
-        return TAG
-    }
 
     override fun initView() {
         mediaView = MediaInfoView(mContainerView!!.context).apply {
@@ -75,7 +71,7 @@ class MediaInfoScene(
         })
     }
 
-    private val mCallbackImpl = object : KaraokePlayerListener {
+    private val mCallbackImpl = object : KaraokePlayerListener() {
         override fun onPlayPositionChange(request: KaraokePlayRequest, currentTime: Long, duration: Long) {
             // Posted so the text update runs on the view's UI thread.
             mediaView.post {
@@ -113,8 +109,8 @@ class MediaInfoScene(
     override fun onPopupShow(iPopupView: IPopupView) {
         // The skip-prelude and seek-info popups may show alongside the song info. Any other popup
         // hides it until a popup dismisses.
-        if (iPopupView.popupInfo.popupId != SkipPreludePopupView::class.java.name &&
-            iPopupView.popupInfo.popupId != SeekInfoViewPopupView::class.java.name) {
+        if (iPopupView.getPopupInfo().popupId != SkipPreludePopupView::class.java.name &&
+            iPopupView.getPopupInfo().popupId != SeekInfoViewPopupView::class.java.name) {
             hide()
         }
     }

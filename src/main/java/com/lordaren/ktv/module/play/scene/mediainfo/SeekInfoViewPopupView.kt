@@ -40,7 +40,7 @@ class SeekInfoViewPopupView(private val viewModel: IPlayBaseInfoVM)
     private lateinit var mDetector: GestureDetectorCompat
     private var mSeekPosition: Long = 0
     private var isLongPress = false
-    private val mCallbackImpl = object : KaraokePlayerListener {
+    private val mCallbackImpl = object : KaraokePlayerListener() {
         override fun onPlayPositionChange(request: KaraokePlayRequest, currentTime: Long, duration: Long) {
             // View.post runs the update on the UI thread, whatever thread the player reports
             // position from.
@@ -195,7 +195,7 @@ class SeekInfoViewPopupView(private val viewModel: IPlayBaseInfoVM)
 
     override fun doShouldShow(callback: PopupResultListener<Boolean, Unit>) {
         // Elvis binds tighter than ==, so a null song type counts as 1 and does not block showing.
-        val skip = isShown() || PlayConsole.get().getSongType().value ?: 1 == 0
+        val skip = isShown() || PlayConsole.get().songType.value ?: 1 == 0
         callback.onResult(!skip)
     }
 

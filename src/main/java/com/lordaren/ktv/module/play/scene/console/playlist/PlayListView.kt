@@ -44,8 +44,8 @@ class PlayListView(
     private lateinit var emptyView: TextView
 
     init {
-        popupInfo.showRemainTime = 15000L
-        popupInfo.outsideTouchable = false
+        getPopupInfo().showRemainTime = 15000L
+        getPopupInfo().isOutsideTouchable = false
     }
 
     private val adapter = Adapter()

@@ -22,9 +22,9 @@ class ConsoleMenuRow(
 
     override fun onCreateRowView(parent: ViewGroup, position: Int): ViewGroup {
         return PlayConsoleRowView(parent.context).apply {
-            setOnVolumeClick(onVolumeClick)
-            setOnMicClick(onMicClick)
-            setOnOpenScoreClick(onOpenScoreClick)
+            onVolumeClick = this@ConsoleMenuRow.onVolumeClick
+            onMicClick = this@ConsoleMenuRow.onMicClick
+            onOpenScoreClick = this@ConsoleMenuRow.onOpenScoreClick
             setConsole(lifecycleOwner, PlayConsole.get())
         }
     }

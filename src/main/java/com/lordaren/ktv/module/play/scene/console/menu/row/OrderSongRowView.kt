@@ -16,7 +16,7 @@ import com.lordaren.ktv.module.play.scene.console.ChangeToKaraokeModePopupView
 import com.lordaren.ktv.module.play.scene.console.ChangeToListenModePopupView
 import com.lordaren.ktv.module.play.scene.console.ConsoleButton
 import com.lordaren.ktv.module.play.scene.console.PlayConsole
-import com.lordaren.ktv.module.play.scene.console.getFocusScale
+import com.lordaren.ktv.module.play.scene.console.FocusScale
 import com.lordaren.ktv.module.play.viewmodel.PlayBaseInfoVM
 import com.lordaren.ktv.popup.PopupManager
 import com.lordaren.ktv.widget.KGToast
@@ -38,7 +38,7 @@ class OrderSongRowView: FrameLayout {
      * Applies the focus scale and remembers the last focused button.
      */
     private val buttonFocusChangeListener = View.OnFocusChangeListener { focusView, hasFocus ->
-        getFocusScale(focusView).onFocusChanged(focusView, hasFocus)
+        FocusScale.onFocusChanged(focusView, hasFocus)
         if (hasFocus) {
             this@OrderSongRowView.focusView = focusView
         }
