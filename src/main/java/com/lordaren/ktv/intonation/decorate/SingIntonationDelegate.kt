@@ -23,6 +23,7 @@ import privinix.support.audio.score.ScoreResultRequester
 import privinix.support.audio.score.SingCompetitor
 import privinix.support.audio.score.SingCompetitionManager
 import privinix.support.audio.score.ScoreWatcher
+import privinix.support.audio.score.ScoreWatcherAdapter
 import privinix.support.audio.score.multiscore.MultiScoreResultInfo
 
 /**
@@ -127,7 +128,7 @@ class SingIntonationDelegate : Handler.Callback {
         this.mIsPollMode = mIsPollMode
         this.mIsMasterSlaveMode = mIsMasterSlaveMode
         initUI()
-        mWatcher = object : ScoreWatcher() {
+        mWatcher = object : ScoreWatcherAdapter() {
             override fun onCompetitorScoreAppear(competitor: SingCompetitor?, score: Int, timeStamp: Int) {
                 super.onCompetitorScoreAppear(competitor, score, timeStamp)
                 mSingCompetitor?.let { singComp ->
@@ -156,9 +157,9 @@ class SingIntonationDelegate : Handler.Callback {
     private fun initUI() {
         if (mPerfectAnimView != null) {
             // When a perfect view is given, a container must be given as well, or this throws.
-            mPerfectAnimView!!.comboContainer = mContainerView!!
+            mPerfectAnimView!!.setComboContainer(mContainerView!!)
         }
-        mPerfectAnimView?.isDisabledHighPerformanceAnimation = false
+        mPerfectAnimView?.setDisabledHighPerformanceAnimation(false)
 
         mIntonationViewer?.setHitPitchThreshold(AudioSettings.getFadeMs())
 
@@ -177,7 +178,7 @@ class SingIntonationDelegate : Handler.Callback {
                     if (items != null) {
                         mNoteData.clear()
                         KLog.debug(TAG, "tryFillNoteDateFromService -> mNoteData.loadFromArray : " + items.size)
-                        mNoteData.loadFromArray(items)
+                        mNoteData.setNotes(items)
                         mIntonationViewer?.prepare(mNoteData)
                     } else {
                         KLog.info(TAG, "tryFillNoteDateFromService -> getAllNoteItem == null.")
@@ -213,7 +214,7 @@ class SingIntonationDelegate : Handler.Callback {
                 if (noteItems != null) {
                     mNoteData.clear()
                     KLog.debug(TAG, "tryFillNoteDateFromService -> mNoteData.loadFromArray : " + noteItems.size)
-                    mNoteData.loadFromArray(noteItems)
+                    mNoteData.setNotes(noteItems)
                     mIntonationViewer?.prepare(mNoteData)
                 } else {
                     KLog.info(TAG, "tryFillNoteDateFromService -> getAllNoteItem == null.")
@@ -242,7 +243,7 @@ class SingIntonationDelegate : Handler.Callback {
                 if (noteItems != null) {
                     mNoteData.clear()
                     KLog.debug(TAG, "tryFillNoteDateFromService -> mNoteData.loadFromArray : " + noteItems.size)
-                    mNoteData.loadFromArray(noteItems)
+                    mNoteData.setNotes(noteItems)
                     mIntonationViewer?.prepare(mNoteData)
                 } else {
                     KLog.info(TAG, "tryFillNoteDateFromService -> getAllNoteItem == null.")
@@ -292,6 +293,12 @@ class SingIntonationDelegate : Handler.Callback {
         if (mIsMasterSlaveMode && mIsPollMode) {
             mHandler.sendEmptyMessage(MSG_POLL)
         }
+    }
+
+    /** Stops the viewer and the polling that startMidi began. */
+    fun stopMidi() {
+        mIntonationViewer?.stop()
+        mHandler.removeMessages(MSG_POLL)
     }
 
     fun startMidi(playtime: Long) {

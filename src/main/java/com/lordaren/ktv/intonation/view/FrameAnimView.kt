@@ -39,7 +39,7 @@ class FrameAnimView : View {
     var loopCount = 1
 
     fun setAnimationFrameResources(resId: Int) {
-        val frames = DrawableLoader.getDrawable(resources, resId, null) as FrameDrawable?
+        val frames = DrawableLoader.load(resources, resId, null) as FrameDrawable?
         animationDrawable?.setActive(false)
         animationDrawable = frames
     }

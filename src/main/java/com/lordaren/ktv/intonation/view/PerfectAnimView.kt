@@ -323,7 +323,7 @@ class PerfectAnimView : FrameLayout {
         try {
             // The size is applied only once the view has been laid out.
             if (v.width > 0 && v.height > 0 && drawable is FrameDrawable) {
-                drawable.setSize(v.width, v.height)
+                drawable.setFrameSize(v.width, v.height)
             }
             v.setBackgroundDrawable(drawable)
         } catch (e: OutOfMemoryError) {
@@ -390,7 +390,7 @@ class PerfectAnimView : FrameLayout {
                 leftEdgeView.animationDrawable?.let {
                     val rightEdgeDrawable =
                         it.constantState?.newDrawable() as FrameDrawable
-                    rightEdgeView.setAnimationDrawable(rightEdgeDrawable)
+                    rightEdgeView.animationDrawable = rightEdgeDrawable
                     rightEdgeView.loopCount = 6
                 }
             }

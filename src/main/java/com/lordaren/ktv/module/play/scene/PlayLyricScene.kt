@@ -35,14 +35,16 @@ open class PlayLyricScene(
     var songInfo: SongInfoObject? = null
 
     private val mCountDownListener =
-        KaraokePlayer.OnAccompanyCountDownListener { countDown, startTime ->
-            KLog.info(
-                TAG,
-                "onAccompanyStartCountDown countDown: $countDown, startTime: $startTime"
-            )
+        object : KaraokePlayer.OnAccompanyCountDownListener() {
+            override fun onAccompanyStartCountDown(countDown: Long, startTime: Long) {
+                KLog.info(
+                    TAG,
+                    "onAccompanyStartCountDown countDown: $countDown, startTime: $startTime"
+                )
+            }
         }
 
-    private val mPlayerListener: KaraokePlayerListener = object : KaraokePlayerListener {
+    private val mPlayerListener: KaraokePlayerListener = object : KaraokePlayerListener() {
         override fun onPlayStart(config: KaraokePlayRequest) {
             // Nothing runs if lyricView is still null when playback starts.
             lyricView?.post { initLyric(false) }

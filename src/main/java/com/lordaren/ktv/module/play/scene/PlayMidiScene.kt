@@ -40,11 +40,7 @@ import privinix.support.video.MediaProperties
 open class PlayMidiScene(private val viewModel: IPlayBaseInfoVM, containerView: ViewGroup): Scene(containerView),
     ScoreDialog.OnClickListener {
 
-    private val TAG = "PlayMidiScene"
-
-    override fun getTAG(): String {
-        return TAG
-    }
+    override val TAG = "PlayMidiScene"
 
     private lateinit var midiView: MidiScoreView
     private var mScoreDialog: ScoreDialog? = null
@@ -162,7 +158,7 @@ open class PlayMidiScene(private val viewModel: IPlayBaseInfoVM, containerView: 
             return
         }
         // A null edit mode also advances instead of finishing.
-        if (PlayerManager.playList.size > 0
+        if (PlayerManager.playList.size() > 0
             || PlayConsole.get().editMode.value != false
         ) {
             PlayerManager.playNext();
@@ -218,7 +214,7 @@ open class PlayMidiScene(private val viewModel: IPlayBaseInfoVM, containerView: 
         }
 
         override fun onPlayEnd(request: KaraokePlayRequest, endInfo: PlayEndInfo) {
-            Log.e(getTAG(), "onPlayEnd")
+            Log.e(TAG, "onPlayEnd")
             // Runs on the main looper and never runs if onDismiss clears the handler first.
             mHandler.post {
                 stopMidiView()
@@ -323,7 +319,7 @@ open class PlayMidiScene(private val viewModel: IPlayBaseInfoVM, containerView: 
             dynamicScore: Int, skillScore: Int, lastSkillTrillCount: Int,
             lastSkillGlintCount: Int, lastSkillTransliterationCount: Int
         ) {
-            KLog.debug(getTAG(), "onDoingMultiScore")
+            KLog.debug(TAG, "onDoingMultiScore")
         }
 
         override fun onMultiScoreFinish(

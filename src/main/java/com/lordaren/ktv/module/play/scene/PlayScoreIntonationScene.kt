@@ -236,7 +236,7 @@ class PlayScoreIntonationScene(
         }
         // A null editMode counts as not false here, so it also allows moving on. Song types 2, 3
         // and 5 never call playNext and fall through to finishing the activity.
-        if (PlayerManager.playList.size > 0
+        if (PlayerManager.playList.size() > 0
             || PlayConsole.get().editMode.value != false
         ) {
             if (PlayConsole.get().songType.value != 2
@@ -433,7 +433,7 @@ class PlayScoreIntonationScene(
                             ScoreUtil.gradeToLevel(levelStr),
                             0,
                             true,
-                            PlayerManager.playList.size > 0
+                            PlayerManager.playList.size() > 0
                         )
                     ).apply {
                         show()
@@ -477,7 +477,7 @@ class PlayScoreIntonationScene(
                         // 104, which is clamped to 100. An actual score at or above the expected
                         // value is kept, and a negative one is left untouched.
                         if (this.totalSkillScore >= 0) {
-                            val expSkillScore = this.totalMultiScoreExpSkill
+                            val expSkillScore = this.getTotalMultiScoreExpSkill()
                             if (expSkillScore - this.totalSkillScore > 0) {
                                 // 技巧分低于期望值时，提升到期望值加随机量（上限 100）
                                 var skillScoreAfterWeight = expSkillScore + Random().nextInt(10)
@@ -511,7 +511,7 @@ class PlayScoreIntonationScene(
                     // The dialog is built on the main thread through the container's post.
                     containerView?.post {
                         multiScoreDialog = MultiScoreDialog(getActivity()).apply {
-                            totalMultiScore = multiScoreAdjustor.totalMultiScore
+                            setTotalMultiScore(multiScoreAdjustor.getTotalMultiScore())
                             songName((viewModel.currSongInfo().value as SongInfoObject?)?.songName ?: "")
                             scoreValue(multiScore)
                             // The level depends on both the total score and the sentence count.

@@ -128,15 +128,15 @@ class PlayConsolePopupView(private val viewModel: IPlayBaseInfoVM) : BasePopupVi
         controlLayout.setPadding(paddingLeft, 0, 0, 0)
 
         consoleMenuRow = ConsoleMenuRow(owner, controlLayout).apply {
-            setOnVolumeClick {
+            onVolumeClick = {
                 PopupManager.get().forceShow(ChangeVoicePopupView::class.java.name)
             }
 
-            setOnMicClick {
+            onMicClick = {
                 PopupManager.get().forceShow(NewMicGuidePopupView::class.java.name)
             }
 
-            setOnOpenScoreClick {
+            onOpenScoreClick = setOnOpenScoreClick@{
                 // A null score state takes the else branch and turns scoring off. Turning it on
                 // needs note data and a confirmation.
                 if (PlayConsole.get().openScore.value == false) {
@@ -154,7 +154,7 @@ class PlayConsolePopupView(private val viewModel: IPlayBaseInfoVM) : BasePopupVi
         }
 
         adapter.rowList.add(OrderSongMenuRow(owner, controlLayout).apply {
-            setOnOrderClick {
+            onOrderClick = {
                 PopupManager.get().forceShow(PlayListView::class.java.name)
             }
         })
@@ -169,7 +169,7 @@ class PlayConsolePopupView(private val viewModel: IPlayBaseInfoVM) : BasePopupVi
             }
         }
 
-        controlLayout.adapter = adapter
+        controlLayout.setAdapter(adapter)
         setRootView(controlLayout)
     }
 
@@ -226,7 +226,7 @@ class PlayConsolePopupView(private val viewModel: IPlayBaseInfoVM) : BasePopupVi
             }
         }
         // The adapter is assigned again so the layout picks up the row change.
-        controlLayout.adapter = adapter
+        controlLayout.setAdapter(adapter)
     }
 
     override fun onDismiss() {
