@@ -62,7 +62,7 @@ import privinix.support.video.queue.RequestQueue
  */
 open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: ViewGroup) :
     Scene(containerView) {
-    private val TAG = "KaraokeEditViewScene"
+    override val TAG = "KaraokeEditViewScene"
     private var mSubTitle: TextView? = null
     private var mEditLayout: View? = null
     private var mM4aFilePath: String? = null
@@ -261,8 +261,6 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
         KgReportManager.get().report(data)
     }
 
-    override fun getTAG() = TAG
-
     /**
      * Returns the live config that this scene keeps changing, not a copy.
      */
@@ -438,7 +436,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
                 // The listener hears of the change before playback is stopped and restarted with
                 // the same score and level params.
                 mEditClickInterface?.onOffsetChanged(offset, mIsInSeekPlay)
-                KLog.info(tag, "onOffsetChanged $offset")
+                KLog.info(tag(), "onOffsetChanged $offset")
                 KGToast.show("已更改人声对齐，将重新播放")
                 // Playback is stopped first so the restart below begins again with the new mic
                 // delay already in mMixConfig.
@@ -473,7 +471,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
                         focused,
                         direction
                     ) else null
-                KLog.debug(tag, "ViewFocusRoot - nextFocus=$nextFocus")
+                KLog.debug(tag(), "ViewFocusRoot - nextFocus=$nextFocus")
                 if (null != nextFocus && nextFocus !is EmptyFocusView) {
                     nextFocus.requestFocus()
                     return@setBorderFocusListener true
@@ -485,7 +483,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
         initEffectAdapter()
         mPublishDialog?.setPublishListener(object : KtvPublishDialog.PublishDialogInterface {
             override fun onBackOrCancelClick(isBackPress: Boolean) {
-                KLog.debug(tag, "onBackOrCancelClick")
+                KLog.debug(tag(), "onBackOrCancelClick")
                 // Back or cancel on the publish dialog closes the whole activity.
                 requireActivity().finish()
             }
@@ -494,7 +492,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
                 // Edit mode is left before moving on; with an empty playlist the activity is
                 // closed.
                 PlayConsole.get().editMode.value = false
-                if (PlayerManager.playList.size > 0) {
+                if (PlayerManager.playList.size() > 0) {
                     PlayConsole.get().playNext("publishDialog")
                 } else {
                     requireActivity().finish()
@@ -510,7 +508,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
     private fun isVipStatus(): Boolean {
         val vipInfoArray = KServiceManager.getService(IKUser::class.java)
 
-        return vipInfoArray?.isVip ?: false
+        return vipInfoArray?.isVip() ?: false
     }
 
     private fun initSeekBarListener() {
@@ -538,7 +536,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
         }
 
         mAccSeekBar?.setSeekBarStopListener {
-            KLog.debug(tag, "OnSeekStopListener progress mAccVolume $mAccVolume")
+            KLog.debug(tag(), "OnSeekStopListener progress mAccVolume $mAccVolume")
             mAccVolume?.setText("$it%")
             mMixConfig.accVolume = it
             MMKVStore.putInt("key_ktv_edit_acc_volume", it)
@@ -560,14 +558,14 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
         })
         mAccSeekBar?.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, i: Int, b: Boolean) {
-                KLog.debug(tag, "setOnSeekBarChangeListener progress $i mAccVolume $mAccVolume")
+                KLog.debug(tag(), "setOnSeekBarChangeListener progress $i mAccVolume $mAccVolume")
                 mAccVolume?.setText("$i%")
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {}
             override fun onStopTrackingTouch(seekBar: SeekBar) {
                 val volume = seekBar.progress
-                KLog.debug(tag, "onStopTrackingTouch progress $volume mAccVolume $mAccVolume")
+                KLog.debug(tag(), "onStopTrackingTouch progress $volume mAccVolume $mAccVolume")
                 mAccVolume?.setText("$volume%")
                 mMixConfig.accVolume = volume
                 MMKVStore.putInt("key_ktv_edit_acc_volume", volume)
@@ -581,7 +579,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
         mMicSeekBar?.progress = micVolume
         mMicVolume?.text = "$micVolume%"
         mAccSeekBar?.progress = accVolume
-        KLog.debug(tag, "mAccVolume?.text $accVolume $mAccVolume")
+        KLog.debug(tag(), "mAccVolume?.text $accVolume $mAccVolume")
         mAccVolume?.text = accVolume.toString() + "%"
     }
 
@@ -686,7 +684,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
     }
 
     private fun hideEditLayout() {
-        KLog.debug(tag, "hideEditLayout")
+        KLog.debug(tag(), "hideEditLayout")
         // Returns early when already hidden, so playback is not stopped twice.
         if (mRootView == null || mRootView!!.visibility == View.GONE) {
             return
@@ -723,10 +721,10 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
             saver.setOnEncodingListener(object : M4aSaver.OnEncodingListener {
                 override fun onProgressUpdate(curPos: Int, total: Int) {}
                 override fun onComplete(m4aFile: String) {
-                    KLog.debug(tag, "onComplete m4aFile:$m4aFile")
+                    KLog.debug(tag(), "onComplete m4aFile:$m4aFile")
                     val end = SystemClock.uptimeMillis()
                     mM4aFilePath = m4aFile
-                    KLog.error(tag, "onComplete Time:" + (end - start))
+                    KLog.error(tag(), "onComplete Time:" + (end - start))
                     reportSaveWorkEnd(0, "")
                     // Publishing uploads only after encoding completes, because the upload reads
                     // mM4aFilePath set just above.
@@ -739,7 +737,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
                 }
 
                 override fun onError(errCode: Int) {
-                    KLog.error(tag, "onError ret:$errCode")
+                    KLog.error(tag(), "onError ret:$errCode")
                     // On error the encoder is stopped and the publish dialog is closed; no upload
                     // is tried.
                     saver.stopEncode()
@@ -751,7 +749,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
             saver.startEncode()
             reportStartSaveWork()
         } catch (e: Exception) {
-            KLog.error(tag, "encodePcm", e)
+            KLog.error(tag(), "encodePcm", e)
         }
     }
 
@@ -805,9 +803,9 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
     ) {
         // Null params fall back to defaults.
         var ep: EditParams = editParams ?: EditParams()
-        KLog.debug(tag, "showEditLayout mRootView:$mRootView ")
+        KLog.debug(tag(), "showEditLayout mRootView:$mRootView ")
         KLog.debug(
-            tag,
+            tag(),
             "showEditLayout" + ep.startOffset + " " + ep.endOffset + " " + micPath + " " + obbPath + " "
         )
         mRootView?.visibility = View.VISIBLE
@@ -847,7 +845,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
         mScoreIndex = ep.endOffset
         if (songInfo != null) {
             KLog.debug(
-                tag,
+                tag(),
                 "showEditLayout score:" + ep.startOffset + " song name:" + songInfo.songName + " mNotificationSongName " + mNotificationSongName
             )
             mNotificationSongName?.text = songInfo.songName
@@ -934,7 +932,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
             .enqueue(object : TmeCallback<UploadRspInfo?>() {
                 override fun onSuccess(call: TmeCall<*>?, r: UploadRspInfo?) {
                     super.onSuccess(call, r)
-                    KLog.debug(tag, "onSuccess")
+                    KLog.debug(tag(), "onSuccess")
                     KGToast.show("作品上传成功")
                     reportWorkUploadEnd()
                     try {
@@ -946,7 +944,7 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
 
                 override fun onFail(call: TmeCall<*>?, t: Throwable?) {
                     super.onFail(call, t)
-                    KLog.debug(tag, "onFail call ${call?.code} throwable ${t?.message}")
+                    KLog.debug(tag(), "onFail call ${call?.code} throwable ${t?.message}")
                     KGToast.show("作品上传失败")
                     reportWorkUploadError(call?.code ?: -1, t?.message)
                 }

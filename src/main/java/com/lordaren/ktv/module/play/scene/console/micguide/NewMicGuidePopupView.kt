@@ -120,10 +120,10 @@ class NewMicGuidePopupView : BasePopupView() {
     private fun contentViewInit() {
         // Tabs and separators alternate, so n tabs give n-1 lines; for example, 4 tabs make 7
         // children.
-        guideViewModel.guideTabs.forEachIndexed { index, item ->
+        guideViewModel.getGuideTabs().forEachIndexed { index, item ->
 
-            tableLayout.addView(TabTitleItem(mContext, title = item))
-            if (index < guideViewModel.guideTabs.lastIndex) {
+            tableLayout.addView(TabTitleItem(mContext, guideType = item))
+            if (index < guideViewModel.getGuideTabs().lastIndex) {
                 tableLayout.addView(getLine())
             }
             // Every body is built up front, so switching tabs only swaps an existing view into the
@@ -132,7 +132,7 @@ class NewMicGuidePopupView : BasePopupView() {
 
         }
         // The first tab's body is shown at start; an empty guideTabs list would throw here.
-        contentCenterLayout.addView(guideViewModel.guideTabs[0].bodyView)
+        contentCenterLayout.addView(guideViewModel.getGuideTabs()[0].bodyView)
     }
 
 

@@ -72,7 +72,7 @@ class MicAdListFragment : KtvBaseFragment() {
         }
         // onCreateView runs before onActivityCreated, so pageListView is already set when the
         // adapter is attached.
-        pageListView?.adapter = adapter
+        pageListView?.setAdapter(adapter)
     }
 
     private fun onLoadError() {

@@ -5,7 +5,7 @@ import com.lordaren.ktv.network.KtvRetrofitService
 import com.lordaren.ktv.network.api.MicApi
 import com.lordaren.ktv.network.api.bean.KgAdListInfo
 import com.lordaren.ktv.network.core.TmeCallUtils
-import zenvivik.compat.TmeFlow
+import kotlinx.coroutines.flow.Flow
 
 class MicAdListViewModel : ViewModel() {
     /**
@@ -14,7 +14,7 @@ class MicAdListViewModel : ViewModel() {
     var micAdList: KgAdListInfo = KgAdListInfo()
 
     // A new request flow is built on every access.
-    val micAd: TmeFlow<KgAdListInfo>
+    val micAd: Flow<KgAdListInfo>
         get() = TmeCallUtils.asFlow(
             KtvRetrofitService.get().getService(MicApi::class.java).getMicAd()
         )

@@ -1,0 +1,6 @@
+package com.lordaren.ktv.wesing.upload
+
+/**
+ * What a finished IKWeSingUpload upload reports back.
+ */
+open class SongUploadResult
