@@ -301,7 +301,7 @@ class SettingFragment : KtvBaseFragment() {
         tabSelectView?.rebuildTabs(-1, !ActivityStateTracker.getInstance().isCompactMode())
         tabSelectView?.visibility =  View.VISIBLE
         tabSelectView?.setBackgroundResource(R.drawable.tv_background)
-        tabSelectView?.selectTab(selectedIndex)
+        tabSelectView?.selectIndex(selectedIndex)
         // Each selector replaces the previous listener on the shared view. onBackPressed calls
         // whichever listener was set last.
         tabSelectView?.onTabSelectListener = listener

@@ -9,7 +9,7 @@ class DevSettingItem(
   val type: DevSettingType,
   val items: LinkedHashMap<String, String> = LinkedHashMap(),
 
-  val initAction: (() -> String)? = null,
+  val initAction: (() -> String?)? = null,
   val confirmAction: ((String) -> Unit)? = null,
   var desc: String? = null,
   val detailMsg: String? = null,

@@ -6,7 +6,7 @@ import com.lordaren.ktv.audio.mobile.source.StreamAudioData
 import com.lordaren.ktv.audio.model.AudioData
 import com.lordaren.ktv.player.preload.PlayPreLoaderCallback
 import com.lordaren.ktv.player.preload.PreLoaderListener
-import com.tencent.karaoke.recordsdk.refactor.stream.param.StreamPlayerParamV2
+import com.tencent.karaoke.recordsdk.refactor.stream.player.StreamPlayerParam
 import privinix.support.video.ktv.KtvPlayRequestChain
 import privinix.support.video.ktv.KtvPlayRequestStep
 
@@ -24,8 +24,8 @@ class StreamPreLoaderListener(
     }
 
     override fun createAudioData(chain: KtvPlayRequestChain): AudioData {
-        // StreamAudioData is built from whatever StreamPlayerParamV2 the chain holds as a service.
-        val streamPlayerParamV2 = chain.getService(StreamPlayerParamV2::class.java)
+        // StreamAudioData is built from whatever StreamPlayerParam the chain holds as a service.
+        val streamPlayerParamV2 = chain.getService(StreamPlayerParam::class.java)
         return StreamAudioData(streamPlayerParamV2)
     }
 
