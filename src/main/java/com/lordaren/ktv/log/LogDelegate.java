@@ -66,22 +66,20 @@ class LogDelegate {
 
     /**
      * Configures EasyLog from LogFileHelper: directory, a per-process, per-day file name,
-     * LogCleaner as the file callback, console output off. Always returns true, so MLog.init
+     * System.out copies while the dump flag file exists, LogCleaner as the file callback (it
+     * removes logs older than two days), logcat output off. Always returns true, so MLog.init
      * always installs this delegate.
      */
     public boolean init(Context context) {
 
         final LogFileHelper h = LogFileManager.getHelper();
         EasyLog.builderFor(context)
-                .setLogDir(h.getLogDirPath())
-                .setMaxFileCount(h.getMaxFileCount())
-                .setDumpEnabled(h.isDumpEnabled())
-                .setFileName(h.buildLogFileName())
-                .setFileCallback(new LogCleaner())
-                .setConsoleEnabled(false)
-                .build()
-                .prepare()
-                .start();
+                .setLogDirPath(h.getLogDirPath())
+                .setUseSystemOut(h.isDumpEnabled())
+                .setName(h.buildLogFileName())
+                .setCallback(new LogCleaner())
+                .disableLogcat()
+                .build();
         return true;
     }
 
