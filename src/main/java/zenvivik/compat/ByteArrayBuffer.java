@@ -1,6 +1,6 @@
 package zenvivik.compat;
 
-public class ByteArrayBuffer extends ByteArrayBase {
+public class ByteArrayBuffer extends Asn1OctetString {
     /**
      * The single-argument form passes bCopy as true to the base constructor.
      */

@@ -1,27 +1,27 @@
 package zenvivik.compat;
 
 public class ConfigEntry extends NamedString {
-    public ConfigData config;
+    public PackedMatrix config;
     public int major;
     public int minor;
 
     /**
-     * Keeps a new ConfigData built from config rather than the caller's instance. getConfig
+     * Keeps a new PackedMatrix built from config rather than the caller's instance. getConfig
      * returns that new object.
      */
-    public ConfigEntry(int major, int minor, ConfigData config, String name) {
+    public ConfigEntry(int major, int minor, PackedMatrix config, String name) {
         super(false, name);
         this.major = major;
         this.minor = minor;
-        this.config = new ConfigData(config);
+        this.config = new PackedMatrix(config);
     }
 
-    public ConfigData getConfig() {
+    public PackedMatrix getConfig() {
         return this.config;
     }
 
     public int getConfigLevel() {
-        return this.config.getLevel();
+        return this.config.getNumRows();
     }
 
     public int getMajor() {

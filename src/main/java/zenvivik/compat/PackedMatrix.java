@@ -22,6 +22,18 @@ public class PackedMatrix {
         this.matrix = matrix;
     }
 
+    /**
+     * A copy whose rows are new arrays.
+     */
+    public PackedMatrix(PackedMatrix other) {
+        this.numRows = other.numRows;
+        this.numColumns = other.numColumns;
+        this.matrix = new int[other.matrix.length][];
+        for (int i = 0; i < matrix.length; i++) {
+            matrix[i] = other.matrix[i].clone();
+        }
+    }
+
     public int getNumRows() {
         return numRows;
     }

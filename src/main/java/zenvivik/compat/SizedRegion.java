@@ -7,21 +7,21 @@ package zenvivik.compat;
 public class SizedRegion extends BoolConfigHolder {
     public int width;
     public int height;
-    public Region region;
+    public PackedMatrix region;
 
-    public SizedRegion(int width, int height, Region region) {
+    public SizedRegion(int width, int height, PackedMatrix region) {
         super(false, null);
         this.width = width;
         this.height = height;
-        this.region = new Region(region);
+        this.region = new PackedMatrix(region);
     }
 
-    public Region getRegion() {
+    public PackedMatrix getRegion() {
         return region;
     }
 
     public int getRegionSize() {
-        return region.getSize();
+        return region.getNumRows();
     }
 
     public int getWidth() {

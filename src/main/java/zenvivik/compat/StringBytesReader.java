@@ -3,7 +3,7 @@ package zenvivik.compat;
 /**
  * The String-only constructor defaults preload to false.
  */
-public class StringBytesReader extends BaseStream {
+public class StringBytesReader extends Asn1StringHolder {
 
     public StringBytesReader(String data) {
         this(data, false);

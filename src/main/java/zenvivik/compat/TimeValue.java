@@ -3,10 +3,10 @@ package zenvivik.compat;
 import java.util.Date;
 
 /**
- * Only forwards each constructor to TimeValueBase and adds no behaviour of its own.
+ * Only forwards each constructor to GeneralizedTime and adds no behaviour of its own.
  */
 public class TimeValue
-    extends TimeValueBase
+    extends GeneralizedTime
 {
     public TimeValue(String value)
     {
