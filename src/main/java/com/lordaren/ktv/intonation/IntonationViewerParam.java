@@ -7,7 +7,8 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 
 import com.lordaren.ktv.buildaar.R;
-import com.lordaren.ktv.intonation.util.DensityUtils;
+import com.lordaren.ktv.midi.util.DensityUtil;
+import com.lordaren.ktv.midi.util.DisplayUtil2;
 import com.lordaren.ktv.log.KLog;
 
 public class IntonationViewerParam {
@@ -33,7 +34,7 @@ public class IntonationViewerParam {
     public Matrix offsetMatrix;
 
     /**
-     * directFactor picks the DensityUtils conversions that take no context; otherwise the
+     * directFactor picks the conversions that take no context (density 3); otherwise the
      * context's density is used.
      */
     public IntonationViewerParam(Context context, boolean directFactor, boolean unusedFlag, boolean compact) {
@@ -45,7 +46,7 @@ public class IntonationViewerParam {
         this.glowPaint.setStrokeCap(Paint.Cap.ROUND);
         this.pitchPaint = new Paint();
         this.pitchPaint.setColor(-1);
-        this.strokeHalf = directFactor ? DensityUtils.dpToPx(3.5D) : DensityUtils.dpToPx(context, 3.5F);
+        this.strokeHalf = directFactor ? DisplayUtil2.dpToPxDefault(3.5D) : DensityUtil.dpToPx(context, 3.5F);
         // The pitch stroke is twice strokeHalf plus 2 px and the glow is twice strokeHalf. For
         // example, strokeHalf 7 gives 16 px and 14 px.
         this.pitchPaint.setStrokeWidth((float)(this.strokeHalf * 2 + 2));
@@ -68,15 +69,15 @@ public class IntonationViewerParam {
         this.compact = compact;
         int unit;
         if (directFactor) {
-            this.noteHeightPx = DensityUtils.dpToPx(4.5D);
-            this.noteRadiusPx = DensityUtils.dpToPx(4.5D);
-            this.lengthPx = DensityUtils.dpToPx(compact ? 125. : 216.);
-            unit = DensityUtils.dpToPx(90.D);
+            this.noteHeightPx = DisplayUtil2.dpToPxDefault(4.5D);
+            this.noteRadiusPx = DisplayUtil2.dpToPxDefault(4.5D);
+            this.lengthPx = DisplayUtil2.dpToPxDefault(compact ? 125. : 216.);
+            unit = DisplayUtil2.dpToPxDefault(90.D);
         } else {
-            this.noteHeightPx = DensityUtils.dpToPx(context, 4.5F);
-            this.noteRadiusPx = DensityUtils.dpToPx(context, 4.5F);
-            this.lengthPx = DensityUtils.dpToPx(context, compact ? 125.F : 216.F);
-            unit = DensityUtils.dpToPx(context, 90.F);
+            this.noteHeightPx = DensityUtil.dpToPx(context, 4.5F);
+            this.noteRadiusPx = DensityUtil.dpToPx(context, 4.5F);
+            this.lengthPx = DensityUtil.dpToPx(context, compact ? 125.F : 216.F);
+            unit = DensityUtil.dpToPx(context, 90.F);
         }
         // Pixels per millisecond, with 90 dp covering one second. For example, 180 px gives 0.18,
         // and a 432 px track then spans 2400 ms.

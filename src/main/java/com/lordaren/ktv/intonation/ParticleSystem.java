@@ -25,7 +25,6 @@ import zenvivik.compat.RandomRangeInitializer;
 import zenvivik.compat.RandomSpeedAngleInitializer;
 import zenvivik.compat.RandomVelocityInitializer;
 import zenvivik.compat.RandomizedAction;
-import zenvivik.compat.ScaleInitializer;
 import zenvivik.compat.TimedIntInterpolator;
 
 /**
@@ -260,7 +259,7 @@ public class ParticleSystem implements Animator.AnimatorListener, ValueAnimator.
 
     public ParticleSystem addScale(float scale) {
         // Equal min and max give every sprite the same scale.
-        RandomizedAction modifier = new ScaleInitializer(scale, scale);
+        RandomizedAction modifier = new RandomRangeInitializer(scale, scale);
         this.motionModifiers.add(modifier);
         return this;
     }

@@ -64,7 +64,7 @@ public class SingIntonationViewer extends View
     private IntonationViewerParam mIntonationViewerParam;
     public Object mLocker = new Object();
 
-    public HitNoteSliceList mHitNoteSlices = new HitNoteSliceList();
+    public NoteSliceCollection mHitNoteSlices = new NoteSliceCollection();
     public int mLastDrawBeginNoteIndex = -1;
 
     private TimeRange mGroveRange = new TimeRange();
@@ -100,7 +100,7 @@ public class SingIntonationViewer extends View
     private Shader noteMissPaintFadeGradient;
 
     // 当前刷新的hitNoteSlice的缓存列表
-    private List<HitNoteSlice> drawNotItemSlices;
+    private List<ScoreNoteItem> drawNotItemSlices;
 
     private AnimationGroveTask animationGroveTask;
 
@@ -499,9 +499,9 @@ public class SingIntonationViewer extends View
                     // A zero-length overlap produces no slice.
                     if (mSliceRange.duration() > 0) {
                         // Recycled slices are reused before a new one is allocated.
-                        HitNoteSlice hitNoteSlice = mHitNoteSlices.takeRecycled();
+                        ScoreNoteItem hitNoteSlice = mHitNoteSlices.takeRecycled();
                         if (hitNoteSlice == null) {
-                            hitNoteSlice = new HitNoteSlice();
+                            hitNoteSlice = new ScoreNoteItem();
                         }
 
                         hitNoteSlice.isHit = true;
@@ -639,7 +639,7 @@ public class SingIntonationViewer extends View
         int firstSliceBeginPos = -1;
         // Drawing starts at the first slice that overlaps the window and continues in list order.
         for (int i = 0; i < sliceCount; ++i) {
-            HitNoteSlice item = drawNotItemSlices.get(i);
+            ScoreNoteItem item = drawNotItemSlices.get(i);
             if (TimeRange.overlaps(item.startTime, item.endTime, (long) beginTime, (long) endTime)) {
                 firstSliceBeginPos = i;
                 break;
@@ -651,7 +651,7 @@ public class SingIntonationViewer extends View
         }
 
         for (int i = firstSliceBeginPos; i < sliceCount; ++i) {
-            HitNoteSlice drawHitNoteSlice = drawNotItemSlices.get(i);
+            ScoreNoteItem drawHitNoteSlice = drawNotItemSlices.get(i);
             xstart = (int) (((drawHitNoteSlice.startTime - beginTime) / delta) * viewWidth + 0.5) + strokeWidthHalf;
             xend = (int) ((drawHitNoteSlice.endTime - beginTime) / delta * viewWidth) - strokeWidthHalf;
 

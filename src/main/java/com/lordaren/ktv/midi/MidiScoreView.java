@@ -43,6 +43,7 @@ import privinix.support.audio.score.GroveHitInfo;
 import privinix.support.audio.score.ScoreResult;
 import privinix.support.audio.score.ScoreResultRequester;
 import privinix.support.audio.score.ScoreWatcher;
+import privinix.support.audio.score.ScoreWatcherAdapter;
 import privinix.support.audio.score.SingCompetitionManager;
 import privinix.support.audio.score.SingCompetitor;
 import privinix.support.audio.score.multiscore.MultiScoreResultInfo;
@@ -545,7 +546,7 @@ public class MidiScoreView extends RelativeLayout implements Handler.Callback {
         mScoreBarView.refreshLevel(vip);
     }
 
-    private final ScoreWatcher mWatcher = new ScoreWatcher() {
+    private final ScoreWatcher mWatcher = new ScoreWatcherAdapter() {
         @Override
         public void onCompetitorScoreAppear(SingCompetitor competitor, final int score, final int timeStamp) {
             super.onCompetitorScoreAppear(competitor, score, timeStamp);

@@ -20,6 +20,8 @@ import java.lang.ref.WeakReference;
 import java.util.LinkedList;
 import java.util.List;
 
+import quavolix.common.utils.ActivityLifecycleCallbacksAdapter;
+
 /**
  * Each toast is itself the ValueAnimator that drives its show and hide animation. It is also the
  * Runnable posted to retry display.
@@ -30,7 +32,7 @@ public class FloatingToast extends ValueAnimator implements Runnable {
      * Holds the last resumed activity weakly, so toasts can attach to its content view without
      * keeping it alive.
      */
-    public static class ActivityTracker extends ActivityLifecycleAdapter {
+    public static class ActivityTracker extends ActivityLifecycleCallbacksAdapter {
         private WeakReference<Activity> activity;
 
         public static WeakReference<Activity> getActivity(ActivityTracker tracker) {
@@ -701,7 +703,7 @@ public class FloatingToast extends ValueAnimator implements Runnable {
     /**
      * For example, 2000 + 300 + 300 = 2600 ms.
      */
-    private long getTotalDuration() {
+    private long totalDurationMs() {
         return duration + animDuration + animDuration;
     }
 
@@ -718,7 +720,7 @@ public class FloatingToast extends ValueAnimator implements Runnable {
     }
 
     public static long getTotalDuration(FloatingToast toast) {
-        return toast.getTotalDuration();
+        return toast.totalDurationMs();
     }
 
     public static void removeCallbacks(FloatingToast toast) {

@@ -12,6 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lordaren.ktv.plugin.widget.FitSizeGridRecyclerView;
+
 /**
  * 分页列表：数据由 ChangeNotifyAdapter 提供，按页排布在 FitSizeGridRecyclerView 中。
  */

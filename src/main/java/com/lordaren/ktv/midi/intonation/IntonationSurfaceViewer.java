@@ -171,20 +171,20 @@ public class IntonationSurfaceViewer extends SurfaceView implements SurfaceHolde
         NoteItem note = notes.get(index);
         windowRange.setRange(note.startTime, note.endTime);
         if (noteRange.intersect(windowRange, hitRange)) {
-          slice.hit = !(note.height > height + 3 || note.height < height - 3);
+          slice.isHit = !(note.height > height + 3 || note.height < height - 3);
           slice.startTime = (int) hitRange.start;
           slice.duration = (int) hitRange.getDuration();
           slice.height = note.height;
           slice.endTime = slice.startTime + slice.duration;
           slice.color = hitColor;
-          if (slice.hit) {
+          if (slice.isHit) {
             viewerParam.increaseAlpha();
           } else {
             viewerParam.discreaseAlpha();
           }
           // Only hits with a positive duration are kept. A fresh slice is made after each add, so
           // the next note does not reuse the stored one.
-          if (slice.hit && slice.duration > 0) {
+          if (slice.isHit && slice.duration > 0) {
             hitCache.addSlice(slice, viewerParam.mLengthPrePx);
             slice = new NoteSlice();
           }
@@ -289,7 +289,7 @@ public class IntonationSurfaceViewer extends SurfaceView implements SurfaceHolde
     }
 
     TimerManager.getInstance()
-        .startTimer(TIMER_TAG, 100, 30, new TimerManager.MidiCallback() {
+        .schedule(TIMER_TAG, 100, 30, new TimerManager.MidiCallback() {
           @Override
           public void onTick() {
             // The clock advances even while the view is hidden; only drawing is skipped.
@@ -414,7 +414,7 @@ public class IntonationSurfaceViewer extends SurfaceView implements SurfaceHolde
                 int noteHeight = slice.height;
                 int py = (int) (((100 - noteHeight) / 100.0) * avaliableHeight + strokeWidth);
 
-                if (slice.hit) {
+                if (slice.isHit) {
                   viewerParam.mNoteHitPaint.setColor(slice.color);
                   canvas.drawLine(xStart, py, xEnd, py, viewerParam.mNoteHitPaint);
                 }
@@ -481,7 +481,7 @@ public class IntonationSurfaceViewer extends SurfaceView implements SurfaceHolde
   }
 
   public void stop() {
-    TimerManager.getInstance().stopTimer(TIMER_TAG);
+    TimerManager.getInstance().cancel(TIMER_TAG);
     post(new Runnable() {
       @Override
       public void run() {

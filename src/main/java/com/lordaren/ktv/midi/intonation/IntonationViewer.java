@@ -357,7 +357,7 @@ public class IntonationViewer extends View {
                 public void run() {
                     // A tick already posted may run after the timer is cancelled. It must do
                     // nothing then.
-                    if (isCanceled()) {
+                    if (isCancelled()) {
                         return;
                     }
                     updateRecordPosition();

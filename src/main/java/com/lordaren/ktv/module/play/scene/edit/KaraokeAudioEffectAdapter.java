@@ -130,7 +130,7 @@ public class KaraokeAudioEffectAdapter extends RecyclerView.Adapter<KaraokeAudio
                     lastPosition = position;
                     // The stored value is a list index, so it only points to the same effect while
                     // the list order stays the same.
-                    MMKVStore.kvStorage.put(LAST_SELECT_EFFECT_POSITION,position);
+                    MMKVStore.INSTANCE.getKvStorage().put(LAST_SELECT_EFFECT_POSITION,position);
 
                 }
             });

@@ -241,7 +241,7 @@ public class OpusEditView extends RelativeLayout {
             // The offset is written to storage only when a listener is set.
             if (mOffsetChangeListener != null) {
                 mOffsetChangeListener.onOffsetChanged(mOffset);
-                MMKVStore.kvStorage.put("key_edit_opus_offset",mOffset);
+                MMKVStore.INSTANCE.getKvStorage().put("key_edit_opus_offset",mOffset);
 
             }
         }
