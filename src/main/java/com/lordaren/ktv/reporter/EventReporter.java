@@ -63,9 +63,9 @@ public class EventReporter {
         // secondary host, and it is omitted when neither applies.
         if (!hostPlayed) {
             reportData.putField("int3", "1");
-        } else if (HostEnvironment.INSTANCE.isPrimaryHost()) {
+        } else if (HostEnvironment.INSTANCE.isFirstPartnerHost()) {
             reportData.putField("int3", "2");
-        } else if (HostEnvironment.INSTANCE.isSecondaryHost()) {
+        } else if (HostEnvironment.INSTANCE.isSecondPartnerHost()) {
             reportData.putField("int3", "3");
         }
         // str1 maps source 0 or 3 to 1 and source 2 to 2; any other source gives -1.

@@ -17,7 +17,7 @@ import java.nio.MappedByteBuffer;
 import java.nio.channels.FileChannel;
 
 import quavolix.common.app.ActivityStateTracker;
-import privinix.support.audio.utils.CloseUtils;
+import quavolix.common.utils.ResourceReleaser;
 import privinix.support.trace.TimeTracer;
 import privinix.support.trace.TraceNode;
 import privinix.support.video.MediaProperties;
@@ -183,7 +183,7 @@ public final class DevicePerformanceController {
             // Runs on success and failure, so the trace is always reported and the file always
             // closed.
             traceNode.report();
-            CloseUtils.closeQuietly(raf);
+            ResourceReleaser.closeQuietly(raf);
         }
     }
 
@@ -222,7 +222,7 @@ public final class DevicePerformanceController {
             e.printStackTrace();
         } finally {
             traceNode.report();
-            CloseUtils.closeQuietly(raf);
+            ResourceReleaser.closeQuietly(raf);
         }
         return null;
     }

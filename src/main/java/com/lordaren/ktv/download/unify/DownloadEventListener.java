@@ -42,7 +42,7 @@ class DownloadEventListener implements IDownloadEvent {
         map.put("file_size", String.valueOf(info.fileSize));
         map.put("speed", String.valueOf(info.downloadSpeed));
         map.put("src_type", (String) request.getTag());
-        KtvReporter.INSTANCE.getReporter("kiot_download_download").newTrace().putParams(map).setStartTime(0L).setCostTime(info.totalDownloadTime).report(resultCode, null);
+        KtvReporter.INSTANCE.getReporter("kiot_download_download").start().putParams(map).setStartTime(0L).setEndTime(info.totalDownloadTime).report(resultCode, null);
     }
 
     @Override

@@ -110,5 +110,5 @@ public abstract class TmeServiceRetrofit implements KtvRetrofitAPI {
         }
     }
 
-    public abstract MethodCaller onCreateMethodCaller(Class clazz, Method method);
+    public abstract MethodCaller onCreateMethodCaller(Class<?> clazz, Method method);
 }

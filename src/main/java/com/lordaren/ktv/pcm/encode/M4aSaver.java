@@ -182,7 +182,7 @@ public class M4aSaver {
         reportData.putField("ugcid", mid);
         reportData.putField("int1", isUserEditPcm() ? "1" : "0");
         reportData.putField("prd_times", duration);
-        reportData.putField("int7", AppFlags.flags.toString());
+        reportData.putField("int7", AppFlags.INSTANCE.toString());
         KLog.debug(TAG, "reportSaveWork mid " + mid + "  " + duration);
         KgReportManager.get().report(reportData);
     }

@@ -125,7 +125,7 @@ public abstract class KtvCategoryModuleFragment extends KtvBaseModuleFragment
     }
 
     @Override
-    public final void onItemSelected(PageController pageController, int position) {
+    public final void onPageSelected(PageController pageController, int position) {
         onCategoryChanged(position);
     }
 }

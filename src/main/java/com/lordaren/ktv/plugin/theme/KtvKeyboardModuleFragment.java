@@ -35,10 +35,10 @@ public class KtvKeyboardModuleFragment extends KtvBaseModuleFragment implements 
         keyboardLayout.setEditToken(searchEdit);
         keyboardLayout.setCallback(this);
 
-        // The QR code view is made visible only on dev or debug hosts; otherwise it keeps the
+        // The QR code view is made visible only on dev or demo hosts; otherwise it keeps the
         // visibility set in the layout.
         HostEnvironment env = HostEnvironment.INSTANCE;
-        if ( env.isDev() || env.isDebugHost()) {
+        if ( env.isDev() || env.isDemo()) {
             qrCodeView.setVisibility(View.VISIBLE);
         }
     }
@@ -65,6 +65,6 @@ public class KtvKeyboardModuleFragment extends KtvBaseModuleFragment implements 
      * Called by the keyboard as the query text changes; ignored here.
      */
     @Override
-    public void onQueryChanged(String query) {
+    public void onInputChanged(String query) {
     }
 }

@@ -38,7 +38,7 @@ public class CategoryRecyclerView extends RecyclerView implements ChildFinder {
                 break;
             }
         }
-        ViewFocusLogger.logActivatedChild(this, direction, view);
+        ViewFocusLogger.logHandleFocusSearch(this, direction, view);
         return view;
     }
 
@@ -46,19 +46,19 @@ public class CategoryRecyclerView extends RecyclerView implements ChildFinder {
     public void onLayout(boolean changed, int l, int t, int r, int b) {
         super.onLayout(changed, l, t, r, b);
 
-        ViewFocusLogger.logLayout(this, getWidth(), getHeight());
+        ViewFocusLogger.logDimensions(this, getWidth(), getHeight());
     }
 
     @Override
     public void requestLayout() {
         super.requestLayout();
-        ViewFocusLogger.logRequestLayout(this);
+        ViewFocusLogger.logEvent(this);
     }
 
     @Override
     public boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
         boolean result = super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
-        ViewFocusLogger.logRequestFocusInDescendants(this, direction, result);
+        ViewFocusLogger.logDescendantFocus(this, direction, result);
         return result;
     }
 
@@ -72,7 +72,7 @@ public class CategoryRecyclerView extends RecyclerView implements ChildFinder {
     @Override
     public View focusSearch(View focused, int direction) {
         View result = super.focusSearch(focused, direction);
-        ViewFocusLogger.logFocusSearch(this, focused, direction, result);
+        ViewFocusLogger.logFocusSearchFocused(this, focused, direction, result);
         return result;
     }
 

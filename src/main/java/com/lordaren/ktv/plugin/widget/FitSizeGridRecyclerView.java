@@ -11,6 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lordaren.ktv.widget.ViewUtils2;
+
 /**
  * Grid that sizes every item so pageRow by pageColumn cells fill the view, letting it scroll a
  * page at a time. Both counts must be set to nonzero values before the first measure, because they
@@ -97,7 +99,7 @@ public class FitSizeGridRecyclerView extends RecyclerView implements ViewTreeObs
                         result = super.scrollVerticallyBy(dy, recycler, state);
                     } catch (Exception e) {
                         result = 0;
-                        ViewFocusLogger.logText(FitSizeGridRecyclerView.this, "scrollVerticallyBy error: " + e);
+                        ViewFocusLogger.logMessage(FitSizeGridRecyclerView.this, "scrollVerticallyBy error: " + e);
                     }
                     return result;
                 }
@@ -124,7 +126,7 @@ public class FitSizeGridRecyclerView extends RecyclerView implements ViewTreeObs
         }
         int widthSize = MeasureSpec.getSize(widthSpec);
         int heightSize = MeasureSpec.getSize(heightSpec);
-        ViewFocusLogger.logMeasure(this, widthSize, heightSize);
+        ViewFocusLogger.logDimensions(this, widthSize, heightSize);
         itemWidth = calcItemWidth(widthSize);
         itemHeight = calcItemHeight(heightSize);
         for (int i = getChildCount() - 1; i >= 0; i--) {
@@ -166,19 +168,19 @@ public class FitSizeGridRecyclerView extends RecyclerView implements ViewTreeObs
     @Override
     public void clearChildFocus(View child) {
         super.clearChildFocus(child);
-        ViewFocusLogger.logObject(this, "clearChildFocus( " + child + ")");
+        ViewFocusLogger.logClearFocus(this, "clearChildFocus( " + child + ")");
     }
 
     @Override
     public void clearFocus() {
         super.clearFocus();
-        ViewFocusLogger.logObject(this, "clearFocus()");
+        ViewFocusLogger.logClearFocus(this, "clearFocus()");
     }
 
     @Override
     public boolean onRequestFocusInDescendants(int direction, Rect previouslyFocusedRect) {
         boolean result = super.onRequestFocusInDescendants(direction, previouslyFocusedRect);
-        ViewFocusLogger.logRequestFocusInDescendants(this, direction, result);
+        ViewFocusLogger.logDescendantFocus(this, direction, result);
         return result;
     }
 
@@ -193,7 +195,7 @@ public class FitSizeGridRecyclerView extends RecyclerView implements ViewTreeObs
 
     @Override
     public void onDetachedFromWindow() {
-        ViewFocusLogger.logDetached(this);
+        ViewFocusLogger.logMeasure(this);
         getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
         super.onDetachedFromWindow();
     }
@@ -204,7 +206,7 @@ public class FitSizeGridRecyclerView extends RecyclerView implements ViewTreeObs
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        ViewFocusLogger.logLayout(this, getWidth(), getHeight());
+        ViewFocusLogger.logDimensions(this, getWidth(), getHeight());
         super.onLayout(changed, l, t, r, b);
     }
 
@@ -234,7 +236,7 @@ public class FitSizeGridRecyclerView extends RecyclerView implements ViewTreeObs
     @Override
     public void requestLayout() {
         super.requestLayout();
-        ViewFocusLogger.logRequestLayout(this);
+        ViewFocusLogger.logEvent(this);
     }
 
     private int preFocusedId = -1;
@@ -242,14 +244,14 @@ public class FitSizeGridRecyclerView extends RecyclerView implements ViewTreeObs
     @Override
     public View focusSearch(View focused, int direction) {
         View newFocus = super.focusSearch(focused, direction);
-        ViewFocusLogger.logFocusSearch(this, focused, direction, newFocus);
+        ViewFocusLogger.logFocusSearchFocused(this, focused, direction, newFocus);
         // On vertical moves, keep focus on the same sub-view id inside the target item
         if ((direction == View.FOCUS_UP || direction == View.FOCUS_DOWN) && getFocusedChild() != null) {
-            if (FocusUtils.isInside(newFocus, this) && preFocusedId != -1) {
+            if (ViewUtils2.isDescendantOf(newFocus, this) && preFocusedId != -1) {
                 // Finds the ancestor of the new focus that has the same class as the current item,
                 // then looks up the remembered id inside it; if no such view exists, the default
                 // result is kept.
-                View root = ViewFocusLogger.findAncestorOfClass(newFocus, getFocusedChild().getClass());
+                View root = ViewFocusLogger.findAncestor(newFocus, getFocusedChild().getClass());
                 if (root != null) {
                     View expectedFocus;
                     if ((expectedFocus = root.findViewById(preFocusedId)) != null) {

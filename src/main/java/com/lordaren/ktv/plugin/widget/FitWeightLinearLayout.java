@@ -29,7 +29,7 @@ public class FitWeightLinearLayout extends LinearLayout {
         setMeasuredDimension(measuredWidth, measuredHeight);
         int availableWidth = measuredWidth - getPaddingLeft() - getPaddingRight();
         int availableHeight = measuredHeight - getPaddingTop() - getPaddingBottom();
-        ViewFocusLogger.logMeasure(this, measuredWidth, measuredHeight);
+        ViewFocusLogger.logDimensions(this, measuredWidth, measuredHeight);
         int i;
         List<View> resolvedList = new ArrayList<>();
         List<View> unresolvedList = new ArrayList<>();

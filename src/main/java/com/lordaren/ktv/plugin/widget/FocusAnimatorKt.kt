@@ -1,3 +1,5 @@
+@file:JvmName("FocusAnimatorKt")
+
 package com.lordaren.ktv.plugin.widget
 
 import android.view.View

@@ -25,15 +25,15 @@ public class PageContentLayout extends StatusFrameLayout implements TurnPageLayo
         pageList = findViewById(R.id.ktv_page_list);
         turnPage = findViewById(R.id.ktv_turn_page);
         turnPage.setOnPageTurnListener(this);
-        // This layout forwards page selection to pageListener and passes turn-state changes from
-        // turnPage to pageList.
+        // This layout forwards page selection to pageListener and passes page turns from turnPage
+        // to pageList.
         pageList.setListener(this);
     }
 
     public PageContentLayout setPage(int pageIndex) {
-        // The indicator moves only when selectPage accepts the index. Pages are 0-based and the
+        // The indicator moves only when moveToPage accepts the index. Pages are 0-based and the
         // indicator is 1-based: page 0 is shown as 1.
-        if (pageList.selectPage(pageIndex)) {
+        if (pageList.moveToPage(pageIndex)) {
             turnPage.setPageIndex(pageIndex + 1);
         }
         return this;
@@ -62,11 +62,11 @@ public class PageContentLayout extends StatusFrameLayout implements TurnPageLayo
     }
 
     @Override
-    public void onTurnPageStateChanged(boolean turning) {
-        if (turning) {
-            pageList.onTurnPageStart();
+    public void onPageTurn(boolean isPre) {
+        if (isPre) {
+            pageList.previousPage();
         } else {
-            pageList.onTurnPageEnd();
+            pageList.nextPage();
         }
     }
 

@@ -12,6 +12,9 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.lordaren.ktv.widget.PlaceholderView;
+import com.lordaren.ktv.widget.ViewUtils2;
+
 /**
  * Hosts one FitSizeGridRecyclerView and shows ItemAdapter items page by page. The last page is
  * padded with placeholder cells so every page fills its grid.
@@ -250,7 +253,7 @@ public class PageListView extends FrameLayout implements PageController {
             // The listener is read once so the null check and the call use the same instance.
             LoadingListener l = listener;
             if (null != l) {
-                l.onPageChanged(this, pageIndex);
+                l.onPageSelected(this, pageIndex);
             }
         }
     }
@@ -347,23 +350,23 @@ public class PageListView extends FrameLayout implements PageController {
 
         // A left or right move that leaves the grid clears activation inside it.
         if ((direction == View.FOCUS_LEFT || direction == View.FOCUS_RIGHT) &&
-                v != null && !FocusUtils.isDescendant(v, recyclerView)) {
+                v != null && !ViewUtils2.isDescendantOf(v, recyclerView)) {
             // 页面已经切换，需要恢复缩放
             recyclerView.dispatchSetActivated(false);
         }
 
         if (direction == View.FOCUS_DOWN || direction == View.FOCUS_UP) {
-            if (v != null && FocusUtils.isDescendant(v, recyclerView)) {
+            if (v != null && ViewUtils2.isDescendantOf(v, recyclerView)) {
                 // 这里交给 RecyclerView 默认处理
                 return v;
-            } else if (v != null && !FocusUtils.isDescendant(v, recyclerView)) {
+            } else if (v != null && !ViewUtils2.isDescendantOf(v, recyclerView)) {
                 // 页面已经切换，需要恢复缩放
                 dispatchSetActivated(false);
             }
         }
 
         // A down move that would leave this view keeps the current focus.
-        if (direction == FOCUS_DOWN && !FocusUtils.isDescendant(v, this)) {
+        if (direction == FOCUS_DOWN && !ViewUtils2.isDescendantOf(v, this)) {
             // 向下焦点消费，不向父 view 传递
             return focused;
         }
@@ -452,7 +455,7 @@ public class PageListView extends FrameLayout implements PageController {
         int lastIndex = this.pageIndex;
         // A new listener immediately receives the current page; -1 means no page has been set yet.
         if (lastIndex != -1 && listener != null) {
-            listener.onPageChanged(this, lastIndex);
+            listener.onPageSelected(this, lastIndex);
         }
     }
 

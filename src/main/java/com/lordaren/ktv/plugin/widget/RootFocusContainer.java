@@ -87,7 +87,7 @@ public class RootFocusContainer extends FrameLayout implements ViewTreeObserver.
         } else {
             // A non-null child from the finder is marked selected and replaces the default result;
             // null keeps the default.
-            View vChange = finder.findChild(direction);
+            View vChange = finder.findActivatedChild(direction);
             if (vChange != null) {
                 vChange.setSelected(true);
                 v = vChange;

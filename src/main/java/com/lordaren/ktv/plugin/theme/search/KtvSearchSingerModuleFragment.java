@@ -84,8 +84,8 @@ public class KtvSearchSingerModuleFragment extends KtvKeyboardModuleFragment imp
     }
 
     @Override
-    public void setLoading(boolean loading) {
-        if (loading) {
+    public void onPageTurn(boolean isPre) {
+        if (isPre) {
             pageListView.previousPage();
         } else {
             pageListView.nextPage();
