@@ -44,7 +44,7 @@ object SdkLoginManager {
         loginEventDispatcher.dispatchLoginEvent(loginEvent)
     }
 
-    fun getLoginParams(): KtvLoginParams? = SDKToken.loginParams
+    fun getLoginParams(): KtvLoginParams? = SDKToken.getLoginParams()
 
     /**
      * 当前登录的类型，没有登录参数时为 0

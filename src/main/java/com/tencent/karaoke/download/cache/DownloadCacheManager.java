@@ -4,7 +4,7 @@ import androidx.annotation.Keep;
 
 import com.tencent.karaoke.download.resources.LruDiskFile;
 import com.tencent.karaoke.download.util.CacheUtil;
-import com.lordaren.ktv.common.util.DeviceIdUtil;
+import com.lordaren.ktv.common.util.EncryptUtil;
 import com.lordaren.ktv.config.KtvSdkManager;
 import com.lordaren.ktv.log.KLog;
 import com.lordaren.ktv.thread.ThreadHelper;
@@ -154,7 +154,7 @@ public class DownloadCacheManager {
                             LruDiskFile lruDiskFile = new LruDiskFile(subFile.getAbsolutePath());
                             // Each copied entry is bound to the hashed IMEI of this device before
                             // it is committed.
-                            lruDiskFile.setBindDeviceId(DeviceIdUtil.hash(KtvSdkManager.getInstance().getImei()));
+                            lruDiskFile.setBindDeviceId(EncryptUtil.getEncrypted(KtvSdkManager.getInstance().getImei()));
                             lruDiskFile.commitToDisk();
                         }
                     }

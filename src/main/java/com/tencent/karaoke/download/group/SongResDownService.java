@@ -10,7 +10,7 @@ import com.tencent.karaoke.download.cache.AbstractCacheStrategy;
 import com.tencent.karaoke.download.cache.CacheStrategyFacade;
 import com.tencent.karaoke.download.cache.DiskFileGroup;
 import com.tencent.karaoke.download.util.FileChecker;
-import com.lordaren.ktv.common.util.PlatformCheck;
+import com.lordaren.ktv.common.util.HostEnvironment;
 import com.lordaren.ktv.log.KLog;
 import com.lordaren.ktv.storage.KvStorage;
 
@@ -393,7 +393,7 @@ public class SongResDownService extends HandlerThread implements Handler.Callbac
         if (cacheCount >= 0) {
             maxCount = cacheCount;
         }
-        if (PlatformCheck.isDev()) {
+        if (HostEnvironment.INSTANCE.isDev()) {
             KLog.info("SongResDownService", "cacheSize: " + cacheSize + ", cacheMaxCount: " + maxCount);
         }
 
