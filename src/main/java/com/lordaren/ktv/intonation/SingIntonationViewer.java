@@ -573,7 +573,7 @@ public class SingIntonationViewer extends View
                 beginTimeIndex++;
                 if (beginTimeIndex < nlen) {
                     NoteItem nextItem = noteItems.get(beginTimeIndex);
-                    int space = Math.abs(nextItem.startTime - curNoteItem.endTime);
+                    int space = (int) Math.abs(nextItem.startTime - curNoteItem.endTime);
 
                     // 相邻且音高相同的音符连成一条线
                     if (nextItem.height == lastNoteHeight && space <= 50) {

@@ -409,7 +409,7 @@ public class IntonationViewer extends View {
                 boolean which = true;
                 if (noteIndex < size) {
                     NoteItem next = notes.get(noteIndex);
-                    int irregular = Math.abs(next.startTime - item.endTime);
+                    int irregular = (int) Math.abs(next.startTime - item.endTime);
                     which = (next.height != item.height || irregular > 50);
                     if (!which) {
 

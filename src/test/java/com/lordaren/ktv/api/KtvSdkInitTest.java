@@ -1,0 +1,59 @@
+package com.lordaren.ktv.api;
+
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.lordaren.ktv.audio.model.SongInfoModel;
+import com.lordaren.ktv.config.KtvSdkManager;
+import com.lordaren.ktv.player.PlayerManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zenvivik.compat.KtvAppInfoProvider;
+import zenvivik.compat.KtvNetworkProvider;
+import zenvivik.compat.NoOpAppRequestProvider;
+
+/** KtvSdk.init with the providers MyApplication.initKaraokeSdk hands it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class KtvSdkInitTest {
+
+    @Test
+    public void initWithTheAppsParamsSetsUpTheSdk() {
+        Application app = RuntimeEnvironment.getApplication();
+        final List<String> logged = new ArrayList<>();
+        KtvAppInfoProvider hostInfo = new KtvAppInfoProvider();
+        KtvInitParams params = new KtvInitParams(hostInfo, new NoOpAppRequestProvider(), new KtvNetworkProvider(), null,
+                new IKLog() {
+                    @Override public void d(String tag, String msg) { logged.add(msg); }
+                    @Override public void e(String tag, String msg) { logged.add(msg); }
+                    @Override public void i(String tag, String msg) { logged.add(msg); }
+                    @Override public void w(String tag, String msg) { logged.add(msg); }
+                    @Override public void flush() { }
+                });
+
+        KtvSdk.INSTANCE.init(app, params);
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(KtvSdk.INSTANCE.isInited());
+        assertSame(hostInfo, KtvSdkManager.get().getAppInfo());
+        assertSame(app, KtvSdkManager.getApplication());
+        // The background part ran (DefaultValues.ASYNC_INIT is off): the host's logger got the cost
+        // line and the play providers are in place.
+        assertTrue(logged.toString(), logged.stream().anyMatch(m -> m.startsWith("sdk init cost")));
+        assertNotNull(PlayerManager.INSTANCE.getPlayPermissionProvider());
+        assertNotNull(SongInfoModel.sSongSettingProvider);
+    }
+}
