@@ -138,4 +138,31 @@ public class ArrayUtils {
         return result;
     }
 
+    public static byte[] cloneArray(byte[] data) {
+        return data == null ? null : data.clone();
+    }
+
+    public static boolean areEqual(byte[] first, byte[] second) {
+        return java.util.Arrays.equals(first, second);
+    }
+
+    /**
+     * Content hash of the bytes; equal contents give equal hashes.
+     */
+    public static int hashOf(byte[] data) {
+        return Arrays2.hashCode(data);
+    }
+    public static byte[] clone(byte[] data) {
+        return cloneArray(data);
+    }
+
+    public static int hashCode(byte[] data) {
+        return Arrays2.hashCode(data);
+    }
+    /**
+     * Content hash of x[off..off+len).
+     */
+    public static int hashRange(long[] x, int off, int len) {
+        return Arrays2.hashCode(x, off, len);
+    }
 }
