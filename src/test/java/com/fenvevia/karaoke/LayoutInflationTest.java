@@ -3,11 +3,11 @@ package com.fenvevia.karaoke;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 
-import android.app.Application;
 import android.content.Context;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 
@@ -15,9 +15,13 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 import androidx.fragment.app.FragmentActivity;
+
+import com.lordaren.ktv.midi.MidiScoreView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,11 +34,19 @@ import org.robolectric.annotation.Config;
  * Inflates every layout file of src/main/res (each configuration folder under its own qualifiers)
  * through R.layout, with the app's theme, and fails with every one that throws. The inflater is an
  * activity's, as in the app, so containers that name a fragment (the root screens' NavHostFragments)
- * get it from the activity's fragment manager.
+ * get it from the activity's fragment manager; the app has started (MyApplication), as the views
+ * read what its start sets up. A <merge> layout goes into a parent of the type that the code
+ * inflates it into.
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class)
+@Config(application = AppHost.HeadUnitApplication.class)
 public class LayoutInflationTest {
+    /**
+     * Merge layouts whose views need what their parent sets up (MidiScoreView gives the score views
+     * their AppContext before it inflates them); the rest go into a FrameLayout.
+     */
+    private static final Map<String, Class<? extends ViewGroup>> MERGE_PARENTS =
+            Collections.singletonMap("layout_karaoke_score_layout", MidiScoreView.class);
 
     @Test
     public void everyLayoutOfTheAppInflates() throws Exception {
@@ -50,8 +62,9 @@ public class LayoutInflationTest {
             for (String file : names(folder)) {
                 String name = file.substring(0, file.length() - ".xml".length());
                 int id = R.layout.class.getField(name).getInt(null);
-                FrameLayout parent = new FrameLayout(context);
                 try {
+                    ViewGroup parent = MERGE_PARENTS.getOrDefault(name, FrameLayout.class)
+                            .getConstructor(Context.class).newInstance(context);
                     // A <merge> root needs a parent to attach to.
                     boolean merge = new String(Files.readAllBytes(new File(folder, file).toPath()),
                             StandardCharsets.UTF_8).contains("<merge");
