@@ -3,6 +3,7 @@ package com.fenvevia.karaoke;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.ServiceConnection;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -23,6 +24,12 @@ final class AppHost {
         public void onCreate() {
             ShadowSystemProperties.override("ro.vehicle.type", "Di5.1_5.0UI");
             super.onCreate();
+        }
+
+        /** As on Android, binding a service that no installed package holds fails (Robolectric would connect it). */
+        @Override
+        public boolean bindService(Intent service, ServiceConnection conn, int flags) {
+            return getPackageManager().resolveService(service, 0) != null && super.bindService(service, conn, flags);
         }
     }
 
