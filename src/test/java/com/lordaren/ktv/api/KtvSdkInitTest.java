@@ -19,6 +19,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import zenvivik.compat.KtvAppInfoProvider;
@@ -33,7 +34,8 @@ public class KtvSdkInitTest {
     @Test
     public void initWithTheAppsParamsSetsUpTheSdk() {
         Application app = RuntimeEnvironment.getApplication();
-        final List<String> logged = new ArrayList<>();
+        // SDK threads keep logging while the test reads: adds and the snapshot below share its lock.
+        final List<String> logged = Collections.synchronizedList(new ArrayList<>());
         KtvAppInfoProvider hostInfo = new KtvAppInfoProvider();
         KtvInitParams params = new KtvInitParams(hostInfo, new NoOpAppRequestProvider(), new KtvNetworkProvider(), null,
                 new IKLog() {
@@ -52,7 +54,11 @@ public class KtvSdkInitTest {
         assertSame(app, KtvSdkManager.getApplication());
         // The background part ran (DefaultValues.ASYNC_INIT is off): the host's logger got the cost
         // line and the play providers are in place.
-        assertTrue(logged.toString(), logged.stream().anyMatch(m -> m.startsWith("sdk init cost")));
+        List<String> lines;
+        synchronized (logged) {
+            lines = new ArrayList<>(logged);
+        }
+        assertTrue(lines.toString(), lines.stream().anyMatch(m -> m.startsWith("sdk init cost")));
         assertNotNull(PlayerManager.INSTANCE.getPlayPermissionProvider());
         assertNotNull(SongInfoModel.sSongSettingProvider);
     }
