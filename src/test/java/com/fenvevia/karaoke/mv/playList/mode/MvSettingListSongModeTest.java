@@ -46,6 +46,7 @@ public class MvSettingListSongModeTest {
     private static KgSongInfo song(String id) {
         KgSongInfo song = new KgSongInfo();
         song.setSong_id(id);
+        song.setHas_midi(false);
         return song;
     }
 
