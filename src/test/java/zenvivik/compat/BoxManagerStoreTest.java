@@ -8,8 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 
-import com.blankj.utilcode.util.Utils;
-
 import com.fenvevia.karaoke.beans.AccessTokenBean;
 import com.fenvevia.karaoke.beans.CollectSongInfoBean;
 import com.fenvevia.karaoke.beans.UserBean;
@@ -25,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** The app's store, opened through BoxManager as MyApplication opens it (after Utils.init). */
+/** The app's store, opened through BoxManager as MyApplication opens it. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class BoxManagerStoreTest {
@@ -34,7 +32,6 @@ public class BoxManagerStoreTest {
     @Before
     public void openStore() {
         app = RuntimeEnvironment.getApplication();
-        Utils.init(app);
         BoxManager.getInstance().boxStore = null;
         BoxManager.getInstance().initAppDb(app);
     }

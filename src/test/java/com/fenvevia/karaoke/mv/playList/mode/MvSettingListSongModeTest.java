@@ -46,7 +46,6 @@ public class MvSettingListSongModeTest {
     private static KgSongInfo song(String id) {
         KgSongInfo song = new KgSongInfo();
         song.setSong_id(id);
-        song.setHas_midi(false);
         return song;
     }
 
