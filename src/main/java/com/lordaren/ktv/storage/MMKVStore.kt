@@ -17,7 +17,7 @@ object MMKVStore {
     val kvStorage get() = KvStorage
 
     /** The named store. */
-    operator fun get(name: String): MMKV? = MMKV.mmkvWithID(name)
+    operator fun get(name: String): MMKV? = openStore(name)
     fun getDefault(name: String): MMKV? = get(name)
     fun getMmkv(name: String): MMKV? = get(name)
     fun getMMKV(name: String): MMKV? = get(name)

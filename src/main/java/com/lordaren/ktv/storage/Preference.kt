@@ -73,16 +73,16 @@ class Preference<T> {
         return v as T
     }
 
-    /**
-     * 调用set方法更新当前的值
-     * @param value 需要更新的值
-     *
-     */
     /** get() and set() as a property. */
     var value: T
         get() = get()
         set(v) = set(v)
 
+    /**
+     * 调用set方法更新当前的值
+     * @param value 需要更新的值
+     *
+     */
     fun set(value: T) {
         val s = store()
         // A null value or an unsupported type is ignored without error, and nothing is stored.

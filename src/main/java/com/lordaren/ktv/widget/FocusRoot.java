@@ -21,7 +21,7 @@ public final class FocusRoot {
     BorderFocusListener borderFocusListener;
 
     View focusSearch(ViewGroup root, View focused, int direction, View next) {
-        if (next != null && isDescendant(root, next)) {
+        if (ViewUtils2.isDescendantOf(next, root)) {
             return next;
         }
         if (borderFocusListener != null && borderFocusListener.onBorderFocus(focused, direction)) {
@@ -46,14 +46,5 @@ public final class FocusRoot {
             default:
                 return 0;
         }
-    }
-
-    private static boolean isDescendant(ViewGroup root, View view) {
-        for (Object parent = view.getParent(); parent instanceof View; parent = ((View) parent).getParent()) {
-            if (parent == root) {
-                return true;
-            }
-        }
-        return false;
     }
 }

@@ -5,9 +5,6 @@ package com.lordaren.ktv.common.util
  * device clock, and the current server time is the device time plus that difference.
  */
 object CommonUtil {
-    @JvmField
-    val instance: CommonUtil = this
-
     @Volatile
     private var timeDiffMs = 0L
 
