@@ -3,9 +3,7 @@ package zenvivik.compat;
 import android.app.ActivityManager;
 import android.app.BydActivityTaskManager;
 import android.window.TaskSnapshot;
-import android.app.IActivityTaskManager;
 import android.os.RemoteException;
-import android.os.ServiceManager;
 
 import androidx.annotation.NonNull;
 
@@ -23,12 +21,6 @@ import java.util.List;
 @Platform(versions = {"RIES_RUI", "RIES_5.0UI"})
 @Singleton(singleton = true)
 public class ActivityTaskManagerAlt implements IZenviVikActivityTaskManager {
-    public final IActivityTaskManager activityTaskManager;
-
-    public ActivityTaskManagerAlt() {
-        activityTaskManager = IActivityTaskManager.Stub.asInterface(ServiceManager.getService("activity_task"));
-    }
-
     @Override
     public IZenviVikParceledListSlice<ActivityManager.RecentTaskInfo> getRecentTasksByDisplay(int displayId, int maxNum, boolean flag) throws UnsupportedTargetPlatformException {
         throw new UnsupportedTargetPlatformException("RIES 没有 getRecentTasksByDisplay 这个函数！");

@@ -2,10 +2,8 @@ package zenvivik.compat;
 
 import android.app.ActivityManager;
 import android.app.BydActivityTaskManager;
-import android.app.IActivityTaskManager;
 import android.content.pm.ParceledListSlice;
 import android.os.RemoteException;
-import android.os.ServiceManager;
 import android.window.TaskSnapshot;
 
 import androidx.annotation.NonNull;
@@ -23,17 +21,9 @@ import java.util.List;
 @Platform(versions = {"Di5.0_5.0UI"})
 @Singleton(singleton = true)
 public class ActivityTaskManagerAltImpl implements IZenviVikActivityTaskManager {
-    public final IActivityTaskManager activityTaskService =
-            IActivityTaskManager.Stub.asInterface(ServiceManager.getService("activity_task"));
-
     @Override
     public IZenviVikParceledListSlice<ActivityManager.RecentTaskInfo> getRecentTasksByDisplay(int maxNum, int msg, boolean m) throws RemoteException {
-        ParceledListSlice<ActivityManager.RecentTaskInfo> parceledListSlice = new ParceledListSlice<>(BydActivityTaskManager.getInstance().getRecentTasksByDislay(maxNum, msg, m));
-
-        if (null == parceledListSlice) {
-            return null;
-        }
-        return ParceledListSliceWrapper.wrap(parceledListSlice);
+        return ParceledListSliceWrapper.wrap(new ParceledListSlice<>(BydActivityTaskManager.getInstance().getRecentTasksByDislay(maxNum, msg, m)));
     }
 
     @Override

@@ -61,7 +61,7 @@ public class HistoryStore {
     /** Replaces the user's records by the given list (newest first). */
     public static void updateHistory(String userId, List<KSingSongBean> songs) {
         try {
-            getBox().remove(getBox().query().equal(KSingleSongRecord_.userId, userId).build().find());
+            getBox().remove(userQuery(userId).find());
         } catch (Throwable e) {
             Logger3.debug(TAG, " updateHistory throwable = " + e.getMessage());
             BoxManager.getInstance().handleBoxException(e);

@@ -1,13 +1,8 @@
 package zenvivik.compat;
 
 /**
- * One output of the log facade.
+ * One output of the log facade: check says whether a message of a level and tag goes to it,
+ * report hands one on (Logger3's two methods).
  */
-public interface LogAppender {
-    /**
-     * Whether a message of this level and tag goes to this output.
-     */
-    boolean check(int level, String tag);
-
-    void report(int level, String tag, String message);
+public interface LogAppender extends Logger3 {
 }

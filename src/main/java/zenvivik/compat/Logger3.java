@@ -19,7 +19,7 @@ public interface Logger3 {
     }
 
     static void verbose(String tag, String msg) {
-        android.util.Log.v(tag, String.valueOf(msg));
+        Logger.verbose(tag, String.valueOf(msg));
     }
 
     static void trace(String tag, String msg) {
@@ -31,7 +31,7 @@ public interface Logger3 {
     }
 
     static void debug(String tag, String msg) {
-        android.util.Log.d(tag, String.valueOf(msg));
+        Logger.debug(tag, String.valueOf(msg));
     }
 
     static void d(String tag, String msg) {
@@ -47,7 +47,7 @@ public interface Logger3 {
     }
 
     static void info(String tag, String msg) {
-        android.util.Log.i(tag, String.valueOf(msg));
+        Logger.info(tag, String.valueOf(msg));
     }
 
     static void i(String tag, String msg) {
@@ -75,7 +75,7 @@ public interface Logger3 {
     }
 
     static void warn(String tag, String msg) {
-        android.util.Log.w(tag, String.valueOf(msg));
+        Logger.warn(tag, String.valueOf(msg));
     }
 
     static void w(String tag, String msg) {
@@ -87,7 +87,7 @@ public interface Logger3 {
     }
 
     static void error(String tag, String msg) {
-        android.util.Log.e(tag, String.valueOf(msg));
+        Logger.error(tag, String.valueOf(msg));
     }
 
     static void e(String msg) {
