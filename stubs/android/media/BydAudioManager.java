@@ -160,4 +160,13 @@ public class BydAudioManager {
     public int releaseDenoiseMode(int scene, OnDenoiseFocusChangeListener listener) {
         return AudioManager.AUDIOFOCUS_REQUEST_FAILED;
     }
+
+    /** The older platforms' form, listener first. */
+    public int requestDenoiseMode(OnDenoiseFocusChangeListener listener, int scene) {
+        return requestDenoiseMode(scene, listener);
+    }
+
+    public int releaseDenoiseMode(OnDenoiseFocusChangeListener listener, int scene) {
+        return releaseDenoiseMode(scene, listener);
+    }
 }

@@ -37,4 +37,14 @@ public class BydPowerManager {
 
     public void turnBacklightOn(long time) {
     }
+
+    /** The older platforms' spelling of turnBacklightOff. */
+    public void TurnBacklightOff(long time) {
+        turnBacklightOff(time);
+    }
+
+    /** The older platforms' spelling of turnBacklightOn. */
+    public void TurnBacklightOn(long time) {
+        turnBacklightOn(time);
+    }
 }

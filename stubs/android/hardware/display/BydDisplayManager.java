@@ -68,5 +68,15 @@ public class BydDisplayManager {
 
         public void turnBacklightOn() {
         }
+
+        /** The older platforms' spelling of turnBacklightOff. */
+        public void TurnBacklightOff() {
+            turnBacklightOff();
+        }
+
+        /** The older platforms' spelling of turnBacklightOn. */
+        public void TurnBacklightOn() {
+            turnBacklightOn();
+        }
     }
 }

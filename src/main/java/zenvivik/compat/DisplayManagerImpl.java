@@ -50,13 +50,13 @@ public class DisplayManagerImpl implements IZenviVikDisplayManager {
     @Override
     public void turnBacklightOff(long value) {
         // Calls a PowerManager method that standard Android does not provide.
-        powerManager.turnBacklightOff(value);
+        powerManager.TurnBacklightOff(value);
     }
 
 
     @Override
     public void turnBacklightOn(long value) {
-        powerManager.turnBacklightOn(value);
+        powerManager.TurnBacklightOn(value);
     }
 
     @Override
@@ -118,12 +118,12 @@ public class DisplayManagerImpl implements IZenviVikDisplayManager {
 
         @Override
         public void turnBacklightOff() {
-            backlightCtrl.turnBacklightOff();
+            backlightCtrl.TurnBacklightOff();
         }
 
         @Override
         public void turnBacklightOn() {
-            backlightCtrl.turnBacklightOn();
+            backlightCtrl.TurnBacklightOn();
         }
     }
 }

@@ -77,7 +77,7 @@ public class DisplayManagerImpl2 implements IZenviVikDisplayManager {
 
     @Override
     public void turnBacklightOff(long l) throws UnsupportedTargetPlatformException {
-        powerManager.turnBacklightOff(l);
+        powerManager.TurnBacklightOff(l);
     }
 
     @Override
@@ -87,7 +87,7 @@ public class DisplayManagerImpl2 implements IZenviVikDisplayManager {
 
     @Override
     public void turnBacklightOn(long l) {
-        powerManager.turnBacklightOn(l);
+        powerManager.TurnBacklightOn(l);
     }
 
     @Override
@@ -116,12 +116,12 @@ public class DisplayManagerImpl2 implements IZenviVikDisplayManager {
          */
         @Override
         public void turnBacklightOff() {
-            backlightCtrl.turnBacklightOff();
+            backlightCtrl.TurnBacklightOff();
         }
 
         @Override
         public void turnBacklightOn() {
-            backlightCtrl.turnBacklightOn();
+            backlightCtrl.TurnBacklightOn();
         }
     }
 }

@@ -21,10 +21,7 @@ import java.io.File;
  * Adapter for the Di5.1_5.0UI platform that forwards each IZenviVikVolumeInfo call to the wrapped
  * platform VolumeInfo.
  * <p>
- * Exposes a platform VolumeInfo through IZenviVikVolumeInfo on this platform. Nearly every method
- * forwards straight to the wrapped volume.
- * <p>
- * Both hold for Di5.0_5.0UI as well: where the two platforms differ, the Di5.0 branch comes first.
+ * The same holds for Di5.0_5.0UI: where the two platforms differ, the Di5.0 branch comes first.
  */
 @Platform(
         isDecoupled = true,
@@ -226,7 +223,6 @@ public class VolumeInfoWrapper3 implements IZenviVikVolumeInfo {
     @Override
     public String toString() {
         // Gives Object's default class@hash form, not any detail of the wrapped volume.
-        // This uses Object's default text, not the wrapped volume's description.
         return super.toString();
     }
 

@@ -47,12 +47,12 @@ public class ZenviVikDisplayManagerImpl implements IZenviVikDisplayManager {
 
         @Override
         public void turnBacklightOff() {
-            backlightCtrl.turnBacklightOff();
+            backlightCtrl.TurnBacklightOff();
         }
 
         @Override
         public void turnBacklightOn() {
-            backlightCtrl.turnBacklightOn();
+            backlightCtrl.TurnBacklightOn();
         }
     }
 

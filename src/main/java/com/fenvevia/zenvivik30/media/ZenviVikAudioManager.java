@@ -202,11 +202,11 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     // Writes the platform result into the shared AtomicInteger so the caller can read it after the
     // holder call returns.
     private void requestDenoiseInternal(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
-        atomicInteger.set(audioManager.requestDenoiseMode(i, callback));
+        atomicInteger.set(audioManager.requestDenoiseMode(callback, i));
     }
 
     private void releaseDenoiseInternal(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener callback) throws RemoteException {
-        atomicInteger.set(audioManager.releaseDenoiseMode(i, callback));
+        atomicInteger.set(audioManager.releaseDenoiseMode(callback, i));
 
     }
 

@@ -177,7 +177,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     private void releaseDenoise(AtomicInteger result, int denoiseScene, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         // Argument order is reversed here too: listener first, then denoiseScene.
-        result.set(audioManager.releaseDenoiseMode(denoiseScene, listener));
+        result.set(audioManager.releaseDenoiseMode(listener, denoiseScene));
     }
 
     @Override
@@ -212,7 +212,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     private void requestDenoise(AtomicInteger result, int denoiseScene, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
         // The platform method takes the listener first and the scene second, the reverse of this
         // class's public signature.
-        result.set(audioManager.requestDenoiseMode(denoiseScene, listener));
+        result.set(audioManager.requestDenoiseMode(listener, denoiseScene));
     }
 
     @Override

@@ -65,7 +65,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * local variable of the calling method. The caller reads it back after the holder returns.
      */
     private void requestDenoiseModeOnService(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
-        atomicInteger.set(audioManager.requestDenoiseMode(i, listener));
+        atomicInteger.set(audioManager.requestDenoiseMode(listener, i));
     }
 
     /**
@@ -73,7 +73,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
      * to the caller through atomicInteger.
      */
     private void releaseDenoiseModeOnService(AtomicInteger atomicInteger, int i, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
-        atomicInteger.set(audioManager.releaseDenoiseMode(i, listener));
+        atomicInteger.set(audioManager.releaseDenoiseMode(listener, i));
     }
 
     @Override
