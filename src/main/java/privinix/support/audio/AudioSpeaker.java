@@ -503,7 +503,9 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
         outputFormat.duration = sourceFormat.duration;
 
         AudioDeviceDriverManager devices = AudioDeviceDriverManager.getInstance();
-        outputInstaller = pickOutput(devices);
+        DevicePair<? extends AudioReceiverInstaller, ? extends AudioOutputInstaller> vendor =
+                devices.hasUsableThirdInstaller() ? devices.getDriverInstaller("AudioSpeaker") : null;
+        outputInstaller = pickOutput(devices, vendor);
         writer = new PcmWriter(params, outputInstaller);
         current = this;
         AudioDevicesManager.getInstance().setCurrentAudioOutputInstaller(outputInstaller);
@@ -513,7 +515,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
         }
         writer.setVolume(muted ? 0 : volume);
         if (config.supportKaraokeSing || config.useOsAudioRecord) {
-            openMicrophone(devices, sourceFormat);
+            openMicrophone(devices, vendor, sourceFormat);
         }
         for (AudioInterceptor interceptor : interceptors) {
             interceptor.interceptAudioDevicesPrepared(this, sourceFormat, outputFormat, writer.getOutput());
@@ -526,11 +528,12 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
      * The system output when the config forces it or no vendor output is there; a vendor output
      * otherwise; the clock output when the device has no usable output at all.
      */
-    private AudioOutputInstaller pickOutput(AudioDeviceDriverManager devices) {
+    private AudioOutputInstaller pickOutput(AudioDeviceDriverManager devices,
+            DevicePair<? extends AudioReceiverInstaller, ? extends AudioOutputInstaller> vendor) {
         AudioOutputInstaller installer = null;
         boolean system = AudioSettings.isPitchCorrection();
-        if (!system && devices.hasUsableThirdInstaller()) {
-            installer = devices.getOutputInstaller("AudioSpeaker");
+        if (!system && vendor != null) {
+            installer = vendor.getOutput();
         }
         if (installer == null) {
             installer = devices.getDefaultOutputInstaller();
@@ -541,11 +544,9 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
         return installer;
     }
 
-    private void openMicrophone(AudioDeviceDriverManager devices, AudioFormatInfo format) {
-        AudioReceiverInstaller installer = null;
-        if (devices.hasUsableThirdInstaller()) {
-            installer = receiverOf(devices.getDriverInstaller("AudioSpeaker"));
-        }
+    private void openMicrophone(AudioDeviceDriverManager devices,
+            DevicePair<? extends AudioReceiverInstaller, ? extends AudioOutputInstaller> vendor, AudioFormatInfo format) {
+        AudioReceiverInstaller installer = receiverOf(vendor);
         if (installer == null) {
             installer = receiverOf(devices.getDefaultDriverCopy());
         }

@@ -45,8 +45,9 @@ public interface DataSource2 extends Closeable {
     DataSource2 duplicate();
 
     /**
-     * The source's bytes from its start as a stream: it opens the source at 0 on the first read
-     * and waits while no bytes are there yet.
+     * The source's bytes from its start as a stream: it opens the source at 0 on the first read.
+     * Waiting for bytes not there yet is the source's own: take it from RequestItem.open, which
+     * wraps it in BlockingMediaSource.
      */
     default java.io.InputStream getStream() {
         final DataSource2 source = this;
@@ -68,18 +69,7 @@ public interface DataSource2 extends Closeable {
                         return -1;
                     }
                 }
-                while (true) {
-                    int n = source.read(b, off, len);
-                    if (n != 0 || len == 0) {
-                        return n;
-                    }
-                    try {
-                        Thread.sleep(10);
-                    } catch (InterruptedException e) {
-                        Thread.currentThread().interrupt();
-                        throw new java.io.InterruptedIOException();
-                    }
-                }
+                return source.read(b, off, len);
             }
 
             @Override

@@ -32,8 +32,8 @@ public class FocusLayout extends FrameLayout
         super(context, attrs);
         focusParams = new FocusParams(context, attrs);
         setFocusable(true);
-        // Focus in touch mode is allowed only when ActivityStateTracker reports no touch mode.
-        setFocusableInTouchMode(ActivityStateTracker.getInstance().isTouchMode() ? false : true);
+        // Focus in touch mode is allowed only when touch mode is not disabled (a touch device).
+        setFocusableInTouchMode(!ActivityStateTracker.getInstance().isTouchMode() ? false : true);
         // Descendants never take focus; this layout is always the focus target.
         setDescendantFocusability(FOCUS_BLOCK_DESCENDANTS);
     }

@@ -203,15 +203,15 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
 
     }
 
-    /**
-     * Replaces player2 with a fresh player each time. Exact seeking lands on the requested
-     * position rather than a nearby sync frame.
-     */
     /** The player has its media and is preparing it; the duration is read as soon as it is known. */
     private void onPlayerPrepared() {
         logDebug("player prepared, duration " + getPlayInfo().durationMs + " ms");
     }
 
+    /**
+     * Replaces player2 with a fresh player each time. Exact seeking lands on the requested
+     * position rather than a nearby sync frame.
+     */
     private ExoPlayer createPlayer() {
         final boolean hasAudio = isAudioEnabled();
         ExoPlayer player = PlayerFactory.createPlayer(hasAudio, skipRendererCheck, this);
