@@ -9,6 +9,7 @@ import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
 
@@ -65,28 +66,35 @@ public class Box<T> {
     }
 
     public boolean remove(long id) {
-        boolean removed;
-        synchronized (store) {
-            store.checkOpen();
-            removed = data.remove(id);
-        }
-        if (removed) {
-            data.notifyListeners();
-        }
-        return removed;
+        return removeIds(Collections.singletonList(id));
     }
 
     public void remove(T entity) {
         remove(info().getIdGetter().getId(entity));
     }
 
+    /** Removes the entities in one change: the file is written and listeners run once. */
     public void remove(Collection<T> entities) {
-        if (entities == null) {
+        if (entities == null || entities.isEmpty()) {
             return;
         }
+        List<Long> ids = new ArrayList<>();
         for (T entity : entities) {
-            remove(entity);
+            ids.add(info().getIdGetter().getId(entity));
         }
+        removeIds(ids);
+    }
+
+    private boolean removeIds(Collection<Long> ids) {
+        boolean removed;
+        synchronized (store) {
+            store.checkOpen();
+            removed = data.remove(ids);
+        }
+        if (removed) {
+            data.notifyListeners();
+        }
+        return removed;
     }
 
     public void removeAll() {

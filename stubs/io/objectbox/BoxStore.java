@@ -18,7 +18,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.nio.charset.StandardCharsets;
-import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.LinkedHashMap;
@@ -159,8 +159,11 @@ public class BoxStore {
             return rowId;
         }
 
-        boolean remove(long id) {
-            boolean removed = rows.remove(id) != null;
+        boolean remove(Collection<Long> ids) {
+            boolean removed = false;
+            for (Long id : ids) {
+                removed |= rows.remove(id) != null;
+            }
             if (removed) {
                 save();
             }
@@ -271,10 +274,6 @@ public class BoxStore {
                 default:
                     throw new IOException("Unknown value tag " + tag);
             }
-        }
-
-        List<Long> ids() {
-            return new ArrayList<>(rows.keySet());
         }
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for libpag's org.libpag.PAGView, a view that renders PAG animations with its native
-// renderer. The renderer is not rebuilt here: this view loads the file and keeps the play state
-// (playing, repeat count, scale mode) but draws nothing, so nothing moves on screen.
+// renderer. The renderer is not rebuilt here: this view loads the file and keeps whether it plays,
+// but draws nothing, so nothing moves on screen; the display settings are accepted and unused.
 package org.libpag;
 
 import android.content.Context;
@@ -17,9 +17,6 @@ public class PAGView extends View {
     private PAGFile composition;
     private String path;
     private boolean playing;
-    private boolean cacheEnabled;
-    private int repeatCount = 1;
-    private int scaleMode = PAGScaleMode.LetterBox;
 
     public PAGView(Context context) {
         super(context);
@@ -38,16 +35,13 @@ public class PAGView extends View {
     }
 
     public void setCacheEnabled(boolean cacheEnabled) {
-        this.cacheEnabled = cacheEnabled;
     }
 
     /** Times the animation plays; 0 or less repeats it without end. */
     public void setRepeatCount(int repeatCount) {
-        this.repeatCount = repeatCount;
     }
 
     public void setScaleMode(int scaleMode) {
-        this.scaleMode = scaleMode;
     }
 
     public void setComposition(PAGFile composition) {
