@@ -1,6 +1,7 @@
 package com.tencent.news.qnrouter.service
 
 import com.tencent.news.qnrouter.utils.CheckDuplicateConcurrentHashMap
+import com.lordaren.ktv.download.unify.UnifyDownloader
 import com.tencent.news.qnrouter.utils.RouterConfig
 import quavolix.common.download.protocol.DownloadService
 import java.util.concurrent.ConcurrentHashMap
@@ -16,9 +17,7 @@ object ServiceMap {
     init {
         // The implementations the build registers for their services, named as its table names
         // them: the downloader DownloaderMgr asks for under "unify_impl_".
-        runCatching { Class.forName("com.lordaren.ktv.download.unify.UnifyDownloader") }.onSuccess {
-            autoRegister(DownloadService::class.java, "unify_impl_", APIMeta(it, true))
-        }
+        autoRegister(DownloadService::class.java, "unify_impl_", APIMeta(UnifyDownloader::class.java, true))
     }
 
     private fun registerImpl(service: Class<*>, implName: String, apiMeta: APIMeta, checkDuplicate: Boolean) {
