@@ -15,14 +15,6 @@ public class Asn1Base extends Asn1Primitive {
         this.tagged = tagged;
     }
 
-    public int getApplicationTag() {
-        return tagged.getTagNo();
-    }
-
-    public AbstractTaggedObject getTaggedObject() {
-        return tagged;
-    }
-
     /**
      * The value in primitive form.
      */

@@ -61,10 +61,6 @@ public class Asn1Integer extends Asn1Primitive {
         return new BigInteger(bytes);
     }
 
-    public BigInteger getPositiveValue() {
-        return new BigInteger(1, bytes);
-    }
-
     public boolean hasValue(int x) {
         return getValue().equals(BigInteger.valueOf(x));
     }
@@ -86,13 +82,6 @@ public class Asn1Integer extends Asn1Primitive {
             throw new ArithmeticException("ASN.1 Integer out of int range");
         }
         return getValue().intValue();
-    }
-
-    public long longValueExact() {
-        if (bytes.length > 8) {
-            throw new ArithmeticException("ASN.1 Integer out of long range");
-        }
-        return getValue().longValue();
     }
 
     @Override

@@ -1,8 +1,9 @@
 package zenvivik.compat;
 
 import java.io.IOException;
+import java.util.Arrays;
+import java.util.Collections;
 import java.util.Enumeration;
-import java.util.NoSuchElementException;
 
 /**
  * SEQUENCE (universal tag 16, constructed): an ordered list of elements. Subclasses choose the
@@ -127,22 +128,7 @@ public abstract class Asn1Sequence extends Asn1Primitive {
     }
 
     public Enumeration getObjects() {
-        return new Enumeration() {
-            private int pos = 0;
-
-            @Override
-            public boolean hasMoreElements() {
-                return pos < elements.length;
-            }
-
-            @Override
-            public Object nextElement() {
-                if (pos < elements.length) {
-                    return elements[pos++];
-                }
-                throw new NoSuchElementException();
-            }
-        };
+        return Collections.enumeration(Arrays.asList(elements));
     }
 
     public Factory[] getCount() {

@@ -3,8 +3,8 @@ package zenvivik.compat;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Enumeration;
-import java.util.NoSuchElementException;
 
 /**
  * SET (universal tag 17, constructed): an unordered collection of elements. DER writes the
@@ -100,22 +100,7 @@ public abstract class Asn1Tagged extends Asn1Primitive {
     }
 
     public Enumeration getObjects() {
-        return new Enumeration() {
-            private int pos = 0;
-
-            @Override
-            public boolean hasMoreElements() {
-                return pos < elements.length;
-            }
-
-            @Override
-            public Object nextElement() {
-                if (pos < elements.length) {
-                    return elements[pos++];
-                }
-                throw new NoSuchElementException();
-            }
-        };
+        return Collections.enumeration(Arrays.asList(elements));
     }
 
     @Override

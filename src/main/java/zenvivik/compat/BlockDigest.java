@@ -21,7 +21,7 @@ public abstract class BlockDigest implements ByteDigest, LinkedNode {
     }
 
     /**
-     * Restores the counters written by encodeState: word buffer (4 bytes), buffer fill (4 bytes)
+     * Restores the counters from an encoded state: word buffer (4 bytes), buffer fill (4 bytes)
      * and byte count (8 bytes).
      */
     protected BlockDigest(byte[] encodedState) {
@@ -39,13 +39,6 @@ public abstract class BlockDigest implements ByteDigest, LinkedNode {
 
     protected void copyBaseState(BlockDigest t) {
         copyFrom(t);
-    }
-
-    protected void encodeState(byte[] state) {
-        System.arraycopy(xBuf, 0, state, 0, xBufOff);
-        BigEndianCodec.writeInt(xBufOff, state, 4);
-        BigEndianCodec.writeInt((int) (byteCount >>> 32), state, 8);
-        BigEndianCodec.writeInt((int) byteCount, state, 12);
     }
 
     @Override

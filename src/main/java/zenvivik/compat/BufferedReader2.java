@@ -34,10 +34,6 @@ public class BufferedReader2 extends AbstractEncodable {
         this.names = names.clone();
     }
 
-    public ByteReader[] getNames() {
-        return names.clone();
-    }
-
     @Override
     public Asn1Primitive createInstance() {
         return new DerSequence(names);

@@ -76,10 +76,6 @@ public abstract class CurvePoint2 {
         return null == curve ? 0 : curve.getCoordinateSystem();
     }
 
-    public CurvePoint2 getDetachedPoint() {
-        return normalize().detach();
-    }
-
     /**
      * The affine x-coordinate; the point must be normalized.
      */
@@ -106,16 +102,6 @@ public abstract class CurvePoint2 {
 
     public FieldElement getZCoord(int index) {
         return (index < 0 || index >= zs.length) ? null : zs[index];
-    }
-
-    public FieldElement[] getZCoords() {
-        int zsLen = zs.length;
-        if (zsLen == 0) {
-            return EMPTY_ZS;
-        }
-        FieldElement[] copy = new FieldElement[zsLen];
-        System.arraycopy(zs, 0, copy, 0, zsLen);
-        return copy;
     }
 
     public final FieldElement getRawXCoord() {
@@ -321,17 +307,6 @@ public abstract class CurvePoint2 {
         return pe;
     }
 
-    public CurvePoint2 timesPow2(int e) {
-        if (e < 0) {
-            throw new IllegalArgumentException("'e' cannot be negative");
-        }
-        CurvePoint2 p = this;
-        while (--e >= 0) {
-            p = p.twice();
-        }
-        return p;
-    }
-
     public CurvePoint2 doublePoint() {
         return twice();
     }
@@ -448,33 +423,6 @@ public abstract class CurvePoint2 {
             }
             // Negation costs no more than the addition that follows.
             return add(b.negate());
-        }
-
-        /**
-         * The Frobenius map applied once: (x, y) to (x^2, y^2).
-         */
-        public ProjectivePointBase tau() {
-            if (this.isInfinity()) {
-                return this;
-            }
-            BinaryCurve curve = this.getCurve();
-            int coord = curve.getCoordinateSystem();
-            FieldElement x1 = this.x;
-            switch (coord) {
-                case 0:
-                case 5: {
-                    FieldElement y1 = this.y;
-                    return (ProjectivePointBase) curve.createRawPoint(x1.square(), y1.square());
-                }
-                case 1:
-                case 6: {
-                    FieldElement y1 = this.y, z1 = this.zs[0];
-                    return (ProjectivePointBase) curve.createRawPoint(x1.square(), y1.square(),
-                            new FieldElement[]{z1.square()});
-                }
-                default:
-                    throw new IllegalStateException("unsupported coordinate system");
-            }
         }
 
         /**

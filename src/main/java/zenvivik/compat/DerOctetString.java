@@ -19,7 +19,6 @@ public class DerOctetString
             return fromBytes(der.getOctets());
         }
     };
-    public final byte[] contents;
     // true for the UTF8String form (tag 12), false for the OCTET STRING form (tag 4)
     public final boolean utf8;
 
@@ -30,7 +29,6 @@ public class DerOctetString
 
     public DerOctetString(byte[] string) {
         super(string);
-        this.contents = string;
         this.utf8 = false;
     }
 
@@ -42,9 +40,8 @@ public class DerOctetString
     }
 
     public DerOctetString(byte[] contents, boolean clone) {
-        super(contents, clone);
         // With clone false, the caller's array is shared as-is.
-        this.contents = clone ? ArrayUtils.cloneArray(contents) : contents;
+        super(contents, clone);
         this.utf8 = true;
     }
 
@@ -64,7 +61,7 @@ public class DerOctetString
 
     @Override
     public final String getName() {
-        return Strings.fromUTF8ByteArray(contents);
+        return Strings.fromUTF8ByteArray(bytes);
     }
 
     @Override
@@ -83,16 +80,16 @@ public class DerOctetString
     @Override
     public final void encode(AsnOutputStream out, boolean withTag) throws IOException {
         if (utf8) {
-            out.writeTaggedBytes(withTag, 12, contents);
+            out.writeTaggedBytes(withTag, 12, bytes);
         } else {
-            out.writeTaggedBytes(withTag, 4, contents);
+            out.writeTaggedBytes(withTag, 4, bytes);
         }
     }
 
     @Override
     public final int encodedLength(boolean withTag) {
         // Must agree with encode, which writes the same tag and contents.
-        return AsnOutputStream.totalLength(withTag, contents.length);
+        return AsnOutputStream.totalLength(withTag, bytes.length);
     }
 
     @Override
@@ -101,12 +98,12 @@ public class DerOctetString
             return false;
         }
         DerOctetString that = (DerOctetString) other;
-        return ArrayUtils.areEqual(this.contents, that.contents);
+        return ArrayUtils.areEqual(this.bytes, that.bytes);
     }
 
     @Override
     public final int hashCode() {
-        return ArrayUtils.hashOf(contents);
+        return ArrayUtils.hashOf(bytes);
     }
 
     /**

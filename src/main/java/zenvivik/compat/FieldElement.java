@@ -62,13 +62,6 @@ public abstract class FieldElement {
     }
 
     /**
-     * this^2 - x * y
-     */
-    public FieldElement squareMinusProduct(FieldElement x, FieldElement y) {
-        return square().subtract(x.multiply(y));
-    }
-
-    /**
      * this^2 + x * y
      */
     public FieldElement squarePlusProduct(FieldElement x, FieldElement y) {

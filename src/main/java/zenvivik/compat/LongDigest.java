@@ -59,27 +59,7 @@ public abstract class LongDigest implements ByteDigest, LinkedNode {
     }
 
     /**
-     * The state as bytes: buffer fill, buffer, byte counts, h1..h8, word count and words.
-     */
-    public byte[] getEncodedState() {
-        byte[] state = new byte[96 + wOff * 8];
-        BigEndianCodec.writeInt(xBufOff, state, 0);
-        System.arraycopy(xBuf, 0, state, 4, 8);
-        BigEndianCodec.longToBigEndian(byteCount1, state, 12);
-        BigEndianCodec.longToBigEndian(byteCount2, state, 20);
-        long[] h = {h1, h2, h3, h4, h5, h6, h7, h8};
-        for (int i = 0; i < 8; i++) {
-            BigEndianCodec.longToBigEndian(h[i], state, 28 + i * 8);
-        }
-        BigEndianCodec.writeInt(wOff, state, 92);
-        for (int i = 0; i < wOff; i++) {
-            BigEndianCodec.longToBigEndian(w[i], state, 96 + i * 8);
-        }
-        return state;
-    }
-
-    /**
-     * Loads a state written by getEncodedState.
+     * Loads an encoded state: buffer fill, buffer, byte counts, h1..h8, word count and words.
      */
     protected void restoreState(byte[] state) {
         xBufOff = BigEndianCodec.readInt(state, 0);

@@ -29,10 +29,6 @@ public final class Mod521Util {
         invert(p, x, z);
     }
 
-    public static void negate(int[] p, int[] x, int[] z) {
-        invert(p, x, z);
-    }
-
     public static void subtractFrom(int[] p, int[] x, int[] z) {
         invert(p, x, z);
     }

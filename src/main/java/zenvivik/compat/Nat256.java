@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import java.math.BigInteger;
+import java.util.Arrays;
 
 /**
  * 256-bit unsigned integers as eight 32-bit words (and their 512-bit products as sixteen), least
@@ -104,18 +105,8 @@ public final class Nat256 {
      * zz = x * y (16 words).
      */
     public static void mul(int[] x, int[] y, int[] zz) {
-        for (int i = 0; i < 16; i++) {
-            zz[i] = 0;
-        }
-        for (int i = 0; i < 8; ++i) {
-            long c = 0, xi = x[i] & M;
-            for (int j = 0; j < 8; ++j) {
-                c += xi * (y[j] & M) + (zz[i + j] & M);
-                zz[i + j] = (int) c;
-                c >>>= 32;
-            }
-            zz[i + 8] = (int) c;
-        }
+        Arrays.fill(zz, 0, 16, 0);
+        C(x, y, zz);
     }
 
     public static void subtract(int[] x, int[] y, int[] zz) {

@@ -56,10 +56,6 @@ public final class Nat256Ops {
         return x[0] == 0L && x[1] == 0L && x[2] == 0L;
     }
 
-    public static boolean gte(int[] x, int[] y) {
-        return Gf2ElementFactory.isGreaterOrEqual(6, x, y);
-    }
-
     /**
      * z[zOff..] += x[xOff..] plus the carry-in cIn, returning the carry.
      */

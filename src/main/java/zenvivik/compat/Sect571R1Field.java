@@ -14,10 +14,6 @@ public final class Sect571R1Field {
     private Sect571R1Field() {
     }
 
-    public static long[] fromBigInteger(BigInteger x) {
-        return Gf2ElementFactory.fromBigInteger64(571, x);
-    }
-
     public static void add(long[] x, long[] y, long[] z) {
         BinaryFieldMath.add(x, y, z);
     }
@@ -71,10 +67,6 @@ public final class Sect571R1Field {
 
     public static void squareN(long[] x, int n, long[] z) {
         BinaryFieldMath.squareN(x, n, z, F);
-    }
-
-    public static void inverse(long[] x, long[] z) {
-        BinaryFieldMath.invert(x, z, F);
     }
 
     public static void squareRoot(long[] x, long[] z) {

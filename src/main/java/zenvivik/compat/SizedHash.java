@@ -1,16 +1,21 @@
 package zenvivik.compat;
 
+import org.bouncycastle.crypto.Digest;
 import org.bouncycastle.crypto.digests.SHA3Digest;
 
 /**
- * SHA3-224, SHA3-256, SHA3-384 or SHA3-512 (FIPS 202) by output size in bits, handed on to
- * bcprov.
+ * A bcprov digest as a ByteDigest: SHA3-224, SHA3-256, SHA3-384 or SHA3-512 (FIPS 202) by output
+ * size in bits, or the digest a subclass hands in.
  */
 public class SizedHash implements ByteDigest {
-    private final SHA3Digest digest;
+    private final Digest digest;
 
     public SizedHash(int bitLength) {
-        this.digest = new SHA3Digest(bitLength);
+        this(new SHA3Digest(bitLength));
+    }
+
+    protected SizedHash(Digest digest) {
+        this.digest = digest;
     }
 
     @Override
