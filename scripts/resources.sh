@@ -24,7 +24,6 @@ for aar in "$T"/aars/*.aar; do
         # Of META-INF only the Kotlin module files, through which kotlinc finds top-level functions.
         [ -f "$d/classes.jar" ] && unzip -qq -o "$d/classes.jar" -d "$T/classes" -x 'META-INF/*' >/dev/null \
             && unzip -qq -o "$d/classes.jar" 'META-INF/*.kotlin_module' -d "$T/classes" >/dev/null 2>&1 || true
-        # aapt 1 reads no <id name="x"/> in values files.
         # aapt 1 reads no <id name="x"/> in values files, no format on a framework attr, and no
         # @id/x that a layout declares further down.
         if [ -d "$d/res" ]; then
