@@ -3,6 +3,7 @@ package zenvivik.compat;
 import java.util.HashMap;
 import java.util.Map;
 
+import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 
 import retrofit2.Retrofit;
@@ -28,9 +29,18 @@ public class RequestClient {
         return INSTANCE;
     }
 
-    /** The service for the base URL; a missing trailing slash is added, as Retrofit needs one. */
+    /**
+     * The service for the base URL; a missing trailing slash is added, as Retrofit needs one. The
+     * system property karaoke.server.uri, where set, replaces the URL's host (README: the API server
+     * stand-in).
+     */
     public synchronized JsonPostService getApi(String baseUrl) {
         String url = baseUrl.endsWith("/") ? baseUrl : baseUrl + "/";
+        String standIn = System.getProperty("karaoke.server.uri");
+        if (standIn != null) {
+            HttpUrl server = HttpUrl.get(standIn);
+            url = HttpUrl.get(url).newBuilder().scheme(server.scheme()).host(server.host()).port(server.port()).build().toString();
+        }
         JsonPostService service = services.get(url);
         if (service == null) {
             service = new Retrofit.Builder()

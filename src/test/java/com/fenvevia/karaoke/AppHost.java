@@ -4,6 +4,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
+import android.text.TextUtils;
+
+import java.io.IOException;
+import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -11,8 +15,14 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowSystemProperties;
 
-/** Starts the app as the launcher does: the manifest's launcher activity, through its intent. */
-final class AppHost {
+import standin.server.KaraokeServer;
+import zenvivik.compat.AccountManager;
+
+/**
+ * Starts the app as the launcher does: the manifest's launcher activity, through its intent; and
+ * the API server stand-in that it talks to.
+ */
+public final class AppHost {
     private AppHost() {}
 
     /**
@@ -33,7 +43,46 @@ final class AppHost {
         }
     }
 
-    static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
+    /**
+     * Starts the API server stand-in on a free port and points the app and the SDK at it; call it
+     * before the application starts (in a @BeforeClass method).
+     */
+    public static KaraokeServer startServer() throws IOException {
+        KaraokeServer server = KaraokeServer.start(0);
+        System.setProperty(KaraokeServer.PROPERTY, server.uri());
+        return server;
+    }
+
+    /**
+     * Signs the catalogue's user in as the QR sign-in ends: the server issues a one-time code, which
+     * the app exchanges for a token (AccountManager.requestAccessToken), then the app asks for the
+     * user's info as the login page does; returns once the app holds it.
+     */
+    public static void signIn(KaraokeServer server) {
+        String code = server.accounts.issueCode(server.catalogue.list("users").get(0));
+        AccountManager.getInstance().requestAccessToken(code);
+        idleUntil(() -> AccountManager.getInstance().isLoggedIn(), "the token");
+        AccountManager.getInstance().fetchUserInfo(true);
+        idleUntil(() -> !TextUtils.isEmpty(AccountManager.getInstance().getUserId()), "the signed-in user's info");
+    }
+
+    /** Runs the main looper until the condition holds, for at most 20 s of real time. */
+    public static void idleUntil(BooleanSupplier condition, String what) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    public static ActivityController<? extends Activity> launch() throws ClassNotFoundException {
         Context app = RuntimeEnvironment.getApplication();
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher =

@@ -4,6 +4,7 @@ import android.text.TextUtils
 import com.lordaren.ktv.config.KtvSdkManager
 import com.lordaren.ktv.log.KLog
 import com.lordaren.ktv.network.core.TmeCall
+import okhttp3.HttpUrl
 import okhttp3.Request
 
 open class GatewayEngine {
@@ -28,6 +29,10 @@ open class GatewayEngine {
                 if (KtvSdkManager.getInstance().isWeSingMode && !TextUtils.isEmpty(api.weSingTestServiceUri)
                 ) api.weSingTestServiceUri else api.testServiceUri
             }
+        // The system property karaoke.server.uri, where set, replaces the host (README: the API server stand-in).
+        System.getProperty("karaoke.server.uri")?.let {
+            baseUrl = it.trimEnd('/') + HttpUrl.get(baseUrl!!).encodedPath().trimEnd('/')
+        }
         return this
     }
 

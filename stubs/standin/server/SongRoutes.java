@@ -1,0 +1,9 @@
+package standin.server;
+
+/** TODO */
+final class SongRoutes {
+    private SongRoutes() {}
+
+    static void register(KaraokeServer server) {
+    }
+}

@@ -1,0 +1,9 @@
+package standin.server;
+
+/** TODO */
+final class VehicleCentreRoutes {
+    private VehicleCentreRoutes() {}
+
+    static void register(KaraokeServer server) {
+    }
+}
