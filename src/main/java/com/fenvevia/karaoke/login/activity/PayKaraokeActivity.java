@@ -42,12 +42,6 @@ public class PayKaraokeActivity extends BaseActivity<ActivityPayBinding, PayKara
 
     @Override
     public void initData() {
-        // Titles are looked up by tab position, so this list needs at least as many entries as the
-        // adapter has pages. Otherwise the title loop below throws IndexOutOfBoundsException.
-        tabTitles = Arrays.asList(
-                Utils.getApp().getString(R.string.pay_year_member_title),
-                Utils.getApp().getString(R.string.pay_member_title)
-        );
     }
 
     @Override
@@ -77,6 +71,12 @@ public class PayKaraokeActivity extends BaseActivity<ActivityPayBinding, PayKara
                 // Tab重新选中时触发
             }
         });
+        // Titles are looked up by tab position, so this list needs at least as many entries as the
+        // adapter has pages. Otherwise the title loop below throws IndexOutOfBoundsException.
+        tabTitles = Arrays.asList(
+                Utils.getApp().getString(R.string.pay_year_member_title),
+                Utils.getApp().getString(R.string.pay_member_title)
+        );
         // 初始化标题
         int size = membershipAdapter.getItemCount();
         // One tab per adapter page, in page order, so tab i always maps to page i.

@@ -1,0 +1,69 @@
+package com.fenvevia.karaoke.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.fragment.my.MyFragment;
+import com.fenvevia.karaoke.fragment.my.UserDialogFragment;
+import com.fenvevia.karaoke.login.activity.LoginActivity;
+
+import java.net.URI;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.KaraokeServer;
+import zenvivik.compat.AccountManager;
+
+/**
+ * Job 7, sign-in: the login screen shows a QR code from the server; once the phone that scans it
+ * confirms, the app holds a token and the My page shows the user; logging out clears it.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.HeadUnitApplication.class)
+public class SignInTest {
+    private static KaraokeServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void qrCodeConfirmedOnThePhoneSignsInAndLogoutSignsOut() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.launch().get();
+        LoginActivity login = Screens.started(LoginActivity.class);
+        Screens.runUntil(() -> login.binding.qrImage.getDrawable() instanceof BitmapDrawable, "the login QR code");
+
+        // The phone scans the code and confirms it for its user on the page the code names.
+        URI page = URI.create(Screens.qrText(((BitmapDrawable) login.binding.qrImage.getDrawable()).getBitmap()));
+        String confirmed = Screens.post(server.uri() + page.getRawPath().substring(1) + "?" + page.getRawQuery() + "&user_id=10001");
+        assertTrue(confirmed, confirmed.contains("\"code\":0"));
+
+        Screens.runUntil(() -> login.isFinishing() && "10001".equals(AccountManager.getInstance().getUserId()), "the sign-in");
+        assertEquals("openid_10001", AccountManager.getInstance().getAccessToken().getOpenid());
+        MyFragment my = Screens.myPage(main);
+        Screens.runUntil(() -> "车载歌手".contentEquals(my.binding.textFour.getText()), "the user on the My page");
+
+        Screens.click(my.binding.cardHeader);
+        UserDialogFragment dialog = (UserDialogFragment) my.getChildFragmentManager().findFragmentByTag("userDialogFragment");
+        Screens.click(dialog.binding.editButton);
+        assertNull(AccountManager.getInstance().getAccessToken());
+        Screens.runUntil(() -> my.binding.textFour.getText().length() == 0, "the user gone from the My page");
+    }
+}
