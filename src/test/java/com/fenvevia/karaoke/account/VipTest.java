@@ -1,0 +1,107 @@
+package com.fenvevia.karaoke.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.login.activity.PayKaraokeActivity;
+import com.fenvevia.karaoke.login.activity.VipFreeCountActivity;
+import com.fenvevia.karaoke.login.fragment.MembershipCodeFragment;
+import com.fenvevia.karaoke.login.fragment.MembershipPurchaseFragment;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.KaraokeServer;
+import zenvivik.compat.AccountManager;
+
+/**
+ * Job 7, VIP and free plays: after the first sign-in the free-count screen shows the plays the
+ * server has left for the user today; from it the VIP page lists the server's products with a pay
+ * QR code, and stays unpaid (the billing stand-in completes nothing); a membership code is refused.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.HeadUnitApplication.class)
+public class VipTest {
+    private static KaraokeServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void freeCountThenVipProductsUnpaidAndAMembershipCodeRefused() throws Exception {
+        AppHost.launch();
+        AppHost.signIn(server);
+
+        VipFreeCountActivity freeCount = Screens.started(VipFreeCountActivity.class);
+        Screens.runUntil(() -> "剩余3次".contentEquals(freeCount.binding.countText.getText()), "the free plays left");
+        Screens.click(freeCount.binding.secondaryButton);
+        assertTrue(freeCount.isFinishing());
+
+        PayKaraokeActivity pay = Screens.started(PayKaraokeActivity.class);
+        Screens.runUntil(() -> Screens.fragment(pay, MembershipPurchaseFragment.class) != null, "the purchase page");
+        MembershipPurchaseFragment purchase = Screens.fragment(pay, MembershipPurchaseFragment.class);
+        RecyclerView products = purchase.binding.productList;
+        Screens.runUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3, "the products");
+        assertTrue(texts(Screens.item(products, 0)).contains("VIP 月卡"));
+        assertTrue(texts(Screens.item(products, 2)).contains("VIP 年卡"));
+
+        // The pay QR code leads to the server's pay page, which takes no payment.
+        Screens.runUntil(() -> purchase.binding.qrImage.getDrawable() instanceof BitmapDrawable, "the pay QR code");
+        String payUrl = Screens.qrText(((BitmapDrawable) purchase.binding.qrImage.getDrawable()).getBitmap());
+        assertTrue(payUrl, payUrl.startsWith(server.uri() + "pay?product_id=vip_month"));
+        try (InputStream in = new URL(payUrl).openStream()) {
+            assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("nothing was paid"));
+        }
+        long end = System.currentTimeMillis() + 1500;
+        Screens.runUntil(() -> System.currentTimeMillis() > end, "a few VIP state polls");
+        assertEquals(0, AccountManager.getInstance().userInfo.get().getStatus());
+        assertFalse(pay.isFinishing());
+
+        pay.binding.titleTab.getTitleScrollView().getTabAt(1).select();
+        Screens.runUntil(() -> Screens.fragment(pay, MembershipCodeFragment.class) != null
+                && Screens.fragment(pay, MembershipCodeFragment.class).isResumed(), "the membership code page");
+        MembershipCodeFragment code = Screens.fragment(pay, MembershipCodeFragment.class);
+        code.binding.codeInput.setText("K8M2-Q7TX");
+        Screens.click(code.binding.confirmButton);
+        Screens.runUntil(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()), "the code refused");
+    }
+
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof TextView) {
+            texts.add(((TextView) view).getText().toString());
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
+    }
+}
