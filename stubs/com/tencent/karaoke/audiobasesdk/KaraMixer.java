@@ -29,10 +29,14 @@ public class KaraMixer implements java.io.Closeable {
     }
 
     /**
-     * @return the bytes written to out, or -1 when out cannot hold them
+     * @return the bytes written to out, or -1 when both inputs have ended (each length -1) or out
+     * cannot hold them
      */
     public int mix(byte[] acc, int accLen, byte[] voice, int voiceLen, byte[] out, int outLen, MixConfig mixConfig) {
         MixConfig c = mixConfig != null ? mixConfig : config;
+        if (accLen < 0 && voiceLen < 0) {
+            return -1;
+        }
         int len = Math.max(accLen, voiceLen) & ~1;
         if (len > outLen || out == null) {
             return -1;
