@@ -96,6 +96,34 @@ final class Screens {
         return fragment(main, MyFragment.class);
     }
 
+    /** Goes back (the back key) until a fragment of the class is resumed again; at most three steps. */
+    static void backTo(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (int i = 0; i < 3; i++) {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Fragment f = fragment(activity, cls);
+            if (f != null && f.isResumed()) {
+                return;
+            }
+        }
+        throw new AssertionError("back did not lead to " + cls.getSimpleName());
+    }
+
+    /** Waits until a fragment of the class is resumed and returns it. */
+    static <T extends Fragment> T resumed(FragmentActivity activity, Class<T> cls, String what) {
+        runUntil(() -> fragment(activity, cls) != null && fragment(activity, cls).isResumed(), what);
+        return fragment(activity, cls);
+    }
+
+    /**
+     * Lets 600 ms of real time pass: the lists drop item taps within 500 ms of the last one, or of
+     * their creation.
+     */
+    static void waitForClickDebounce() {
+        long end = System.currentTimeMillis() + 600;
+        runUntil(() -> System.currentTimeMillis() > end, "the list to take taps again");
+    }
+
     /** Clicks a view, then lets the main looper run what the click posted. */
     static void click(View view) {
         view.performClick();

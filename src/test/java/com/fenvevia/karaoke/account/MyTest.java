@@ -1,0 +1,156 @@
+package com.fenvevia.karaoke.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
+
+import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.R;
+import com.fenvevia.karaoke.cache.ClearCacheActivity;
+import com.fenvevia.karaoke.databinding.ItemMyDraftBinding;
+import com.fenvevia.karaoke.databinding.ItemMyWorkBinding;
+import com.fenvevia.karaoke.fragment.about.AboutFragment;
+import com.fenvevia.karaoke.fragment.draft.MyDraftFragment;
+import com.fenvevia.karaoke.fragment.edit.MyDraftEditFragment;
+import com.fenvevia.karaoke.fragment.edit.MyDraftEditVoiceSettingFragment;
+import com.fenvevia.karaoke.fragment.my.MyFragment;
+import com.fenvevia.karaoke.fragment.play.MyDraftPlayFragment;
+import com.fenvevia.karaoke.fragment.setting.MySettingsFragment;
+import com.fenvevia.karaoke.fragment.work.CommandNoticeDialogFragment;
+import com.fenvevia.karaoke.fragment.work.MyWorkFragment;
+import com.fenvevia.karaoke.login.privacy.PrivacyActivity;
+import com.lordaren.ktv.audio.model.SongInfoObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.ByteBuffer;
+import java.nio.ByteOrder;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import standin.server.KaraokeServer;
+import zenvivik.compat.DraftStore;
+import zenvivik.compat.FragmentNavigator;
+
+/**
+ * Job 8, My: a recording is edited for its voice and saved as a draft; the drafts page plays
+ * it and publishes it to the server, where it becomes a work that the My page and the works page
+ * list, that plays and that is deleted there; settings clear the cache and open about; the draft is
+ * deleted.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.HeadUnitApplication.class)
+public class MyTest {
+    private static KaraokeServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void draftsWorksSettingsAboutAndClearCache() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.launch().get();
+        AppHost.signIn(server);
+        MyFragment my = Screens.myPage(main);
+
+        // A song sung to its end leaves its accompaniment and the voice recorded with it; the score
+        // dialog's confirm opens the edit page on them, where the voice is set and the recording
+        // saved as a draft. (The page has one tab, audio: MyDraftEditViewModel.defaultTypes.)
+        SongInfoObject song = (SongInfoObject) new SongInfoObject.Builder().setMid("s001").setSongId("s001")
+                .setSongName("晚风").setSingerName("林晓").setSongType(0).build();
+        FragmentNavigator.replaceFragmentSafely(my, new MyDraftEditFragment(pcm("accompaniment.pcm").getPath(), pcm("voice.pcm").getPath(), song), true);
+        MyDraftEditFragment edit = Screens.resumed(main, MyDraftEditFragment.class, "the edit page");
+        MyDraftEditVoiceSettingFragment voice = Screens.resumed(main, MyDraftEditVoiceSettingFragment.class, "the voice settings");
+        voice.binding.firstSlideBar.setProgress(50);
+        Screens.runUntil(() -> edit.viewModel.voiceVolume == 0.5f, "the voice volume set");
+        Screens.click(edit.binding.buttonSecondary);
+        Screens.runUntil(() -> DraftStore.getDrafts().size() == 1, "the draft saved");
+        Screens.resumed(main, MyFragment.class, "the My page again");
+
+        // The drafts page lists it and plays it; publishing uploads it as a work on the server.
+        Screens.click(my.binding.cardOne);
+        MyDraftFragment drafts = Screens.resumed(main, MyDraftFragment.class, "the drafts page");
+        Screens.runUntil(() -> drafts.binding.draftList.getAdapter() != null && drafts.binding.draftList.getAdapter().getItemCount() == 1, "the draft listed");
+        Screens.waitForClickDebounce();
+        ItemMyDraftBinding draftItem = DataBindingUtil.getBinding(Screens.item(drafts.binding.draftList, 0));
+        Screens.click(draftItem.cardView);
+        MyDraftPlayFragment draftPlay = Screens.resumed(main, MyDraftPlayFragment.class, "the draft play page");
+        assertEquals("晚风", draftPlay.viewModel.songName.get());
+        Screens.click(draftPlay.binding.stateTwoButton);
+        MyWorkFragment works = Screens.resumed(main, MyWorkFragment.class, "the works page");
+        Screens.runUntil(() -> works.viewModel.workList.size() == 1, "the published work");
+        assertEquals("晚风", works.viewModel.workList.get(0).getSong_name());
+
+        // Back on the My page, its works strip lists the work from the server.
+        Screens.backTo(main, MyFragment.class);
+        Screens.runUntil(() -> my.binding.recyclerList.getAdapter() != null && my.binding.recyclerList.getAdapter().getItemCount() == 1, "the work on the My page");
+
+        // Settings: clear cache, then about and its privacy policy.
+        Screens.click(my.binding.cardThree);
+        MySettingsFragment settings = Screens.resumed(main, MySettingsFragment.class, "the settings page");
+        Screens.click(settings.binding.frameLeft);
+        ClearCacheActivity clearCache = Screens.started(ClearCacheActivity.class);
+        Screens.click(clearCache.binding.confirmButton);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.clear_cache_done), ShadowToast.getTextOfLatestToast());
+        assertTrue(clearCache.isFinishing());
+        Screens.click(settings.binding.frameRight);
+        Screens.click(Screens.resumed(main, AboutFragment.class, "the about page").binding.frameItemFour);
+        PrivacyActivity privacy = Screens.started(PrivacyActivity.class);
+        assertEquals(2, privacy.getIntent().getIntExtra("key_protocol_value", -1));
+        Screens.backTo(main, MyFragment.class);
+
+        // The draft, published already, is deleted from the drafts.
+        Screens.click(my.binding.cardOne);
+        MyDraftFragment draftsAgain = Screens.resumed(main, MyDraftFragment.class, "the drafts page");
+        Screens.runUntil(() -> draftsAgain.binding.draftList.getAdapter() != null && draftsAgain.binding.draftList.getAdapter().getItemCount() == 1, "the draft listed");
+        Screens.waitForClickDebounce();
+        Screens.click(((ItemMyDraftBinding) DataBindingUtil.getBinding(Screens.item(draftsAgain.binding.draftList, 0))).cardView);
+        MyDraftPlayFragment draftPlayAgain = Screens.resumed(main, MyDraftPlayFragment.class, "the draft play page");
+        Screens.click(draftPlayAgain.binding.stateThreeButton);
+        Screens.click(Screens.fragment(main, CommandNoticeDialogFragment.class).binding.confirmButton);
+        Screens.resumed(main, MyDraftFragment.class, "the drafts page again");
+        Screens.runUntil(() -> draftsAgain.binding.draftList.getAdapter().getItemCount() == 0, "the draft deleted");
+        assertTrue(DraftStore.getDrafts().isEmpty());
+        Screens.backTo(main, MyFragment.class);
+
+        // The works page deletes the work on the server: a long press selects it, then delete.
+        Screens.click(my.binding.rootLayout);
+        MyWorkFragment worksAgain = Screens.resumed(main, MyWorkFragment.class, "the works page");
+        Screens.runUntil(() -> worksAgain.viewModel.workList.size() == 1, "the work listed");
+        ItemMyWorkBinding workItem = DataBindingUtil.getBinding(Screens.item(worksAgain.binding.recyclerView, 0));
+        workItem.cardView.performLongClick();
+        Screens.click(worksAgain.binding.secondImage);
+        Screens.click(Screens.fragment(main, CommandNoticeDialogFragment.class).binding.confirmButton);
+        Screens.runUntil(() -> worksAgain.viewModel.workList.isEmpty(), "the work deleted");
+        Screens.backTo(main, MyFragment.class);
+        Screens.runUntil(() -> my.binding.recyclerList.getAdapter().getItemCount() == 0, "the work gone from the My page");
+    }
+
+    /** Five seconds of 16-bit PCM, as the recorder writes it. */
+    private static File pcm(String name) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);
+        ByteBuffer pcm = ByteBuffer.allocate(5 * 8000 * 2).order(ByteOrder.LITTLE_ENDIAN);
+        for (int i = 0; i < 5 * 8000; i++) {
+            pcm.putShort((short) (8000 * Math.sin(2 * Math.PI * 440 * i / 8000.0)));
+        }
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            out.write(pcm.array());
+        }
+        return file;
+    }
+}
