@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.fenvevia.karaoke.beans.KSingSongBean;
 import com.fenvevia.karaoke.beans.KSingleSongRecord;
 import com.fenvevia.karaoke.beans.KSingleSongRecord_;
@@ -28,7 +29,11 @@ public class HistoryStore {
         return BoxManager.getInstance().getBoxStore().boxFor(KSingleSongRecord.class);
     }
 
-    /** Adds the songs as the user's newest records; a song already there moves to the top. */
+    /**
+     * Adds the songs as the user's newest records; a song already there moves to the top. Marks the
+     * records changed since their last upload (key_k_songs_db_changed, which KSongsRecordManager
+     * uploads on at the next sign-in or token refresh and RecordSyncCallback clears).
+     */
     public static void addSongs(String userId, List<KgSongInfo> songs) {
         if (TextUtils.isEmpty(userId) || CollectionUtils.isEmpty(songs)) {
             Logger3.debug(TAG, " addSongs error, userId or songs is empty.");
@@ -42,6 +47,7 @@ public class HistoryStore {
                 getBox().remove(findRecords(userId, song.getSong_id()));
                 getBox().put(new KSingleSongRecord(userId, song.getSong_id(), GsonUtils.toJson(song)));
             }
+            SPUtils.getInstance().put("key_k_songs_db_changed", true);
         } catch (Throwable e) {
             Logger3.debug(TAG, " addSongs throwable = " + e.getMessage());
             BoxManager.getInstance().handleBoxException(e);
