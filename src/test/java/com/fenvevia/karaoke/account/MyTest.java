@@ -11,6 +11,8 @@ import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.cache.ClearCacheActivity;
 import com.fenvevia.karaoke.databinding.ItemMyDraftBinding;
 import com.fenvevia.karaoke.databinding.ItemMyWorkBinding;
+import com.fenvevia.karaoke.databinding.PriviNixRecordItemBinding;
+import com.fenvevia.karaoke.fragment.MusicRecordFragment;
 import com.fenvevia.karaoke.fragment.about.AboutFragment;
 import com.fenvevia.karaoke.fragment.draft.MyDraftFragment;
 import com.fenvevia.karaoke.fragment.edit.MyDraftEditFragment;
@@ -27,6 +29,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -35,11 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.server.Accounts;
 import standin.server.KaraokeServer;
 import zenvivik.compat.DraftStore;
 import zenvivik.compat.FragmentNavigator;
+import zenvivik.compat.HistoryStore;
 
 /**
  * Job 8, My: a recording is edited for its voice and saved as a draft; the drafts page plays
@@ -63,7 +69,7 @@ public class MyTest {
     }
 
     @Test
-    public void draftsWorksSettingsAboutAndClearCache() throws Exception {
+    public void myPageFromDraftToWorkRecordsCollectionSettings() throws Exception {
         FragmentActivity main = (FragmentActivity) AppHost.launch().get();
         AppHost.signIn(server);
         MyFragment my = Screens.myPage(main);
@@ -82,23 +88,37 @@ public class MyTest {
         Screens.runUntil(() -> DraftStore.getDrafts().size() == 1, "the draft saved");
         Screens.resumed(main, MyFragment.class, "the My page again");
 
-        // The drafts page lists it and plays it; publishing uploads it as a work on the server.
-        Screens.click(my.binding.cardOne);
-        MyDraftFragment drafts = Screens.resumed(main, MyDraftFragment.class, "the drafts page");
-        Screens.runUntil(() -> drafts.binding.draftList.getAdapter() != null && drafts.binding.draftList.getAdapter().getItemCount() == 1, "the draft listed");
-        Screens.waitForClickDebounce();
-        ItemMyDraftBinding draftItem = DataBindingUtil.getBinding(Screens.item(drafts.binding.draftList, 0));
-        Screens.click(draftItem.cardView);
-        MyDraftPlayFragment draftPlay = Screens.resumed(main, MyDraftPlayFragment.class, "the draft play page");
-        assertEquals("晚风", draftPlay.viewModel.songName.get());
-        Screens.click(draftPlay.binding.stateTwoButton);
+        // The drafts page lists the draft and opens it; publishing uploads it as a work, which the
+        // works page and the My page's strip list from the server.
+        MyDraftPlayFragment draft = openDraft(main, my);
+        assertEquals("晚风", draft.viewModel.songName.get());
+        Screens.click(draft.binding.stateTwoButton);
         MyWorkFragment works = Screens.resumed(main, MyWorkFragment.class, "the works page");
         Screens.runUntil(() -> works.viewModel.workList.size() == 1, "the published work");
         assertEquals("晚风", works.viewModel.workList.get(0).getSong_name());
-
-        // Back on the My page, its works strip lists the work from the server.
         Screens.backTo(main, MyFragment.class);
         Screens.runUntil(() -> my.binding.recyclerList.getAdapter() != null && my.binding.recyclerList.getAdapter().getItemCount() == 1, "the work on the My page");
+
+        // Singing the draft's song again makes a play record; then the draft is deleted.
+        Screens.click(openDraft(main, my).binding.stateOneButton);
+        Screens.runUntil(() -> HistoryStore.queryRecordSongs().size() == 1, "the play record");
+        Screens.backTo(main, MyFragment.class);
+        Screens.click(openDraft(main, my).binding.stateThreeButton);
+        Screens.click(Screens.fragment(main, CommandNoticeDialogFragment.class).binding.confirmButton);
+        MyDraftFragment drafts = Screens.resumed(main, MyDraftFragment.class, "the drafts page");
+        Screens.runUntil(() -> drafts.binding.draftList.getAdapter().getItemCount() == 0, "the draft deleted");
+        assertTrue(DraftStore.getDrafts().isEmpty());
+        Screens.backTo(main, MyFragment.class);
+
+        // The play records list the song; its favourite button collects it on the server. The
+        // token's refresh, due a minute before it expires, uploads the play records.
+        Screens.click(my.binding.cardTwo);
+        MusicRecordFragment records = Screens.resumed(main, MusicRecordFragment.class, "the play records");
+        Screens.runUntil(() -> records.viewModel.songList.size() == 1, "the play record listed");
+        Screens.click(((PriviNixRecordItemBinding) DataBindingUtil.getBinding(Screens.item(records.binding.containerRecyclerView, 0))).msgRedPoint);
+        Screens.runUntil(() -> records.viewModel.songList.get(0).isCollected(), "the song collected");
+        Screens.backTo(main, MyFragment.class);
+        ShadowLooper.idleMainLooper(Accounts.TOKEN_SECONDS - 59, TimeUnit.SECONDS);
 
         // Settings: clear cache, then about and its privacy policy.
         Screens.click(my.binding.cardThree);
@@ -110,35 +130,29 @@ public class MyTest {
         assertTrue(clearCache.isFinishing());
         Screens.click(settings.binding.frameRight);
         Screens.click(Screens.resumed(main, AboutFragment.class, "the about page").binding.frameItemFour);
-        PrivacyActivity privacy = Screens.started(PrivacyActivity.class);
-        assertEquals(2, privacy.getIntent().getIntExtra("key_protocol_value", -1));
-        Screens.backTo(main, MyFragment.class);
-
-        // The draft, published already, is deleted from the drafts.
-        Screens.click(my.binding.cardOne);
-        MyDraftFragment draftsAgain = Screens.resumed(main, MyDraftFragment.class, "the drafts page");
-        Screens.runUntil(() -> draftsAgain.binding.draftList.getAdapter() != null && draftsAgain.binding.draftList.getAdapter().getItemCount() == 1, "the draft listed");
-        Screens.waitForClickDebounce();
-        Screens.click(((ItemMyDraftBinding) DataBindingUtil.getBinding(Screens.item(draftsAgain.binding.draftList, 0))).cardView);
-        MyDraftPlayFragment draftPlayAgain = Screens.resumed(main, MyDraftPlayFragment.class, "the draft play page");
-        Screens.click(draftPlayAgain.binding.stateThreeButton);
-        Screens.click(Screens.fragment(main, CommandNoticeDialogFragment.class).binding.confirmButton);
-        Screens.resumed(main, MyDraftFragment.class, "the drafts page again");
-        Screens.runUntil(() -> draftsAgain.binding.draftList.getAdapter().getItemCount() == 0, "the draft deleted");
-        assertTrue(DraftStore.getDrafts().isEmpty());
+        assertEquals(2, Screens.started(PrivacyActivity.class).getIntent().getIntExtra("key_protocol_value", -1));
         Screens.backTo(main, MyFragment.class);
 
         // The works page deletes the work on the server: a long press selects it, then delete.
         Screens.click(my.binding.rootLayout);
         MyWorkFragment worksAgain = Screens.resumed(main, MyWorkFragment.class, "the works page");
         Screens.runUntil(() -> worksAgain.viewModel.workList.size() == 1, "the work listed");
-        ItemMyWorkBinding workItem = DataBindingUtil.getBinding(Screens.item(worksAgain.binding.recyclerView, 0));
-        workItem.cardView.performLongClick();
+        ((ItemMyWorkBinding) DataBindingUtil.getBinding(Screens.item(worksAgain.binding.recyclerView, 0))).cardView.performLongClick();
         Screens.click(worksAgain.binding.secondImage);
         Screens.click(Screens.fragment(main, CommandNoticeDialogFragment.class).binding.confirmButton);
         Screens.runUntil(() -> worksAgain.viewModel.workList.isEmpty(), "the work deleted");
         Screens.backTo(main, MyFragment.class);
         Screens.runUntil(() -> my.binding.recyclerList.getAdapter().getItemCount() == 0, "the work gone from the My page");
+    }
+
+    /** Opens the drafts page and its first draft. */
+    private static MyDraftPlayFragment openDraft(FragmentActivity main, MyFragment my) {
+        Screens.click(my.binding.cardOne);
+        MyDraftFragment drafts = Screens.resumed(main, MyDraftFragment.class, "the drafts page");
+        Screens.runUntil(() -> drafts.binding.draftList.getAdapter() != null && drafts.binding.draftList.getAdapter().getItemCount() == 1, "the draft listed");
+        Screens.waitForClickDebounce();
+        Screens.click(((ItemMyDraftBinding) DataBindingUtil.getBinding(Screens.item(drafts.binding.draftList, 0))).cardView);
+        return Screens.resumed(main, MyDraftPlayFragment.class, "the draft's page");
     }
 
     /** Five seconds of 16-bit PCM, as the recorder writes it. */
