@@ -151,11 +151,11 @@ public class CategorySongRootFragment extends BaseFragment<FragmentCategorySongR
         LastItemSpacingDecoration lastItemDecoration = new LastItemSpacingDecoration(measureMargin);
         binding.recyclerSix.addItemDecoration(lastItemDecoration);
         binding.recyclerSix.setItemAnimator(null);
-        viewModel.recommendSelectedEvent.observe(this, this::forwardSingerType);
+        viewModel.recommendSelectedEvent.observe(this, this::forwardSingerArea);
 
         binding.recyclerEight.addItemDecoration(lastItemDecoration);
         binding.recyclerEight.setItemAnimator(null);
-        viewModel.genreSelectedEvent.observe(this, this::forwardSingerArea);
+        viewModel.genreSelectedEvent.observe(this, this::forwardSingerType);
 
         int letterMargin = SizeUtils.dp2px(14);
         LastItemSpacingDecoration lastItemDecoration2 = new LastItemSpacingDecoration(letterMargin);
@@ -227,7 +227,7 @@ public class CategorySongRootFragment extends BaseFragment<FragmentCategorySongR
                         rankListFragment = new CateRankListFragment(rankId);
                         return rankListFragment;
                     case 2:
-                        String fragmentId = viewModel.recommendLabelMap.get(viewModel.recommendTabs.get(viewModel.languageTabIndex.get()));
+                        String fragmentId = viewModel.languageLabelMap.get(viewModel.languageTabs.get(viewModel.languageTabIndex.get()));
                         themeFragment = new CateThemeFragment(fragmentId);
                         return themeFragment;
                     case 3:
