@@ -1,0 +1,107 @@
+package com.fenvevia.karaoke;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.fenvevia.karaoke.beans.PlayListBean;
+import com.fenvevia.karaoke.beans.SingerBean;
+import com.fenvevia.karaoke.fragment.GuessYouSingFragment;
+import com.fenvevia.karaoke.fragment.HotSingerFragment;
+import com.fenvevia.karaoke.fragment.SongPlatformFragment;
+import com.fenvevia.karaoke.fragment.category.CateThemeFragment;
+import com.fenvevia.karaoke.fragment.category.CategorySongRootFragment;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.lordaren.ktv.network.api.bean.KgSongInfo;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.stream.Collectors;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import standin.server.KaraokeServer;
+
+/**
+ * Home: signed in, the 推荐 page shows the server's theme cards, hot singers and guess-you-sing,
+ * and a card opens its song list.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.HeadUnitApplication.class)
+public class HomeJobTest {
+    private static KaraokeServer server;
+
+    @BeforeClass
+    public static void startServer() throws IOException {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void recommendPageShowsCardsHotSingersAndGuessYouSingAndACardOpensItsList() throws Exception {
+        Activity activity = AppHost.launch().get();
+        AppHost.signIn(server);
+
+        SongPlatformFragment home = Screens.find(activity, SongPlatformFragment.class);
+        AppHost.idleUntil(() -> home.viewModel.isDataLoaded.get(), "the theme cards");
+        assertEquals(5, home.viewModel.playlists.size());
+        for (PlayListBean card : home.viewModel.playlists) {
+            JsonObject playlist = server.catalogue.playlist("custom_playlist", card.getPlaylistId());
+            List<String> songs = ids(server.catalogue.songsOf(playlist));
+            assertEquals(songs.subList(0, Math.min(5, songs.size())), songIds(card.getLists()));
+            assertEquals(server.url(playlist.get("long_img").getAsString()), ((KgSongInfo) card.getLists().get(0)).getAlbum_img());
+        }
+        assertTrue(home.binding.viewPager1.isShown());
+
+        HotSingerFragment hotSingers = Screens.find(activity, HotSingerFragment.class);
+        AppHost.idleUntil(() -> !hotSingers.viewModel.singers.isEmpty(), "the hot singers");
+        List<String> recommended = new ArrayList<>();
+        for (JsonElement id : server.catalogue.data.getAsJsonArray("recommend_singers")) {
+            recommended.add(server.catalogue.singer(id.getAsString()).get("name").getAsString());
+        }
+        List<SingerBean> shown = hotSingers.viewModel.singers;
+        assertEquals(recommended, shown.subList(0, shown.size() - 1).stream().map(SingerBean::getSinger_name).collect(Collectors.toList()));
+
+        GuessYouSingFragment guess = Screens.find(activity, GuessYouSingFragment.class);
+        List<String> guessSongs = ids(server.catalogue.songsOf(server.catalogue.playlist("personal_playlist", "guess_you_like")));
+        AppHost.idleUntil(() -> guess.viewModel.songs.size() == guessSongs.size(), "guess-you-sing");
+        assertEquals(guessSongs, songIds(guess.viewModel.songs));
+        RecyclerView guessList = guess.binding.recyclerView;
+        AppHost.idleUntil(() -> !Screens.texts(guessList).isEmpty(), "the guess-you-sing cards");
+        KgSongInfo first = guess.viewModel.songs.get(0);
+        assertTrue(Screens.texts(guessList).get(0).contains(first.getSong_name()));
+
+        PlayListBean card = home.viewModel.playlists.get(home.binding.viewPager1.getCurrentItem() % 5);
+        RecyclerView banner = (RecyclerView) home.binding.viewPager1.getChildAt(0);
+        Screens.click(banner.findViewHolderForAdapterPosition(home.binding.viewPager1.getCurrentItem()).itemView);
+        AppHost.idleUntil(() -> Screens.find(activity, CateThemeFragment.class) != null, "the card's list");
+        CategorySongRootFragment category = Screens.find(activity, CategorySongRootFragment.class);
+        assertEquals("主题", category.titleTabView.getTabAt(category.binding.pager.getCurrentItem()).getText().toString());
+        CateThemeFragment theme = Screens.find(activity, CateThemeFragment.class);
+        List<String> themeSongs = ids(server.catalogue.songsOf(server.catalogue.playlist("custom_playlist", card.getPlaylistId())));
+        AppHost.idleUntil(() -> theme.viewModel.songs.size() == themeSongs.size(), "the theme's songs");
+        assertEquals(themeSongs, songIds(theme.viewModel.songs));
+    }
+
+    private static List<String> ids(List<JsonObject> songs) {
+        return songs.stream().map(s -> s.get("id").getAsString()).collect(Collectors.toList());
+    }
+
+    private static List<String> songIds(List<?> songs) {
+        return songs.stream().map(s -> ((KgSongInfo) s).getSong_id()).collect(Collectors.toList());
+    }
+}
