@@ -65,6 +65,8 @@ public class GatewayCallTest {
 
     @Before
     public void setUp() {
+        // The gateway's own host, not the server stand-in that the build points the SDK at.
+        System.clearProperty("karaoke.server.uri");
         MMKVStore.INSTANCE.initialize(RuntimeEnvironment.getApplication());
         KtvSdkManager.get().setAppInfo(new KAppInfoAdapter() {
             @Override
