@@ -13,11 +13,13 @@ import com.fenvevia.karaoke.databinding.ItemMyDraftBinding;
 import com.fenvevia.karaoke.databinding.ItemMyWorkBinding;
 import com.fenvevia.karaoke.databinding.PriviNixRecordItemBinding;
 import com.fenvevia.karaoke.fragment.MusicRecordFragment;
+import com.fenvevia.karaoke.fragment.MyCollectionFragment;
 import com.fenvevia.karaoke.fragment.about.AboutFragment;
 import com.fenvevia.karaoke.fragment.draft.MyDraftFragment;
 import com.fenvevia.karaoke.fragment.edit.MyDraftEditFragment;
 import com.fenvevia.karaoke.fragment.edit.MyDraftEditVoiceSettingFragment;
 import com.fenvevia.karaoke.fragment.my.MyFragment;
+import com.fenvevia.karaoke.fragment.my.UserDialogFragment;
 import com.fenvevia.karaoke.fragment.play.MyDraftPlayFragment;
 import com.fenvevia.karaoke.fragment.setting.MySettingsFragment;
 import com.fenvevia.karaoke.fragment.work.CommandNoticeDialogFragment;
@@ -48,10 +50,11 @@ import zenvivik.compat.FragmentNavigator;
 import zenvivik.compat.HistoryStore;
 
 /**
- * Job 8, My: a recording is edited for its voice and saved as a draft; the drafts page plays
- * it and publishes it to the server, where it becomes a work that the My page and the works page
- * list, that plays and that is deleted there; settings clear the cache and open about; the draft is
- * deleted.
+ * Job 8, My: a recording edited for its voice is saved as a draft, which the drafts page opens,
+ * publishes to the server as a work (listed on the works page and the My page, deleted there) and
+ * deletes; singing its song again makes a play record, collected from the records page; both reach
+ * the server and come back from it after signing out and in; settings clear the cache and open
+ * about's privacy policy.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
@@ -69,7 +72,7 @@ public class MyTest {
     }
 
     @Test
-    public void myPageFromDraftToWorkRecordsCollectionSettings() throws Exception {
+    public void myPageDraftsWorksRecordsCollectionAndSettings() throws Exception {
         FragmentActivity main = (FragmentActivity) AppHost.launch().get();
         AppHost.signIn(server);
         MyFragment my = Screens.myPage(main);
@@ -143,6 +146,21 @@ public class MyTest {
         Screens.runUntil(() -> worksAgain.viewModel.workList.isEmpty(), "the work deleted");
         Screens.backTo(main, MyFragment.class);
         Screens.runUntil(() -> my.binding.recyclerList.getAdapter().getItemCount() == 0, "the work gone from the My page");
+
+        // Signed out (which clears them here) and in again, the play records and the collection
+        // come back from the server.
+        Screens.click(my.binding.cardHeader);
+        Screens.click(((UserDialogFragment) my.getChildFragmentManager().findFragmentByTag("userDialogFragment")).binding.editButton);
+        AppHost.signIn(server);
+        Screens.click(my.binding.cardTwo);
+        MusicRecordFragment recordsAgain = Screens.resumed(main, MusicRecordFragment.class, "the play records");
+        Screens.runUntil(() -> recordsAgain.viewModel.songList.size() == 1, "the play record from the server");
+        assertEquals("晚风", recordsAgain.viewModel.songList.get(0).getSongInfoBean().getSong_name());
+        Screens.backTo(main, MyFragment.class);
+        Screens.click(my.binding.cardFour);
+        MyCollectionFragment collection = Screens.resumed(main, MyCollectionFragment.class, "the collection");
+        Screens.runUntil(() -> collection.viewModel.songs.size() == 1, "the favourite from the server");
+        assertEquals("晚风", collection.viewModel.songs.get(0).getSongInfoBean().getSong_name());
     }
 
     /** Opens the drafts page and its first draft. */
