@@ -9,13 +9,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.R;
+import com.fenvevia.karaoke.databinding.ItemGuessYouSingBinding;
+import com.fenvevia.karaoke.fragment.GuessYouSingFragment;
 import com.fenvevia.karaoke.login.activity.PayKaraokeActivity;
 import com.fenvevia.karaoke.login.activity.VipFreeCountActivity;
 import com.fenvevia.karaoke.login.fragment.MembershipCodeFragment;
 import com.fenvevia.karaoke.login.fragment.MembershipPurchaseFragment;
+import com.google.gson.JsonObject;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -28,6 +34,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
@@ -37,7 +44,8 @@ import zenvivik.compat.AccountManager;
 /**
  * Job 7, VIP and free plays: after the first sign-in the free-count screen shows the plays the
  * server has left for the user today; from it the VIP page lists the server's products with a pay
- * QR code, and stays unpaid (the billing stand-in completes nothing); a membership code is refused.
+ * QR code, and stays unpaid (the billing stand-in completes nothing); a membership code is refused;
+ * with no free plays left, a song tapped opens the VIP page.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
@@ -56,7 +64,7 @@ public class VipTest {
 
     @Test
     public void freeCountThenVipProductsUnpaidAndAMembershipCodeRefused() throws Exception {
-        AppHost.launch();
+        FragmentActivity main = (FragmentActivity) AppHost.launch().get();
         AppHost.signIn(server);
 
         VipFreeCountActivity freeCount = Screens.started(VipFreeCountActivity.class);
@@ -91,6 +99,21 @@ public class VipTest {
         code.binding.codeInput.setText("K8M2-Q7TX");
         Screens.click(code.binding.confirmButton);
         Screens.runUntil(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()), "the code refused");
+        pay.onBackPressed();
+
+        // Today's plays used up (as the song URL path counts them), the next sign-in learns 0 left,
+        // and a tap on a song opens the VIP page instead of queueing it.
+        JsonObject user = server.catalogue.list("users").get(0);
+        while (server.accounts.takeFreePlay(user)) {
+            // one play each
+        }
+        AppHost.signIn(server);
+        Screens.runUntil(() -> AccountManager.getInstance().getFreeCount() == 0, "no free plays left");
+        GuessYouSingFragment guess = Screens.fragment(main, GuessYouSingFragment.class);
+        Screens.runUntil(() -> guess.binding.recyclerView.getAdapter() != null && guess.binding.recyclerView.getAdapter().getItemCount() > 0, "a song to sing");
+        Screens.click(((ItemGuessYouSingBinding) DataBindingUtil.getBinding(Screens.item(guess.binding.recyclerView, 0))).cardRoot);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_free_count), ShadowToast.getTextOfLatestToast());
+        Screens.started(PayKaraokeActivity.class);
     }
 
     private static List<String> texts(View view) {
