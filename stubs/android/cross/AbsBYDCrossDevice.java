@@ -2,16 +2,24 @@ package android.cross;
 
 import android.content.Context;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
 /**
- * Stand-in for the car framework's base class of cross-screen devices (absent from android-all).
- * It keeps the listeners registered on the device in an IBYDCrossListenerIdsMap, adds the device to
- * BYDCrossDeviceManager while any listener is registered, and hands the events that the manager
- * posts to the listeners of their id. Writes go through the manager, which answers
- * BYDAUTO_COMMAND_RESULT_FAILED while no "cross_service" runs, as on a car without a second screen.
+ * Stand-in for the car framework's base class of cross-screen devices (absent from android-all) and
+ * for the cross-screen service behind it, which no head unit here runs. It keeps the listeners
+ * registered on the device in an IBYDCrossListenerIdsMap and adds the device to
+ * BYDCrossDeviceManager while any listener is registered; the events that the manager posts (the
+ * service's callback, BYDCrossDeviceManagerImpl.onChanged: another screen's values) reach the
+ * listeners of their id through onDataEventChanged(id, value). What the app sets is kept here per
+ * id, in the order sent, as the service takes it for the other screens (sent(id)).
  */
 public abstract class AbsBYDCrossDevice implements IBYDCrossDevice {
     private final Context mContext;
     private final IBYDCrossListenerIdsMap<IBYDCrossListener> mListeners = new IBYDCrossListenerIdsMap<>();
+    private final Map<Integer, List<BYDCrossEventValue>> mSent = new HashMap<>();
 
     protected AbsBYDCrossDevice(Context context) {
         mContext = context;
@@ -44,19 +52,21 @@ public abstract class AbsBYDCrossDevice implements IBYDCrossDevice {
         }
     }
 
-    /** Writes one value under each id; the result is the manager's for the last id. */
+    /** Writes one value (buffer, float or int) under each id; the service takes it. */
     public int set(int[] eventIds, BYDCrossEventValue value) {
-        int result = BYDCrossManager.BYDAUTO_COMMAND_RESULT_FAILED;
-        for (int id : eventIds) {
-            if (value.isBufferValid()) {
-                result = manager().setBuffer(getType(), id, value.bufferDataValue);
-            } else if (value.isFloatValid()) {
-                result = manager().setFloat(getType(), id, value.floatValue);
-            } else {
-                result = manager().setInt(getType(), id, value.intValue);
+        synchronized (mSent) {
+            for (int id : eventIds) {
+                mSent.computeIfAbsent(id, k -> new ArrayList<>()).add(value);
             }
         }
-        return result;
+        return BYDCrossManager.BYDAUTO_COMMAND_RESULT_SUCCESS;
+    }
+
+    /** The values set under an id, oldest first. */
+    public List<BYDCrossEventValue> sent(int eventId) {
+        synchronized (mSent) {
+            return new ArrayList<>(mSent.getOrDefault(eventId, new ArrayList<>()));
+        }
     }
 
     @Override
@@ -84,9 +94,12 @@ public abstract class AbsBYDCrossDevice implements IBYDCrossDevice {
     }
 
     private void dispatch(IBYDCrossEvent event) {
+        BYDCrossEventValue value = event.getBufferData() != null ? new BYDCrossEventValue(event.getBufferData())
+                : event.getValue() != BYDCrossEventValue.INVAILD_INT ? new BYDCrossEventValue(event.getValue())
+                : new BYDCrossEventValue(event.getFloatValue());
         synchronized (mListeners) {
             for (IBYDCrossListener listener : mListeners.getIdListeners(event.getEventType())) {
-                listener.onDataChanged(event);
+                listener.onDataEventChanged(event.getEventType(), value);
             }
         }
     }
