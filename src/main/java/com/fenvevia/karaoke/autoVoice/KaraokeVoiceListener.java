@@ -664,7 +664,7 @@ public class KaraokeVoiceListener extends IBydMediaListener.Stub {
     private void controlCloseApp(String method) {
         Integer playStatus = MvPlayConsole.getInstance().getPlayStatus().getValue();
         boolean foreground = ActivityLifecycleMonitor.getInstance().isForeground();
-        if (playStatus == 1 && playStatus == 2 || foreground) {
+        if (playStatus == 1 || playStatus == 2 || foreground) {
             playKaraOkeOrPause(method, false);
             if (foreground) {
                 Activity resumedFragmentActivity = ActivityLifecycleMonitor.getInstance().resumedFragmentActivity;
