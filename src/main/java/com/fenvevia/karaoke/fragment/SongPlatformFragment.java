@@ -14,6 +14,7 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.fenvevia.karaoke.BR;
 import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
+import com.fenvevia.karaoke.beans.PlayListBean;
 import com.fenvevia.karaoke.databinding.FragmentSongplatformBinding;
 import com.fenvevia.karaoke.fragment.category.CategorySongRootFragment;
 import com.fenvevia.karaoke.fragment.work.MyWorkFragment;
@@ -353,6 +354,11 @@ public class SongPlatformFragment extends BaseFragment<FragmentSongplatformBindi
             }
             if ("SearchRootFragment".equals(bean)) {
                 FragmentNavigator.replaceFragmentSafely(this, new SearchRootFragment(), true);
+            }
+            // The widget's hot list button (MainActivity.handleWidgetIntent posts its action), as
+            // SongPlatform2Fragment opens it on the other root.
+            if ("com.fenvevia.karaoke.appwidget.music.action_hot_list".equals(bean)) {
+                FragmentNavigator.replaceFragmentSafely(this, new SongListFragment(new PlayListBean("排行榜", "toplist", "1", "热门榜", null)), true);
             }
             if ("ScanFragment".equals(bean)) {
                 FragmentActivity activity = getActivity();

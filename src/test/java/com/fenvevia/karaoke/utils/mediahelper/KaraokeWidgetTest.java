@@ -1,0 +1,92 @@
+package com.fenvevia.karaoke.utils.mediahelper;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.R;
+import com.fenvevia.karaoke.fragment.ScanActivity;
+import com.fenvevia.karaoke.fragment.SongListFragment;
+import com.fenvevia.karaoke.main.MainActivity;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+
+import standin.server.KaraokeServer;
+
+/**
+ * The home-screen widget's buttons, as the launcher shows the provider's views: each starts
+ * MainActivity with its action, which the running MainActivity carries out on the standalone root.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = AppHost.HeadUnitApplication.class)
+public class KaraokeWidgetTest {
+    private static KaraokeServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = AppHost.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.stop();
+    }
+
+    @Test
+    public void hotListAndScanButtonsOpenTheirPageInTheRunningApp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<?> main = AppHost.launch();
+        AppHost.signIn(server);
+        View widget = KaraokeWidgetProvider.buildRemoteViews(app).apply(app, new FrameLayout(app));
+
+        // The running MainActivity (single task) gets each button's start as a new intent.
+        Intent hotList = press(app, widget, R.id.tv_hot_karaoke);
+        assertEquals("com.fenvevia.karaoke.appwidget.music.action_hot_list", hotList.getStringExtra("key_bundle_widget_action"));
+        main.newIntent(hotList);
+        FragmentManager fragments = ((FragmentActivity) main.get()).getSupportFragmentManager();
+        AppHost.idleUntil(() -> shown(fragments) != null, "the hot list");
+        assertEquals("热门榜", shown(fragments).playList.getTitle());
+
+        main.newIntent(press(app, widget, R.id.tv_qr_code_karaoke));
+        assertEquals(ScanActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The song list page shown somewhere in the fragment tree, or null. */
+    private static SongListFragment shown(FragmentManager manager) {
+        for (Fragment fragment : manager.getFragments()) {
+            SongListFragment found = fragment instanceof SongListFragment && fragment.isResumed()
+                    ? (SongListFragment) fragment : shown(fragment.getChildFragmentManager());
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Taps a widget button; returns the activity start that its broadcast leads to. */
+    private static Intent press(Application app, View widget, int button) {
+        shadowOf(app).clearNextStartedActivities();
+        widget.findViewById(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent start = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), start.getComponent().getClassName());
+        return start;
+    }
+}
