@@ -84,7 +84,10 @@ public class ColorFilterActivity extends FragmentActivity {
 
         @Override
         public void dispatchDraw(Canvas canvas) {
+            // The children are drawn into a layer that is composited through the grayscale paint.
+            canvas.saveLayer(null, paint);
             super.dispatchDraw(canvas);
+            canvas.restore();
         }
     }
 
