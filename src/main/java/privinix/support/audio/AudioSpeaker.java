@@ -82,7 +82,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     private String tag = "";
     private String[] paths = new String[0];
     private int startMs;
-    private int pitch;
+    private int[] fileSizes = new int[0];
     private float[] loudness;
     private AudioSource[] sources;
     private int activeTrack;
@@ -266,14 +266,13 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
 
     /**
      * @param trackPaths  accompaniment first, then the original when there is one
-     * @param trackTypes  the start position in ms, then the pitch shift in semitones
+     * @param trackTypes  the full size in bytes of each track's file, which the source factory takes
      * @param trackVolumes the loudness of each track in LUFS
      */
     @Override
     public AudioPlayer setTracks(@NonNull String[] trackPaths, @NonNull int[] trackTypes, @NonNull float[] trackVolumes) {
         this.paths = trackPaths.clone();
-        this.startMs = trackTypes.length > 0 ? Math.max(0, trackTypes[0]) : 0;
-        this.pitch = trackTypes.length > 1 ? trackTypes[1] : 0;
+        this.fileSizes = trackTypes.clone();
         this.loudness = trackVolumes.clone();
         return this;
     }
@@ -482,6 +481,9 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
             return;
         }
         long[] offsets = new long[files.size()];
+        for (int i = 0; i < offsets.length && i < fileSizes.length; i++) {
+            offsets[i] = fileSizes[i];
+        }
         sources = SOURCES.createSources(files.toArray(new String[0]), offsets, loudness, looping);
         AudioFormatInfo sourceFormat = null;
         for (AudioSource source : sources) {
