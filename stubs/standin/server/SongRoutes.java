@@ -8,10 +8,13 @@ import com.tencent.karaoke.audiobasesdk.KaraMediaCrypto;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.function.BiFunction;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -28,14 +31,19 @@ final class SongRoutes {
      * rate (AudioUtils.byteSizeToTimeMillis), so the song is made at the rate its microphone then
      * records at.
      */
-    static final int RATE = 44100;
+    private static final int RATE = 44100;
     private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-(\\d*)");
+    /** A lyric word: a Latin word or number with the spaces after it, else one character. */
+    private static final Pattern WORD = Pattern.compile("[A-Za-z0-9'.,!?-]+\\s*|\\S\\s*");
 
     private SongRoutes() {}
 
     static void register(KaraokeServer server) {
         Catalogue catalogue = server.catalogue;
         Accounts accounts = server.accounts;
+        Map<String, short[]> made = new ConcurrentHashMap<>();
+        BiFunction<JsonObject, Boolean, short[]> tracks = (song, original) -> made.computeIfAbsent(
+                song.get("id").getAsString() + (original ? "/original" : "/accompaniment"), key -> track(song, original));
         KaraokeServer.Route songUrl = request -> {
             JsonObject user = accounts.user(request);
             if (user == null) {
@@ -54,7 +62,7 @@ final class SongRoutes {
             if (!vip && !preloading && !accounts.takeFreePlay(user)) {
                 return KaraokeServer.error(50015, "no free plays left today");
             }
-            return KaraokeServer.ok(songBean(server, song, body));
+            return KaraokeServer.ok(songBean(server, song, body, tracks));
         };
         server.route("karaoke/base/v3/get_song_url", songUrl);
         server.route("karaoke/base/v2/public_song_url", songUrl);
@@ -115,12 +123,12 @@ final class SongRoutes {
             ads.add("list", new JsonArray());
             return KaraokeServer.ok(ads);
         });
-        Map<String, byte[]> made = new ConcurrentHashMap<>();
-        server.route("media/", request -> media(catalogue, made, request));
+        server.route("media/", request -> media(catalogue, tracks, request));
     }
 
     /** get_song_url's data (SongBean) for a song, at the qualities the request asks for. */
-    private static JsonObject songBean(KaraokeServer server, JsonObject song, JsonObject request) {
+    private static JsonObject songBean(KaraokeServer server, JsonObject song, JsonObject request,
+                                       BiFunction<JsonObject, Boolean, short[]> tracks) {
         String id = song.get("id").getAsString();
         JsonObject info = server.catalogue.songInfo(song, server);
         JsonObject bean = new JsonObject();
@@ -141,8 +149,8 @@ final class SongRoutes {
         bean.addProperty("need_vip", song.get("need_vip").getAsBoolean());
         bean.addProperty("mv_has_lyric", false);
         bean.addProperty("play_duration", song.get("duration").getAsLong());
-        bean.addProperty("acc_loudness", loudness(track(song, false)));
-        bean.addProperty("origin_loudness", loudness(track(song, true)));
+        bean.addProperty("acc_loudness", loudness(tracks.apply(song, false)));
+        bean.addProperty("origin_loudness", loudness(tracks.apply(song, true)));
         bean.addProperty("cp_status", 0);
         bean.addProperty("app_only", 0);
         bean.addProperty("backmv_type", 0);
@@ -177,15 +185,15 @@ final class SongRoutes {
      * [start,duration] followed by its words, each word with its (start,duration); the line's time
      * is shared out evenly between its words (characters, or space-separated Latin words).
      */
-    static String qrc(JsonObject song) {
+    private static String qrc(JsonObject song) {
         StringBuilder qrc = new StringBuilder("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n");
         for (JsonElement e : song.getAsJsonArray("lyrics")) {
             JsonArray line = e.getAsJsonArray();
             long start = line.get(0).getAsLong();
             long duration = line.get(1).getAsLong();
             String text = line.get(2).getAsString();
-            List<String> words = new java.util.ArrayList<>();
-            Matcher m = Pattern.compile("[A-Za-z0-9'.,!?-]+\\s*|\\S\\s*").matcher(text);
+            List<String> words = new ArrayList<>();
+            Matcher m = WORD.matcher(text);
             while (m.find()) {
                 words.add(m.group());
             }
@@ -207,17 +215,17 @@ final class SongRoutes {
      * moved to the nearest value whose bytes all are (at most 64 ms off). The media are made from
      * the same times.
      */
-    static byte[] noteBytes(JsonObject song) {
-        JsonArray notes = song.getAsJsonArray("notes");
+    private static byte[] noteBytes(JsonObject song) {
+        List<int[]> notes = notes(song);
         ByteBuffer bytes = ByteBuffer.allocate(notes.size() * 12);
-        for (int[] note : notes(song)) {
+        for (int[] note : notes) {
             bytes.putInt(note[0]).putInt(note[1]).putInt(note[2]);
         }
         return bytes.array();
     }
 
     private static List<int[]> notes(JsonObject song) {
-        List<int[]> list = new java.util.ArrayList<>();
+        List<int[]> list = new ArrayList<>();
         for (JsonElement e : song.getAsJsonArray("notes")) {
             JsonArray note = e.getAsJsonArray();
             list.add(new int[]{sevenBit(note.get(0).getAsInt()), sevenBit(note.get(1).getAsInt()), note.get(2).getAsInt()});
@@ -226,7 +234,7 @@ final class SongRoutes {
     }
 
     /** The value nearest to v whose four bytes are each below 0x80. */
-    static int sevenBit(int v) {
+    private static int sevenBit(int v) {
         for (int d = 0; ; d++) {
             if ((v - d & 0x80808080) == 0 && v - d >= 0) {
                 return v - d;
@@ -272,14 +280,14 @@ final class SongRoutes {
      * media/{song id}/accompaniment.wav or original.wav, encrypted; a Range request gets its part
      * (206), a range past the end 416.
      */
-    private static Reply media(Catalogue catalogue, Map<String, byte[]> made, Request request) {
+    private static Reply media(Catalogue catalogue, BiFunction<JsonObject, Boolean, short[]> tracks, Request request) {
         String[] parts = request.path.split("/");
         JsonObject song = parts.length == 3 ? catalogue.song(parts[1]) : null;
         boolean original = parts.length == 3 && parts[2].equals("original.wav");
         if (song == null || !original && !parts[2].equals("accompaniment.wav")) {
             return Reply.status(404, "no such media: " + request.path);
         }
-        byte[] file = made.computeIfAbsent(request.path, p -> encrypt(wav(track(song, original))));
+        byte[] file = encrypt(wav(tracks.apply(song, original)));
         String range = request.header("Range");
         Matcher m = range == null ? null : RANGE.matcher(range.trim());
         if (m == null || !m.matches()) {
@@ -290,7 +298,7 @@ final class SongRoutes {
         if (from >= file.length) {
             return new Reply(416, "audio/wav", new byte[0]).header("Content-Range", "bytes */" + file.length);
         }
-        byte[] part = java.util.Arrays.copyOfRange(file, (int) from, (int) to + 1);
+        byte[] part = Arrays.copyOfRange(file, (int) from, (int) to + 1);
         return new Reply(206, "audio/wav", part).header("Accept-Ranges", "bytes")
                 .header("Content-Range", "bytes " + from + "-" + to + "/" + file.length);
     }
@@ -299,7 +307,7 @@ final class SongRoutes {
      * A track of the song as 16-bit samples at RATE (one channel): under each note of its melody the
      * accompaniment plays that note an octave down, softly; the original adds the melody itself.
      */
-    static short[] track(JsonObject song, boolean original) {
+    private static short[] track(JsonObject song, boolean original) {
         short[] pcm = new short[song.get("duration").getAsInt() * RATE];
         for (int[] note : notes(song)) {
             int from = (int) ((long) note[0] * RATE / 1000);
@@ -332,7 +340,7 @@ final class SongRoutes {
     }
 
     /** A 16-bit stereo PCM WAV file with the samples in both channels. */
-    static byte[] wav(short[] pcm) {
+    private static byte[] wav(short[] pcm) {
         int data = pcm.length * 4;
         ByteBuffer b = ByteBuffer.allocate(44 + data).order(ByteOrder.LITTLE_ENDIAN);
         b.put("RIFF".getBytes(StandardCharsets.US_ASCII)).putInt(36 + data).put("WAVE".getBytes(StandardCharsets.US_ASCII));
