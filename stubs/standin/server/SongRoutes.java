@@ -93,11 +93,13 @@ final class SongRoutes {
             lyric.add("lyric_content", content(qrc(song), 1));
             return KaraokeServer.ok(lyric);
         });
-        // The media are on this server over plain http; the feedback and log uploads come here too
-        // (feedback/custom, feedback/upload).
+        // The media are on this server over plain http; the feedback page, the feedback's custom
+        // parameters and the log upload are here too (ReportRoutes: feedback, feedback/custom,
+        // feedback/upload).
         server.route("karaoke/base/v2/get_global_config", request -> {
             JsonObject params = new JsonObject();
             params.add("key_download_use_http", configItem("true"));
+            params.add("feedback_h5_url", configItem(server.url("feedback")));
             params.add("tree_hole_feed_back_custom_params_url", configItem(server.url("feedback")));
             params.add("upload_log_to_wns_url", configItem(server.url("feedback/upload")));
             JsonObject config = new JsonObject();
