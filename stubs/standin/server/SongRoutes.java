@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.function.BiFunction;
+import java.util.function.Function;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -24,6 +25,7 @@ import java.util.regex.Pattern;
  * configuration, CDN speed list, device id and microphone ads, the app's lyric query, and the
  * media the URLs name. Each song's accompaniment and original are made from its notes: 16-bit PCM
  * WAV, encrypted with the media cipher that the SDK opens karaoke songs with (KaraMediaCrypto).
+ * The backup MVs that the SDK asks for by id (backup_mvs) are videos of one colour (Videos).
  */
 final class SongRoutes {
     /**
@@ -66,20 +68,30 @@ final class SongRoutes {
         };
         server.route("karaoke/base/v3/get_song_url", songUrl);
         server.route("karaoke/base/v2/public_song_url", songUrl);
-        // The catalogue has no MV: a song's id answers with an empty MV, any other id is unknown.
+        // The catalogue's songs have no MV: a song's id answers with an empty MV. The backup MVs
+        // (backup_mvs, the ids the SDK asks for to show behind a work) answer with their video.
+        Map<String, byte[]> videos = new ConcurrentHashMap<>();
+        Function<JsonObject, byte[]> video = mv -> videos.computeIfAbsent(mv.get("id").getAsString(), id -> Videos.mp4(
+                Integer.parseInt(mv.get("colour").getAsString().substring(1), 16), mv.get("duration").getAsInt()));
         server.route("karaoke/base/v2/get_mv_url", request -> {
             String id = AccountRoutes.string(request.json(), "mvid");
             JsonObject song = id == null ? null : catalogue.song(id);
-            if (song == null) {
+            JsonObject backup = id == null ? null : backupMv(catalogue, id);
+            if (song == null && backup == null) {
                 return KaraokeServer.error(3001, "no such MV");
             }
             JsonObject mv = new JsonObject();
             mv.addProperty("kgmv_id", id);
-            mv.addProperty("mv_name", song.get("name").getAsString());
-            mv.addProperty("mv_url", "");
-            mv.addProperty("mv_size", 0);
+            mv.addProperty("mv_name", (song != null ? song : backup).get("name").getAsString());
+            mv.addProperty("mv_url", song != null ? "" : server.url("media/mv/" + id + ".mp4"));
+            mv.addProperty("mv_size", song != null ? 0 : video.apply(backup).length);
             mv.addProperty("mv_cover", "");
             return KaraokeServer.ok(mv);
+        });
+        server.route("media/mv/", request -> {
+            String name = request.path.substring("media/mv/".length());
+            JsonObject backup = name.endsWith(".mp4") ? backupMv(catalogue, name.substring(0, name.length() - 4)) : null;
+            return backup == null ? Reply.status(404, "no such MV: " + name) : new Reply(200, "video/mp4", video.apply(backup));
         });
         server.route("karaoke/base/v2/get_lyric_url", request -> {
             if (accounts.user(request) == null) {
@@ -126,6 +138,15 @@ final class SongRoutes {
             return KaraokeServer.ok(ads);
         });
         server.route("media/", request -> media(catalogue, tracks, request));
+    }
+
+    private static JsonObject backupMv(Catalogue catalogue, String id) {
+        for (JsonObject mv : catalogue.list("backup_mvs")) {
+            if (mv.get("id").getAsString().equals(id)) {
+                return mv;
+            }
+        }
+        return null;
     }
 
     /** get_song_url's data (SongBean) for a song, at the qualities the request asks for. */
