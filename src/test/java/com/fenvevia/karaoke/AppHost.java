@@ -7,6 +7,7 @@ import android.content.ServiceConnection;
 import android.text.TextUtils;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -68,12 +69,17 @@ public final class AppHost {
 
     /** Runs the main looper until the condition holds, for at most 20 s of real time. */
     public static void idleUntil(BooleanSupplier condition, String what) {
+        idleUntil(condition, what, 0);
+    }
+
+    /** As idleUntil, letting the looper's clock move on by the step (ms) each round. */
+    public static void idleUntil(BooleanSupplier condition, String what, long stepMs) {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) {
                 throw new AssertionError("timed out waiting for " + what);
             }
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(stepMs, TimeUnit.MILLISECONDS);
             try {
                 Thread.sleep(20);
             } catch (InterruptedException e) {

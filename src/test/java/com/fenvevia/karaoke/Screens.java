@@ -1,6 +1,10 @@
 package com.fenvevia.karaoke;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -12,12 +16,32 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvevia.karaoke.fragment.my.MyFragment;
+import com.fenvevia.karaoke.main.ContainerFragment;
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
-/** Finds what the launched app shows: its fragments at any depth, and the items a list lays out. */
+/**
+ * What the tests do on the launched app's screens, as a user would: find its fragments at any depth
+ * and the items a list lays out, click, go back, read QR codes and answer them as a phone does.
+ */
 public final class Screens {
     private Screens() {}
 
@@ -97,5 +121,98 @@ public final class Screens {
     public static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper();
+    }
+
+    /**
+     * Runs the main looper, letting its clock move on (the app polls and counts down in steps of a
+     * second), until the condition holds; at most 20 s of real time.
+     */
+    public static void runUntil(BooleanSupplier condition, String what) {
+        AppHost.idleUntil(condition, what, 200);
+    }
+
+    /** The next activity the app started of that class (others started before it are passed over), created and resumed. */
+    public static <T extends Activity> T started(Class<T> cls) {
+        Intent intent;
+        do {
+            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (intent == null) {
+                throw new AssertionError("the app started no " + cls.getSimpleName());
+            }
+        } while (intent.getComponent() == null || !cls.getName().equals(intent.getComponent().getClassName()));
+        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+        ShadowLooper.idleMainLooper();
+        return activity;
+    }
+
+    /** Selects the 我的 tab of the home screen and returns its page. */
+    public static MyFragment myPage(FragmentActivity main) {
+        ContainerFragment container = find(main, ContainerFragment.class);
+        container.binding.titleTab.getTitleScrollView().getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        runUntil(() -> find(main, MyFragment.class) != null && find(main, MyFragment.class).isResumed(), "the My page");
+        return find(main, MyFragment.class);
+    }
+
+    /** Goes back (the back key) until a fragment of the class is resumed again; at most three steps. */
+    public static void backTo(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (int i = 0; i < 3; i++) {
+            activity.getOnBackPressedDispatcher().onBackPressed();
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+            Fragment f = find(activity, cls);
+            if (f != null && f.isResumed()) {
+                return;
+            }
+        }
+        throw new AssertionError("back did not lead to " + cls.getSimpleName());
+    }
+
+    /** Waits until a fragment of the class is resumed and returns it. */
+    public static <T extends Fragment> T resumed(FragmentActivity activity, Class<T> cls, String what) {
+        runUntil(() -> find(activity, cls) != null && find(activity, cls).isResumed(), what);
+        return find(activity, cls);
+    }
+
+    /**
+     * Lets 600 ms of real time pass: the lists drop item taps within 500 ms of the last one, or of
+     * their creation.
+     */
+    public static void waitForClickDebounce() {
+        long end = System.currentTimeMillis() + 600;
+        runUntil(() -> System.currentTimeMillis() > end, "the list to take taps again");
+    }
+
+    /** The item view at a position of a list, laid out. */
+    public static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1920, 1080);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        if (holder == null) {
+            throw new AssertionError("no item " + position + " in the list");
+        }
+        return holder.itemView;
+    }
+
+    /** The text a QR code bitmap encodes. */
+    public static String qrText(Bitmap bitmap) throws Exception {
+        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
+        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
+    }
+
+    /** A POST with an empty body, as a phone's browser sends a form; returns the answer's body. */
+    public static String post(String url) throws IOException {
+        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        connection.setRequestMethod("POST");
+        connection.setDoOutput(true);
+        try (OutputStream out = connection.getOutputStream()) {
+            out.flush();
+        }
+        try (InputStream in = connection.getInputStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } finally {
+            connection.disconnect();
+        }
     }
 }

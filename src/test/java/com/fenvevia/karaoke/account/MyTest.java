@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.cache.ClearCacheActivity;
 import com.fenvevia.karaoke.databinding.ItemMyDraftBinding;
@@ -107,7 +108,7 @@ public class MyTest {
         Screens.runUntil(() -> HistoryStore.queryRecordSongs().size() == 1, "the play record");
         Screens.backTo(main, MyFragment.class);
         Screens.click(openDraft(main, my).binding.stateThreeButton);
-        Screens.click(Screens.fragment(main, CommandNoticeDialogFragment.class).binding.confirmButton);
+        Screens.click(Screens.find(main, CommandNoticeDialogFragment.class).binding.confirmButton);
         MyDraftFragment drafts = Screens.resumed(main, MyDraftFragment.class, "the drafts page");
         Screens.runUntil(() -> drafts.binding.draftList.getAdapter().getItemCount() == 0, "the draft deleted");
         assertTrue(DraftStore.getDrafts().isEmpty());
@@ -142,7 +143,7 @@ public class MyTest {
         Screens.runUntil(() -> worksAgain.viewModel.workList.size() == 1, "the work listed");
         ((ItemMyWorkBinding) DataBindingUtil.getBinding(Screens.item(worksAgain.binding.recyclerView, 0))).cardView.performLongClick();
         Screens.click(worksAgain.binding.secondImage);
-        Screens.click(Screens.fragment(main, CommandNoticeDialogFragment.class).binding.confirmButton);
+        Screens.click(Screens.find(main, CommandNoticeDialogFragment.class).binding.confirmButton);
         Screens.runUntil(() -> worksAgain.viewModel.workList.isEmpty(), "the work deleted");
         Screens.backTo(main, MyFragment.class);
         Screens.runUntil(() -> my.binding.recyclerList.getAdapter().getItemCount() == 0, "the work gone from the My page");

@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.databinding.ItemMyDraftBinding;
 import com.fenvevia.karaoke.databinding.ItemMyWorkBinding;
 import com.fenvevia.karaoke.fragment.draft.MyDraftFragment;

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.fragment.my.MyFragment;
 import com.fenvevia.karaoke.fragment.my.UserDialogFragment;
 import com.fenvevia.karaoke.login.activity.LoginActivity;

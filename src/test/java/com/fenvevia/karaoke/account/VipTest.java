@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.databinding.ItemGuessYouSingBinding;
 import com.fenvevia.karaoke.fragment.GuessYouSingFragment;
@@ -73,8 +74,8 @@ public class VipTest {
         assertTrue(freeCount.isFinishing());
 
         PayKaraokeActivity pay = Screens.started(PayKaraokeActivity.class);
-        Screens.runUntil(() -> Screens.fragment(pay, MembershipPurchaseFragment.class) != null, "the purchase page");
-        MembershipPurchaseFragment purchase = Screens.fragment(pay, MembershipPurchaseFragment.class);
+        Screens.runUntil(() -> Screens.find(pay, MembershipPurchaseFragment.class) != null, "the purchase page");
+        MembershipPurchaseFragment purchase = Screens.find(pay, MembershipPurchaseFragment.class);
         RecyclerView products = purchase.binding.productList;
         Screens.runUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3, "the products");
         assertTrue(texts(Screens.item(products, 0)).contains("VIP 月卡"));
@@ -93,9 +94,9 @@ public class VipTest {
         assertFalse(pay.isFinishing());
 
         pay.binding.titleTab.getTitleScrollView().getTabAt(1).select();
-        Screens.runUntil(() -> Screens.fragment(pay, MembershipCodeFragment.class) != null
-                && Screens.fragment(pay, MembershipCodeFragment.class).isResumed(), "the membership code page");
-        MembershipCodeFragment code = Screens.fragment(pay, MembershipCodeFragment.class);
+        Screens.runUntil(() -> Screens.find(pay, MembershipCodeFragment.class) != null
+                && Screens.find(pay, MembershipCodeFragment.class).isResumed(), "the membership code page");
+        MembershipCodeFragment code = Screens.find(pay, MembershipCodeFragment.class);
         code.binding.codeInput.setText("K8M2-Q7TX");
         Screens.click(code.binding.confirmButton);
         Screens.runUntil(() -> "兑换码无效".equals(ShadowToast.getTextOfLatestToast()), "the code refused");
@@ -109,7 +110,7 @@ public class VipTest {
         }
         AppHost.signIn(server);
         Screens.runUntil(() -> AccountManager.getInstance().getFreeCount() == 0, "no free plays left");
-        GuessYouSingFragment guess = Screens.fragment(main, GuessYouSingFragment.class);
+        GuessYouSingFragment guess = Screens.find(main, GuessYouSingFragment.class);
         Screens.runUntil(() -> guess.binding.recyclerView.getAdapter() != null && guess.binding.recyclerView.getAdapter().getItemCount() > 0, "a song to sing");
         Screens.click(((ItemGuessYouSingBinding) DataBindingUtil.getBinding(Screens.item(guess.binding.recyclerView, 0))).cardRoot);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.no_free_count), ShadowToast.getTextOfLatestToast());

@@ -3,14 +3,12 @@ package com.fenvevia.karaoke.crossdevice;
 import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.cross.BYDCrossDeviceManager;
 import android.cross.BYDCrossEventValue;
 import android.cross.device.BYDCrossDevice;
-import android.os.Looper;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.fenvevia.karaoke.AppHost;
@@ -21,7 +19,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.function.Predicate;
 
@@ -116,17 +113,6 @@ public class CrossDeviceTest {
 
     /** Runs the main looper, its delayed tasks too, until the condition holds (20 s at most). */
     private static void idleUntil(java.util.function.BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppHost.idleUntil(condition, what, 50);
     }
 }

@@ -9,22 +9,17 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.ComponentName;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
-import android.os.Looper;
 import android.widget.ImageView;
 
 import com.fenvevia.karaoke.AppHost;
 import com.fenvevia.karaoke.R;
+import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.beans.MqttMessageBean;
 import com.fenvevia.karaoke.fragment.ScanActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.google.zxing.BinaryBitmap;
-import com.google.zxing.RGBLuminanceSource;
-import com.google.zxing.common.HybridBinarizer;
-import com.google.zxing.qrcode.QRCodeReader;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,7 +27,6 @@ import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.net.Socket;
 import java.nio.file.Files;
-import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -121,7 +115,7 @@ public class PhoneOrderingTest {
         ScanActivity screen = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
         ImageView image = screen.findViewById(R.id.image_view);
         AppHost.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable, "the QR code");
-        Uri code = Uri.parse(decode(((BitmapDrawable) image.getDrawable()).getBitmap()));
+        Uri code = Uri.parse(Screens.qrText(((BitmapDrawable) image.getDrawable()).getBitmap()));
         assertTrue(code.toString().startsWith(server.uri() + "order?"));
         String vid = code.getQueryParameter("vid");
         String key = code.getQueryParameter("key");
@@ -163,26 +157,8 @@ public class PhoneOrderingTest {
         return json.toString().getBytes(UTF_8);
     }
 
-    private static String decode(Bitmap bitmap) throws Exception {
-        int[] pixels = new int[bitmap.getWidth() * bitmap.getHeight()];
-        bitmap.getPixels(pixels, 0, bitmap.getWidth(), 0, 0, bitmap.getWidth(), bitmap.getHeight());
-        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
-                new RGBLuminanceSource(bitmap.getWidth(), bitmap.getHeight(), pixels)))).getText();
-    }
-
     /** Runs the main looper, its delayed tasks too, until the condition holds (20 s at most). */
     private static void idleUntil(java.util.function.BooleanSupplier condition, String what) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) {
-                throw new AssertionError("timed out waiting for " + what);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        AppHost.idleUntil(condition, what, 50);
     }
 }
