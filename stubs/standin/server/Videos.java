@@ -1,8 +1,12 @@
 package standin.server;
 
+import static standin.server.Mp4Boxes.ascii;
+import static standin.server.Mp4Boxes.box;
+import static standin.server.Mp4Boxes.full;
+import static standin.server.Mp4Boxes.ints;
+import static standin.server.Mp4Boxes.shorts;
+
 import java.io.ByteArrayOutputStream;
-import java.nio.ByteBuffer;
-import java.nio.charset.StandardCharsets;
 
 /**
  * An MV's video as this server makes it: an MPEG-4 file with one H.264 track (Baseline profile)
@@ -123,48 +127,6 @@ final class Videos {
                 full("stsz", ints(0, n), stsz.toByteArray()), full("stco", ints(1, dataOffset)));
         byte[] minf = box("minf", box("vmhd", ints(1), new byte[8]), dinf, stbl);
         return box("moov", mvhd, box("trak", tkhd, box("mdia", mdhd, hdlr, minf)));
-    }
-
-    private static byte[] box(String type, byte[]... parts) {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        int size = 8;
-        for (byte[] part : parts) {
-            size += part.length;
-        }
-        out.writeBytes(ints(size));
-        out.writeBytes(ascii(type));
-        for (byte[] part : parts) {
-            out.writeBytes(part);
-        }
-        return out.toByteArray();
-    }
-
-    /** A full box of version 0 and no flags. */
-    private static byte[] full(String type, byte[]... parts) {
-        byte[][] all = new byte[parts.length + 1][];
-        all[0] = ints(0);
-        System.arraycopy(parts, 0, all, 1, parts.length);
-        return box(type, all);
-    }
-
-    private static byte[] ascii(String s) {
-        return s.getBytes(StandardCharsets.US_ASCII);
-    }
-
-    private static byte[] ints(int... values) {
-        ByteBuffer b = ByteBuffer.allocate(4 * values.length);
-        for (int v : values) {
-            b.putInt(v);
-        }
-        return b.array();
-    }
-
-    private static byte[] shorts(int... values) {
-        ByteBuffer b = ByteBuffer.allocate(2 * values.length);
-        for (int v : values) {
-            b.putShort((short) v);
-        }
-        return b.array();
     }
 
     /** A bit writer for the parameter sets and slices, most significant bit first. */

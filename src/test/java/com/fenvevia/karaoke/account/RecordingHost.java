@@ -1,5 +1,10 @@
 package com.fenvevia.karaoke.account;
 
+import static standin.server.Mp4Boxes.box;
+import static standin.server.Mp4Boxes.full;
+import static standin.server.Mp4Boxes.ints;
+import static standin.server.Mp4Boxes.shorts;
+
 import android.media.MediaCodec;
 import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
@@ -140,26 +145,6 @@ final class RecordingHost {
         }
     }
 
-    private static byte[] box(String type, byte[]... parts) {
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        for (byte[] part : parts) {
-            body.writeBytes(part);
-        }
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        out.writeBytes(ints(8 + body.size()));
-        out.writeBytes(type.getBytes(StandardCharsets.US_ASCII));
-        out.writeBytes(body.toByteArray());
-        return out.toByteArray();
-    }
-
-    /** A full box of version 0 and no flags. */
-    private static byte[] full(String type, byte[]... parts) {
-        byte[][] all = new byte[parts.length + 1][];
-        all[0] = ints(0);
-        System.arraycopy(parts, 0, all, 1, parts.length);
-        return box(type, all);
-    }
-
     /** An MPEG-4 descriptor (ISO 14496-1): tag, one-byte length, body. */
     private static byte[] descriptor(int tag, byte[]... parts) {
         ByteArrayOutputStream body = new ByteArrayOutputStream();
@@ -171,21 +156,5 @@ final class RecordingHost {
         out.write(body.size());
         out.writeBytes(body.toByteArray());
         return out.toByteArray();
-    }
-
-    private static byte[] ints(int... values) {
-        ByteBuffer b = ByteBuffer.allocate(4 * values.length);
-        for (int v : values) {
-            b.putInt(v);
-        }
-        return b.array();
-    }
-
-    private static byte[] shorts(int... values) {
-        ByteBuffer b = ByteBuffer.allocate(2 * values.length);
-        for (int v : values) {
-            b.putShort((short) v);
-        }
-        return b.array();
     }
 }

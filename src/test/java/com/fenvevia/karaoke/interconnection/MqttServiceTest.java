@@ -15,12 +15,6 @@ import android.os.Looper;
 import com.fenvevia.karaoke.beans.MqttMessageBean;
 import com.google.gson.Gson;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -47,32 +41,15 @@ import zenvivik.compat.InterconnectionUtils;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class MqttServiceTest {
-    private Process broker;
+    private LocalBroker broker;
     private String brokerUri;
     private String uriSetting;
     private ServiceController<MqttService> service;
 
     @Before
     public void startBroker() throws Exception {
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        File conf = File.createTempFile("mosquitto", ".conf");
-        conf.deleteOnExit();
-        Files.write(conf.toPath(), ("listener " + port + " 127.0.0.1\nallow_anonymous true\n").getBytes(UTF_8));
-        broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", conf.getPath())
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            try (Socket probe = new Socket("127.0.0.1", port)) {
-                break;
-            } catch (IOException notYet) {
-                if (System.currentTimeMillis() > end) throw notYet;
-                Thread.sleep(50);
-            }
-        }
-        brokerUri = "tcp://127.0.0.1:" + port;
+        broker = new LocalBroker();
+        brokerUri = broker.uri;
         uriSetting = System.setProperty("mqtt.server.uri", brokerUri);
     }
 
@@ -89,7 +66,7 @@ public class MqttServiceTest {
             System.clearProperty("mqtt.server.uri");
         }
         if (broker != null) {
-            broker.destroy();
+            broker.stop();
         }
     }
 

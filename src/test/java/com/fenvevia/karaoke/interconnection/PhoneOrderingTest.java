@@ -21,12 +21,6 @@ import com.fenvevia.karaoke.fragment.ScanActivity;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
-import java.io.File;
-import java.io.IOException;
-import java.net.InetAddress;
-import java.net.ServerSocket;
-import java.net.Socket;
-import java.nio.file.Files;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 
@@ -55,37 +49,20 @@ import zenvivik.compat.MvPlayConsole;
 @Config(application = AppHost.HeadUnitApplication.class)
 public class PhoneOrderingTest {
     private static KaraokeServer server;
-    private static Process broker;
+    private static LocalBroker broker;
     private static String brokerUri;
 
     @BeforeClass
     public static void startServerAndBroker() throws Exception {
         server = AppHost.startServer();
-        int port;
-        try (ServerSocket socket = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
-            port = socket.getLocalPort();
-        }
-        File conf = File.createTempFile("mosquitto", ".conf");
-        conf.deleteOnExit();
-        Files.write(conf.toPath(), ("listener " + port + " 127.0.0.1\nallow_anonymous true\n").getBytes(UTF_8));
-        broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", conf.getPath())
-                .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
-        long end = System.currentTimeMillis() + 10_000;
-        while (true) {
-            try (Socket probe = new Socket("127.0.0.1", port)) {
-                break;
-            } catch (IOException notYet) {
-                if (System.currentTimeMillis() > end) throw notYet;
-                Thread.sleep(50);
-            }
-        }
-        brokerUri = "tcp://127.0.0.1:" + port;
+        broker = new LocalBroker();
+        brokerUri = broker.uri;
         System.setProperty("mqtt.server.uri", brokerUri);
     }
 
     @AfterClass
     public static void stop() {
-        broker.destroy();
+        broker.stop();
         server.stop();
     }
 
