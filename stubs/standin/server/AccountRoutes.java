@@ -1,13 +1,13 @@
 package standin.server;
 
+import static standin.server.KaraokeServer.string;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.math.BigDecimal;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -32,7 +32,7 @@ final class AccountRoutes {
         // The page that the QR code encodes (QR_PAGE/m.html?sig=..&code=..), standing in for the
         // phone that scans it: a POST with the user's user_id confirms the sign-in for that user.
         server.route("m.html", request -> {
-            Map<String, String> query = query(request.query);
+            Map<String, String> query = request.params();
             if (!"POST".equals(request.method)) {
                 return Reply.status(405, "POST m.html?sig=..&code=..&user_id=.. confirms the sign-in");
             }
@@ -100,7 +100,7 @@ final class AccountRoutes {
         });
         // A product's pay_url: the billing stand-in takes no payment, so the page completes nothing.
         server.route("pay", request -> new Reply(200, "text/html; charset=utf-8",
-                ("<html><body><p>billing stand-in: " + query(request.query).get("product_id")
+                ("<html><body><p>billing stand-in: " + request.params().get("product_id")
                         + " cannot be bought here; nothing was paid</p></body></html>").getBytes(StandardCharsets.UTF_8)));
         // No membership code is valid here: every code is refused as invalid (50001).
         server.route("karaoke/spec/v2/exchange_cdkey", request -> {
@@ -189,19 +189,6 @@ final class AccountRoutes {
         return BigDecimal.valueOf(fen, 2).stripTrailingZeros().toPlainString();
     }
 
-    /** A query string's parameters (URL-decoded). */
-    static Map<String, String> query(String query) {
-        Map<String, String> params = new LinkedHashMap<>();
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                params.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return params;
-    }
-
     private static void vipFields(JsonObject into, JsonObject user, Accounts accounts) {
         into.addProperty("status", accounts.isVip(user) ? 1 : 0);
         into.addProperty("start_time", 0);
@@ -223,9 +210,5 @@ final class AccountRoutes {
         body.addProperty("error_code", code);
         body.addProperty("error_msg", msg);
         return body;
-    }
-
-    static String string(JsonObject json, String key) {
-        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : null;
     }
 }

@@ -1,5 +1,7 @@
 package standin.server;
 
+import static standin.server.KaraokeServer.string;
+
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -242,10 +244,6 @@ final class ContentRoutes {
     private static <T> List<T> page(List<T> list, int offset, int size) {
         int from = Math.min(offset, list.size());
         return list.subList(from, Math.min(from + Math.max(size, 0), list.size()));
-    }
-
-    private static String string(JsonObject json, String key) {
-        return AccountRoutes.string(json, key);
     }
 
     private static int integer(JsonObject json, String key, int absent) {

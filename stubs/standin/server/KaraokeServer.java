@@ -110,6 +110,11 @@ public final class KaraokeServer {
         }
     }
 
+    /** A JSON object's member as a string; null when it is absent or null. */
+    public static String string(JsonObject json, String key) {
+        return json.has(key) && !json.get(key).isJsonNull() ? json.get(key).getAsString() : null;
+    }
+
     /** The business envelope: {"code":0,"msg":"","data":data}. */
     public static Reply ok(JsonElement data) {
         JsonObject body = new JsonObject();

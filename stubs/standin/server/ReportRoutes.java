@@ -8,9 +8,7 @@ import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.IOException;
-import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
-import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -36,7 +34,7 @@ final class ReportRoutes {
         Map<String, String> customByUser = new ConcurrentHashMap<>();
         Map<String, Map<Integer, byte[]>> pieces = new ConcurrentHashMap<>();
         server.route("feedback", request -> {
-            Map<String, String> query = query(request.query);
+            Map<String, String> query = request.params();
             if (!"POST".equals(request.method)) {
                 JsonObject feedback = feedbacks.get(String.valueOf(query.get("fid")));
                 return feedback == null ? KaraokeServer.error(404, "no such feedback") : KaraokeServer.ok(feedback);
@@ -44,18 +42,18 @@ final class ReportRoutes {
             JsonObject custom = JsonParser.parseString(query.getOrDefault("custom", "{}")).getAsJsonObject();
             JsonObject feedback = new JsonObject();
             feedback.addProperty("feedback_id", UUID.randomUUID().toString());
-            feedback.addProperty("appid", AccountRoutes.string(custom, "appid"));
-            feedback.addProperty("device_id", AccountRoutes.string(custom, "device_id"));
+            feedback.addProperty("appid", KaraokeServer.string(custom, "appid"));
+            feedback.addProperty("device_id", KaraokeServer.string(custom, "device_id"));
             feedback.addProperty("text", new String(request.body, StandardCharsets.UTF_8));
             feedback.addProperty("waiting", true);
             feedbacks.put(feedback.get("feedback_id").getAsString(), feedback);
             return KaraokeServer.ok(feedback);
         });
         server.route("get_feedback_ids", request -> {
-            String device = AccountRoutes.string(request.json(), "device_id");
+            String device = KaraokeServer.string(request.json(), "device_id");
             JsonArray waiting = new JsonArray();
             for (JsonObject feedback : feedbacks.values()) {
-                if (feedback.get("waiting").getAsBoolean() && String.valueOf(device).equals(AccountRoutes.string(feedback, "device_id"))) {
+                if (feedback.get("waiting").getAsBoolean() && String.valueOf(device).equals(KaraokeServer.string(feedback, "device_id"))) {
                     JsonObject id = new JsonObject();
                     id.addProperty("feedback_id", feedback.get("feedback_id").getAsString());
                     waiting.add(id);
@@ -66,8 +64,8 @@ final class ReportRoutes {
             return KaraokeServer.ok(data);
         });
         server.route("feedback/custom", request -> {
-            String custom = AccountRoutes.string(request.json(), "custom");
-            String user = AccountRoutes.string(JsonParser.parseString(String.valueOf(custom)).getAsJsonObject(), "userid");
+            String custom = KaraokeServer.string(request.json(), "custom");
+            String user = KaraokeServer.string(JsonParser.parseString(String.valueOf(custom)).getAsJsonObject(), "userid");
             customByUser.put(String.valueOf(user), custom);
             return KaraokeServer.ok(new JsonObject());
         });
@@ -127,17 +125,5 @@ final class ReportRoutes {
             }
         }
         return entries;
-    }
-
-    private static Map<String, String> query(String query) {
-        Map<String, String> values = new HashMap<>();
-        for (String pair : query.split("&")) {
-            int eq = pair.indexOf('=');
-            if (eq > 0) {
-                values.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
-                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
-            }
-        }
-        return values;
     }
 }

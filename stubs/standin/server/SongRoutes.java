@@ -52,7 +52,7 @@ final class SongRoutes {
                 return AccountRoutes.refused();
             }
             JsonObject body = request.json();
-            JsonObject song = catalogue.song(String.valueOf(AccountRoutes.string(body, "song_id")));
+            JsonObject song = catalogue.song(String.valueOf(KaraokeServer.string(body, "song_id")));
             if (song == null) {
                 return KaraokeServer.error(3001, "no such song");
             }
@@ -74,7 +74,7 @@ final class SongRoutes {
         Function<JsonObject, byte[]> video = mv -> videos.computeIfAbsent(mv.get("id").getAsString(), id -> Videos.mp4(
                 Integer.parseInt(mv.get("colour").getAsString().substring(1), 16), mv.get("duration").getAsInt()));
         server.route("karaoke/base/v2/get_mv_url", request -> {
-            String id = AccountRoutes.string(request.json(), "mvid");
+            String id = KaraokeServer.string(request.json(), "mvid");
             JsonObject song = id == null ? null : catalogue.song(id);
             JsonObject backup = id == null ? null : backupMv(catalogue, id);
             if (song == null && backup == null) {
@@ -97,7 +97,7 @@ final class SongRoutes {
             if (accounts.user(request) == null) {
                 return AccountRoutes.refused();
             }
-            JsonObject song = catalogue.song(String.valueOf(AccountRoutes.string(request.json(), "song_id")));
+            JsonObject song = catalogue.song(String.valueOf(KaraokeServer.string(request.json(), "song_id")));
             if (song == null) {
                 return KaraokeServer.error(3001, "no such song");
             }
@@ -122,11 +122,11 @@ final class SongRoutes {
         server.route("karaoke/base/get_cdn_speed_config", request -> {
             JsonObject speed = new JsonObject();
             speed.add("urls", new JsonArray());
-            speed.addProperty("fileName", AccountRoutes.string(request.json(), "file_name"));
+            speed.addProperty("fileName", KaraokeServer.string(request.json(), "file_name"));
             return KaraokeServer.ok(speed);
         });
         server.route("karaoke/base/v2/get_device_id", request -> {
-            String imei = String.valueOf(AccountRoutes.string(request.json(), "host_imei"));
+            String imei = String.valueOf(KaraokeServer.string(request.json(), "host_imei"));
             JsonObject id = new JsonObject();
             id.addProperty("biz_device_id", UUID.nameUUIDFromBytes(imei.getBytes(StandardCharsets.UTF_8)).toString().replace("-", ""));
             return KaraokeServer.ok(id);

@@ -57,7 +57,7 @@ final class VehicleCentreRoutes {
         // A QR code for the phone to order songs from: the car's id (vid, from the VIN it sends) and
         // a fresh key, which the phone sends back as its uid when it first speaks over MQTT.
         server.route("music/self-ksing/qrcode/get", request -> {
-            String vin = AccountRoutes.string(request.json(), "vin");
+            String vin = KaraokeServer.string(request.json(), "vin");
             String vid = UUID.nameUUIDFromBytes(String.valueOf(vin).getBytes(StandardCharsets.UTF_8)).toString().substring(0, 8);
             JsonObject qrcode = new JsonObject();
             qrcode.addProperty("qrcode", server.uri() + "order?vid=" + vid + "&key=" + UUID.randomUUID());
@@ -134,10 +134,10 @@ final class VehicleCentreRoutes {
             }
             JsonObject body = request.json();
             JsonObject deletion = new JsonObject();
-            deletion.addProperty("deleted_work", AccountRoutes.string(body, "workId"));
+            deletion.addProperty("deleted_work", KaraokeServer.string(body, "workId"));
             deletion.addProperty("received", System.currentTimeMillis());
             synchronized (scores) {
-                scores.computeIfAbsent(String.valueOf(AccountRoutes.string(body, "vin")), k -> new ArrayList<>()).add(deletion);
+                scores.computeIfAbsent(String.valueOf(KaraokeServer.string(body, "vin")), k -> new ArrayList<>()).add(deletion);
             }
             return KaraokeServer.ok(new JsonObject());
         });
@@ -157,7 +157,7 @@ final class VehicleCentreRoutes {
             if (!verified(request, "/" + request.path) || !clientToken(request, clientTokens)) {
                 return Reply.status(401, "bad signature or client token");
             }
-            String userId = AccountRoutes.string(request.json(), "userId");
+            String userId = KaraokeServer.string(request.json(), "userId");
             if (userId == null || server.accounts.userById(userId) == null) {
                 return KaraokeServer.error(400, "unknown userId");
             }

@@ -35,19 +35,19 @@ final class Works {
      */
     synchronized String add(JsonObject user, JsonObject data, byte[] file, KaraokeServer server) {
         String ugcId = "ugc" + (next++);
-        String songId = AccountRoutes.string(data, "song_id");
+        String songId = KaraokeServer.string(data, "song_id");
         JsonObject song = songId == null ? null : server.catalogue.song(songId);
         JsonObject info = new JsonObject();
         info.addProperty("ugc_id", ugcId);
         info.addProperty("song_id", songId);
-        info.addProperty("song_name", song != null ? song.get("name").getAsString() : AccountRoutes.string(data, "song_name"));
+        info.addProperty("song_name", song != null ? song.get("name").getAsString() : KaraokeServer.string(data, "song_name"));
         info.addProperty("singer_name", song != null ? server.catalogue.singer(song.get("singer_id").getAsString()).get("name").getAsString() : "");
-        String cover = AccountRoutes.string(data, "cover");
+        String cover = KaraokeServer.string(data, "cover");
         info.addProperty("cover_img", cover != null && !cover.isEmpty() ? cover
                 : songId == null ? "" : server.url("img/song_" + songId + ".png"));
         info.addProperty("score", data.has("score") ? data.get("score").getAsLong() : 0);
         info.addProperty("score_rank", data.has("score_rank") ? data.get("score_rank").getAsInt() : 0);
-        info.addProperty("content", AccountRoutes.string(data, "content"));
+        info.addProperty("content", KaraokeServer.string(data, "content"));
         info.addProperty("play_count", 0);
         info.addProperty("private", 0);
         info.addProperty("nick_name", user.get("user_nick").getAsString());
