@@ -11,6 +11,7 @@ import android.os.ResultReceiver;
 import android.view.KeyEvent;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.R;
 import com.google.gson.Gson;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
@@ -18,8 +19,6 @@ import com.lordaren.ktv.network.api.bean.KgSongInfo;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.KaraokeServer;
 
 /**
  * Media keys reach the app's media session as the system hands them over: through the session's
@@ -36,18 +34,7 @@ import standin.server.KaraokeServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
-public class MediaKeyTest {
-    private static KaraokeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MediaKeyTest extends ServerTest {
 
     @Test
     public void nextAndPreviousKeysActOnThePlayer() throws Exception {

@@ -20,18 +20,14 @@ import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapter;
 
-import java.io.IOException;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import standin.server.KaraokeServer;
 
 /**
  * Categories: signed in, the category entry lists the singers, a gender chip narrows them, the
@@ -39,18 +35,7 @@ import standin.server.KaraokeServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
-public class CategoryJobTest {
-    private static KaraokeServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class CategoryJobTest extends ServerTest {
 
     @Test
     public void categoryPagesListSingersByFilterAndChartSongsAndASingersPageListsTheirSongs() throws Exception {

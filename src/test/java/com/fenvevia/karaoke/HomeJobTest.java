@@ -18,19 +18,15 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
-import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.stream.Collectors;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import standin.server.KaraokeServer;
 
 /**
  * Home: signed in, the 推荐 page shows the server's theme cards, hot singers and guess-you-sing,
@@ -38,18 +34,7 @@ import standin.server.KaraokeServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
-public class HomeJobTest {
-    private static KaraokeServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class HomeJobTest extends ServerTest {
 
     @Test
     public void recommendPageShowsCardsHotSingersAndGuessYouSingAndACardOpensItsList() throws Exception {

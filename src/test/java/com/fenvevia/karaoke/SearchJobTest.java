@@ -16,14 +16,11 @@ import com.fenvevia.karaoke.fragment.SearchTipsFragment;
 import com.fenvevia.karaoke.main.ContainerFragment;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
-import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 import java.util.List;
 import java.util.stream.Collectors;
 import java.util.stream.Stream;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,7 +28,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import standin.server.KaraokeServer;
 
 /**
  * Search: signed in, typing shows hints, a keyword lists the matching songs and singers (first page
@@ -39,18 +35,7 @@ import standin.server.KaraokeServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
-public class SearchJobTest {
-    private static KaraokeServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SearchJobTest extends ServerTest {
 
     @Test
     public void keywordListsMatchingSongsAndSingersAndBlankSearchesNothing() throws Exception {

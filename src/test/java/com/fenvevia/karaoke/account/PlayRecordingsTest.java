@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.databinding.ItemMyDraftBinding;
 import com.fenvevia.karaoke.databinding.ItemMyWorkBinding;
@@ -27,8 +28,6 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -36,7 +35,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 
-import standin.server.KaraokeServer;
 import zenvivik.compat.DraftStore;
 import zenvivik.compat.FragmentNavigator;
 
@@ -47,24 +45,13 @@ import zenvivik.compat.FragmentNavigator;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class, shadows = RecordingHost.Mpeg4Muxer.class)
-public class PlayRecordingsTest {
-    private static KaraokeServer server;
+public class PlayRecordingsTest extends ServerTest {
     private final ByteArrayOutputStream played = new ByteArrayOutputStream();
     private final ShadowAudioTrack.OnAudioDataWrittenListener output = (AudioTrack track, byte[] data, AudioFormat format) -> {
         synchronized (played) {
             played.write(data, 0, data.length);
         }
     };
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void tearDown() {

@@ -9,6 +9,7 @@ import android.graphics.drawable.BitmapDrawable;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.fragment.my.MyFragment;
 import com.fenvevia.karaoke.fragment.my.UserDialogFragment;
@@ -16,14 +17,11 @@ import com.fenvevia.karaoke.login.activity.LoginActivity;
 
 import java.net.URI;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-import standin.server.KaraokeServer;
 import zenvivik.compat.AccountManager;
 
 /**
@@ -32,18 +30,7 @@ import zenvivik.compat.AccountManager;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
-public class SignInTest {
-    private static KaraokeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class SignInTest extends ServerTest {
 
     @Test
     public void qrCodeConfirmedOnThePhoneSignsInAndLogoutSignsOut() throws Exception {

@@ -9,14 +9,13 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.google.gson.JsonParser;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -24,7 +23,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import standin.server.KaraokeServer;
 import zenvivik.compat.AccountManager;
 import zenvivik.compat.ActivityLifecycleMonitor;
 import zenvivik.compat.MvPlayConsole;
@@ -37,18 +35,7 @@ import zenvivik.compat.MvPlayConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
-public class VoiceCloseAppTest {
-    private static KaraokeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class VoiceCloseAppTest extends ServerTest {
 
     @Test
     public void closeAppPausesASongPlayingInTheBackground() throws Exception {

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -17,15 +18,12 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.server.KaraokeServer;
 import zenvivik.compat.AccountManager;
 import zenvivik.compat.MvPlayConsole;
 import zenvivik.compat.SongActions;
@@ -37,19 +35,8 @@ import zenvivik.compat.SongActions;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
-public class VoiceControlTest {
-    private static KaraokeServer server;
+public class VoiceControlTest extends ServerTest {
     private int answered;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @Test
     public void voiceCommandsActAndAnswer() throws Exception {

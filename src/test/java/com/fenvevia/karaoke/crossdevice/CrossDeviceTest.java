@@ -12,6 +12,7 @@ import android.cross.device.BYDCrossDevice;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.KaraokeRecentsRemoveReceiver;
 import com.fenvevia.karaoke.crossdevice.dialog.CrossDeviceTipDialog;
 import com.fenvevia.karaoke.databinding.FragmentCrossDeviceTipDialogBindingImpl;
@@ -22,8 +23,6 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.function.Predicate;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.server.KaraokeServer;
 import zenvivik.compat.AccountManager;
 import zenvivik.compat.KaraokeCrossDeviceBean;
 import zenvivik.compat.KaraokeCrossDeviceManager;
@@ -44,18 +42,7 @@ import zenvivik.compat.MvPlayConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
-public class CrossDeviceTest {
-    private static KaraokeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class CrossDeviceTest extends ServerTest {
 
     @Test
     public void anotherScreensPlayControlReachesThePlayerAndTheAppsSendsReachTheOtherScreens() throws Exception {

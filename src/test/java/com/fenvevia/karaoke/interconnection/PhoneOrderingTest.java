@@ -14,6 +14,7 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.beans.MqttMessageBean;
@@ -35,7 +36,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import standin.server.KaraokeServer;
 import zenvivik.compat.AccountManager;
 import zenvivik.compat.MvPlayConsole;
 
@@ -47,23 +47,20 @@ import zenvivik.compat.MvPlayConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
-public class PhoneOrderingTest {
-    private static KaraokeServer server;
+public class PhoneOrderingTest extends ServerTest {
     private static LocalBroker broker;
     private static String brokerUri;
 
     @BeforeClass
-    public static void startServerAndBroker() throws Exception {
-        server = AppHost.startServer();
+    public static void startBroker() throws Exception {
         broker = new LocalBroker();
         brokerUri = broker.uri;
         System.setProperty("mqtt.server.uri", brokerUri);
     }
 
     @AfterClass
-    public static void stop() {
+    public static void stopBroker() {
         broker.stop();
-        server.stop();
     }
 
     @Test

@@ -15,6 +15,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.databinding.FragmentMvFloatLyricBinding;
 import com.fenvevia.karaoke.databinding.ItemGuessYouSingBinding;
@@ -26,8 +27,6 @@ import com.google.gson.JsonObject;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,12 +38,10 @@ import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
-import java.io.IOException;
 import java.time.Duration;
 import java.util.List;
 
 import privinix.support.audio.AudioSpeaker;
-import standin.server.KaraokeServer;
 import zenvivik.compat.MvPlayConsole;
 
 /**
@@ -55,18 +52,7 @@ import zenvivik.compat.MvPlayConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class, shadows = SingingHost.RealTimeAudioTrack.class)
-public class FloatingLyricsTest {
-    private static KaraokeServer server;
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class FloatingLyricsTest extends ServerTest {
 
     @After
     public void tearDown() {

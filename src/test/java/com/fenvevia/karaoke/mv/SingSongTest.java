@@ -9,6 +9,7 @@ import android.media.AudioFormat;
 import android.media.AudioTrack;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.databinding.ItemGuessYouSingBinding;
 import com.fenvevia.karaoke.fragment.GuessYouSingFragment;
@@ -18,8 +19,6 @@ import com.google.gson.JsonObject;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
 import org.junit.After;
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,10 +26,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
 
 import java.io.ByteArrayOutputStream;
-import java.io.IOException;
 
 import privinix.support.audio.AudioSpeaker;
-import standin.server.KaraokeServer;
 import zenvivik.compat.MvPlayConsole;
 
 /**
@@ -40,8 +37,7 @@ import zenvivik.compat.MvPlayConsole;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class, shadows = SingingHost.RealTimeAudioTrack.class)
-public class SingSongTest {
-    private static KaraokeServer server;
+public class SingSongTest extends ServerTest {
     private final ByteArrayOutputStream played = new ByteArrayOutputStream();
     private final ShadowAudioTrack.OnAudioDataWrittenListener output = new ShadowAudioTrack.OnAudioDataWrittenListener() {
         @Override
@@ -51,16 +47,6 @@ public class SingSongTest {
             }
         }
     };
-
-    @BeforeClass
-    public static void startServer() throws IOException {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
 
     @After
     public void tearDown() {

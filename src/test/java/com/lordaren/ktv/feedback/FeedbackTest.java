@@ -9,6 +9,7 @@ import android.os.Looper;
 import android.view.View;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.zxing.common.BitMatrix;
@@ -31,8 +32,6 @@ import java.net.URL;
 import java.util.Map;
 import java.util.function.BooleanSupplier;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -40,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowStatFs;
 
-import standin.server.KaraokeServer;
 
 /**
  * The SDK's feedback screen: it shows the feedback page as a QR code; a phone opens the page and
@@ -50,8 +48,7 @@ import standin.server.KaraokeServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = FeedbackTest.HeadUnitWithStorage.class)
-public class FeedbackTest {
-    private static KaraokeServer server;
+public class FeedbackTest extends ServerTest {
 
     /**
      * A head unit whose storage has room: Robolectric's StatFs reports every path full unless told
@@ -63,16 +60,6 @@ public class FeedbackTest {
             ShadowStatFs.registerStats(getDataDir(), 1_000_000, 500_000, 500_000);
             super.onCreate();
         }
-    }
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
     }
 
     @Test

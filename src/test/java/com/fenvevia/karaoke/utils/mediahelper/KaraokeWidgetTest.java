@@ -14,13 +14,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.ScanActivity;
 import com.fenvevia.karaoke.fragment.SongListFragment;
 import com.fenvevia.karaoke.main.MainActivity;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -28,7 +27,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
-import standin.server.KaraokeServer;
 
 /**
  * The home-screen widget's buttons, as the launcher shows the provider's views: each starts
@@ -36,18 +34,7 @@ import standin.server.KaraokeServer;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
-public class KaraokeWidgetTest {
-    private static KaraokeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class KaraokeWidgetTest extends ServerTest {
 
     @Test
     public void hotListAndScanButtonsOpenTheirPageInTheRunningApp() throws Exception {
