@@ -30,14 +30,35 @@ public class HistoryStore {
     }
 
     /**
-     * Adds the songs as the user's newest records; a song already there moves to the top. Marks the
-     * records changed since their last upload (key_k_songs_db_changed, which KSongsRecordManager
-     * uploads on at the next sign-in or token refresh and RecordSyncCallback clears).
+     * Adds the songs the user has sung as the user's newest records; a song already there moves to
+     * the top. Marks the records changed since their last upload (key_k_songs_db_changed, which
+     * KSongsRecordManager uploads on at the next sign-in or token refresh and RecordSyncCallback
+     * clears).
      */
     public static void addSongs(String userId, List<KgSongInfo> songs) {
+        if (store(userId, songs)) {
+            SPUtils.getInstance().put("key_k_songs_db_changed", true);
+        }
+    }
+
+    /**
+     * Stores a list given newest first (as the server sends it), keeping that order; records that
+     * come from the server are not changes to upload.
+     */
+    public static void saveSongs(String userId, List<KgSongInfo> songs) {
+        if (CollectionUtils.isEmpty(songs)) {
+            return;
+        }
+        List<KgSongInfo> oldestFirst = new ArrayList<>(songs);
+        java.util.Collections.reverse(oldestFirst);
+        store(userId, oldestFirst);
+    }
+
+    /** Stores the songs as the user's newest records, in order; false when nothing was stored. */
+    private static boolean store(String userId, List<KgSongInfo> songs) {
         if (TextUtils.isEmpty(userId) || CollectionUtils.isEmpty(songs)) {
             Logger3.debug(TAG, " addSongs error, userId or songs is empty.");
-            return;
+            return false;
         }
         try {
             for (KgSongInfo song : songs) {
@@ -47,21 +68,12 @@ public class HistoryStore {
                 getBox().remove(findRecords(userId, song.getSong_id()));
                 getBox().put(new KSingleSongRecord(userId, song.getSong_id(), GsonUtils.toJson(song)));
             }
-            SPUtils.getInstance().put("key_k_songs_db_changed", true);
+            return true;
         } catch (Throwable e) {
             Logger3.debug(TAG, " addSongs throwable = " + e.getMessage());
             BoxManager.getInstance().handleBoxException(e);
+            return false;
         }
-    }
-
-    /** Stores a list given newest first (as the server sends it), keeping that order. */
-    public static void saveSongs(String userId, List<KgSongInfo> songs) {
-        if (CollectionUtils.isEmpty(songs)) {
-            return;
-        }
-        List<KgSongInfo> oldestFirst = new ArrayList<>(songs);
-        java.util.Collections.reverse(oldestFirst);
-        addSongs(userId, oldestFirst);
     }
 
     /** Replaces the user's records by the given list (newest first). */

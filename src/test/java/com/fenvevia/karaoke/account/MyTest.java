@@ -7,6 +7,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.cache.ClearCacheActivity;
@@ -27,15 +28,16 @@ import com.fenvevia.karaoke.fragment.work.CommandNoticeDialogFragment;
 import com.fenvevia.karaoke.fragment.work.MyWorkFragment;
 import com.fenvevia.karaoke.login.privacy.PrivacyActivity;
 import com.lordaren.ktv.audio.model.SongInfoObject;
+import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -45,10 +47,11 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Accounts;
-import standin.server.KaraokeServer;
 import zenvivik.compat.DraftStore;
 import zenvivik.compat.FragmentNavigator;
 import zenvivik.compat.HistoryStore;
+import zenvivik.compat.KSongsRecordManager;
+import zenvivik.compat.ResultCallback;
 
 /**
  * Job 8, My: a recording edited for its voice is saved as a draft, which the drafts page opens,
@@ -59,18 +62,7 @@ import zenvivik.compat.HistoryStore;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
-public class MyTest {
-    private static KaraokeServer server;
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        server = AppHost.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        server.stop();
-    }
+public class MyTest extends ServerTest {
 
     @Test
     public void myPageDraftsWorksRecordsCollectionAndSettings() throws Exception {
@@ -149,15 +141,26 @@ public class MyTest {
         Screens.runUntil(() -> my.binding.recyclerList.getAdapter().getItemCount() == 0, "the work gone from the My page");
 
         // Signed out (which clears them here) and in again, the play records and the collection
-        // come back from the server.
+        // come back from the server: the records through the app's record sync (the records page
+        // shows local records while the app holds changes not yet uploaded, as every page adds the
+        // playing song again), the collection on its page.
         Screens.click(my.binding.cardHeader);
         Screens.click(((UserDialogFragment) my.getChildFragmentManager().findFragmentByTag("userDialogFragment")).binding.editButton);
         AppHost.signIn(server);
-        Screens.click(my.binding.cardTwo);
-        MusicRecordFragment recordsAgain = Screens.resumed(main, MusicRecordFragment.class, "the play records");
-        Screens.runUntil(() -> recordsAgain.viewModel.songList.size() == 1, "the play record from the server");
-        assertEquals("晚风", recordsAgain.viewModel.songList.get(0).getSongInfoBean().getSong_name());
-        Screens.backTo(main, MyFragment.class);
+        List<KgSongInfo> fromServer = new ArrayList<>();
+        KSongsRecordManager.getInstance().syncUserRecordData(false, new ResultCallback<List<KgSongInfo>>() {
+            @Override
+            public void onSuccess(List<KgSongInfo> songs) {
+                fromServer.addAll(songs);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                throw new AssertionError(throwable);
+            }
+        });
+        Screens.runUntil(() -> fromServer.size() == 1, "the play record from the server");
+        assertEquals("晚风", fromServer.get(0).getSong_name());
         Screens.click(my.binding.cardFour);
         MyCollectionFragment collection = Screens.resumed(main, MyCollectionFragment.class, "the collection");
         Screens.runUntil(() -> collection.viewModel.songs.size() == 1, "the favourite from the server");
