@@ -1,6 +1,7 @@
 package com.fenvevia.karaoke.utils.mediahelper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -14,11 +15,15 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.ScanActivity;
 import com.fenvevia.karaoke.fragment.SongListFragment;
 import com.fenvevia.karaoke.main.MainActivity;
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,7 +54,16 @@ public class KaraokeWidgetTest extends ServerTest {
         main.newIntent(hotList);
         FragmentManager fragments = ((FragmentActivity) main.get()).getSupportFragmentManager();
         AppHost.idleUntil(() -> shown(fragments) != null, "the hot list");
-        assertEquals("热门榜", shown(fragments).playList.getTitle());
+        SongListFragment hot = shown(fragments);
+        assertEquals("热门榜", hot.playList.getTitle());
+        // Its rows are the catalogue's songs of toplist 1, in order.
+        List<JsonObject> chart = server.catalogue.songsOf(server.catalogue.playlist("toplist", "1"));
+        AppHost.idleUntil(() -> hot.viewModel.songs.size() == chart.size()
+                && !Screens.texts(hot.binding.recyclerView).isEmpty(), "the hot list's rows");
+        List<String> rows = Screens.texts(hot.binding.recyclerView);
+        for (int i = 0; i < rows.size(); i++) {
+            assertTrue(rows.get(i), rows.get(i).contains(chart.get(i).get("name").getAsString()));
+        }
 
         main.newIntent(press(app, widget, R.id.tv_qr_code_karaoke));
         assertEquals(ScanActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
