@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.fenvevia.karaoke.AppHost;
 import com.fenvevia.karaoke.ServerTest;
@@ -59,6 +61,16 @@ public class SingSongTest extends ServerTest {
         return speaker == null ? -1 : speaker.getCurrentPosition();
     }
 
+    /** The label that a setting button of the MV page shows. */
+    private static String label(ViewGroup button) {
+        for (int i = 0; i < button.getChildCount(); i++) {
+            if (button.getChildAt(i) instanceof TextView) {
+                return ((TextView) button.getChildAt(i)).getText().toString();
+            }
+        }
+        return null;
+    }
+
     @Test
     public void aTappedSongPlaysFromItsStartWithMovingLyricsPitchAndScoreUpToTheScoreDialog() throws Exception {
         SingingHost.setUp();
@@ -92,6 +104,9 @@ public class SingSongTest extends ServerTest {
         // The pitch line runs, and the first line sung has its score.
         assertTrue(mv.binding.intonationViewer.isStart());
         AppHost.idleUntil(() -> mv.binding.scoreBar.getUserScore() > 0, "the first line's score");
+        // The display and scoring setting buttons name their state: MV display, scoring on.
+        assertEquals("MV模式", label(mv.binding.settingButtonThird));
+        assertEquals("打分开启", label(mv.binding.settingButtonFifth));
 
         AppHost.idleUntil(() -> Screens.find(activity, MvScoreDialogFragment.class) != null, "the score dialog");
         MvScoreDialogFragment dialog = Screens.find(activity, MvScoreDialogFragment.class);
