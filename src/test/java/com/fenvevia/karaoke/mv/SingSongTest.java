@@ -112,6 +112,9 @@ public class SingSongTest extends ServerTest {
         MvScoreDialogFragment dialog = Screens.find(activity, MvScoreDialogFragment.class);
         assertEquals(tapped.getSong_name(), dialog.scoreBean.getSongName());
         assertTrue(dialog.scoreBean.getTotalScore() > 0);
+        // Its countdown to closing itself counts seconds.
+        String countdown = dialog.binding.subtitleText.getText().toString();
+        assertTrue(countdown, countdown.matches("([0-9]|10)秒后自动关闭"));
 
         // The song reached the audio output whole, from its start: silent until its first note.
         byte[] pcm;

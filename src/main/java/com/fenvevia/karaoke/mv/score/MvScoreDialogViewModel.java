@@ -48,7 +48,7 @@ public class MvScoreDialogViewModel extends BaseViewModel {
         clickEvent = new SingleLiveEvent<>();
         songTitle = new ObservableField<>(String.format(getStringById(R.string.mv_score_title),""));
         // Initial text before the fragment's timer sets it.
-        countdownText = new ObservableField<>(String.format(getStringById(R.string.mv_score_count_down),10 * 1000));
+        countdownText = new ObservableField<>(String.format(getStringById(R.string.mv_score_count_down),10));
         scoreField = new ObservableField<>(new ScoreBean());
         hasScore = new ObservableField<>(false);
         hasMicFile = new ObservableField<>(true);
