@@ -89,6 +89,8 @@ public class PhoneOrderingTest extends ServerTest {
         ScanActivity screen = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
         ImageView image = screen.findViewById(R.id.image_view);
         AppHost.idleUntil(() -> image.getDrawable() instanceof BitmapDrawable, "the QR code");
+        // Beside it, the prompt to scan it.
+        AppHost.idleUntil(() -> "请使用手机扫码点歌".contentEquals(screen.binding.primaryText.getText()), "the scan prompt");
         Uri code = Uri.parse(Screens.qrText(((BitmapDrawable) image.getDrawable()).getBitmap()));
         assertTrue(code.toString().startsWith(server.uri() + "order?"));
         String vid = code.getQueryParameter("vid");
