@@ -56,6 +56,7 @@ public class VipTest extends ServerTest {
         AppHost.signIn(server);
 
         VipFreeCountActivity freeCount = Screens.started(VipFreeCountActivity.class);
+        assertEquals("关闭（5秒）", freeCount.binding.primaryButton.getText().toString());
         Screens.runUntil(() -> "剩余3次".contentEquals(freeCount.binding.countText.getText()), "the free plays left");
         Screens.click(freeCount.binding.secondaryButton);
         assertTrue(freeCount.isFinishing());
