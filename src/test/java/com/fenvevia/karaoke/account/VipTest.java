@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.BitmapDrawable;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -23,6 +25,7 @@ import com.fenvevia.karaoke.login.activity.PayKaraokeActivity;
 import com.fenvevia.karaoke.login.activity.VipFreeCountActivity;
 import com.fenvevia.karaoke.login.fragment.MembershipCodeFragment;
 import com.fenvevia.karaoke.login.fragment.MembershipPurchaseFragment;
+import com.fenvevia.karaoke.login.privacy.PrivacyActivity;
 import com.google.gson.JsonObject;
 
 import java.io.InputStream;
@@ -68,6 +71,11 @@ public class VipTest extends ServerTest {
         Screens.runUntil(() -> products.getAdapter() != null && products.getAdapter().getItemCount() == 3, "the products");
         assertTrue(texts(Screens.item(products, 0)).contains("VIP 月卡"));
         assertTrue(texts(Screens.item(products, 2)).contains("VIP 年卡"));
+        // The protocol line is the link to the user agreement.
+        TextView protocol = purchase.binding.protocolText;
+        assertEquals("《用户协议》", protocol.getText().toString());
+        ((Spanned) protocol.getText()).getSpans(0, protocol.length(), ClickableSpan.class)[0].onClick(protocol);
+        assertEquals(3, Screens.started(PrivacyActivity.class).getIntent().getIntExtra("key_protocol_value", -1));
 
         // The pay QR code leads to the server's pay page, which takes no payment.
         Screens.runUntil(() -> purchase.binding.qrImage.getDrawable() instanceof BitmapDrawable, "the pay QR code");
