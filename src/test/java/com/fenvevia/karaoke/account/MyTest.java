@@ -3,6 +3,8 @@ package com.fenvevia.karaoke.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.TextView;
+
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 
@@ -121,6 +123,10 @@ public class MyTest extends ServerTest {
         MySettingsFragment settings = Screens.resumed(main, MySettingsFragment.class, "the settings page");
         Screens.click(settings.binding.frameLeft);
         ClearCacheActivity clearCache = Screens.started(ClearCacheActivity.class);
+        assertEquals("清除缓存", ((TextView) clearCache.findViewById(R.id.title_text)).getText().toString());
+        assertEquals("清除后，已缓存的歌曲需要重新下载，确定清除吗？", ((TextView) clearCache.findViewById(R.id.content_text)).getText().toString());
+        assertEquals("确定", clearCache.binding.confirmButton.getText().toString());
+        assertEquals("取消", clearCache.binding.cancelButton.getText().toString());
         Screens.click(clearCache.binding.confirmButton);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.clear_cache_done), ShadowToast.getTextOfLatestToast());
         assertTrue(clearCache.isFinishing());
