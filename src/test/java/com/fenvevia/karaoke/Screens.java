@@ -133,16 +133,22 @@ public final class Screens {
         AppHost.idleUntil(condition, what, 200);
     }
 
-    /** The next activity the app started of that class (others started before it are passed over), created and resumed. */
+    /**
+     * The next activity the app started of that class (others started before it are passed over),
+     * created and resumed; waits for it while the app is still answering a request that starts it.
+     */
     public static <T extends Activity> T started(Class<T> cls) {
-        Intent intent;
-        do {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (intent == null) {
-                throw new AssertionError("the app started no " + cls.getSimpleName());
+        Intent[] intent = new Intent[1];
+        AppHost.idleUntil(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                    intent[0] = next;
+                    return true;
+                }
             }
-        } while (intent.getComponent() == null || !cls.getName().equals(intent.getComponent().getClassName()));
-        T activity = Robolectric.buildActivity(cls, intent).setup().get();
+            return false;
+        }, "the app to start " + cls.getSimpleName());
+        T activity = Robolectric.buildActivity(cls, intent[0]).setup().get();
         ShadowLooper.idleMainLooper();
         return activity;
     }
