@@ -5,12 +5,14 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvevia.karaoke.beans.PlayListBean;
 import com.fenvevia.karaoke.beans.SingerBean;
 import com.fenvevia.karaoke.fragment.GuessYouSingFragment;
 import com.fenvevia.karaoke.fragment.HotSingerFragment;
+import com.fenvevia.karaoke.fragment.RecommendGeneralFragment;
 import com.fenvevia.karaoke.fragment.SongPlatformFragment;
 import com.fenvevia.karaoke.fragment.category.CateThemeFragment;
 import com.fenvevia.karaoke.fragment.category.CategorySongRootFragment;
@@ -26,11 +28,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 
 /**
  * Home: signed in, the 推荐 page shows the server's theme cards, hot singers and guess-you-sing,
- * and a card opens its song list.
+ * a card opens its song list, and back on the 排行榜 tab its tiles bear the rank lists' names.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
@@ -70,6 +73,9 @@ public class HomeJobTest extends ServerTest {
         KgSongInfo first = guess.viewModel.songs.get(0);
         assertTrue(Screens.texts(guessList).get(0).contains(first.getSong_name()));
 
+        // On the 排行榜 tab, a card opens its song list.
+        home.binding.titleTab.getTitleScrollView().getTabAt(2).select();
+        ShadowLooper.idleMainLooper();
         PlayListBean card = home.viewModel.playlists.get(home.binding.viewPager1.getCurrentItem() % 5);
         RecyclerView banner = (RecyclerView) home.binding.viewPager1.getChildAt(0);
         Screens.click(banner.findViewHolderForAdapterPosition(home.binding.viewPager1.getCurrentItem()).itemView);
@@ -80,6 +86,21 @@ public class HomeJobTest extends ServerTest {
         List<String> themeSongs = ids(server.catalogue.songsOf(server.catalogue.playlist("custom_playlist", card.getPlaylistId())));
         AppHost.idleUntil(() -> theme.viewModel.songs.size() == themeSongs.size(), "the theme's songs");
         assertEquals(themeSongs, songIds(theme.viewModel.songs));
+
+        // Back on the 排行榜 tab, its page is made again in one pass with the 语种 and 曲风 pages,
+        // whose lists have ids of its own (3, 4, 5, 201); its tiles keep the rank lists' names.
+        Screens.backTo((FragmentActivity) activity, SongPlatformFragment.class);
+        AppHost.idleUntil(() -> ranks(home) != null && !ranks(home).viewModel.playlists.isEmpty(), "the 排行榜 tiles");
+        List<PlayListBean> tiles = ranks(home).viewModel.playlists;
+        for (PlayListBean tile : tiles.subList(0, tiles.size() - 1)) {
+            assertEquals(server.catalogue.playlist("toplist", tile.getPlaylistId()).get("name").getAsString(), tile.getTitle());
+        }
+    }
+
+    private static RecommendGeneralFragment ranks(SongPlatformFragment home) {
+        return (RecommendGeneralFragment) home.getChildFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof RecommendGeneralFragment && "排行榜".equals(((RecommendGeneralFragment) f).categoryName) && f.getView() != null)
+                .findFirst().orElse(null);
     }
 
     private static List<String> ids(List<JsonObject> songs) {

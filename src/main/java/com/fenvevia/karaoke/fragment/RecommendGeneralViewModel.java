@@ -46,18 +46,18 @@ public class RecommendGeneralViewModel extends BaseViewModel {
     public String classType;
 
     /**
-     * These three maps are static, so every instance shares them. loadCategoryData puts the
-     * entries for the current classType before any request reads them.
+     * These two maps are static, so every instance shares them, keyed by classType.
+     * loadCategoryData puts the entries for the current classType before any request reads them.
      */
     public static Map<String, List<String>> playlistIdsByType = new HashMap();
 
     public static Map<String, String> listTypeByClass = new HashMap();
 
     /**
-     * Keyed by playlist id alone. Ids such as "3" appear under both "语种" and "排行榜", so the names
-     * hold whichever category was loaded last.
+     * Keyed by playlist id alone, so each instance (one classType) keeps its own: ids such as "3"
+     * appear under both "语种" and "排行榜" with different names.
      */
-    public static Map<String, String> playlistNames = new HashMap();
+    public Map<String, String> playlistNames = new HashMap();
 
     public OnItemBind<PlayListBean> itemBinding;
 
@@ -238,7 +238,7 @@ public class RecommendGeneralViewModel extends BaseViewModel {
 
 
     /**
-     * Fills the static maps for classType, then appends one empty slot per playlist id plus one
+     * Fills the maps for classType, then appends one empty slot per playlist id plus one
      * for the extra last tile. For example, "曲风" has 4 ids and gets 5 slots. Because it appends,
      * callers clear placeholderPlaylists first.
      */
