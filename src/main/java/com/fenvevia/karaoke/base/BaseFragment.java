@@ -249,7 +249,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
 
     private void onSongChanged(String s) {
         viewModel.reloadFlag.set(!viewModel.reloadFlag.get());
-        // Runs on the single executor, so history writes happen off the main thread one at a time.
+        // Runs on the single executor, so HistoryStore is written off the main thread in turn.
         AppExecutors.getInstance().getSingleExecutor().execute(() -> BaseFragment.addCurrentSongToList());
 
     }
@@ -264,6 +264,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         }
         List<KgSongInfo> adds = CollectionUtils.newArrayList(song);
         HistoryStore.addSongs(userId, adds);
+        // The play list's 历史 tab shows the console's history, a LiveData set on the main thread.
+        AppExecutors.getInstance().getMainExecutor().execute(() -> MvPlayConsole.getInstance().addHistory(song));
     }
 
     public final void initLayoutListener() {

@@ -3,17 +3,23 @@ package com.fenvevia.karaoke.mv;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.media.AudioFormat;
 import android.media.AudioTrack;
+import android.os.Looper;
 
 import com.fenvevia.karaoke.AppHost;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.databinding.ItemGuessYouSingBinding;
 import com.fenvevia.karaoke.fragment.GuessYouSingFragment;
+import com.fenvevia.karaoke.mv.playList.fragment.MvSettingHistoryFragment;
+import com.fenvevia.karaoke.mv.playList.fragment.MvSettingPlayListDialogFragment;
 import com.fenvevia.karaoke.mv.score.MvScoreDialogFragment;
+import com.fenvevia.widget.tab.BydTitleTab;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
@@ -24,16 +30,19 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.time.Duration;
 
 import privinix.support.audio.AudioSpeaker;
 import zenvivik.compat.MvPlayConsole;
 
 /**
- * Singing a song, from the tap on it in the home page's guess-you-sing list to the score dialog:
- * signed in with free plays left, on a head unit whose audio output plays in real time and whose
- * microphone hears the singer sing the melody.
+ * Singing a song, from the tap on it in the home page's guess-you-sing list to the score dialog,
+ * after which the MV page's play list lists it on its 历史 tab: signed in with free plays left, on a
+ * head unit whose audio output plays in real time and whose microphone hears the singer sing the
+ * melody.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class, shadows = SingingHost.RealTimeAudioTrack.class)
@@ -113,5 +122,17 @@ public class SingSongTest extends ServerTest {
         }
         long firstNote = song.getAsJsonArray("notes").get(0).getAsJsonArray().get(0).getAsLong();
         assertEquals(firstNote, firstSound / bytesPerMs, 70);
+
+        // The MV page's play-list button opens the play list (100 ms after the tap), whose 历史 tab
+        // lists the song sung.
+        Screens.click(mv.binding.floatSettingSecond);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        MvSettingPlayListDialogFragment list = Screens.find(activity, MvSettingPlayListDialogFragment.class);
+        ((BydTitleTab) list.requireView().findViewById(R.id.tab_bar)).getTitleScrollView().getTabAt(1).select();
+        ShadowLooper.idleMainLooper();
+        MvSettingHistoryFragment history = Screens.find(activity, MvSettingHistoryFragment.class);
+        AppHost.idleUntil(() -> !Screens.texts(history.binding.songList).isEmpty(), "the 历史 tab's songs");
+        assertEquals(1, Screens.texts(history.binding.songList).size());
+        assertTrue(Screens.texts(history.binding.songList).get(0).contains(tapped.getSong_name()));
     }
 }
