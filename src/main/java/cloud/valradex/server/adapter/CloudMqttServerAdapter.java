@@ -263,7 +263,8 @@ public class CloudMqttServerAdapter implements IZenviVikCloudMqttServer {
     }
 
     // A RemoteException is printed here and not rethrown, so unregisterListener returns normally
-    // even when the service call fails. The other three remote helpers below behave the same way.
+    // even when the service call fails. removeRemote behaves the same way; registerRemote and
+    // addRemote print and then rethrow.
     private void unregisterRemote(int fid, IBYDCloudMqttListener listener) throws RemoteException {
         try {
             mqttServer.unregisterListener(fid, listener);
@@ -285,6 +286,7 @@ public class CloudMqttServerAdapter implements IZenviVikCloudMqttServer {
             mqttServer.registerListener(fid, listener);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
 
     }
@@ -294,6 +296,7 @@ public class CloudMqttServerAdapter implements IZenviVikCloudMqttServer {
             mqttServer.addListener(listener);
         } catch (RemoteException e) {
             e.printStackTrace();
+            throw e;
         }
     }
 
