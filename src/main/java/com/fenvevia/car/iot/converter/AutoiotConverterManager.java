@@ -98,8 +98,12 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
         // once: CONTROL_FAILED for a control message, READ_FAILED for anything else.
         if (remoteServer == null) {
             Optional.ofNullable(iCarIotManagerCallback).ifPresent(
-                    callback ->
-                            mListener.post(() -> callback.getIotDeviceInfoCallback(null, msg.what == AutoIotControlType.DI_CAR_CONTROL ? WriteStatusEnum.CONTROL_FAILED.code : ReadStatusEnum.READ_FAILED.code)));
+                    callback -> {
+                        if (msg.what == AutoIotControlType.DI_CAR_CONTROL)
+                            mListener.post(() -> callback.controlIotDeviceCallback(null, WriteStatusEnum.CONTROL_FAILED.code));
+                        else
+                            mListener.post(() -> callback.getIotDeviceInfoCallback(null, ReadStatusEnum.READ_FAILED.code));
+                    });
             Log.w(TAG, "unbind server !");
             return;
         }
@@ -321,14 +325,14 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
                     try {
                         Log.w(TAG, "[requestForAutoIotLock]read from device [" + autoiotSetting.getAutoiotDeviceId() + "] , attr [" + autoiotSetting.getAttr() + "] failed! cause: " + e.getMessage());
                         boolean autoiotConnected = this.remoteServer.autoiotConnected(autoiotSetting.getAutoiotDeviceId());
-                        mListener.post(() -> callback.getIotDeviceInfoCallback(autoiotSetting, autoiotConnected ? ReadStatusEnum.READ_FAILED.code : ReadStatusEnum.DEVICE_DISCONNECTED.code));
+                        mListener.post(() -> callback.getIotDeviceInfoCallback(autoiotSetting2, autoiotConnected ? ReadStatusEnum.READ_FAILED.code : ReadStatusEnum.DEVICE_DISCONNECTED.code));
                     } catch (RemoteException e1) {
                         Log.e(TAG, "[requestForAutoIotLock]read from device [" + autoiotSetting.getAutoiotDeviceId() + "] , attr [" + autoiotSetting.getAttr() + "] failed! cause: " + e.getMessage(), e1);
-                        mListener.post(() -> callback.getIotDeviceInfoCallback(autoiotSetting, ReadStatusEnum.READ_FAILED.code));
+                        mListener.post(() -> callback.getIotDeviceInfoCallback(autoiotSetting2, ReadStatusEnum.READ_FAILED.code));
                     }
                 } else {
                     Log.d(TAG, "[requestForBuckleLock]read from device [" + autoiotSetting.getAutoiotDeviceId() + "] , attr [" + autoiotSetting.getAttr() + "], success!");
-                    mListener.post(() -> callback.getIotDeviceInfoCallback(autoiotSetting, ReadStatusEnum.READ_SUCCESS.code));
+                    mListener.post(() -> callback.getIotDeviceInfoCallback(autoiotSetting2, ReadStatusEnum.READ_SUCCESS.code));
                 }
             });
             removeReadTask(autoiotSetting.getAutoiotDeviceId(), "state_Lock UpDown State");
@@ -338,6 +342,7 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
             this.remoteRead(autoiotSetting.getAutoiotDeviceId(), "state_Lock UpDown State");
         } catch (RemoteException e) {
             e.printStackTrace();
+            iotTask.closeByException(e);
         }
     }
 
@@ -468,12 +473,12 @@ public final class AutoiotConverterManager extends DefaultTaskWrapper implements
     @Override
     public void onServiceDisconnected(ComponentName name) {
         // remoteServer is kept after a disconnect, so the null check in onDiCarMessage does not
-        // catch a dropped service. A RemoteException from unregistering is rethrown unchecked.
+        // catch a dropped service. A RemoteException from unregistering is only logged.
         this.bounded = false;
         try {
             remoteServer.unregisterListener(AutoiotConverterManager.this);
         } catch (RemoteException e) {
-            throw new RuntimeException(e);
+            Log.w(TAG, "unregisterListener failed", e);
         }
     }
 
