@@ -50,9 +50,7 @@ public class DefaultTaskWrapper extends
 
             // Drops the device entry once its last task is gone, so findReadTask sees no map for
             // it.
-            if(tasks.isEmpty()){
-              readTaskMap.remove(deviceId);
-            }
+            readTaskMap.computeIfPresent(deviceId, (id, current) -> current.isEmpty() ? null : current);
           }
         });
 
@@ -68,9 +66,7 @@ public class DefaultTaskWrapper extends
               }
             });
 
-            if(tasks.isEmpty()){
-              writeTaskMap.remove(deviceId);
-            }
+            writeTaskMap.computeIfPresent(deviceId, (id, current) -> current.isEmpty() ? null : current);
           }
         });
       }
@@ -81,12 +77,20 @@ public class DefaultTaskWrapper extends
   public void addReadTask(String deviceId, String attr, IotTask<AutoiotProfile> task) {
     // A second task for the same device and attr replaces the first. Null deviceId or attr throws,
     // since ConcurrentHashMap rejects null keys.
-    readTaskMap.computeIfAbsent(deviceId,e -> new ConcurrentHashMap<>()).put(attr, task);
+    readTaskMap.compute(deviceId, (id, tasks) -> {
+      Map<String, IotTask<AutoiotProfile>> current = tasks == null ? new ConcurrentHashMap<>() : tasks;
+      current.put(attr, task);
+      return current;
+    });
   }
 
   @Override
   public void addWriteTask(String deviceId, String attr, IotTask<Boolean> task) {
-    writeTaskMap.computeIfAbsent(deviceId, e ->  new ConcurrentHashMap<>()).put(attr, task);
+    writeTaskMap.compute(deviceId, (id, tasks) -> {
+      Map<String, IotTask<Boolean>> current = tasks == null ? new ConcurrentHashMap<>() : tasks;
+      current.put(attr, task);
+      return current;
+    });
 
   }
 
