@@ -76,11 +76,13 @@ public class CarPropertyConfig<T> implements Parcelable {
         // Read order must mirror writeToParcel exactly: an int, a long, then four strings.
         mAccess = parcel.readInt();
         mFeatureId = parcel.readLong();
+        String typeName = parcel.readString();
+        String providerName = parcel.readString();
         try {
             // Type and provider come back as classes resolved by name. If a lookup throws, the
             // exception is ignored and the field keeps null.
-            mType = Class.forName(parcel.readString());
-            mProvider = (T) Class.forName(parcel.readString());
+            mType = Class.forName(typeName);
+            mProvider = (T) Class.forName(providerName);
         } catch (Throwable t) {
         }
         mReadPermission = parcel.readString();
@@ -151,7 +153,8 @@ public class CarPropertyConfig<T> implements Parcelable {
         parcel.writeLong(mFeatureId);
         parcel.writeString(mType.getName());
         // Only the provider's class name crosses the parcel, not the provider instance.
-        parcel.writeString(mProvider.getClass().getName());
+        parcel.writeString(mProvider instanceof Class
+                ? ((Class<?>) mProvider).getName() : mProvider.getClass().getName());
         parcel.writeString(mReadPermission);
         parcel.writeString(mWritePermission);
     }
