@@ -124,6 +124,7 @@ public class CarPropertyManager implements ICarPropertyManager {
         // binder thread that delivers the event.
         boolean isMainThread = (Looper.myLooper() == Looper.getMainLooper());
         try {
+            synchronized (mCallbacks) {
             for (String key : propertyKeys) {
                 // Empty keys are skipped locally but are still included in the array sent to the
                 // service.
@@ -137,6 +138,7 @@ public class CarPropertyManager implements ICarPropertyManager {
                     callbacks.add(new CallbackInfo(propertyCallback, isMainThread));
                     mCallbacks.put(key, callbacks);
                 }
+            }
             }
             // The shared listener is registered one-way for the full key array on every call.
             Spi.getService(mContext, ICarPropertyService.class).registerValueCallback(mPropertyListener, propertyKeys);
@@ -187,6 +189,7 @@ public class CarPropertyManager implements ICarPropertyManager {
             return;
         }
         try {
+            synchronized (mCallbacks) {
             for (String key : propertyKeys) {
                 if (!TextUtils.isEmpty(key)) {
                     List<CallbackInfo> callbacks = mCallbacks.get(key);
@@ -198,6 +201,7 @@ public class CarPropertyManager implements ICarPropertyManager {
                         mCallbacks.remove(key);
                     }
                 }
+            }
             }
             Spi.getService(mContext, ICarPropertyService.class).unregisterValueCallback(mPropertyListener, propertyKeys);
         } catch (Throwable e) {
@@ -215,7 +219,11 @@ public class CarPropertyManager implements ICarPropertyManager {
                 // Runs on a binder thread. Main-thread registrants are posted to the main looper,
                 // and the others run inline here. Anything thrown, including by a callback, is
                 // caught and logged, so one event never reaches the service as an error.
-                for (CallbackInfo callbackInfo : mCallbacks.get(propertyKey)) {
+                List<CallbackInfo> infos;
+                synchronized (mCallbacks) {
+                    infos = new ArrayList<>(mCallbacks.get(propertyKey));
+                }
+                for (CallbackInfo callbackInfo : infos) {
                     if (callbackInfo.isMainThread) {
                         mHandler.post(() -> callbackInfo.callback.onCallback(response));
                     } else {
