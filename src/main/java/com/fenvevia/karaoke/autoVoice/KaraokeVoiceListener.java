@@ -240,14 +240,14 @@ public class KaraokeVoiceListener extends IBydMediaListener.Stub {
      */
     private void openOrCloseScore(String method, JSONObject object) {
         if (setErrorAutoVoiceResult(method, object)) return;
-        boolean isOpen = object.getBoolean("isOpen");
+        boolean isOpen = object.getBooleanValue("isOpen");
         ExecutorHolder.getInstance().getMainThreadExecutor().execute(() ->
                 setVoiceResult(method, MvPlaybackController.getInstance().setAccompanimentTrack(method, isOpen)));
     }
 
     private void openOrCloseOriginSingerAction(String method, JSONObject object) {
         if (setErrorAutoVoiceResult(method, object)) return;
-        boolean isOpen = object.getBoolean("isOpen");
+        boolean isOpen = object.getBooleanValue("isOpen");
         ExecutorHolder.getInstance().getMainThreadExecutor().execute(() ->
                 setVoiceResult(method, MvPlaybackController.getInstance().setVocalTrack(method, isOpen)));
     }
@@ -303,7 +303,6 @@ public class KaraokeVoiceListener extends IBydMediaListener.Stub {
             } else {
                 MvPlaybackController.getInstance().toggleSelectionIndex(isOpen, 0);
             }
-            MvPlaybackController.getInstance().toggleSelectionIndex(isOpen, 0);
             setAutoVoiceResult(method, 0);
         });
     }
@@ -665,7 +664,8 @@ public class KaraokeVoiceListener extends IBydMediaListener.Stub {
         Integer playStatus = MvPlayConsole.getInstance().getPlayStatus().getValue();
         boolean foreground = ActivityLifecycleMonitor.getInstance().isForeground();
         if (playStatus == 1 || playStatus == 2 || foreground) {
-            playKaraOkeOrPause(method, false);
+            MvPlaybackController.getInstance().playOrPause(false, code -> {
+            });
             if (foreground) {
                 Activity resumedFragmentActivity = ActivityLifecycleMonitor.getInstance().resumedFragmentActivity;
                 if (resumedFragmentActivity != null) {
@@ -1024,21 +1024,25 @@ public class KaraokeVoiceListener extends IBydMediaListener.Stub {
             if (!areaMap.containsKey(area)) area = "全部";
             jsonObject.remove("area");
         }
-        Fragment topFragment = FragmentNavigator.getTopFragment();
-        // Replies 1 when no fragment is on the stack.
-        if (topFragment == null) {
-            setAutoVoiceResult(method, 1);
-            return;
-        }
-        // Reloads a category page found from the top fragment upward instead of stacking another
-        // one.
-        Fragment f = FragmentNavigator.findParentFragment(CategorySongRootFragment.class, topFragment);
-        if (f == null) {
-            FragmentNavigator.replaceFragmentSafely(topFragment, new CategorySongRootFragment(CateUtils.genderIds.get(area), CateUtils.rangeIds.get(gender), ""), true);
-        } else if (f instanceof CategorySongRootFragment) {
-            ((CategorySongRootFragment) f).reloadWithFilters(CateUtils.genderIds.get(area), CateUtils.rangeIds.get(gender), "");
-        }
-        setAutoVoiceResult(method, 0);
+        final String genderName = gender;
+        final String areaName = area;
+        ExecutorHolder.getInstance().getMainThreadExecutor().execute(() -> {
+            Fragment topFragment = FragmentNavigator.getTopFragment();
+            // Replies 1 when no fragment is on the stack.
+            if (topFragment == null) {
+                setAutoVoiceResult(method, 1);
+                return;
+            }
+            // Reloads a category page found from the top fragment upward instead of stacking another
+            // one.
+            Fragment f = FragmentNavigator.findParentFragment(CategorySongRootFragment.class, topFragment);
+            if (f == null) {
+                FragmentNavigator.replaceFragmentSafely(topFragment, new CategorySongRootFragment(CateUtils.genderIds.get(areaName), CateUtils.rangeIds.get(genderName), ""), true);
+            } else if (f instanceof CategorySongRootFragment) {
+                ((CategorySongRootFragment) f).reloadWithFilters(CateUtils.genderIds.get(areaName), CateUtils.rangeIds.get(genderName), "");
+            }
+            setAutoVoiceResult(method, 0);
+        });
     }
 
     /**
@@ -1090,6 +1094,11 @@ public class KaraokeVoiceListener extends IBydMediaListener.Stub {
     @Override
     public void query(String action, String jsonString) throws RemoteException {
         Logger3.info(TAG, "query: action is: " + action + ", jsonString is: " + jsonString);
+        IBydMediaCallback callback = this.callback;
+        if (callback == null) {
+            Logger3.debug(TAG, "query callback null");
+            return;
+        }
         try {
             callback.onResult(action, jsonString);
         } catch (RemoteException e) {

@@ -58,6 +58,28 @@ public class VoiceCloseAppTest extends ServerTest {
         assertEquals(0, JsonParser.parseString(answer).getAsJsonObject().get("code").getAsInt());
     }
 
+    /** Said while the app is open in front: it goes to the back and answers once, with 0. */
+    @Test
+    public void closeAppInTheForegroundAnswersOnce() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        ActivityController<?> main = AppHost.launch();
+        AppHost.signIn(server);
+        send(app, "OPERATION", "searchKaraoke", "{\"song\":\"没有这首歌\"}");
+        AppHost.idleUntil(() -> results(app).size() == 1, "the search's answer");
+
+        try {
+            send(app, "CONTROL", "closeApp", null);
+            AppHost.idleUntil(() -> results(app).size() > 1, "the answer");
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            assertEquals(2, results(app).size());
+            String answer = results(app).get(1).getStringExtra("result");
+            assertEquals("closeApp", JsonParser.parseString(answer).getAsJsonObject().get("action").getAsString());
+            assertEquals(0, JsonParser.parseString(answer).getAsJsonObject().get("code").getAsInt());
+        } finally {
+            main.pause().stop();
+        }
+    }
+
     private static void send(Application app, String kind, String method, String param) {
         Intent command = new Intent("com.fenvevia.action.AUTOVOICE_COMMON_" + kind)
                 .putExtra("EXTRA_COMMON_" + kind + "_METHOD", method);
