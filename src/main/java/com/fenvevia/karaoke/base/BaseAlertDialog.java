@@ -72,6 +72,9 @@ public abstract class BaseAlertDialog<DB extends ViewDataBinding, VM extends Vie
     @Override
     public void show() {
         super.show();
+        if (!eventRegistered && (eventRegistered = hasSubscribeMethod(getClass()))) {
+            EventBus.getDefault().register(this);
+        }
         // Window settings are applied after super.show(), so they override what the theme and
         // onCreate set.
         initWindow();
@@ -81,6 +84,7 @@ public abstract class BaseAlertDialog<DB extends ViewDataBinding, VM extends Vie
     public void dismiss() {
         if (eventRegistered) {
             EventBus.getDefault().unregister(this);
+            eventRegistered = false;
         }
         super.dismiss();
     }
