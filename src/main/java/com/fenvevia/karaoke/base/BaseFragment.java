@@ -21,6 +21,7 @@ import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.blankj.utilcode.util.CollectionUtils;
@@ -76,6 +77,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     public MutableLiveData<Integer> navLiveData;
     public boolean initialized;
     public OnBackPressedCallback backPressedCallback;
+    private final Observer<Integer> playStateObserver = this::onPlayStateChanged;
 
     //获取布局ID
     public abstract int getLayoutId();
@@ -337,7 +339,7 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         }
         resumed = true;
         resetNavBarHeight((MvPlayConsole.getInstance().getScoreLevel().getValue() == 2 || MvPlayConsole.getInstance().getScoreLevel().getValue() == -1) && (viewModel.windowMode.get() != MediaWindowMode.LAND_RIGHT_23));
-        MvPlayConsole.getInstance().getScoreLevel().observe(this, this::onPlayStateChanged);
+        MvPlayConsole.getInstance().getScoreLevel().observe(this, playStateObserver);
     }
 
     private void onPlayStateChanged(Integer playState) {
