@@ -40,7 +40,7 @@ public class SingerBean {
         if (this == o) return true;
         if (o == null || getClass() != o.getClass()) return false;
         SingerBean that = (SingerBean) o;
-        if(this.singerId.equals(that.getSingerId())&&this.singer_name.equals(that.getSinger_name())&&this.singer_cover.equals(that.getSinger_cover())){
+        if(Objects.equals(this.singerId, that.getSingerId())&&Objects.equals(this.singer_name, that.getSinger_name())&&Objects.equals(this.singer_cover, that.getSinger_cover())){
             return true;
         }else {
             return false;
