@@ -83,7 +83,7 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
     public void invalidateAll() {
         synchronized(this) {
                 // This is an assignment, not an OR, and bit 0x20 is part of every section mask
-                // (0x30, 0x31, 0x32, 0x34, 0x38), so the next pass re-applies everything.
+                // (0x30, 0x33, 0x32, 0x34, 0x38), so the next pass re-applies everything.
                 mDirtyFlags = 0x20L;
         }
         requestRebind();
@@ -215,7 +215,7 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
                     // read viewModel.valueCommand
                     clickCommand = viewModel.valueCommand;
                 }
-                if ((dirtyFlags & 0x31L) != 0) {
+                if ((dirtyFlags & 0x33L) != 0) {
 
 
                     if (viewModel != null) {
@@ -386,7 +386,7 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
             TextBindingAdapters.setLanguageText(this.rulerLabel, isChineseItemGet, 2131820960, null, 0, null);
             TextBindingAdapters.setLanguageText(this.firstSlideBarLabel, isChineseItemGet, 2131820951, null, 0, null);
         }
-        if ((dirtyFlags & 0x31L) != 0) {
+        if ((dirtyFlags & 0x33L) != 0) {
 
             // This block runs after the language block, so on a pass where both apply, this is the
             // last call to touch recordNameText.
