@@ -5,11 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.fenvevia.karaoke.beans.PlayListBean;
 import com.fenvevia.karaoke.beans.SingerBean;
+import com.fenvevia.karaoke.databinding.ItemHotListBinding;
 import com.fenvevia.karaoke.fragment.GuessYouSingFragment;
 import com.fenvevia.karaoke.fragment.HotSingerFragment;
 import com.fenvevia.karaoke.fragment.RecommendGeneralFragment;
@@ -94,6 +96,31 @@ public class HomeJobTest extends ServerTest {
         List<PlayListBean> tiles = ranks(home).viewModel.playlists;
         for (PlayListBean tile : tiles.subList(0, tiles.size() - 1)) {
             assertEquals(server.catalogue.playlist("toplist", tile.getPlaylistId()).get("name").getAsString(), tile.getTitle());
+        }
+    }
+
+    /** A rank list that holds fewer than three songs still gets its tile, its empty rows left blank. */
+    @Test
+    public void aRankListOfTwoSongsShowsItsTile() throws Exception {
+        JsonObject hot = server.catalogue.playlist("toplist", "1");
+        hot.addProperty("field", "language");
+        hot.addProperty("value", "小语种");
+        try {
+            List<JsonObject> songs = server.catalogue.songsOf(hot);
+            assertEquals(2, songs.size());
+            Activity activity = AppHost.launch().get();
+            AppHost.signIn(server);
+            SongPlatformFragment home = Screens.find(activity, SongPlatformFragment.class);
+            home.binding.titleTab.getTitleScrollView().getTabAt(2).select();
+            AppHost.idleUntil(() -> ranks(home) != null && !ranks(home).viewModel.playlists.isEmpty(), "the 排行榜 tiles");
+            ItemHotListBinding tile = DataBindingUtil.getBinding(Screens.item(ranks(home).binding.recyclerView, 0));
+            assertEquals("热门榜", tile.title.getText().toString());
+            assertEquals(songs.get(0).get("name").getAsString(), tile.songNameText0.getText().toString());
+            assertEquals(songs.get(1).get("name").getAsString(), tile.songNameText1.getText().toString());
+            assertEquals("", tile.songNameText2.getText().toString());
+        } finally {
+            hot.addProperty("field", "ranks");
+            hot.addProperty("value", "1");
         }
     }
 

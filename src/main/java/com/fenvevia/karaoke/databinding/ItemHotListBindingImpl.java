@@ -282,12 +282,12 @@ public class ItemHotListBindingImpl extends ItemHotListBinding  {
             if (playList != null) {
                 playListLists = playList.getLists();
             }
-            // A non-null list must hold at least three items, because get(1) and get(2) throw on a
-            // shorter list. A null playList or null list leaves all three items null.
+            // A slot is left null when the list is shorter than that slot's index. A
+            // null playList or null list leaves all three items null.
             if (playListLists != null) {
-                playListLists1 = playListLists.get(1);
-                playListLists2 = playListLists.get(2);
-                playListLists0 = playListLists.get(0);
+                playListLists1 = playListLists.size() > 1 ? playListLists.get(1) : null;
+                playListLists2 = playListLists.size() > 2 ? playListLists.get(2) : null;
+                playListLists0 = playListLists.size() > 0 ? playListLists.get(0) : null;
             }
             // 0x28 means playList or full rebind only. A view-model change alone does not re-read
             // the song fields, and the views keep their current values.
