@@ -174,16 +174,14 @@ public class ItemRecommendGeneralBindingImpl extends ItemRecommendGeneralBinding
                 com.lordaren.ktv.network.api.bean.KgSongInfo playListPlayListKgSongInfoGet0 = null;
                 com.lordaren.ktv.network.api.bean.KgSongInfo playListPlayListKgSongInfoGet1 = null;
                 com.lordaren.ktv.network.api.bean.KgSongInfo playListPlayListKgSongInfoGet2 = null;
-                // A non-null list must hold at least three songs, because get(2), get(0) and
-                // get(1) are called without a size check. A shorter list throws
-                // IndexOutOfBoundsException on get(2) before any text is read.
+                // A list with fewer than three songs leaves the missing entries null.
                 if (playListLists != null) {
                     // read playList.lists.get(2)
-                    playListPlayListKgSongInfoGet2 = playListLists.get(2);
+                    playListPlayListKgSongInfoGet2 = playListLists.size() > 2 ? playListLists.get(2) : null;
                     // read playList.lists.get(0)
-                    playListPlayListKgSongInfoGet0 = playListLists.get(0);
+                    playListPlayListKgSongInfoGet0 = playListLists.size() > 0 ? playListLists.get(0) : null;
                     // read playList.lists.get(1)
-                    playListPlayListKgSongInfoGet1 = playListLists.get(1);
+                    playListPlayListKgSongInfoGet1 = playListLists.size() > 1 ? playListLists.get(1) : null;
                 }
 
                 java.lang.String singerText2TextPlayListKgSongInfoGet2SingerName = null;
