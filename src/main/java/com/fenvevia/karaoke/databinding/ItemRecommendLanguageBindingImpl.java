@@ -209,7 +209,7 @@ public class ItemRecommendLanguageBindingImpl extends ItemRecommendLanguageBindi
 
                     // A null bean or a null list leaves the song name null, which clears
                     // titleText.
-                    if (playListLists != null) {
+                    if (playListLists != null && !playListLists.isEmpty()) {
                         // first song of the playlist
                         playListLists0 = playListLists.get(0);
                     }
