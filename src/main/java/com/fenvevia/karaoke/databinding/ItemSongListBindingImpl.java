@@ -349,7 +349,7 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
     }
     boolean showRankIcon;
     // index values 0, 1 and 2 are the first three songs.
-    if ((dirtyFlags & 0x80L) != 0L && index < 3) {
+    if ((dirtyFlags & 0x80L) != 0L && index >= 0 && index < 3) {
       showRankIcon = true;
     } else {
       showRankIcon = false;
