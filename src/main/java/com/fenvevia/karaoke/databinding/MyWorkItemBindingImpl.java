@@ -251,9 +251,9 @@ public class MyWorkItemBindingImpl extends MyWorkItemBinding {
             ViewBindingAdapters.bindLongClickCommand(this.cardView, null, item);
             ViewBindingAdapters.setCoverUrl(this.coverImage, itemCover_img);
             ViewBindingAdapters.bindLongClickCommand(this.mboundView0, null, item);
-            // titleText receives the play count string and txtScore receives the song name.
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, playCountText);
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, itemSong_name);
+            // titleText receives the song name and countText receives the play count string.
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, itemSong_name);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.countText, playCountText);
         }
     }
     // dirty flag
