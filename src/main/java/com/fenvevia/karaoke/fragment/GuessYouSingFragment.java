@@ -146,7 +146,7 @@ public class GuessYouSingFragment extends BaseFragment<FragmentGuessYouSingBindi
                 ViewUtils.runOnUiThread(new SongsAppendedTask(this));
             }
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
