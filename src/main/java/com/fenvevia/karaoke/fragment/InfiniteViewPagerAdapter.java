@@ -55,13 +55,19 @@ public class InfiniteViewPagerAdapter extends RecyclerView.Adapter<InfiniteViewP
     @Override
     public void onBindViewHolder(@NonNull final ViewHolder holder, int position) {
         // Wraps the large adapter position onto the real list. With 3 entries, position 7 binds
-        // entry 1. rotateDatas must not be empty here, because the modulo divides by its size.
+        // entry 1. An empty rotateDatas leaves the holder cleared, because the modulo divides by its size.
+        if (rotateDatas.isEmpty()) {
+            Glide.with(holder.itemView.getContext()).clear(holder.image);
+            holder.itemView.setOnClickListener(null);
+            return;
+        }
         final int finalPosition = position % rotateDatas.size();
-        // An entry with no first song is left unbound, so a recycled holder keeps its previous
-        // image and click listener.
+        // An entry with no first song clears the holder's previous image and click listener.
         if (rotateDatas.get(finalPosition) == null
                 || rotateDatas.get(finalPosition).getLists() == null
                 || rotateDatas.get(finalPosition).getLists().get(0) == null) {
+            Glide.with(holder.itemView.getContext()).clear(holder.image);
+            holder.itemView.setOnClickListener(null);
             return;
         }
         Logger3.log("InfiniteViewPagerAdapter", "holder.itemView.getWidth() = " + holder.itemView.getWidth());
