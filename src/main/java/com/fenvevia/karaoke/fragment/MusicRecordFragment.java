@@ -55,31 +55,31 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
     public void initListeners() {
         observeData();
         updateLayoutMargins();
-        // These observers use the fragment as lifecycle owner, not the view, so they stay
-        // registered across view re-creation.
-        viewModel.clearEvent.observe(this, input -> {
+        // These observers use the view as lifecycle owner, so they are removed when the view is
+        // destroyed.
+        viewModel.clearEvent.observe(getViewLifecycleOwner(), input -> {
             onSettingsNavigate(input);
         });
         setupRecyclerView(binding.containerRecyclerView);
-        viewModel.getHideEvent().observe(this, input -> {
+        viewModel.getHideEvent().observe(getViewLifecycleOwner(), input -> {
             onScrollToPositionRequested(input);
         });
-        viewModel.songCountEvent.observe(this, input -> {
+        viewModel.songCountEvent.observe(getViewLifecycleOwner(), input -> {
             updateSongCount(input);
         });
-        viewModel.checkedCountEvent.observe(this, input -> {
+        viewModel.checkedCountEvent.observe(getViewLifecycleOwner(), input -> {
             updateControlsState(input);
         });
-        viewModel.refreshEvent.observe(this, input -> {
+        viewModel.refreshEvent.observe(getViewLifecycleOwner(), input -> {
             openSongCategory(input);
         });
         // editMode lives on the view model and outlives this view. The callback is removed again
         // in onDestroyView.
         viewModel.editMode.addOnPropertyChangedCallback(propertyChangedCallback);
 
-        viewModel.getNetLoadingEvent().observe(this, input -> onLoadingChanged(input));
+        viewModel.getNetLoadingEvent().observe(getViewLifecycleOwner(), input -> onLoadingChanged(input));
         setNoNetViewClickListener(this::loadData);
-        viewModel.getNoDataErrorType().observe(this, new Observer<Integer>() {
+        viewModel.getNoDataErrorType().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer status) {
                 refreshMediaWindow(MusicRecordFragment.this);
@@ -107,8 +107,10 @@ public class MusicRecordFragment extends BaseFragment<FragmentMusicRecordBinding
         binding.btnDelete.setOnClickListener(this::onNoticeClick);
         // dataLoaded lives on the view model and is set true only after this branch. Because of
         // that, only the first initialisation on a standalone device takes the loadData path.
-        if (!viewModel.dataLoaded && UiStyleHelper.isStandaloneDeviceType()) {
-            viewModel.loadData();
+        if (UiStyleHelper.isStandaloneDeviceType()) {
+            if (!viewModel.dataLoaded) {
+                viewModel.loadData();
+            }
         } else {
             Logger3.d(tag, "fse or pad devices load data from IVI");
             viewModel.loadDataFromIvi();
