@@ -467,11 +467,10 @@ public class MusicRecordViewModel extends BaseViewModel {
         }
         //读取数据库中播放历史数据
         AppExecutors.getInstance().getSingleExecutor().execute(new Runnable() {
-            // This field initializer runs on the calling thread when the Runnable is built. Only
-            // the branch below runs on the executor.
-            private final List<KgSongInfo> songInfoBeans = HistoryStore.queryRecordSongs();
             @Override
             public void run() {
+                // The database read and the branch below both run on the executor.
+                List<KgSongInfo> songInfoBeans = HistoryStore.queryRecordSongs();
                 // Local records are used if they exist or if the db-changed flag is set; otherwise
                 // the list is synced from the server with details.
                 if (SPUtils.getInstance().getBoolean("key_k_songs_db_changed", false) || !CollectionUtils.isEmpty(songInfoBeans)) {
