@@ -215,15 +215,15 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
         observeLiveData();
         adjustLayoutMargins();
 
-        viewModel.dismissEvent.observe(this, o -> onShowSongDialog(o));
+        viewModel.dismissEvent.observe(getViewLifecycleOwner(), o -> onShowSongDialog(o));
         setupRecyclerView(binding.recyclerView);
-        viewModel.songCountEvent.observe(this, integer -> updateTitleCount(integer));
-        viewModel.checkedCountEvent.observe(this, integer -> updateSelectionState(integer));
-        viewModel.editEvent.observe(this, o -> openRecordPage(o));
+        viewModel.songCountEvent.observe(getViewLifecycleOwner(), integer -> updateTitleCount(integer));
+        viewModel.checkedCountEvent.observe(getViewLifecycleOwner(), integer -> updateSelectionState(integer));
+        viewModel.editEvent.observe(getViewLifecycleOwner(), o -> openRecordPage(o));
         viewModel.editMode.addOnPropertyChangedCallback(editModeCallback);
-        viewModel.getNetLoadingEvent().observe(this, aBoolean -> setLoadingVisible(aBoolean));
+        viewModel.getNetLoadingEvent().observe(getViewLifecycleOwner(), aBoolean -> setLoadingVisible(aBoolean));
         setNoNetViewClickListener(this::onNoNetViewClick);
-        viewModel.getNoDataErrorType().observe(this, new Observer<Integer>() {
+        viewModel.getNoDataErrorType().observe(getViewLifecycleOwner(), new Observer<Integer>() {
             @Override
             public void onChanged(Integer integer) {
                 updateVisibility();
