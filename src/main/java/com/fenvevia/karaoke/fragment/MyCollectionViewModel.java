@@ -109,12 +109,10 @@ public class MyCollectionViewModel extends BaseViewModel {
     public CallbackHolder<KSingSongBean> itemLongClickCommand = new CallbackHolder<>(new Callback3<KSingSongBean>() {
         @Override
         public void call(KSingSongBean bean) {
-            // A long press enters edit mode with this row checked, and sets the count to 1
-            // directly instead of recounting.
+            // A long press enters edit mode with this row checked, and recounts the checked rows.
             bean.setChecked(true);
             editMode.set(true);
-            checkedCountEvent.setValue(1);
-            checkedCount = 1;
+            recountChecked();
         }
     });
 
@@ -155,7 +153,8 @@ public class MyCollectionViewModel extends BaseViewModel {
             }
             if (p.isCollected()) {
                 // On success the bean is marked uncollected, the shared favourites are updated,
-                // and the row is dropped 200 ms later. On failure nothing changes.
+                // and the row is dropped 200 ms later. On failure a toast is shown and nothing
+                // else changes.
                 CollectionManager.getInstance().cancelCollectIfNeedRefreshToken(CollectionUtils.newArrayList(p.getSongInfoBean()), new ResultCallback<Boolean>() {
                     @Override
                     public void onSuccess(Boolean aBoolean) {
@@ -163,12 +162,12 @@ public class MyCollectionViewModel extends BaseViewModel {
                         // Posted to the main looper so the shared favourite list changes on the
                         // main thread, whichever thread delivers onSuccess.
                         new Handler(Looper.getMainLooper()).post(() -> MvPlayConsole.getInstance().removeFavoriteById(p.getSongInfoBean().getSong_id()));
-                        AppExecutors.getInstance().getDelayedExecutor().executeDelayed(() -> removeSongFromList(p), 200L);
+                        new Handler(Looper.getMainLooper()).postDelayed(() -> removeSongFromList(p), 200L);
                     }
 
                     @Override
                     public void onFailure(Throwable err) {
-
+                        ToastUtils.show(Utils.getApp() , TextEllipsisUtils.getString(R.string.server_error_network_fail), 1);
                     }
                 });
             } else {
@@ -181,6 +180,7 @@ public class MyCollectionViewModel extends BaseViewModel {
 
                     @Override
                     public void onFailure(Throwable err) {
+                        ToastUtils.show(Utils.getApp() , TextEllipsisUtils.getString(R.string.server_error_network_fail), 1);
                     }
                 });
             }
@@ -188,7 +188,7 @@ public class MyCollectionViewModel extends BaseViewModel {
     });
 
     /**
-     * Runs on the delayed executor, so it posts values rather than setting them. An emptied list
+     * Runs on the main thread after a delay, and posts values rather than setting them. An emptied list
      * posts no-data type 3, the same empty code used elsewhere.
      */
     private void removeSongFromList(KSingSongBean songBean) {
@@ -207,16 +207,20 @@ public class MyCollectionViewModel extends BaseViewModel {
             // Recounts every checked flag instead of adding or subtracting 1, so checkedCount
             // always equals the number of checked rows.
             p.setChecked(!p.isChecked());
-            int count = 0;
-            for (KSingSongBean song : songs) {
-                if (song.isChecked()) {
-                    count++;
-                }
-            }
-            checkedCountEvent.setValue(count);
-            checkedCount = count;
+            recountChecked();
         }
     });
+
+    private void recountChecked() {
+        int count = 0;
+        for (KSingSongBean song : songs) {
+            if (song.isChecked()) {
+                count++;
+            }
+        }
+        checkedCountEvent.setValue(count);
+        checkedCount = count;
+    }
 
     /**
      * Gathers every checked song. On a standalone device it cancels them in one request and edits
@@ -260,6 +264,7 @@ public class MyCollectionViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Throwable err) {
+                ToastUtils.show(Utils.getApp() , TextEllipsisUtils.getString(R.string.server_error_network_fail), 1);
             }
         });
     }
@@ -319,7 +324,7 @@ public class MyCollectionViewModel extends BaseViewModel {
                         loadCollectPage(p + 1);
                     }
                 } else {
-                    getNoDataErrorType().postValue(3);
+                    getNoDataErrorType().postValue(p > 1 && CollectionUtils.isNotEmpty(songs) ? 0 : 3);
                 }
                 // Set after any successful page, empty or not. It gates refreshListOnChange and
                 // updateCollectDataList. A failure leaves it unchanged.
@@ -354,7 +359,7 @@ public class MyCollectionViewModel extends BaseViewModel {
 
     /**
      * Re-posts itself to the main thread when called from elsewhere, because songs is bound to the
-     * UI. The rows are appended, not replaced, with 0 for data and 3 for empty.
+     * UI. The rows replace the current ones, with 0 for data and 3 for empty.
      */
     public final void parseSongsDataFromDb(List<KgSongInfo> songInfoBeans) {
         if (Looper.getMainLooper() != Looper.myLooper()) {
@@ -362,6 +367,7 @@ public class MyCollectionViewModel extends BaseViewModel {
             return;
         }
         Logger3.warn(tag3, " start parseSongsDataFromDb songInfoBeans = " + songInfoBeans.size());
+        songs.clear();
         handleResult(songInfoBeans, 0, 3);
     }
 
@@ -449,8 +455,7 @@ public class MyCollectionViewModel extends BaseViewModel {
 
     /**
      * Merges by song id instead of rebuilding, so rows still present keep their position and
-     * checked state. It must run on the main thread, and data must be non-null because size() is
-     * read before the emptiness check.
+     * checked state. It must run on the main thread; null data is treated as empty.
      */
     public final void updateCollectDataList(List<KgSongInfo> data) {
         if (Looper.getMainLooper() != Looper.myLooper()) {
@@ -466,7 +471,7 @@ public class MyCollectionViewModel extends BaseViewModel {
             return;
         }
         log.append(" data_size=");
-        log.append(data.size());
+        log.append(data == null ? 0 : data.size());
 
         if (CollectionUtils.isNotEmpty(data)) {
             // Snapshot of the current rows. Removal scans this copy, so rows inserted just above

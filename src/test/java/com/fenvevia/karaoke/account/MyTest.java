@@ -3,6 +3,7 @@ package com.fenvevia.karaoke.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -29,6 +30,8 @@ import com.fenvevia.karaoke.fragment.setting.MySettingsFragment;
 import com.fenvevia.karaoke.fragment.work.CommandNoticeDialogFragment;
 import com.fenvevia.karaoke.fragment.work.MyWorkFragment;
 import com.fenvevia.karaoke.login.privacy.PrivacyActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lordaren.ktv.audio.model.SongInfoObject;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
@@ -49,6 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Accounts;
+import zenvivik.compat.CollectionManager;
 import zenvivik.compat.DraftStore;
 import zenvivik.compat.FragmentNavigator;
 import zenvivik.compat.HistoryStore;
@@ -171,6 +175,54 @@ public class MyTest extends ServerTest {
         MyCollectionFragment collection = Screens.resumed(main, MyCollectionFragment.class, "the collection");
         Screens.runUntil(() -> collection.viewModel.songs.size() == 1, "the favourite from the server");
         assertEquals("晚风", collection.viewModel.songs.get(0).getSongInfoBean().getSong_name());
+    }
+
+    /**
+     * A collection of exactly one full page (20 songs) is listed; the empty reply for the next page
+     * does not turn it into the empty collection view.
+     */
+    @Test
+    public void aCollectionOfOneFullPageIsListed() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.launch().get();
+        AppHost.signIn(server);
+        List<KgSongInfo> songs = new ArrayList<>();
+        for (JsonObject song : server.catalogue.songs().subList(0, 20)) {
+            songs.add(new Gson().fromJson(server.catalogue.songInfo(song, server), KgSongInfo.class));
+        }
+        collect(songs, true);
+        try {
+            Screens.click(Screens.myPage(main).binding.cardFour);
+            MyCollectionFragment collection = Screens.resumed(main, MyCollectionFragment.class, "the collection");
+            Screens.runUntil(() -> collection.viewModel.songs.size() == 20, "the collection listed");
+            long end = System.currentTimeMillis() + 1000;
+            Screens.runUntil(() -> System.currentTimeMillis() > end, "the reply for the next page");
+            assertEquals(20, collection.viewModel.songs.size());
+            assertEquals(View.GONE, collection.binding.noDataTube.getVisibility());
+        } finally {
+            collect(songs, false);
+        }
+    }
+
+    /** Collects the songs on the server, or takes them out of the collection. */
+    private static void collect(List<KgSongInfo> songs, boolean add) {
+        boolean[] done = {false};
+        ResultCallback<Boolean> callback = new ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean ok) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                throw new AssertionError(throwable);
+            }
+        };
+        if (add) {
+            CollectionManager.getInstance().addCollectIfNeedRefreshToken(songs, callback);
+        } else {
+            CollectionManager.getInstance().cancelCollectIfNeedRefreshToken(songs, callback);
+        }
+        Screens.runUntil(() -> done[0], add ? "the songs collected" : "the songs taken out");
     }
 
     /** Opens the drafts page and its first draft. */
