@@ -41,6 +41,8 @@ public class RecommendGeneralViewModel extends BaseViewModel {
 
     public int loadedPlaylistCount;
 
+    private int loadGeneration;
+
     public SingleLiveEvent<PlayListBean> playListClickEvent;
 
     public String classType;
@@ -99,6 +101,7 @@ public class RecommendGeneralViewModel extends BaseViewModel {
      * Replies may arrive in any order.
      */
     public void reloadPlaylists() {
+        loadGeneration++;
         loadedPlaylistCount = 0;
         placeholderPlaylists.clear();
         playlists.clear();
@@ -123,6 +126,7 @@ public class RecommendGeneralViewModel extends BaseViewModel {
             return;
         }
         Logger3.debug(tag, "playlistId = " + playlistId);
+        final int generation = loadGeneration;
         Map<String, String> headerMap = new HashMap<>();
         headerMap.put("X-Open-Access-Token", AccountManager.getInstance().getAccessToken().getAccess_token());
         headerMap.put("X-Open-ID", AccountManager.getInstance().getAccessToken().getOpenid());
@@ -138,9 +142,13 @@ public class RecommendGeneralViewModel extends BaseViewModel {
 
             @Override
             public void onFailure(Throwable throwable) {
-                // Emptying the slots makes size() - 1 equal -1, which the counter never reaches,
-                // so nothing is published for this load.
+                if (generation != loadGeneration) {
+                    return;
+                }
+                // Emptying the slots and moving to a new generation means later replies of this
+                // load are ignored, so nothing is published for this load.
                 placeholderPlaylists.clear();
+                loadGeneration++;
                 getNoDataErrorType().postValue(parseThrowableErrorType(throwable));
                 Logger3.debug(failureLogTag(RecommendGeneralViewModel.this), "onFailed throwable.getMessage() = " + throwable.getMessage());
             }
@@ -148,6 +156,9 @@ public class RecommendGeneralViewModel extends BaseViewModel {
             @Override
             public void onSuccess(JsonObject jsonObject) {
                 Logger3.debug(successLogTag(RecommendGeneralViewModel.this), "onSucceed = " + jsonObject);
+                if (generation != loadGeneration) {
+                    return;
+                }
                 // A non-zero code is ignored and not counted, which also keeps this load
                 // unpublished.
                 if (jsonObject.get("code").getAsInt() == 0) {
