@@ -214,7 +214,7 @@ public class SearchAccompanimentViewModel extends BaseViewModel {
                 Logger3.info(tag, "onFailed throwable.getMessage() = " + throwable.getMessage());
                 if (!Objects.equals(finalCondition, condition))//接口返回已经晚于当前查询条件，则退出
                     return;
-                if (pageIndex == 1) {
+                if (pageIndex == 0) {
                     getNoDataErrorType().postValue(parseThrowableErrorType(throwable));
                 }
                 showToastEvent.postValue(false);
