@@ -192,6 +192,15 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
             }
         };
 
+        // Pages restored from saved state are not passed through createFragment.
+        for (Fragment child : getChildFragmentManager().getFragments()) {
+            if (child instanceof SearchAccompanimentFragment) {
+                accompanimentFragment = (SearchAccompanimentFragment) child;
+            } else if (child instanceof SearchSingerFragment) {
+                singerFragment = (SearchSingerFragment) child;
+            }
+        }
+
         titleTabView = binding.tabLayout.getTitleScrollView();
         titleTabView.addOnTabSelectedListener(new BydTitleSubTabView.OnTabSelectedListener() {
             @Override
@@ -237,6 +246,7 @@ public class SearchResultFragment extends BaseFragment<FragmentSearchResultBindi
             @Override
             public void onPropertyChanged(Observable sender, int propertyId) {
                 Logger3.d(tag, "searchType onPropertyChanged " + viewModel.searchType.get());
+                pagerAdapter.notifyDataSetChanged();
                 // Adds the singer tab when the page count has grown past the tabs shown. Filter
                 // conditions on both pages are reset before the stored keyword is searched again.
                 if (titleTabView.getTabCount() < pagerAdapter.getItemCount()) {
