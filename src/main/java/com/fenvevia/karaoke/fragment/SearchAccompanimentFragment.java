@@ -165,8 +165,9 @@ public class SearchAccompanimentFragment extends BaseFragment<FragmentSearchAcco
     private void updateLoadMoreState(Boolean hasMore) {
         if (hasMore) {
             binding.refreshLayout.setEnableLoadMore(true);
-        } else {
             binding.refreshLayout.setNoMoreData(false);
+        } else {
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 

@@ -199,8 +199,9 @@ public class SearchSingerFragment extends BaseFragment<FragmentSearchSingerBindi
     private void updateLoadMoreState(Boolean hasMore) {
         if (hasMore) {
             binding.refreshLayout.setEnableLoadMore(true);
-        } else {
             binding.refreshLayout.setNoMoreData(false);
+        } else {
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
