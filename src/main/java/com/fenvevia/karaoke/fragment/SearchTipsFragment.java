@@ -71,6 +71,7 @@ public class SearchTipsFragment extends BaseFragment<FragmentSearchTipsBinding, 
             Bundle arguments = getArguments();
             if (arguments == null) {
                 arguments = new Bundle();
+                setArguments(arguments);
             }
             arguments.putString("tipsStr", keyword);
         }
