@@ -137,7 +137,7 @@ public class SongListFragment extends BaseFragment<FragmentSongListBinding, Song
         if (show) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
