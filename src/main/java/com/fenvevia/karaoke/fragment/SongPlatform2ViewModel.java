@@ -139,7 +139,7 @@ public class SongPlatform2ViewModel extends BaseViewModel {
                         getNoDataErrorType().postValue(parseThrowableErrorType(throwable));
                         // A message containing "401" is treated as an expired login and opens the
                         // login screen. Other failures are only logged.
-                        if (throwable.getMessage().contains("401")) {
+                        if (throwable.getMessage() != null && throwable.getMessage().contains("401")) {
                             // 重新登录
                             AccountManager.getInstance().openLoginActivity(Utils.getApp());
                         } else {
