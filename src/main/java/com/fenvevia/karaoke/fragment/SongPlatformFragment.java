@@ -53,6 +53,12 @@ public class SongPlatformFragment extends BaseFragment<FragmentSongplatformBindi
     public Runnable autoScrollRunnable;
 
     /**
+     * The pager whose page callback and tab listener are already registered, so that repeated
+     * calls to initTabsAndPages do not register them again.
+     */
+    private ViewPager2 pagesBoundPager;
+
+    /**
      * Reacts only when the state changes to logged in: it rebuilds the tabs, reloads the playlists
      * and asks a ContainerFragment parent to reload. Logging out leaves the screen as it is.
      */
@@ -227,6 +233,10 @@ public class SongPlatformFragment extends BaseFragment<FragmentSongplatformBindi
         });
         // Keeps about half the pages alive on each side: (7 + 1) / 2 = 4.
         binding.viewPager2.setOffscreenPageLimit((binding.viewPager2.getAdapter().getItemCount() + 1) / 2);
+        if (pagesBoundPager == binding.viewPager2) {
+            return;
+        }
+        pagesBoundPager = binding.viewPager2;
         binding.viewPager2.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageSelected(int position) {
