@@ -44,6 +44,9 @@ public class SongPlatformPadFragment extends BaseFragment<FragmentPadSongplatfor
     }
 
 
+    // The binding whose pager and tab strip already carry the sync listeners below.
+    private FragmentPadSongplatformBinding syncedBinding;
+
     //设置tab和vp
     public final void setupTabsAndPager() {
         // Existing tabs are removed first, so calling this again on login or on retry rebuilds the
@@ -87,6 +90,9 @@ public class SongPlatformPadFragment extends BaseFragment<FragmentPadSongplatfor
 
 
 
+        // The sync listeners are added once per binding; later calls only rebuild tabs and adapter.
+        if (syncedBinding != binding) {
+        syncedBinding = binding;
         // ViewPager2 和 TabLayout 同步
         binding.vpSongs.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
             @Override
@@ -122,6 +128,7 @@ public class SongPlatformPadFragment extends BaseFragment<FragmentPadSongplatfor
 
             }
         });
+        }
 
     }
 
