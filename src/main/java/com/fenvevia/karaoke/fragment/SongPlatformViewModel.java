@@ -116,6 +116,7 @@ public class SongPlatformViewModel extends BaseViewModel {
         getNetLoadingEvent().postValue(true);
         // No request is sent without an access token.
         if (AccountManager.getInstance().getAccessToken()==null){
+            getNetLoadingEvent().postValue(false);
             return;
         }
         Map<String, String> customHeaders = new HashMap<>();
@@ -148,6 +149,10 @@ public class SongPlatformViewModel extends BaseViewModel {
                     getNoDataErrorType().postValue(0);
                     getNetLoadingEvent().postValue(false);
                     isDataLoaded.set(true);
+                } else {
+                    getNetLoadingEvent().postValue(false);
+                    isDataLoaded.set(false);
+                    getNoDataErrorType().postValue(parseThrowableErrorType(new Exception("code = " + code)));
                 }
             }
         });
@@ -159,6 +164,7 @@ public class SongPlatformViewModel extends BaseViewModel {
      */
     public void fetchPlaylistSongs(String theme, String id, String playlistId) {
         if (AccountManager.getInstance().getAccessToken()==null){
+            getNetLoadingEvent().postValue(false);
             return;
         }
         Logger3.info(tag, "playlistId = " + playlistId);
@@ -199,9 +205,11 @@ public class SongPlatformViewModel extends BaseViewModel {
                     Type listType = new TypeToken<ArrayList<KgSongInfo>>() {
                     }.getType();
                     List<KgSongInfo> songs = new Gson().fromJson(data.get("data").getAsJsonObject().get("songs"), listType);
-                    // The playlist's long image becomes the first song's album image, so an empty
-                    // songs array throws here.
-                    songs.get(0).setAlbum_img(data.get("data").getAsJsonObject().get("detail").getAsJsonObject().get("long_img").getAsString());
+                    // The playlist's long image becomes the first song's album image, when there
+                    // is a first song.
+                    if (!songs.isEmpty()) {
+                        songs.get(0).setAlbum_img(data.get("data").getAsJsonObject().get("detail").getAsJsonObject().get("long_img").getAsString());
+                    }
                     playlists.add(new PlayListBean(theme, id, playlistId, "", songs));
                     // Only successes are counted. If any of the five requests fails, the count
                     // never reaches 5 and the completion block below does not run.
@@ -214,6 +222,10 @@ public class SongPlatformViewModel extends BaseViewModel {
                         getNetLoadingEvent().postValue(false);
                         getNoDataErrorType().postValue(0);
                     }
+                } else if (loadedCount < 5) {
+                    isDataLoaded.set(false);
+                    getNetLoadingEvent().postValue(false);
+                    getNoDataErrorType().postValue(parseThrowableErrorType(new Exception("code = " + code)));
                 }
             }
         });
