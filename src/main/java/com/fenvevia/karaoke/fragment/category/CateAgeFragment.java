@@ -93,7 +93,7 @@ public class CateAgeFragment extends BaseFragment<FragmentCategoryAgeBinding, Ca
         if (hasMore) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 

@@ -138,7 +138,7 @@ public class CateRankListFragment extends BaseFragment<FragmentCategoryRankListB
         if (noMoreData) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 

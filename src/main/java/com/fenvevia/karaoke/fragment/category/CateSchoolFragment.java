@@ -91,7 +91,7 @@ public class CateSchoolFragment extends BaseFragment<FragmentCategorySchoolBindi
         if (showLoading) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
