@@ -154,7 +154,7 @@ public class CateLanguageFragment extends BaseFragment<FragmentCategoryLanguageB
         if (noMoreData) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
