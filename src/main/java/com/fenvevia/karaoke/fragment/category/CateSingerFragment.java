@@ -186,6 +186,9 @@ public class CateSingerFragment extends BaseFragment<FragmentCategorySingerBindi
             singerRecyclerView.setLayoutManager(
                     new GridLayoutManager(getActivity(), 7, GridLayoutManager.VERTICAL, false)
             );
+            while (singerRecyclerView.getItemDecorationCount() > 0) {
+                singerRecyclerView.removeItemDecorationAt(0);
+            }
             int padding = DimensionUtil.dpToPx(16);
             int bottomPadding = DimensionUtil.dpToPx(12);
             singerRecyclerView.addItemDecoration(
