@@ -210,14 +210,14 @@ public class CateAgeViewModel extends BaseViewModel {
                     @Override
                     public void onSuccess(JsonObject response) {
                         // These are posted before code is checked. A nonzero code therefore still
-                        // ends loading and clears the error type, while nextIndex and has_more
-                        // stay unchanged.
-                        showToastEvent.postValue(true);
+                        // ends loading, while nextIndex and has_more stay unchanged; the footer
+                        // ends as successful only when code is 0.
                         showDialogEvent.postValue(true);
                         getNetLoadingEvent().postValue(false);
                         getNoDataErrorType().postValue(0);
                         Logger3.log(tag, "fetchAgeList onSucceed = " + response);
                         if (response.get("code").getAsInt() == 0) {
+                            showToastEvent.postValue(true);
                             JsonObject result = (JsonObject) response.get("data");
                             int hasMore = result.get("has_more").getAsInt();
                             // This uses setValue, not postValue, so the callback must arrive on
@@ -230,6 +230,11 @@ public class CateAgeViewModel extends BaseViewModel {
                             CateAgeViewModel.this.songs.addAll(songs);
                             // The list is empty here only when page 0 returned no songs, and that
                             // case sets hasError.
+                            if (CateAgeViewModel.this.songs.isEmpty()) {
+                                hasError.set(true);
+                            }
+                        } else {
+                            showToastEvent.postValue(false);
                             if (CateAgeViewModel.this.songs.isEmpty()) {
                                 hasError.set(true);
                             }

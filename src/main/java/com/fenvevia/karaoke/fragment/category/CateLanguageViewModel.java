@@ -210,15 +210,15 @@ public class CateLanguageViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(JsonObject responseList) {
-                // These are posted before the code is checked. A nonzero code still ends loading
-                // and clears the error view, but it adds no songs.
-                showToastEvent.postValue(true);
+                // These are posted before the code is checked. A nonzero code still ends loading,
+                // but it adds no songs and ends the footer as failed.
                 showDialogEvent.postValue(true);
                 getNetLoadingEvent().postValue(false);
                 getNoDataErrorType().postValue(0);
                 Logger3.info(getLogTag(CateLanguageViewModel.this), "fetchRemoteData onSucceed = " + responseList);
                 int code = responseList.get("code").getAsInt();
                 if (code == 0) {
+                    showToastEvent.postValue(true);
                     JsonObject dataObj = (JsonObject) responseList.get("data");
                     // setValue, unlike postValue, must be called on the main thread. A has_more of
                     // 1 keeps load-more enabled in the fragment.
@@ -231,6 +231,11 @@ public class CateLanguageViewModel extends BaseViewModel {
                     List list = gson.fromJson(dataObj.get("songs"), type);
                     songs.addAll(list);
                     // songs is empty here only when no page so far has returned a song.
+                    if (songs.isEmpty()) {
+                        hasError.set(true);
+                    }
+                } else {
+                    showToastEvent.postValue(false);
                     if (songs.isEmpty()) {
                         hasError.set(true);
                     }

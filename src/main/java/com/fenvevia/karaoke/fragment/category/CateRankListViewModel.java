@@ -192,15 +192,15 @@ public class CateRankListViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(JsonObject jsonObject) {
-                        // The loading indicator ends and the error type resets on any reply, even
-                        // when code is not 0 and nothing is added.
-                        showToastEvent.postValue(true);
+                        // The loading indicator ends on any reply; the footer ends as successful
+                        // only when code is 0.
                         showDialogEvent.postValue(true);
                         getNetLoadingEvent().postValue(false);
                         getNoDataErrorType().postValue(0);
                         Logger3.info(tag, "fetchRemoteData onSucceed = " + jsonObject);
                         int code = jsonObject.get("code").getAsInt();
                         if (code == 0) {
+                            showToastEvent.postValue(true);
                             JsonObject data = (JsonObject) jsonObject.get("data");
                             boolean hasMore = data.get("has_more").getAsInt() == 1;
                             // setValue applies at once, so the fragment's onLoadMore reads the
@@ -218,6 +218,11 @@ public class CateRankListViewModel extends BaseViewModel {
                             // This checks the accumulated list, so hasError is set only when no
                             // page has added any song.
                             if (songs.isEmpty()){
+                                hasError.set(true);
+                            }
+                        } else {
+                            showToastEvent.postValue(false);
+                            if (songs.isEmpty()) {
                                 hasError.set(true);
                             }
                         }

@@ -193,15 +193,15 @@ public class CateSchoolViewModel extends BaseViewModel {
 
                     @Override
                     public void onSuccess(JsonObject jsonObject) {
-                        // Any reply ends loading and resets the error type, even when code is not
-                        // 0 and no songs are added.
-                        showToastEvent.postValue(true);
+                        // Any reply ends loading; the footer ends as successful only when code is
+                        // 0.
                         showDialogEvent.postValue(true);
                         getNetLoadingEvent().postValue(false);
                         getNoDataErrorType().postValue(0);
                         Logger3.info(tag, "fetchRemoteData onSucceed = " + jsonObject);
                         int code = jsonObject.get("code").getAsInt();
                         if (code == 0) {
+                            showToastEvent.postValue(true);
                             JsonObject data = (JsonObject) jsonObject.get("data");
                             boolean hasMore = data.get("has_more").getAsInt() == 1;
                             // setValue takes effect at once, so the fragment's onLoadMore sees the
@@ -220,6 +220,11 @@ public class CateSchoolViewModel extends BaseViewModel {
                             // This tests the whole accumulated list, so hasError is set only when
                             // no page has added any song.
                             if (songs.isEmpty()){
+                                hasError.set(true);
+                            }
+                        } else {
+                            showToastEvent.postValue(false);
+                            if (songs.isEmpty()) {
                                 hasError.set(true);
                             }
                         }

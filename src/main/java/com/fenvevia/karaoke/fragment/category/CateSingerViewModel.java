@@ -220,15 +220,14 @@ public class CateSingerViewModel extends BaseViewModel {
         ResultCallback<JsonObject> fetchSingersCallback = new ResultCallback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject jsonObject) {
-                // Posted for every response that arrives, even when code is not 0, so the footer
-                // always ends as successful.
-                showToastEvent.postValue(true);
+                // The footer ends as successful only when code is 0.
                 showDialogEvent.postValue(true);
                 getNetLoadingEvent().postValue(false);
                 getNoDataErrorType().postValue(0);
                 Logger3.w(tag, "fetchSingersData onSucceed = " + jsonObject);
                 int code = jsonObject.get("code").getAsInt();
                 if (code == 0) {
+                    showToastEvent.postValue(true);
                     JsonObject data = (JsonObject) jsonObject.get("data");
                     boolean hasMore = data.get("has_more").getAsBoolean();
                     showLoadingEvent.setValue(hasMore);
@@ -246,6 +245,11 @@ public class CateSingerViewModel extends BaseViewModel {
                     // An empty list after merging also shows the error view.
                     if(singers.isEmpty()){
                         //没有查到歌手，也显示错误界面
+                        hasError.set(true);
+                    }
+                } else {
+                    showToastEvent.postValue(false);
+                    if(singers.isEmpty()){
                         hasError.set(true);
                     }
                 }
