@@ -151,8 +151,8 @@ public class GuessYouSingFragment extends BaseFragment<FragmentGuessYouSingBindi
     }
 
     private void onRefreshFinished(RefreshLayout refreshLayout) {
-        // Pull-to-refresh requests nothing. It only ends the refresh in the no-more-data state.
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        // Pull-to-refresh requests nothing. It only ends the refresh, and later pages still load.
+        binding.refreshLayout.finishRefresh();
     }
 
     private void reloadSongs() {

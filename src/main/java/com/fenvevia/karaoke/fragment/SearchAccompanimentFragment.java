@@ -172,10 +172,11 @@ public class SearchAccompanimentFragment extends BaseFragment<FragmentSearchAcco
     }
 
     /**
-     * Pull-to-refresh never reloads; it only ends the refresh in the no-more-data state.
+     * Pull-to-refresh searches again from the first page.
      */
     private void finishRefreshNoMoreData(RefreshLayout l) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        retryNoNetSearch();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**

@@ -210,7 +210,8 @@ public class SearchSingerFragment extends BaseFragment<FragmentSearchSingerBindi
     }
 
     private void onRefreshNoMoreData(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        resetAndSearch();
+        binding.refreshLayout.finishRefresh();
     }
 
 

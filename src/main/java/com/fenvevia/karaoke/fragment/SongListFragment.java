@@ -142,10 +142,10 @@ public class SongListFragment extends BaseFragment<FragmentSongListBinding, Song
     }
 
     /**
-     * Pull-to-refresh does not reload. It only ends the refresh in the no-more-data state.
+     * Pull-to-refresh does not reload. It only ends the refresh, and later pages still load.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {

@@ -98,7 +98,8 @@ public class CateAgeFragment extends BaseFragment<FragmentCategoryAgeBinding, Ca
     }
 
     private void onRefreshFinished(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        retryLoad();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**

@@ -159,7 +159,8 @@ public class CateLanguageFragment extends BaseFragment<FragmentCategoryLanguageB
     }
 
     private void onRefreshFinished(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        onNoNetRetry();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void onLoadMoreRequested(RefreshLayout refreshLayout) {

@@ -143,7 +143,8 @@ public class CateRankListFragment extends BaseFragment<FragmentCategoryRankListB
     }
 
     private void onRefreshFinished(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        onNoNetRetry();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void onLoadMoreRequested(RefreshLayout refreshLayout) {

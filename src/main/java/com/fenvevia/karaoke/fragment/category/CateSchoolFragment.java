@@ -96,10 +96,11 @@ public class CateSchoolFragment extends BaseFragment<FragmentCategorySchoolBindi
     }
 
     /**
-     * Pull-to-refresh does not reload; it only ends the refresh as having no more data.
+     * Pull-to-refresh reloads from the first page.
      */
     private void onRefreshNoMoreData(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        retryLoad();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**

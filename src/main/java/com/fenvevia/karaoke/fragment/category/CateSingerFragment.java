@@ -136,8 +136,7 @@ public class CateSingerFragment extends BaseFragment<FragmentCategorySingerBindi
         viewModel.showLoadingEvent.observe(this, this::updateNoMoreData);
         MyFooterView footer = new MyFooterView(getContext());
         binding.refreshLayout.setRefreshFooter(footer);
-        // Pulling to refresh does not reload; it ends at once and marks the list as having no more
-        // data.
+        // Pulling to refresh reloads from the first page.
         binding.refreshLayout.setOnRefreshListener(this::onRefreshNoMoreData);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreAction);
 
@@ -242,7 +241,8 @@ public class CateSingerFragment extends BaseFragment<FragmentCategorySingerBindi
     }
 
     private void onRefreshNoMoreData(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        reloadFromFirstPage();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override

@@ -143,12 +143,13 @@ public class CateThemeFragment extends BaseFragment<FragmentCategoryThemeBinding
         if (hasMore) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
     private void onRefreshFinished(RefreshLayout rl) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        resetAndReload();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout rl) {

@@ -261,7 +261,7 @@ public class MyWorkFragment extends BaseFragment<FragmentMyWorkBinding, MyWorkVi
     }
 
     private void onRefreshNoMoreData(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {
