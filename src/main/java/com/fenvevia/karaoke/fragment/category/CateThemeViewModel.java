@@ -207,15 +207,18 @@ public class CateThemeViewModel extends BaseViewModel {
 
             @Override
             public void onSuccess(JsonObject result) {
-                // These are posted before the code check, so the footer finishes as successful and
-                // the error view clears even when code is non-zero.
-                showToastEvent.postValue(true);
+                if (index != tabIndex.get()) {
+                    return;
+                }
+                // These are posted before the code check; the footer finishes as successful only
+                // when code is 0.
                 showDialogEvent.postValue(true);
                 getNetLoadingEvent().postValue(false);
                 getNoDataErrorType().postValue(0);
                 Logger3.log(tag, "fetchRemoteData onSucceed = " + result);
                 int code = result.get("code").getAsInt();
                 if (code == 0) {
+                    showToastEvent.postValue(true);
                     JsonObject data = (JsonObject) result.get("data");
 
                     // The fragment reads this value on the next load-more; has_more of 1 keeps
@@ -229,6 +232,11 @@ public class CateThemeViewModel extends BaseViewModel {
                     List<KgSongInfo> playlistSongs = gson.fromJson(data.get("songs"), type);
                     songs.addAll(playlistSongs);
                     // Marks the empty state when a successful reply leaves the list with no songs.
+                    if (songs.isEmpty()) {
+                        hasError.set(true);
+                    }
+                } else {
+                    showToastEvent.postValue(false);
                     if (songs.isEmpty()) {
                         hasError.set(true);
                     }
