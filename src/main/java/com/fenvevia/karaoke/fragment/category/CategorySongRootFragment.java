@@ -140,8 +140,8 @@ public class CategorySongRootFragment extends BaseFragment<FragmentCategorySongR
     }
 
     public final void observeEvents() {
-        viewModel.playEvent.observe(this, this::onCloseEvent);
-        viewModel.searchEvent.observe(this, this::onSearchEvent);
+        viewModel.playEvent.observe(getViewLifecycleOwner(), this::onCloseEvent);
+        viewModel.searchEvent.observe(getViewLifecycleOwner(), this::onSearchEvent);
     }
 
     public final void observeLists() {
@@ -151,40 +151,40 @@ public class CategorySongRootFragment extends BaseFragment<FragmentCategorySongR
         LastItemSpacingDecoration lastItemDecoration = new LastItemSpacingDecoration(measureMargin);
         binding.recyclerSix.addItemDecoration(lastItemDecoration);
         binding.recyclerSix.setItemAnimator(null);
-        viewModel.recommendSelectedEvent.observe(this, this::forwardSingerArea);
+        viewModel.recommendSelectedEvent.observe(getViewLifecycleOwner(), this::forwardSingerArea);
 
         binding.recyclerEight.addItemDecoration(lastItemDecoration);
         binding.recyclerEight.setItemAnimator(null);
-        viewModel.genreSelectedEvent.observe(this, this::forwardSingerType);
+        viewModel.genreSelectedEvent.observe(getViewLifecycleOwner(), this::forwardSingerType);
 
         int letterMargin = SizeUtils.dp2px(14);
         LastItemSpacingDecoration lastItemDecoration2 = new LastItemSpacingDecoration(letterMargin);
         binding.recyclerSeven.addItemDecoration(lastItemDecoration2);
         binding.recyclerSeven.setItemAnimator(null);
-        viewModel.letterSelectedEvent.observe(this, this::forwardSingerSex);
+        viewModel.letterSelectedEvent.observe(getViewLifecycleOwner(), this::forwardSingerSex);
 
         binding.recyclerFour.addItemDecoration(lastItemDecoration);
         binding.recyclerFour.setItemAnimator(null);
-        viewModel.typeSelectedEvent.observe(this, this::forwardSchoolFilter);
+        viewModel.typeSelectedEvent.observe(getViewLifecycleOwner(), this::forwardSchoolFilter);
 
         binding.recyclerTwo.addItemDecoration(lastItemDecoration);
         binding.recyclerTwo.setItemAnimator(null);
-        viewModel.subSelectedEvent.observe(this, this::forwardLanguageFilter);
+        viewModel.subSelectedEvent.observe(getViewLifecycleOwner(), this::forwardLanguageFilter);
 
         binding.recyclerOne.addItemDecoration(lastItemDecoration);
         binding.recyclerOne.setItemAnimator(null);
-        viewModel.artistSelectedEvent.observe(this, this::forwardAgeFilter);
+        viewModel.artistSelectedEvent.observe(getViewLifecycleOwner(), this::forwardAgeFilter);
 
         binding.recyclerFive.addItemDecoration(lastItemDecoration);
         binding.recyclerFive.setItemAnimator(null);
         // Brings the list to the preselected index so the chosen label is on screen.
         binding.recyclerFive.scrollToPosition(viewModel.languageTabIndex.get());
-        viewModel.languageSelectedEvent.observe(this, this::forwardThemeFilter);
+        viewModel.languageSelectedEvent.observe(getViewLifecycleOwner(), this::forwardThemeFilter);
 
         binding.recyclerThree.addItemDecoration(lastItemDecoration);
         binding.recyclerThree.setItemAnimator(null);
         binding.recyclerThree.scrollToPosition(viewModel.singerTabIndex.get());
-        viewModel.singerSelectedEvent.observe(this, this::forwardRankFilter);
+        viewModel.singerSelectedEvent.observe(getViewLifecycleOwner(), this::forwardRankFilter);
     }
 
     public final void applyPagePadding() {
