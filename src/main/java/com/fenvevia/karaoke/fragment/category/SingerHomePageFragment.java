@@ -145,12 +145,13 @@ public class SingerHomePageFragment extends BaseFragment<FragmentSingerHomepageB
         if (enableLoadMore) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
     private void onRefreshRequested(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        onNoNetRetry();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**
