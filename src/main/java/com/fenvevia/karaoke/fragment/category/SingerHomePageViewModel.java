@@ -214,9 +214,8 @@ public class SingerHomePageViewModel extends BaseViewModel {
                 getNoDataErrorType().postValue(0);
                 Logger3.info(tag, "get_songs_by_singer onSucceed = " + object);
                 SongBySingerResult result = new Gson().fromJson(object, SongBySingerResult.class);
-                // Replaces the 0 posted above with 3 when this page has no songs. result.data must
-                // be present.
-                getNoDataErrorType().postValue(CollectionUtils.isNotEmpty(result.data.songs) ? 0 : 3);
+                // Replaces the 0 posted above with 3 when this page has no songs or no data block.
+                getNoDataErrorType().postValue(result != null && result.data != null && CollectionUtils.isNotEmpty(result.data.songs) ? 0 : 3);
                 updateUi(singer.get(), result);
             }
         });
