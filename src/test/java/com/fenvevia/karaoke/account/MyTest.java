@@ -13,6 +13,7 @@ import com.fenvevia.karaoke.AppHost;
 import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.R;
+import com.fenvevia.karaoke.beans.LocalDraft;
 import com.fenvevia.karaoke.cache.ClearCacheActivity;
 import com.fenvevia.karaoke.databinding.ItemMyDraftBinding;
 import com.fenvevia.karaoke.databinding.ItemMyWorkBinding;
@@ -223,6 +224,31 @@ public class MyTest extends ServerTest {
             CollectionManager.getInstance().cancelCollectIfNeedRefreshToken(songs, callback);
         }
         Screens.runUntil(() -> done[0], add ? "the songs collected" : "the songs taken out");
+    }
+
+    @Test
+    public void longPressingADraftInEditModeKeepsCountingEveryCheckedDraft() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.launch().get();
+        AppHost.signIn(server);
+        MyFragment my = Screens.myPage(main);
+        for (String name : new String[] {"晚风", "海边"}) {
+            LocalDraft draft = new LocalDraft();
+            draft.setSong_id("s001");
+            draft.setSong_name(name);
+            DraftStore.saveLocalDraft(draft);
+        }
+
+        // A long press starts edit mode with that draft checked; a tap checks the other one; a
+        // second long press on the first leaves both checked, and the count says so.
+        Screens.click(my.binding.cardOne);
+        MyDraftFragment drafts = Screens.resumed(main, MyDraftFragment.class, "the drafts page");
+        Screens.runUntil(() -> drafts.binding.draftList.getAdapter() != null && drafts.binding.draftList.getAdapter().getItemCount() == 2, "the drafts listed");
+        ((ItemMyDraftBinding) DataBindingUtil.getBinding(Screens.item(drafts.binding.draftList, 0))).cardView.performLongClick();
+        Screens.click(((ItemMyDraftBinding) DataBindingUtil.getBinding(Screens.item(drafts.binding.draftList, 1))).cardView);
+        Screens.runUntil(() -> "已选2项".equals(drafts.binding.subtitleText.getText().toString()), "two drafts checked");
+        ((ItemMyDraftBinding) DataBindingUtil.getBinding(Screens.item(drafts.binding.draftList, 0))).cardView.performLongClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("已选2项", drafts.binding.subtitleText.getText().toString());
     }
 
     /** Opens the drafts page and its first draft. */

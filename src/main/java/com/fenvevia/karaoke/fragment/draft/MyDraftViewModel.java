@@ -75,11 +75,15 @@ public class MyDraftViewModel extends BaseViewModel {
     public CallbackHolder<LocalDraft> itemLongClickCommand = new CallbackHolder<>(new Callback3<LocalDraft>() {
         @Override
         public void call(LocalDraft data) {
-            // A long press enters edit mode with this draft counted as the one selection.
+            // A long press enters edit mode with this draft checked, then recounts every checked draft.
             data.setChecked(true);
             isEditMode.set(true);
-            selectedCountEvent.setValue(1);
-            selectedCount = 1;
+            int count = 0;
+            for (LocalDraft d : drafts) {
+                count += d.isChecked() ? 1 : 0;
+            }
+            selectedCount = count;
+            selectedCountEvent.setValue(selectedCount);
         }
     });
     public CallbackHolder<LocalDraft> itemCheckCommand = new CallbackHolder<>(new Callback3<LocalDraft>() {
