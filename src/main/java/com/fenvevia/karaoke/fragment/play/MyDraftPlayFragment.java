@@ -54,6 +54,9 @@ public class MyDraftPlayFragment extends BaseFragment<FragmentMyDraftPlayBinding
         setArguments(args);
     }
 
+    public MyDraftPlayFragment(){
+    }
+
     @Override
     public int getLayoutId() {
         return 2131558538;
