@@ -276,11 +276,13 @@ public class MyDraftPlayViewModel extends BaseViewModel {
                     }
                     // Each draft gets a fresh player; the old one is stopped and released before
                     // the new one is built.
-                    releasePlayer();
-                    initPlayer();
-                    Logger3.info(TAG, "playLocalDraft:" + draft.getM4aPath());
-                    AacSource kSource = new AacSource(draft.getM4aPath());
-                    getPlayer(MyDraftPlayViewModel.this).play(kSource);
+                    synchronized (MyDraftPlayViewModel.this) {
+                        releasePlayer();
+                        initPlayer();
+                        Logger3.info(TAG, "playLocalDraft:" + draft.getM4aPath());
+                        AacSource kSource = new AacSource(draft.getM4aPath());
+                        getPlayer(MyDraftPlayViewModel.this).play(kSource);
+                    }
                 } catch (Exception e) {
                     Logger3.error(TAG, "KaraokeSource play error" + e);
                 }
@@ -306,7 +308,7 @@ public class MyDraftPlayViewModel extends BaseViewModel {
     /**
      * Only acts while playing, so repeated pauses don't disturb the flags.
      */
-    public void pausePlayback() {
+    public synchronized void pausePlayback() {
         if (isPlaying.get()) {
             player.pause();
             isPlaying.set(false);
@@ -314,7 +316,7 @@ public class MyDraftPlayViewModel extends BaseViewModel {
         }
     }
 
-    public void resumePlayback() {
+    public synchronized void resumePlayback() {
         if (!isPlaying.get()) {
             player.resume();
             isPlaying.set(true);
@@ -325,7 +327,7 @@ public class MyDraftPlayViewModel extends BaseViewModel {
     /**
      * Only acts while playing. A paused player is left as is.
      */
-    public void stopPlayback() {
+    public synchronized void stopPlayback() {
         if (isPlaying.get()) {
             player.stop();
             isPlaying.set(false);
@@ -333,7 +335,7 @@ public class MyDraftPlayViewModel extends BaseViewModel {
         }
     }
 
-    public void seekTo(int progress) {
+    public synchronized void seekTo(int progress) {
         if (this.player != null) {
             try {
                 Logger3.debug(TAG, "seek position:" + progress);
