@@ -432,8 +432,12 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
                     viewModel.togglePlayPause();
                 }
                 // Bar progress is multiplied by 1000 before seeking, for example 30 becomes 30000.
-                viewModel.player.seek(seekBar.getProgress() * 1000L);
-                lyricInitializer.setLyricTimeLine(() -> getDuration());
+                if (viewModel.player != null) {
+                    viewModel.player.seek(seekBar.getProgress() * 1000L);
+                }
+                if (lyricInitializer != null) {
+                    lyricInitializer.setLyricTimeLine(() -> getDuration());
+                }
 
                 // Only one reset may be pending, so each release pushes isSeeking=false 100 ms
                 // past the latest seek.
