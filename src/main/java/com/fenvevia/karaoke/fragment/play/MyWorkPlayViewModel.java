@@ -184,11 +184,11 @@ public class MyWorkPlayViewModel extends BaseViewModel {
      */
     public void deleteCurrentWork() {
         this.loading.postValue(Boolean.valueOf(true));
+        // The work is read when delete is requested, not when the background task runs.
+        final UserGeneratedContentBean ugc = this.ugcList.get(this.currentIndex.get());
         ExecutorHolder.getInstance().getSingleThreadExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                // The work is read when the background task runs, not when delete was requested.
-                final UserGeneratedContentBean ugc = MyWorkPlayViewModel.this.ugcList.get(MyWorkPlayViewModel.this.currentIndex.get());
                 final boolean result = AccountManager.getInstance().deleteUserWork(ugc.getUgc_id());
                 MyWorkPlayViewModel.this.getHandler().post(new Runnable() {
                     @Override
@@ -196,9 +196,15 @@ public class MyWorkPlayViewModel extends BaseViewModel {
                         MyWorkPlayViewModel.this.loading.postValue(Boolean.valueOf(false));
                         if (result) {
                             ToastUtils.show(Utils.getApp(), String.format((MyWorkPlayViewModel.this.getStringById(2131820646)), new Object[0]), 1);
-                            // currentIndex is left as is, so after removal it points at the work
-                            // that followed the deleted one.
-                            MyWorkPlayViewModel.this.ugcList.remove(MyWorkPlayViewModel.this.currentIndex.get());
+                            // currentIndex keeps pointing at the same work, or at the one that
+                            // followed the deleted one, and stays within the list.
+                            int removed = MyWorkPlayViewModel.this.ugcList.indexOf(ugc);
+                            if (removed >= 0)
+                                MyWorkPlayViewModel.this.ugcList.remove(removed);
+                            if (removed >= 0 && removed < MyWorkPlayViewModel.this.currentIndex.get())
+                                MyWorkPlayViewModel.this.currentIndex.set(MyWorkPlayViewModel.this.currentIndex.get() - 1);
+                            if (MyWorkPlayViewModel.this.currentIndex.get() >= MyWorkPlayViewModel.this.ugcList.size())
+                                MyWorkPlayViewModel.this.currentIndex.set(Math.max(0, MyWorkPlayViewModel.this.ugcList.size() - 1));
                             // Posts the deleted bean so other EventBus subscribers can react to
                             // the removal.
                             EventBus.getDefault().post(ugc);
