@@ -26,6 +26,10 @@ public class CommandNoticeDialogFragment extends BaseDialogFragment<FragmentComm
 
     public boolean fullScreen;
 
+    public CommandNoticeDialogFragment() {
+        this.dialogTag = "DeleteWorkDialogFragment";
+    }
+
     /**
      * The Bundle keys must match the ones initData reads. Missing values fall back to the defaults
      * given there.
@@ -74,13 +78,18 @@ public class CommandNoticeDialogFragment extends BaseDialogFragment<FragmentComm
             public void onChanged(Integer value) {
                 int result = value;
                 // 0 is cancel and 1 is sure, matching CommandNoticeDialogViewModel. Both call the
-                // listener first and then dismiss. Other values do neither.
+                // listener, if any, first and then dismiss. Other values do neither.
+                ConfirmListener confirmListener = CommandNoticeDialogFragment.this.listener;
                 switch (result) {
                     case 0:
-                        CommandNoticeDialogFragment.this.listener.onCancel();
+                        if (confirmListener != null) {
+                            confirmListener.onCancel();
+                        }
                         break;
                     case 1:
-                        CommandNoticeDialogFragment.this.listener.onSure();
+                        if (confirmListener != null) {
+                            confirmListener.onSure();
+                        }
                         break;
                     default:
                         return;
