@@ -100,14 +100,17 @@ public class MyWorkViewModel extends BaseViewModel {
                 }
             }
         });
-        // Enters edit mode with this work checked and the count set to 1, without recounting.
+        // Enters edit mode with this work checked and recounts every checked work.
         longClickCommand = new CallbackHolder<>(new Callback3<UserGeneratedContentBean>() {
             @Override
             public void call(UserGeneratedContentBean userGeneratedContentBean) {
                 userGeneratedContentBean.setChecked(true);
                 editMode.set(true);
-                selectedCountEvent.setValue(1);
-                selectedCount = 1;
+                selectedCount = 0;
+                for (UserGeneratedContentBean contentBean : workList) {
+                    selectedCount += contentBean.isChecked() ? 1 : 0;
+                }
+                selectedCountEvent.setValue(selectedCount);
             }
         });
 
@@ -333,6 +336,12 @@ public class MyWorkViewModel extends BaseViewModel {
 
     public void deleteSelectedWorks() {
         deleteDialogEvent.postValue(true);
+        List<UserGeneratedContentBean> checkedList = new ArrayList<>();
+        for (UserGeneratedContentBean contentBean : workList) {
+            if (contentBean.isChecked()) {
+                checkedList.add(contentBean);
+            }
+        }
         // Server deletes run one at a time on a single background thread. The list is then updated
         // on the handler's thread.
         ExecutorHolder.getInstance().getSingleThreadExecutor().execute(new Runnable() {
@@ -341,10 +350,12 @@ public class MyWorkViewModel extends BaseViewModel {
                 if (selectedCount > 0) {
                     int successCount = 0;
                     int failCount = 0;
-                    for (UserGeneratedContentBean contentBean : workList) {
+                    List<UserGeneratedContentBean> deletedList = new ArrayList<>();
+                    for (UserGeneratedContentBean contentBean : checkedList) {
                         if (contentBean.isChecked()) {
                             if (AccountManager.getInstance().deleteUserWork(contentBean.getUgc_id())) {
                                 successCount++;
+                                deletedList.add(contentBean);
                             } else {
                                 failCount++;
                             }
@@ -358,19 +369,19 @@ public class MyWorkViewModel extends BaseViewModel {
                         public void run() {
                             deleteDialogEvent.postValue(false);
                             AccountManager.getInstance().fetchUserWorks(1, null);
-                            // Checked works are collected first, because removing from workList
+                            // Deleted works are collected first, because removing from workList
                             // while iterating it throws ConcurrentModificationException.
                             List<UserGeneratedContentBean> addList = new ArrayList<>();
                             for (UserGeneratedContentBean contentBean : workList) {
-                                if (contentBean.isChecked()) {
+                                if (contentBean.isChecked() && deletedList.contains(contentBean)) {
                                     addList.add(contentBean);
                                 }
                             }
                             for (UserGeneratedContentBean contentBean : addList) {
                                 workList.remove(contentBean);
                             }
-                            // Example: 4 checked, 3 deleted and 1 failed. The list loses all 4,
-                            // totalCount drops by 4, and the toast is formatted with 3 and 1.
+                            // Example: 4 checked, 3 deleted and 1 failed. The list loses the 3,
+                            // totalCount drops by 3, and the toast is formatted with 3 and 1.
                             totalCount -= addList.size();
                             totalCountEvent.postValue(totalCount);
                             clearSelection();
