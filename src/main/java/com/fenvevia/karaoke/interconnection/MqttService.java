@@ -76,8 +76,8 @@ public class MqttService extends Service {
     public void onDestroy() {
         try {
             if (null != client && client.isConnected()) {
-                // Disconnects only a live connection; the static client is kept, so a later start
-                // of the service will not build a new one.
+                // Disconnects only a live connection; a later instance of the service builds its
+                // own client.
                 client.disconnect();
             }
         } catch (MqttException e) {
@@ -100,9 +100,9 @@ public class MqttService extends Service {
 
         selectServerUri();
 
-        // client is static and outlives this service instance, so the client is built only once
-        // per process; later start commands only recompute serverUri, which is then left unused.
-        if (client == null && connectOptions == null) {
+        // The client is built once per service instance; later start commands to the same
+        // instance only recompute serverUri, which is then left unused.
+        if (connectOptions == null) {
             // The client id must be stable across reconnects for the persistent session to be
             // reused.
             String clientId = InterconnectionUtils.vehicleClientId;
@@ -276,11 +276,11 @@ public class MqttService extends Service {
             logError("connectionLost", cause);
             // Same delay rule as the connect failure path. A 12 s gap since the last attempt
             // retries after 13 s, and a 45 s gap retries after 45 s until 30 attempts have passed,
-            // then after 30 s.
+            // then after 30 s. A gap longer than the 60 s connection timeout retries after 30 s.
             long diff = (System.currentTimeMillis() - lastConnectTime) / 1000;
             if (diff <= 30) {
                 diff = diff + 1;
-            } else if (reconnectCount < 30) {
+            } else if (reconnectCount < 30 && diff <= 60) {
                 //do nothing
             } else {
                 diff = 30;
@@ -324,10 +324,12 @@ public class MqttService extends Service {
             Logger3.debug("MqttService", "username = " + connectOptions.getUserName());
             if (ActivityLifecycleMonitor.getInstance().isForeground()) {
                 Logger3.debug("MqttService", "doClientConnection");
-                // If the client is already connected or there is no network, nothing is sent and
-                // neither callback runs.
+                // If the client is already connected nothing is sent; with no network the failure
+                // callback is driven directly so the retry loop keeps polling.
                 if (!client.isConnected() && NetworkUtils.isConnected()) {
                     client.connect(connectOptions, null, connectCallback);
+                } else if (!client.isConnected()) {
+                    connectCallback.onFailure(null, new Exception("network is not connected"));
                 }
             } else {
                 // When the app is in the background no connection is tried; the failure callback
