@@ -104,10 +104,16 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
             @Override
             public void onFailure(Throwable e) {
                 Logger3.d(tag, "getQrCodeResult" + e.toString());
+                if (code.equals(qrCode)) {
+                    getHandler().postDelayed(pollRunnable, pollDelayMs);
+                }
             }
 
             @Override
             public void onSuccess(JsonObject result) {
+                if (!code.equals(qrCode)) {
+                    return;
+                }
                 int errorCode = result.get("error_code").getAsInt();
                 // A non-zero error_code only logs. Polling stops and the scan state is left
                 // unchanged.
@@ -146,7 +152,7 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
     }
 
     public void requestQrCode() {
-        // Loading shows first. Only a transport failure moves the state to failed.
+        // Loading shows first. A transport failure or a rejected request moves the state to failed.
         setScanState(STATE_LOADING);
         HashMap<String, String> headers = new HashMap<>();
         JsonObject body = new JsonObject();
@@ -179,13 +185,15 @@ public class ScanCodeForOrderSongViewModel extends BaseViewModel {
                     qrBitmap.setValue(bitmap);
                     // The code is stored so later polls through pollRunnable use it. checkQrStatus
                     // then starts the poll loop at once.
+                    stopPolling();
                     qrCode = code;
                     getHandler().postDelayed(refreshRunnable, expiresIn * 1000L);
                     checkQrStatus(code);
                 } else {
-                    // A rejected request clears the bitmap and the code but leaves the state at
-                    // loading.
+                    // A rejected request clears the bitmap and the code and moves the state to
+                    // failed.
                     Logger3.d(tag, "requestQR errorCode" + result);
+                    setScanState(STATE_FAILED);
                     qrBitmap.setValue(null);
                     qrCode = null;
                 }
