@@ -143,8 +143,10 @@ public class ContainerFragment extends BaseFragment<FragmentContainerBinding, Co
     }
 
 
+    private Runnable hotWordRotator;
+
     public final void startHotWordRotation() {
-        Runnable hotWordRotator = new Runnable() {
+        hotWordRotator = new Runnable() {
             @Override
             public void run() {
                 // Nothing rotates while the hint is still shown, so rotation only starts after
@@ -164,6 +166,15 @@ public class ContainerFragment extends BaseFragment<FragmentContainerBinding, Co
     @Override
     public void initData() {
         viewModel.loadHotWords();
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (hotWordRotator != null) {
+            binding.searchLayout.removeCallbacks(hotWordRotator);
+            hotWordRotator = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
