@@ -72,7 +72,7 @@ class CrossDeviceMessageTask implements Runnable {
                     fragment.viewModel.headerTitle.set(fragment.viewModel.songInfo.get().getSongName());
                 } else {
                     fragment.viewModel.headerTitle.set(currentLyric);
-                    fragment.viewModel.hasLyric.set(TextUtils.isEmpty(currentLyric));
+                    fragment.viewModel.hasLyric.set(!TextUtils.isEmpty(currentLyric));
                 }
                 return;
             }
