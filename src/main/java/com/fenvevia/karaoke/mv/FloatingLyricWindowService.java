@@ -115,7 +115,7 @@ public class FloatingLyricWindowService extends Service implements ViewModelStor
 
         // The window is shown only when float lyrics are allowed and the current song id is
         // non-empty. Otherwise the service keeps running with no view.
-        if (FloatLyricHelper.isFloatLyricAllowed()) {
+        if (!viewAttached && FloatLyricHelper.isFloatLyricAllowed()) {
             if (MvPlayConsole.getInstance().getPlayingSongId() != null && !TextUtils.isEmpty(MvPlayConsole.getInstance().getPlayingSongId().getValue())) {
                 player = MvPlayConsole.getInstance().getPlayer().getValue();
                 observeSongData();
