@@ -23,7 +23,9 @@ public class MvFloatLyricListActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The dialog is shown as soon as the activity is created.
-        showPlayListDialog();
+        // The dialog is shown when the activity is first created; after recreation it is restored.
+        if (savedInstanceState == null) {
+            showPlayListDialog();
+        }
     }
 }
