@@ -21,6 +21,7 @@ import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.CollectionUtils;
@@ -165,6 +166,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     public boolean favoriteToggled = false;
     public boolean userInteracted = false;
     public boolean firstMicTip = true;
+    private final List<Runnable> foreverObserverRemovals = new ArrayList<>();
     public LyricView.LyricListener lyricListener = new LyricView.LyricListener() {
         @Override
         public void OnLyricCountDown(int time) {
@@ -1137,9 +1139,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             viewModel.progress.set(index);
         }
         if (karaokePlayer != null && lyricInitializer != null && karaokePlayer.getLyricData() != null) {
+            lyricInitializer = new LyricInitializer();
             lyricInitializer.setLyricData(karaokePlayer.getLyricData().getQrcBytes(), karaokePlayer.getLyricData().getLrcBytes());
             lyricInitializer.setLyricTimeLine(() -> getTimelineMs());
-            lyricInitializer = new LyricInitializer();
             lyricInitializer.setIsShowLyric(viewModel.hasLyric.get());
             // Index 2 uses lyricViewSecond and every other index uses lyricView, the same rule as
             // in initLyric.
@@ -1342,7 +1344,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
 
     private void onMicLossDialog(Boolean show) {
         if (thirdNoticeDialog != null && thirdNoticeDialog.isAdded()) {
-            SnackbarUtils.dismiss();
+            thirdNoticeDialog.dismiss();
         }
         if (show) {
             thirdNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820887),
@@ -1682,7 +1684,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      * empty list counts as 0.
      */
     public final void initObservers() {
-        MvPlayConsole.getInstance().getPlayingSongId().observeForever(songId -> onPlaySongChanged((String) songId));
+        observeForeverTracked(MvPlayConsole.getInstance().getPlayingSongId(), songId -> onPlaySongChanged((String) songId));
         List<KgSongInfo> playList = (List<KgSongInfo>) MvPlayConsole.getInstance().getPlayList().getValue();
         if (playList != null && !playList.isEmpty()) {
             viewModel.songCount.set(playList.size());
@@ -1691,29 +1693,29 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             viewModel.songCount.set(0);
             viewModel.songList.addAll(new ArrayList<>());
         }
-        MvPlayConsole.getInstance().getPlayList().observeForever(songs -> onSongListChanged((List<KgSongInfo>) songs));
+        observeForeverTracked(MvPlayConsole.getInstance().getPlayList(), songs -> onSongListChanged((List<KgSongInfo>) songs));
         MvPlayConsole.getInstance().updateRecommendSongList();
-        MvPlayConsole.getInstance().getHistoryList().observeForever(songs -> refreshSongState((List) songs));
-        MvPlayConsole.getInstance().getAccompanimentOn().observeForever(enabled -> onScoreToggled((Boolean) enabled));
-        MvPlayConsole.getInstance().getLyricOn().observeForever(enabled -> onOriginToggled((Boolean) enabled));
-        MvPlayConsole.getInstance().getAccVolume().observeForever(volume -> onAccVolumeChanged((Float) volume));
-        MvPlayConsole.getInstance().getPitchShift().observeForever(pitch -> onTonePitchChanged((Integer) pitch));
-        MvPlayConsole.getInstance().getMvMode().observeForever(mode -> onPlayModeChanged((Integer) mode));
-        MvPlayConsole.getInstance().getVideoQuality().observeForever(quality -> onVideoQualityChanged((Integer) quality));
-        MvPlayConsole.getInstance().getAudioQuality().observeForever(quality -> onAudioQualityChanged((Integer) quality));
+        observeForeverTracked(MvPlayConsole.getInstance().getHistoryList(), songs -> refreshSongState((List) songs));
+        observeForeverTracked(MvPlayConsole.getInstance().getAccompanimentOn(), enabled -> onScoreToggled((Boolean) enabled));
+        observeForeverTracked(MvPlayConsole.getInstance().getLyricOn(), enabled -> onOriginToggled((Boolean) enabled));
+        observeForeverTracked(MvPlayConsole.getInstance().getAccVolume(), volume -> onAccVolumeChanged((Float) volume));
+        observeForeverTracked(MvPlayConsole.getInstance().getPitchShift(), pitch -> onTonePitchChanged((Integer) pitch));
+        observeForeverTracked(MvPlayConsole.getInstance().getMvMode(), mode -> onPlayModeChanged((Integer) mode));
+        observeForeverTracked(MvPlayConsole.getInstance().getVideoQuality(), quality -> onVideoQualityChanged((Integer) quality));
+        observeForeverTracked(MvPlayConsole.getInstance().getAudioQuality(), quality -> onAudioQualityChanged((Integer) quality));
         MvSettingPlayListDialogFragment[] settingPlayListDialog = {new MvSettingPlayListDialogFragment()};
-        MvPlayConsole.getInstance().getQueueIndex().observeForever(tab -> onPlayListTabChanged(settingPlayListDialog, (Integer) tab));
+        observeForeverTracked(MvPlayConsole.getInstance().getQueueIndex(), tab -> onPlayListTabChanged(settingPlayListDialog, (Integer) tab));
         MvSettingDialogFragment[] settingDialog = {new MvSettingDialogFragment()};
-        MvPlayConsole.getInstance().getRepeatMode().observeForever(tab -> onSettingTabChanged(settingDialog, (Integer) tab));
-        MvPlayConsole.getInstance().getKeepPlaying().observeForever(enabled -> onScoreEnabledChanged((Boolean) enabled));
-        MvPlayConsole.getInstance().getFavoriteList().observeForever(songs -> updateSongMarks((List<KgSongInfo>) songs));
+        observeForeverTracked(MvPlayConsole.getInstance().getRepeatMode(), tab -> onSettingTabChanged(settingDialog, (Integer) tab));
+        observeForeverTracked(MvPlayConsole.getInstance().getKeepPlaying(), enabled -> onScoreEnabledChanged((Boolean) enabled));
+        observeForeverTracked(MvPlayConsole.getInstance().getFavoriteList(), songs -> updateSongMarks((List<KgSongInfo>) songs));
         ((Boolean) MvPlayConsole.getInstance().getModeSwitchable().getValue()).booleanValue();
-        MvPlayConsole.getInstance().getScoreLevel().observeForever(index -> onDisplayModeChanged((Integer) index));
+        observeForeverTracked(MvPlayConsole.getInstance().getScoreLevel(), index -> onDisplayModeChanged((Integer) index));
         refreshScoreMargin();
-        MvPlayConsole.getInstance().getModeSwitchable().observeForever(hasVip -> onVipStateChanged((Boolean) hasVip));
-        MvPlayConsole.getInstance().getLyricText().observeForever(lyric -> onLyricTextChanged((String) lyric));
+        observeForeverTracked(MvPlayConsole.getInstance().getModeSwitchable(), hasVip -> onVipStateChanged((Boolean) hasVip));
+        observeForeverTracked(MvPlayConsole.getInstance().getLyricText(), lyric -> onLyricTextChanged((String) lyric));
         viewModel.getNetLoadingEvent().observe(this, visible -> onLoadingChanged(this, (boolean) visible));
-        MvPlayConsole.getInstance().getScoreOn().observeForever(restart -> onCommandStop((Boolean) restart));
+        observeForeverTracked(MvPlayConsole.getInstance().getScoreOn(), restart -> onCommandStop((Boolean) restart));
         // While the play status is 0, the loading view is the inverse of the controls' visibility.
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -1726,7 +1728,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 }
             }
         });
-        MvPlayConsole.getInstance().getSortMode().observeForever(command -> onSkipPreludeChanged((Integer) command));
+        observeForeverTracked(MvPlayConsole.getInstance().getSortMode(), command -> onSkipPreludeChanged((Integer) command));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Names and images are parallel lists, so both must keep the same length and order.
         List<String> bgNames = new ArrayList<>();
@@ -1741,7 +1743,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         bgImages.add(2131231087);
         MvSettingSwitchBgAdapter adapter = new MvSettingSwitchBgAdapter(getContext(), bgNames, bgImages);
         binding.recyclerView.setAdapter(adapter);
-        MvPlayConsole.getInstance().getEcho().observeForever(show -> onMicLossDialog((Boolean) show));
+        observeForeverTracked(MvPlayConsole.getInstance().getEcho(), show -> onMicLossDialog((Boolean) show));
     }
 
     /**
@@ -1857,7 +1859,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 CrossDeviceUtil.notifyShowScoreResult(scoreBean);
                 MvPlayConsole.getInstance().setQueueIndex(-1);
                 MvPlayConsole.getInstance().setRepeatMode(-1);
-                MvPlayConsole.getInstance().getStep().observeForever(action ->
+                MvPlayConsole.getInstance().getStep().observe(scoreDialog, action ->
                         onScoreDialogAction(scoreDialog, playFinished, accomPath, micPath, songInfo, (Integer) action));
                 return;
             }
@@ -1890,8 +1892,17 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         needReset = true;
     }
 
+    private <T> void observeForeverTracked(LiveData<T> liveData, Observer<? super T> observer) {
+        liveData.observeForever(observer);
+        foreverObserverRemovals.add(() -> liveData.removeObserver(observer));
+    }
+
     public final void unregisterObservers() {
         Logger3.info(TAG, "Unregistering observers");
+        for (Runnable removal : foreverObserverRemovals) {
+            removal.run();
+        }
+        foreverObserverRemovals.clear();
         MvPlayConsole.getInstance().getPlayingSongId().removeObservers(this);
         MvPlayConsole.getInstance().getPlayList().removeObservers(this);
         MvPlayConsole.getInstance().getAccVolume().removeObservers(this);
@@ -2096,9 +2107,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      */
     public final void initCrossDeviceSync() {
         CrossDeviceUtil.notifyCurrentSongId((String) MvPlayConsole.getInstance().getPlayingSongId().getValue());
-        MvPlayConsole.getInstance().getPlayingSongId().observeForever(CrossDeviceUtil::notifyCurrentSongId);
+        observeForeverTracked(MvPlayConsole.getInstance().getPlayingSongId(), CrossDeviceUtil::notifyCurrentSongId);
         CrossDeviceUtil.notifyCurrentSong((SongInfoObject) MvPlayConsole.getInstance().getSongInfo().getValue());
-        MvPlayConsole.getInstance().getSongInfo().observeForever(CrossDeviceUtil::notifyCurrentSong);
+        observeForeverTracked(MvPlayConsole.getInstance().getSongInfo(), CrossDeviceUtil::notifyCurrentSong);
         CrossDeviceUtil.notifyLikeStatus(viewModel.isCurrentSong.get());
         viewModel.isCurrentSong.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -2107,13 +2118,13 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
         });
         CrossDeviceUtil.notifyPlayList(viewModel.songList);
-        MvPlayConsole.getInstance().getPlayList().observeForever(CrossDeviceUtil::notifyPlayList);
+        observeForeverTracked(MvPlayConsole.getInstance().getPlayList(), CrossDeviceUtil::notifyPlayList);
         CrossDeviceUtil.notifyFavoriteList(viewModel.playQueue);
-        MvPlayConsole.getInstance().getFavoriteList().observeForever(CrossDeviceUtil::notifyFavoriteList);
+        observeForeverTracked(MvPlayConsole.getInstance().getFavoriteList(), CrossDeviceUtil::notifyFavoriteList);
         CrossDeviceUtil.notifyPlayStatus((Integer) MvPlayConsole.getInstance().getPlayStatus().getValue());
-        MvPlayConsole.getInstance().getPlayStatus().observeForever(status -> onPlayStatusChanged((Integer) status));
+        observeForeverTracked(MvPlayConsole.getInstance().getPlayStatus(), status -> onPlayStatusChanged((Integer) status));
         CrossDeviceUtil.notifyHistoryList(viewModel.recentSongs);
-        MvPlayConsole.getInstance().getHistoryList().observeForever(CrossDeviceUtil::notifyHistoryList);
+        observeForeverTracked(MvPlayConsole.getInstance().getHistoryList(), CrossDeviceUtil::notifyHistoryList);
         CrossDeviceUtil.notifyScoreSwitch(viewModel.scoreEnabled.get());
         viewModel.scoreEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -2129,11 +2140,11 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
         });
         CrossDeviceUtil.notifyAudioAccVolume((Float) MvPlayConsole.getInstance().getAccVolume().getValue());
-        MvPlayConsole.getInstance().getAccVolume().observeForever(CrossDeviceUtil::notifyAudioAccVolume);
+        observeForeverTracked(MvPlayConsole.getInstance().getAccVolume(), CrossDeviceUtil::notifyAudioAccVolume);
         CrossDeviceUtil.notifyTonePitchShift((Integer) MvPlayConsole.getInstance().getPitchShift().getValue());
-        MvPlayConsole.getInstance().getPitchShift().observeForever(CrossDeviceUtil::notifyTonePitchShift);
+        observeForeverTracked(MvPlayConsole.getInstance().getPitchShift(), CrossDeviceUtil::notifyTonePitchShift);
         CrossDeviceUtil.notifyAudioQuality((Integer) MvPlayConsole.getInstance().getAudioQuality().getValue());
-        MvPlayConsole.getInstance().getAudioQuality().observeForever(CrossDeviceUtil::notifyAudioQuality);
+        observeForeverTracked(MvPlayConsole.getInstance().getAudioQuality(), CrossDeviceUtil::notifyAudioQuality);
         CrossDeviceUtil.notifyShowLoading(viewModel.canSwitch.get());
         viewModel.canSwitch.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -2142,8 +2153,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
         });
         CrossDeviceUtil.notifyRecommendList((List) MvPlayConsole.getInstance().getRecommendList().getValue());
-        MvPlayConsole.getInstance().getRecommendList().observeForever(CrossDeviceUtil::notifyRecommendList);
-        MvPlayConsole.getInstance().getKeepPlaying().observeForever(CrossDeviceUtil::notifyOpenMic);
+        observeForeverTracked(MvPlayConsole.getInstance().getRecommendList(), CrossDeviceUtil::notifyRecommendList);
+        observeForeverTracked(MvPlayConsole.getInstance().getKeepPlaying(), CrossDeviceUtil::notifyOpenMic);
         // Changes to isFavorite go both to the paired device and to the console as skip-prelude
         // visibility.
         viewModel.isFavorite.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -2153,7 +2164,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 MvPlayConsole.getInstance().setRecording(viewModel.isFavorite.get());
             }
         });
-        MvPlayConsole.getInstance().getScoreLevel().observeForever(mode -> onDisplayModeReport((Integer) mode));
+        observeForeverTracked(MvPlayConsole.getInstance().getScoreLevel(), mode -> onDisplayModeReport((Integer) mode));
         viewModel.lyricOffset.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
@@ -2258,7 +2269,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 Integer mvSize1080 = songInfos.get(0).getMvSize1080();
                 builder.setMv1080Size(mvSize1080 == null ? 0 : mvSize1080);
                 // An empty array only marks that a MIDI track exists; null marks that it does not.
-                builder.setNodeBytes(songInfos.get(0).getHas_midi().booleanValue() ? new byte[0] : null);
+                builder.setNodeBytes(Boolean.TRUE.equals(songInfos.get(0).getHas_midi()) ? new byte[0] : null);
                 builder.setAlbumImage(songInfos.get(0).getAlbum_img());
                 MvPlayConsole.getInstance().setPitchLocked(songInfos.get(0).getHas_ori_song() != null && songInfos.get(0).getHas_ori_song());
                 MvPlayConsole.getInstance().setOriginalOn(songInfos.get(0).getHas_midi() != null && songInfos.get(0).getHas_midi());
@@ -2387,8 +2398,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                     MvFragment.getIntonationDelegate(MvFragment.this).releaseMidi();
                 }
                 LyricController.getInstance().onPause(request);
-                MvFragment.getLyricInitializer(MvFragment.this).setIsShowLyric(Boolean.FALSE);
-                MvFragment.getLyricInitializer(MvFragment.this).build();
+                if (MvFragment.getLyricInitializer(MvFragment.this) != null) {
+                    MvFragment.getLyricInitializer(MvFragment.this).setIsShowLyric(Boolean.FALSE);
+                    MvFragment.getLyricInitializer(MvFragment.this).build();
+                }
                 ScoreBean scoreBean = (ScoreBean) MvPlayConsole.getInstance().getScore().getValue();
                 if (scoreBean == null) {
                     scoreBean = new ScoreBean();
