@@ -15,6 +15,8 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -42,6 +44,8 @@ import com.lordaren.ktv.network.api.bean.KgSongInfo;
 import com.lordaren.ktv.player.PlayerManager;
 import com.lordaren.ktv.video.api.VideoScaleType;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -83,6 +87,9 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     public boolean visibleFlag = true;
     public boolean activeFlag = true;
     public LyricInitializer lyricInitializer;
+    private static boolean lyricListenerAdded = false;
+    private final MvSettingDialogFragment[] settingDialogHolder = {null};
+    private final List<Runnable> foreverObserverRemovals = new ArrayList<>();
     public KaraokeCrossDeviceBean message = new KaraokeCrossDeviceBean();
 
     public KtvPlayerWithNotes karaokePlayer;
@@ -169,6 +176,10 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     public void onDestroyView() {
         super.onDestroyView();
         unregisterObservers();
+        for (Runnable removal : foreverObserverRemovals) {
+            removal.run();
+        }
+        foreverObserverRemovals.clear();
     }
 
     @Override
@@ -180,19 +191,19 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
      * These observers use observeForever, so they are not tied to the fragment's lifecycle.
      */
     public final void registerObservers() {
-        MvPlayConsole.getInstance().getScoreLevel().observeForever(this::onDisplayModeChanged);
-        MvPlayConsole.getInstance().getPlayState().observeForever(this::dispatchCrossDeviceMessage);
-        MvPlayConsole.getInstance().getInsertCount().observeForever(this::onConnectionChanged);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), this::onDisplayModeChanged);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayState(), this::dispatchCrossDeviceMessage);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getInsertCount(), this::onConnectionChanged);
         // A one-element array lets the observer lambda and showPlayListSetting share and replace
         // the current dialog instance across calls. After each open it holds the last dialog
         // created, so a later -1 can remove it.
         final MvSettingPlayListDialogFragment[] playListDialogFragment = {new MvSettingPlayListDialogFragment()};
-        MvPlayConsole.getInstance().getQueueIndex().observeForever(key-> {
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getQueueIndex(), key-> {
             showPlayListSetting(playListDialogFragment, key);
         });
-        MvPlayConsole.getInstance().getPlayStatus().observeForever(this::onPlayStatusChanged);
-        MvPlayConsole.getInstance().getNoMicState().observeForever(this::onMicToggleChanged);
-        MvPlayConsole.getInstance().getRepeatMode().observeForever(this::showSettingDialog);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayStatus(), this::onPlayStatusChanged);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getNoMicState(), this::onMicToggleChanged);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRepeatMode(), this::showSettingDialog);
         // While the play status is 0, the loading overlay is kept as the inverse of
         // isPlaybackReady. At other statuses this callback does not touch the overlay.
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -206,6 +217,11 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 }
             }
         });
+    }
+
+    private <T> void observeForeverUntilDestroyView(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observeForever(observer);
+        foreverObserverRemovals.add(() -> liveData.removeObserver(observer));
     }
 
     public final void unregisterObservers() {
@@ -245,8 +261,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         if (lastKey == key) {
             return;
         }
-        MvSettingDialogFragment playListDialogFragment = new MvSettingDialogFragment();
-        final MvSettingDialogFragment[] playListDialogFragment1 = {playListDialogFragment};
+        final MvSettingDialogFragment[] playListDialogFragment1 = settingDialogHolder;
         if (key != -1) {
             playListDialogFragment1[0] = new MvSettingDialogFragment();
             Bundle arg = new Bundle();
@@ -341,12 +356,12 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         }
         // karaokePlayer is only assigned in initPlayer, which also creates lyricInitializer. So
         // whenever the player is non-null here, lyricInitializer is non-null too.
+        lyricInitializer = new LyricInitializer();
         if(karaokePlayer != null && karaokePlayer.getLyricData() != null) {
             lyricInitializer.setLyricData(karaokePlayer.getLyricData().getQrcBytes(),
                     karaokePlayer.getLyricData().getLrcBytes());
             lyricInitializer.setLyricTimeLine(() -> getTimeLineTime());
         }
-        lyricInitializer = new LyricInitializer();
         lyricInitializer.setIsShowLyric(viewModel.hasLyric.get());
 
         // Display mode 2 draws lyrics into lyricView2; every other mode draws into lyricView.
@@ -740,7 +755,9 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         if(notes == null || intonationDelegate == null) {
             intonationDelegate = new SingIntonationDelegate(binding.frameLayout, binding.singIntonationViewer,
                     binding.simpleScoreBar, binding.perfectAnimView, null, true, true);
-            intonationDelegate.setUserHeadUrl(AccountManager.getInstance().userInfo.get().getUser_avatar());
+            if (AccountManager.getInstance().userInfo.get() != null) {
+                intonationDelegate.setUserHeadUrl(AccountManager.getInstance().userInfo.get().getUser_avatar());
+            }
 
             notes = song.getNoteItems();
             karaokePlayer.setNoteItems2(notes);
@@ -1336,16 +1353,19 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         lyricInitializer.setLyricTimeLine(lyricTimeLine);
 
         lyricInitializer.build();
-        LyricController.getInstance().addLyricListener(new LyricView.LyricListener() {
-            @Override
-            public void OnLyricCountDown(int i) {
-            }
+        if (!lyricListenerAdded) {
+            lyricListenerAdded = true;
+            LyricController.getInstance().addLyricListener(new LyricView.LyricListener() {
+                @Override
+                public void OnLyricCountDown(int i) {
+                }
 
-            @Override
-            public void OnLyricTextUpdate(String s) {
-            }
+                @Override
+                public void OnLyricTextUpdate(String s) {
+                }
 
-        });
+            });
+        }
 
     }
 

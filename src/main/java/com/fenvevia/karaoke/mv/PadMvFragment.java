@@ -16,6 +16,8 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -42,6 +44,8 @@ import com.lordaren.ktv.network.api.bean.KgSongInfo;
 import com.lordaren.ktv.player.PlayerManager;
 import com.lordaren.ktv.video.api.VideoScaleType;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -172,17 +176,10 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         // 设置歌词时间轴
         lyricInitializer.setLyricTimeLine(lyricTimeProvider);
         lyricInitializer.build();
-        LyricController.getInstance().addLyricListener(new LyricView.LyricListener() {
-            @Override
-            public void OnLyricTextUpdate(String lyricText) {
-
-            }
-
-            @Override
-            public void OnLyricCountDown(int currentTime) {
-
-            }
-        });
+        if (!lyricListenerAdded) {
+            lyricListenerAdded = true;
+            LyricController.getInstance().addLyricListener(EMPTY_LYRIC_LISTENER);
+        }
 
 
     }
@@ -501,15 +498,15 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
             viewModel.isPlaybackReady.set(false);
             viewModel.progress.set(mode);
         }
+        // 初始化歌词控制器
+        lyricInitializer = new LyricInitializer();
+        lyricInitializer.setIsShowLyric(viewModel.hasLyric.get());
+        lyricInitializer.setLyricView(mode == 2 ? binding.lyricView2 : binding.lyricView);
         if (karaokePlayer != null && karaokePlayer.getLyricData() != null) {
             // 初始化歌词数据
             lyricInitializer.setLyricData(karaokePlayer.getLyricData().getQrcBytes(), karaokePlayer.getLyricData().getLrcBytes());
             lyricInitializer.setLyricTimeLine(() -> getTimeLineTime());
         }
-        // 初始化歌词控制器
-        lyricInitializer = new LyricInitializer();
-        lyricInitializer.setIsShowLyric(viewModel.hasLyric.get());
-        lyricInitializer.setLyricView(mode == 2 ? binding.lyricView2 : binding.lyricView);
         lyricInitializer.build();
     }
 
@@ -737,7 +734,9 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         if (scoreNotes == null || intonationDelegate == null) {
             intonationDelegate = new SingIntonationDelegate(binding.frameLayout, binding.singIntonationViewer,
                     binding.simpleScoreBar, binding.perfectAnimView, null, true, true);
-            intonationDelegate.setUserHeadUrl(AccountManager.getInstance().userInfo.get().getUser_avatar());
+            if (AccountManager.getInstance().userInfo.get() != null) {
+                intonationDelegate.setUserHeadUrl(AccountManager.getInstance().userInfo.get().getUser_avatar());
+            }
             scoreNotes = karaokeCrossDeviceBean.getNoteItems();
             karaokePlayer.setNoteItems2(scoreNotes);
             intonationDelegate.initData(scoreNotes, karaokeCrossDeviceBean.getSentenceCount(), scoreRecorder);
@@ -848,7 +847,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     private void updateSettingDialog(Integer mode) {
         final int currentValue = (Integer) MvPlayConsole.getInstance().getTempo().getValue();
         if (currentValue == mode) return;
-        MvSettingDialogFragment[] settingDialog = {new MvSettingDialogFragment()};
+        MvSettingDialogFragment[] settingDialog = settingDialogHolder;
         if (mode != -1) {
             settingDialog[0] = new MvSettingDialogFragment();
             Bundle args = new Bundle();
@@ -1104,7 +1103,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public final void updatePlayState(KaraokeCrossDeviceBean karaokeCrossDeviceBean) {
         Logger3.info(TAG, "更新播放状态: " + karaokeCrossDeviceBean.getCurrentSongStatus());
         if (karaokeCrossDeviceBean.getCurrentSongStatus() != 1
-                || karaokeCrossDeviceBean.getCurrentSongStatus() != 2) {
+                && karaokeCrossDeviceBean.getCurrentSongStatus() != 2) {
             if (intonationDelegate != null) {
                 intonationDelegate.stopMidi();
             }
@@ -1195,16 +1194,16 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
      * These use observeForever, so the callbacks fire whatever the fragment's lifecycle state is.
      */
     public final void observeStateChanges() {
-        MvPlayConsole.getInstance().getScoreLevel().observeForever(mode -> applyDisplayMode(mode));
-        MvPlayConsole.getInstance().getPlayState().observeForever(bean -> postCrossDeviceMessage(bean));
-        MvPlayConsole.getInstance().getInsertCount().observeForever(insertCount -> handleConnectionState(insertCount));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), mode -> applyDisplayMode(mode));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayState(), bean -> postCrossDeviceMessage(bean));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getInsertCount(), insertCount -> handleConnectionState(insertCount));
         // A one-element array so the lambda can keep the playlist dialog reference between queue
         // index changes.
         MvSettingPlayListDialogFragment[] settingPlayListDialog = {new MvSettingPlayListDialogFragment()};
-        MvPlayConsole.getInstance().getQueueIndex().observeForever(mode -> updatePlaylistDialog(settingPlayListDialog, mode));
-        MvPlayConsole.getInstance().getPlayStatus().observeForever(status -> updatePlayStatus(status));
-        MvPlayConsole.getInstance().getKeepPlaying().observeForever(aBoolean -> updateMicState(aBoolean));
-        MvPlayConsole.getInstance().getRepeatMode().observeForever(mode -> updateSettingDialog(mode));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getQueueIndex(), mode -> updatePlaylistDialog(settingPlayListDialog, mode));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayStatus(), status -> updatePlayStatus(status));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getKeepPlaying(), aBoolean -> updateMicState(aBoolean));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRepeatMode(), mode -> updateSettingDialog(mode));
         // 未播放时, 控制栏显示与加载画面互斥
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -1309,6 +1308,10 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public void onDestroyView() {
         super.onDestroyView();
         unregisterObservers();
+        for (Runnable removal : foreverObserverRemovals) {
+            removal.run();
+        }
+        foreverObserverRemovals.clear();
     }
 
 
@@ -1348,6 +1351,29 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public SingIntonationDelegate intonationDelegate;
 
     public LyricInitializer lyricInitializer;
+
+    private static final LyricView.LyricListener EMPTY_LYRIC_LISTENER = new LyricView.LyricListener() {
+        @Override
+        public void OnLyricTextUpdate(String lyricText) {
+
+        }
+
+        @Override
+        public void OnLyricCountDown(int currentTime) {
+
+        }
+    };
+
+    private static boolean lyricListenerAdded = false;
+
+    private final MvSettingDialogFragment[] settingDialogHolder = {null};
+
+    private final List<Runnable> foreverObserverRemovals = new ArrayList<>();
+
+    private <T> void observeForeverUntilDestroyView(LiveData<T> liveData, Observer<T> observer) {
+        liveData.observeForever(observer);
+        foreverObserverRemovals.add(() -> liveData.removeObserver(observer));
+    }
 
     /**
      * Holds the lyric time from type 8 messages. initPlayer resets it to 0 for each new song.
