@@ -29,7 +29,7 @@ import zenvivik.compat.ToastHelper;
 
 /**
  * Full-screen dialog that shows the score of a finished song and closes by itself after a
- * countdown. Arguments are also stored in a Bundle, but the code reads only the fields.
+ * countdown. Arguments are also stored in a Bundle and read back into the fields on create.
  */
 public class MvScoreDialogFragment extends BaseDialogFragment<DialogMvScoreBinding,MvScoreDialogViewModel> {
     public ScoreActionListener listener;
@@ -79,6 +79,9 @@ public class MvScoreDialogFragment extends BaseDialogFragment<DialogMvScoreBindi
     }
     public ScoreBean scoreBean;
     public boolean replay;
+
+    public MvScoreDialogFragment() {
+    }
 
     public MvScoreDialogFragment(ScoreBean score, boolean replay, ScoreActionListener listener) {
         this.scoreBean = score;
@@ -162,6 +165,11 @@ public class MvScoreDialogFragment extends BaseDialogFragment<DialogMvScoreBindi
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
+        Bundle args = getArguments();
+        if (args != null) {
+            scoreBean = (ScoreBean) args.getSerializable("scoreBean");
+            replay = args.getBoolean("isReplay");
+        }
         super.onCreate(savedInstanceState);
     }
 
@@ -237,13 +245,15 @@ public class MvScoreDialogFragment extends BaseDialogFragment<DialogMvScoreBindi
                 clicked = true;
                 // The listener can veto confirmation: on false the dialog stays open, although
                 // clicked is already true.
-                if(!listener.onConfirm()){
+                if(listener != null && !listener.onConfirm()){
                     return;
                 }
                 break;
             case 1:
                 clicked = true;
-                listener.onClose();
+                if (listener != null) {
+                    listener.onClose();
+                }
                 break;
             default:
                 // Unknown codes are ignored and do not dismiss.
