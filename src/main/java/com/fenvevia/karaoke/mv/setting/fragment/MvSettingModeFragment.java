@@ -82,6 +82,7 @@ public class MvSettingModeFragment extends BaseFragment<FragmentMvSettingModeBin
         int mvModeSetting = SPUtils.getInstance().getInt("mv_mode_setting", 0);
         if (!MvPlayConsole.getInstance().getModeSwitchable().getValue()) {
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(0));
+            mvModeSetting = 0;
         } else {
             binding.tabLayout.selectTab(binding.tabLayout.getTabAt(mvModeSetting));
         }
