@@ -262,9 +262,9 @@ public class MvSettingQualityFragment extends BaseFragment<FragmentMvSettingQual
             SPUtils.getInstance().put("mv_audio_quality_setting", 1);
         }
         if (!UiStyleHelper.isStandaloneDeviceType()) {
-            // The raw incoming value is sent, not the fallback stored above. Example: 2 without
-            // vocal is shown and stored as 1 but still sent as 2.
-            CrossDeviceUtil.notifyAudioQuality(audioQuality);
+            // The value shown and stored above is sent. Example: 2 without vocal is shown,
+            // stored and sent as 1.
+            CrossDeviceUtil.notifyAudioQuality(viewModel.audioQuality.get());
         }
         Logger3.debug("MvSettingQualityFragment", "selectAudioQuality " + viewModel.audioQuality.get());
     }
