@@ -3,6 +3,7 @@ package com.fenvevia.karaoke.view;
 import android.app.Activity;
 import android.content.Context;
 import android.media.AudioManager;
+import android.provider.Settings;
 import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
@@ -85,14 +86,15 @@ public class GestureControlView extends ConstraintLayout {
         } else {
             currentVolume -= screenPercent * 10;
         }
-        // Capped at 39 whatever stream maximum initData read.
-        if (currentVolume >= 39) {
-            currentVolume = 39;
+        AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
+        // Capped at the stream maximum.
+        int maxVolume = audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        if (currentVolume >= maxVolume) {
+            currentVolume = maxVolume;
         }
         if (currentVolume <= 0) {
             currentVolume = 0;
         }
-        AudioManager audioManager = (AudioManager) getContext().getSystemService(Context.AUDIO_SERVICE);
         // 0 sets the volume without showing the system volume UI.
         int flag = 0;
         audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, currentVolume, flag);
@@ -127,11 +129,12 @@ public class GestureControlView extends ConstraintLayout {
                 Activity activity = (Activity) getContext();
                 Window window = activity.getWindow();
                 WindowManager.LayoutParams lp = window.getAttributes();
-                // A window that follows the system brightness reports -1, which reads here as -100
-                // and is clamped to 0.
+                // A window that follows the system brightness reports -1, so the system setting
+                // (0-255) is read instead.
                 screenBrightness = lp.screenBrightness * 100;
                 if (screenBrightness < 0) {
-                    screenBrightness = 0;
+                    screenBrightness = Settings.System.getInt(getContext().getContentResolver(),
+                            Settings.System.SCREEN_BRIGHTNESS) / 255f * 100;
                 }
                 progressBar.setMax(100);
                 progressBar.setMin(0);
@@ -178,7 +181,7 @@ public class GestureControlView extends ConstraintLayout {
                 // each callback changes the value more as the drag grows. E.g. height 500 and
                 // 100px above the start gives 0.2 each time.
                 float percent = (e1.getY() - e2.getY()) / GestureControlView.this.getHeight();
-                if (Math.abs(percent) > Math.abs(distanceX)) {
+                if (Math.abs(distanceY) > Math.abs(distanceX)) {
                     gestureLayout.setVisibility(VISIBLE);
                     if (e1.getX() < (GestureControlView.this.getWidth() / 2f)) {
                         // distanceY is the last step's upward movement: 1px or more up raises the
