@@ -168,9 +168,9 @@ public class RulerView extends View {
                 offsetX = (int) (event.getX() - downPointX);
                 if (offsetX > 0) {
                     // Take minStepWidth 15 and MIN_STEP 2. Dragging right by 20 px gives viewValue
-                    // - (2 + 1*2) = viewValue - 4. Dragging left by 20 px gives viewValue +
+                    // - (int)(20/15*2) = viewValue - 2. Dragging left by 20 px gives viewValue +
                     // (int)(20/15*2) = viewValue + 2.
-                    tempValue = viewValue - (int) (MIN_STEP + Math.floor(offsetX / (float) minStepWidth) * MIN_STEP);
+                    tempValue = viewValue - (int) (offsetX / (float) minStepWidth * MIN_STEP);
                 } else {
                     tempValue = viewValue + (int) (Math.abs(offsetX) / (float) minStepWidth * MIN_STEP);
                 }

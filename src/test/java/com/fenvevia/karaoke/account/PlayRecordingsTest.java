@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 
 import android.media.AudioFormat;
 import android.media.AudioTrack;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.FragmentActivity;
@@ -11,14 +13,17 @@ import androidx.fragment.app.FragmentActivity;
 import com.fenvevia.karaoke.AppHost;
 import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.Screens;
+import com.fenvevia.karaoke.databinding.FragmentMyDraftEditVoiceSettingBinding;
 import com.fenvevia.karaoke.databinding.ItemMyDraftBinding;
 import com.fenvevia.karaoke.databinding.ItemMyWorkBinding;
 import com.fenvevia.karaoke.fragment.draft.MyDraftFragment;
 import com.fenvevia.karaoke.fragment.edit.MyDraftEditFragment;
+import com.fenvevia.karaoke.fragment.edit.MyDraftEditVoiceSettingFragment;
 import com.fenvevia.karaoke.fragment.my.MyFragment;
 import com.fenvevia.karaoke.fragment.play.MyDraftPlayFragment;
 import com.fenvevia.karaoke.fragment.play.MyWorkPlayFragment;
 import com.fenvevia.karaoke.fragment.work.MyWorkFragment;
+import com.fenvevia.karaoke.view.RulerView;
 import com.lordaren.ktv.audio.model.SongInfoObject;
 
 import java.io.ByteArrayOutputStream;
@@ -34,6 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioTrack;
+import org.robolectric.shadows.ShadowLooper;
 
 import zenvivik.compat.DraftStore;
 import zenvivik.compat.FragmentNavigator;
@@ -62,11 +68,7 @@ public class PlayRecordingsTest extends ServerTest {
     public void aSavedDraftPlaysOnItsPageAndAsAPublishedWorkOnItsPage() throws Exception {
         RecordingHost.setUp();
         FragmentActivity main = (FragmentActivity) AppHost.launch().get();
-        AppHost.signIn(server);
-        MyFragment my = Screens.myPage(main);
-        SongInfoObject song = (SongInfoObject) new SongInfoObject.Builder().setMid("s001").setSongId("s001")
-                .setSongName("晚风").setSingerName("林晓").setSongType(0).build();
-        FragmentNavigator.replaceFragmentSafely(my, new MyDraftEditFragment(pcm("accompaniment.pcm", 0).getPath(), pcm("voice.pcm", 440).getPath(), song), true);
+        MyFragment my = openEditPage(main);
         Screens.click(Screens.resumed(main, MyDraftEditFragment.class, "the edit page").binding.buttonSecondary);
         Screens.runUntil(() -> DraftStore.getDrafts().size() == 1, "the draft saved");
         Screens.resumed(main, MyFragment.class, "the My page again");
@@ -98,6 +100,42 @@ public class PlayRecordingsTest extends ServerTest {
         assertEquals("晚风", work.viewModel.songName.get());
         assertEquals(1000, work.viewModel.duration.get(), 50);
         assertVoicePlayed();
+    }
+
+    @Test
+    public void aTouchOnTheEditPagesDelayRulerThatSlipsLessThanATickLeavesTheDelayAtZero() throws Exception {
+        RecordingHost.setUp();
+        FragmentActivity main = (FragmentActivity) AppHost.launch().get();
+        openEditPage(main);
+        MyDraftEditVoiceSettingFragment voice = Screens.resumed(main, MyDraftEditVoiceSettingFragment.class, "the edit page's voice settings");
+        FragmentMyDraftEditVoiceSettingBinding binding = (FragmentMyDraftEditVoiceSettingBinding) voice.binding;
+
+        // The finger lands on the ruler and slips 5 px to the right (a third of a tick) before it lifts.
+        for (int[] step : new int[][] {{MotionEvent.ACTION_DOWN, 100}, {MotionEvent.ACTION_MOVE, 105}, {MotionEvent.ACTION_UP, 105}}) {
+            touch(binding.rulerView, step[0], step[1]);
+        }
+        ShadowLooper.idleMainLooper();
+
+        assertEquals("原调", binding.recordNameText.getText().toString());
+        // Leaving the page releases its player, which would otherwise go on writing to the output.
+        Screens.backTo(main, MyFragment.class);
+    }
+
+    /** Signs in and opens the edit page of a recording of 晚风 from the My page, which it returns. */
+    private MyFragment openEditPage(FragmentActivity main) throws Exception {
+        AppHost.signIn(server);
+        MyFragment my = Screens.myPage(main);
+        SongInfoObject song = (SongInfoObject) new SongInfoObject.Builder().setMid("s001").setSongId("s001")
+                .setSongName("晚风").setSingerName("林晓").setSongType(0).build();
+        FragmentNavigator.replaceFragmentSafely(my, new MyDraftEditFragment(pcm("accompaniment.pcm", 0).getPath(), pcm("voice.pcm", 440).getPath(), song), true);
+        return my;
+    }
+
+    private static void touch(RulerView ruler, int action, float x) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, 10, 0);
+        ruler.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     /** A second of sound (16-bit stereo at 44.1 kHz) reached the output: the voice's 440 Hz, 880 zero crossings. */
