@@ -74,6 +74,7 @@ public class TopImageView extends KaraokeImageView {
                 @Override
                 public void onAnimationEnd(Animator animation) {
                     super.onAnimationEnd(animation);
+                    animation.removeListener(this);
                     performClick();
                 }
 
