@@ -97,7 +97,7 @@ public class MicroAnimationView extends BydImageView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (callClickAfterAnimation) {
+                if (callClickAfterAnimation && clickListener != null) {
                     clickListener.onClick(MicroAnimationView.this);
                 }
                 // playing must be cleared before onMicroAnimationEnd, because setImageResource and
