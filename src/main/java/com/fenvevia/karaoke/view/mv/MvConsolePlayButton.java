@@ -119,7 +119,7 @@ public class MvConsolePlayButton extends RelativeLayout {
     private void setAttributes(AttributeSet attributeSet){
         if (attributeSet != null){
             TypedArray typedArray = context.obtainStyledAttributes(attributeSet, R.styleable.MvConsolePlayButton) ;
-            if (typedArray.hasValue(R.styleable.MvConsolePlayButton_iconStyle)){
+            if (typedArray.hasValue(R.styleable.MvConsolePlayButton_songMid)){
                 songMid = typedArray.getString(R.styleable.MvConsolePlayButton_songMid);
             }
             typedArray.recycle();
