@@ -102,7 +102,9 @@ public class MvCountDownView extends LinearLayout {
                     return;
                 } else {
                     countDownViews.clear();
-                    countDownSize = 0;
+                    removeAllViews();
+                    init();
+                    return;
                 }
             }
         }
