@@ -57,6 +57,7 @@ public class MvFloatNextButton extends KaraokeImageView {
 
                     @Override
                     public void onAnimationEnd(@NonNull Animator animation) {
+                        animation.removeListener(this);
                         performClick();
                     }
 
