@@ -226,6 +226,12 @@ public class MvFloatPlayImageView extends KaraokeImageView {
                     }
                     break;
             }
+        } else if (status != 0 && lastStatus == 2) {
+            // Loading ended on another song, so this view drops the spinner and shows paused.
+            isClick = false;
+            setRotate(false);
+            setAnimRes(false);
+            lastStatus = 0;
         }
     }
 
