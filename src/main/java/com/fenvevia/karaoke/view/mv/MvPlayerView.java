@@ -144,6 +144,9 @@ public class MvPlayerView extends ConstraintLayout {
     @Override
     public void onVisibilityChanged(@NonNull View changedView, int visibility) {
         super.onVisibilityChanged(changedView, visibility);
+        if (changedView != this) {
+            return;
+        }
         isVisible = visibility == View.VISIBLE;
         onVisibilityChanged(isVisible);
     }
@@ -152,6 +155,7 @@ public class MvPlayerView extends ConstraintLayout {
      * 显示界面
      */
     public void showWithAnimation() {
+        setVisibility(View.VISIBLE);
         startAnimation(slideUp);
     }
 
