@@ -32,16 +32,18 @@ public class BuiltinMicKaraokeClientImpl implements MicKaraokeClient {
         public Bundle onServerRequest(int request, int nameSpaceId, int version, Bundle request_bundle) throws RemoteException {
             // serverCallback is read without the lock. With no listener set, requests answer null
             // and responses are dropped.
-            if (serverCallback != null) {
-                return serverCallback.onServerRequest(request, nameSpaceId, version, request_bundle);
+            ServerCallbackListener listener = serverCallback;
+            if (listener != null) {
+                return listener.onServerRequest(request, nameSpaceId, version, request_bundle);
             }
             return null;
         }
 
         @Override
         public void onServerResponse(int response, int nameSpaceId, int version, Bundle response_bundle) throws RemoteException {
-            if (serverCallback != null) {
-                serverCallback.onServerResponse(response, nameSpaceId, version, response_bundle);
+            ServerCallbackListener listener = serverCallback;
+            if (listener != null) {
+                listener.onServerResponse(response, nameSpaceId, version, response_bundle);
             }
 
         }
@@ -113,15 +115,20 @@ public class BuiltinMicKaraokeClientImpl implements MicKaraokeClient {
                     Log.e(TAG, "getService fail, service has not connect");
                     return null;
                 }
+                IBinder binder = service.asBinder();
+                boolean linked = false;
                 try {
-                    IBinder binder = service.asBinder();
                     if (binder != null) {
                         binder.linkToDeath(deathRecipient, 0);
+                        linked = true;
                     }
                     String client = "{\"pkg\":\"" + host.getPackageName() + "\",\"vcode\":500005}";
                     service.registerBuiltinMicKaraokeClient(client, mode, callbackStub);
                 } catch (RemoteException e) {
                     Log.e(TAG, "getService fail", e);
+                    if (linked) {
+                        binder.unlinkToDeath(deathRecipient, 0);
+                    }
                     service = null;
                 }
             }
