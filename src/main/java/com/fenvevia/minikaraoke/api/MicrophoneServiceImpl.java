@@ -20,6 +20,7 @@ import com.fenvevia.minikaraoke.ISettingListener;
 import java.lang.ref.SoftReference;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import zenvivik.compat.ServiceProvider2;
 
@@ -32,7 +33,7 @@ public class MicrophoneServiceImpl {
     public final List<MicrophoneService.MicConnectionStateListener> micConnectionListeners = new ArrayList();
     public final List<MicrophoneService.ErrorListener> errorListeners = new ArrayList();
     public boolean micConnected = false;
-    public final List<MicrophoneService.KaraokeModeListener> karaokeModeListeners = new ArrayList();
+    public final List<MicrophoneService.KaraokeModeListener> karaokeModeListeners = new CopyOnWriteArrayList<>();
     public final List<MicrophoneService.SettingListener> settingListeners = new ArrayList();
     public final List<MicrophoneService.BufferListener> bufferListeners = new ArrayList();
     /**
@@ -282,9 +283,10 @@ public class MicrophoneServiceImpl {
      */
     public MicKaraokeClient createClient(int i) {
         SoftReference<MicKaraokeClient> softReference = this.clientCache.get(i);
-        if (softReference != null && softReference.get() != null) {
+        MicKaraokeClient cachedClient = softReference != null ? softReference.get() : null;
+        if (cachedClient != null) {
             Log.d("MicrophoneServiceImpl", "createBuiltinMicKaraokeClientFactory, already exist " + i);
-            return softReference.get();
+            return cachedClient;
         }
         Log.d("MicrophoneServiceImpl", "createBuiltinMicKaraokeClientFactory, sourceId: " + i);
         BuiltinMicKaraokeClientImpl builtinMicKaraokeClientImpl = new BuiltinMicKaraokeClientImpl(this, i, this.serviceProvider);
