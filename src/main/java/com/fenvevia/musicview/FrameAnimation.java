@@ -10,7 +10,7 @@ import zenvivik.compat.MusicWidgetLog;
 
 /**
  * Cycles drawable resources through one ImageView by reposting itself. Each step schedules only
- * the next one, and stopping just sets a flag that the pending step checks.
+ * the next one, and stopping sets a flag that the pending step checks.
  */
 @Keep
 public class FrameAnimation {
@@ -24,6 +24,7 @@ public class FrameAnimation {
     private int[] mDurations;
     private long mBreakDelay;//播放到最后一帧的延时时间
     private int mLastPlayFrameNo;//主要用于当重新启动播放帧动画的时候,设置到上一次播放的帧
+    private Runnable mPendingConstant;
 
     public FrameAnimation(ImageView pImageview, int[] pFrames) {
         this.mBreakDelay = 0;
@@ -136,6 +137,7 @@ public class FrameAnimation {
 
         // The last frame waits mBreakDelay when it is positive, otherwise mDuration like every
         // other frame. For example, 10 frames at 25 ms with no break delay take 250 ms per loop.
+        mPendingConstant = stopRunnable;
         mImageView.postDelayed(stopRunnable, pFrameNo == mLastFrameNo && mBreakDelay > 0 ? mBreakDelay : mDuration);
     }
 
@@ -199,6 +201,7 @@ public class FrameAnimation {
             return;
         }
 
+        mImageView.removeCallbacks(mPendingConstant);
         isStop = false;
         // Tags the view with this instance so getFrameAnimation() hands back the same animation
         // instead of building a new one.
@@ -231,8 +234,9 @@ public class FrameAnimation {
         if (mImageView == null) {
             return;
         }
-        // Only the flag changes and the frame on screen stays. A step already posted still runs
-        // once and then ends.
+        // The frame on screen stays. A pending constant step is removed; any other step already
+        // posted still runs once and then ends.
+        mImageView.removeCallbacks(mPendingConstant);
         isStop = true;
     }
 
