@@ -85,7 +85,7 @@ public class MusicButton extends AppCompatTextView {
         // "ol_revert_text_level_7".
         int row = ConstantHolder.getValue() - 1;
         int column = passStyle - 2;
-        return colorTheme[row][column] == null ? "ol_system_text_level_7" : colorTheme[row][column];
+        return colorTheme[row][column] == null || colorTheme[row][column].isEmpty() ? "ol_system_text_level_7" : colorTheme[row][column];
     }
 
     public final String getBackgroundKey(int passStyle) {
@@ -171,6 +171,7 @@ public class MusicButton extends AppCompatTextView {
                 if (pressAnimator == null) return;
                 pressAnimator.start();
             } else {
+                if (pressAnimator != null && pressAnimator.isRunning()) pressAnimator.cancel();
                 releaseAnimator.start();
             }
         }
