@@ -215,4 +215,22 @@ public class MusicChangeNext extends ConstraintLayout {
         }
 
     }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ObjectAnimator animator = (ObjectAnimator) iconView.getTag();
+        if (animator != null && !animator.isStarted()) {
+            animator.start();
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        ObjectAnimator animator = (ObjectAnimator) iconView.getTag();
+        if (animator != null) {
+            animator.cancel();
+        }
+        super.onDetachedFromWindow();
+    }
 }
