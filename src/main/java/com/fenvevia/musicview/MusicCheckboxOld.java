@@ -329,7 +329,7 @@ public class MusicCheckboxOld extends AppCompatCheckBox {
                     } else {
                         setButtonDrawable(R.drawable.mv_denza_check_normal_regular_circle_40);
                     }
-                } else if (style == 3) {
+                } else if (style == 4) {
                     if (checked) {
                         setButtonDrawable(R.drawable.mv_denza_check_pitch_regular_square_40);
                     } else {
