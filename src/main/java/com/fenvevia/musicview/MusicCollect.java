@@ -90,17 +90,17 @@ public class MusicCollect extends ConstraintLayout {
         };
         this.imageView = findViewById(R.id.img_collect);
         this.lottiesView = findViewById(R.id.collectLottiesView);
-        this.itemAnimPlaying = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsAnimPlaying", false);
-        this.isCollected = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsCollected", false);
-        boolean exsit = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsInFullScreen", false);
+        this.itemAnimPlaying = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsAnimPlaying", false);
+        this.isCollected = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsCollected", false);
+        boolean exsit = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsInFullScreen", false);
         this.isInFullScreen = exsit;
-        boolean isInMinibar = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsInMinibar", false);
-        this.isInTVListFrag = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsInTVListFrag", false);
+        boolean isInMinibar = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsInMinibar", false);
+        this.isInTVListFrag = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsInTVListFrag", false);
         // Defaults to 1, the same as the constructor default.
-        this.initTime = attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "musicCollectInitTime", 1);
+        this.initTime = attrs != null ? attrs.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "musicCollectInitTime", 1) : 1;
         MusicWidgetLog.logDebugTagged("MUSIC_VIEW  " + this.tag, "initView  itemAnimPlaying = " + this.itemAnimPlaying + " itemIsCollected = " + this.isCollected + " isInFullScreen = " + exsit);
         ResourceUtil.NameOptions options = new ResourceUtil.NameOptions().setPrefix("", 3).setPrefix("denza_", 10);
-        boolean isFSE = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsFSE", false);
+        boolean isFSE = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicCollectIsFSE", false);
         if (exsit) {
             this.uncollectedIcon = ResourceUtil.getDrawableId(getContext(), "icon_uncollected_fullscreen", options);
             this.collectedIcon = ResourceUtil.getDrawableId(getContext(), "icon_collected_fullscreen", options);
