@@ -139,9 +139,9 @@ public class MusicDetails extends LinearLayoutCompat {
 
         // The three flags must be read before the resource names below are built, because both
         // name methods depend on them.
-        isFse = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicDetailsIsFSE", false);
-        isHt = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicDetailsIsHT", false);
-        isUxe = attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicDetailsIsUXE", false);
+        isFse = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicDetailsIsFSE", false);
+        isHt = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicDetailsIsHT", false);
+        isUxe = attrs != null && attrs.getAttributeBooleanValue("http://schemas.android.com/apk/res-auto", "musicDetailsIsUXE", false);
         // Both resource lookups below resolve their names through these per-platform prefix
         // options.
         ResourceUtil.NameOptions options = new ResourceUtil.NameOptions()
