@@ -131,17 +131,17 @@ public class MusicDialog extends ConstraintLayout {
         oneButton.setText(getStringAttr(getContext(), typedArray, R.styleable.MusicDialog_musicDialogOneButtonText));
         checkText.setText(getStringAttr(getContext(), typedArray, R.styleable.MusicDialog_musicDialogCheckText));
 
-        // An absent colour or size attribute yields 0, and that 0 is still applied to the view.
-        titleView.setTextColor(typedArray.getColor(R.styleable.MusicDialog_musicDialogTitleTextColor, 0));
-        descView.setTextColor(typedArray.getColor(R.styleable.MusicDialog_musicDialogDescTextColor, 0));
-        checkText.setTextColor(typedArray.getColor(R.styleable.MusicDialog_musicDialogCheckTextColor, 0));
+        // An absent colour keeps the view's current colour, and an absent size is not applied.
+        titleView.setTextColor(typedArray.getColor(R.styleable.MusicDialog_musicDialogTitleTextColor, titleView.getCurrentTextColor()));
+        descView.setTextColor(typedArray.getColor(R.styleable.MusicDialog_musicDialogDescTextColor, descView.getCurrentTextColor()));
+        checkText.setTextColor(typedArray.getColor(R.styleable.MusicDialog_musicDialogCheckTextColor, checkText.getCurrentTextColor()));
 
-        titleView.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogTitleTextSize, 0));
-        descView.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogDescTextSize, 0));
-        leftButton.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogLeftButtonTextSize, 0));
-        rightButton.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogRightButtonTextSize, 0));
-        oneButton.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogOneButtonTextSize, 0));
-        checkText.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogCheckTextSize, 0));
+        if (typedArray.hasValue(R.styleable.MusicDialog_musicDialogTitleTextSize)) titleView.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogTitleTextSize, 0));
+        if (typedArray.hasValue(R.styleable.MusicDialog_musicDialogDescTextSize)) descView.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogDescTextSize, 0));
+        if (typedArray.hasValue(R.styleable.MusicDialog_musicDialogLeftButtonTextSize)) leftButton.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogLeftButtonTextSize, 0));
+        if (typedArray.hasValue(R.styleable.MusicDialog_musicDialogRightButtonTextSize)) rightButton.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogRightButtonTextSize, 0));
+        if (typedArray.hasValue(R.styleable.MusicDialog_musicDialogOneButtonTextSize)) oneButton.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogOneButtonTextSize, 0));
+        if (typedArray.hasValue(R.styleable.MusicDialog_musicDialogCheckTextSize)) checkText.setTextSize(typedArray.getFloat(R.styleable.MusicDialog_musicDialogCheckTextSize, 0));
 
         // Button style defaults to 1 when the attribute is absent.
         leftButton.setStyle(typedArray.getInt(R.styleable.MusicDialog_musicDialogLeftButtonStyle, 1));
@@ -180,7 +180,7 @@ public class MusicDialog extends ConstraintLayout {
                 int textViewWidth = MusicDialog.this.descView.getWidth();
 
                 // 计算填充值
-                int paddingVertical = (scrollViewHeight - textViewHeight) / 2;
+                int paddingVertical = Math.max(0, (scrollViewHeight - textViewHeight) / 2);
                 // Only the left padding is set, so the text is shifted by half the width
                 // difference rather than padded on both sides.
                 int paddingHorizontal = (constraintLayoutWidth - textViewWidth) / 2;
@@ -195,7 +195,7 @@ public class MusicDialog extends ConstraintLayout {
 
         // The style is read from the raw AttributeSet before inflation and defaults to 1. It
         // decides both the height limits and which views are hidden.
-        int style = tmpAttr.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "musicDialogStyle", 1);
+        int style = tmpAttr != null ? tmpAttr.getAttributeIntValue("http://schemas.android.com/apk/res-auto", "musicDialogStyle", 1) : 1;
         inflate(getContext(), R.layout.music_dialog, this);
 
         scrollView = findViewById(R.id.dialog_scrollview);
@@ -260,7 +260,6 @@ public class MusicDialog extends ConstraintLayout {
         applyAttributes();
         // All views must be found and the attributes applied before the layout listeners are
         // registered, because the listeners read the views' measured sizes.
-        centerDescText();
         // 对话框的高度控制
         limitDialogHeight(minHeight, maxHeight, minDialogHeight, maxDialogHeight);
     }
