@@ -345,9 +345,9 @@ public class MusicIndicator extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        // Draws mItemCount + 1 items (indices 0 to mItemCount), which matches the width computed
+        // Draws mItemCount items (indices 0 to mItemCount - 1), which matches the width computed
         // in onMeasure.
-        for (int i = 0; i <= mItemCount; i++) {
+        for (int i = 0; i < mItemCount; i++) {
             if (mIsCircleStyle){
                 // Integer division: an 8 px height gives radius 4, and a 7 px height gives 3.
                 mRadius = mItemHeight / 2;
@@ -376,9 +376,9 @@ public class MusicIndicator extends View {
         MusicWidgetLog.logDebugTagged("MUSIC_VIEW  " + logTag
                 ,"onMeasure widthMeasureSpec = " + widthMeasureSpec
                         + " heightMeasureSpec = " + heightMeasureSpec);
-        // Row width for mItemCount + 1 items with one gap between each pair. With mItemCount 2,
+        // Row width for mItemCount items with one gap between each pair. With mItemCount 3,
         // width 20 and distance 4, this is 3*20 + 2*4 = 68.
-        int defaultWidth = (mItemCount + 1) * mItemWidth + mItemCount * mItemDistance;
+        int defaultWidth = mItemCount * mItemWidth + Math.max(mItemCount - 1, 0) * mItemDistance;
         int defaultHeight = mItemHeight;
         mViewWidth = MeasureSpec.getSize(widthMeasureSpec);
         mViewHeight = MeasureSpec.getSize(heightMeasureSpec);
@@ -415,7 +415,7 @@ public class MusicIndicator extends View {
     public void setCurrentSelectedPosition(int pos) {
         MusicWidgetLog.logDebugTagged("MUSIC_VIEW  " + logTag
                 ,"setCurrentSelectedPosition pos = " + pos);
-        // Stored as given, without clamping. A value outside 0..mItemCount highlights no item.
+        // Stored as given, without clamping. A value outside 0..mItemCount - 1 highlights no item.
         mSelectedPosition = pos;
     }
     /**
