@@ -171,7 +171,9 @@ public class MusicLoading extends ConstraintLayout {
                 case 7:
                 case 8:{
                     //Frame animation on these devices.
-                    frameAnimation = new FrameAnimation(animationView,ImageFrameIds.r158ImageIds);
+                    if (frameAnimation == null) {
+                        frameAnimation = new FrameAnimation(animationView,ImageFrameIds.r158ImageIds);
+                    }
                     frameAnimation.playConstant();
                     animationView.setTag(frameAnimation);
                     break;
