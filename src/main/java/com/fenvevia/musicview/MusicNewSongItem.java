@@ -95,7 +95,7 @@ public class MusicNewSongItem extends BaseItemLayout {
      * rounded corners exactly.
      */
     private void setCorner(int corner) {
-        ShapeAppearanceModel model = ShapeAppearanceModel.builder().setAllCornerSizes(SizeUtils.dp2px(corner)).build();
+        ShapeAppearanceModel model = ShapeAppearanceModel.builder().setAllCornerSizes(corner).build();
         coverImage.setShapeAppearanceModel(model);
         mask.setShapeAppearanceModel(model);
     }
