@@ -162,7 +162,8 @@ public class MusicNormalItem extends BaseItemLayout {
                 quickPlayParams.width = quickPlayParams.height = SizeUtils.dp2px(48);
                 textView.setTextSize(20);
                 textParams.topMargin = SizeUtils.dp2px(21.33F);
-                //继续执行下面的设置
+                //不继续执行下面的设置
+                break;
             case 1:
                 quickPlayParams.width = quickPlayParams.height = SizeUtils.dp2px(72);
                 textView.setTextSize(20);

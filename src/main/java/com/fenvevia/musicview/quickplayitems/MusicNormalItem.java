@@ -238,12 +238,11 @@ public class MusicNormalItem extends BaseNormalItem {
                 break;
             case 9:
             case 10:
-                // Falls through into case 1, which overwrites these, so the final button is 72dp,
-                // the text height 28dp and the top margin 21.33dp.
                 playLayoutParams.height = playLayoutParams.width = SizeUtils.dp2px(48);
                 textView.setTextSize(20);
                 textLayoutParams.topMargin = SizeUtils.dp2px(21.33f);
-                // 继续执行下一个case
+                // 不继续执行下一个case
+                break;
             case 1:
                 playLayoutParams.height = playLayoutParams.width = SizeUtils.dp2px(72);
                 textView.setTextSize(20);
