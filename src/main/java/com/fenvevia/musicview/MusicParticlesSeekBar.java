@@ -28,11 +28,11 @@ public class MusicParticlesSeekBar extends ConstraintLayout {
     public boolean particlesPlaying = true;
 
     /**
-     * This constructor does not call init, so particlesView stays null; setParticlesAnimationState
-     * tolerates that.
+     * This constructor calls init like the others, so a seek bar added afterwards sits at index 1.
      */
     public MusicParticlesSeekBar(@NonNull Context context) {
         super(context);
+        init();
     }
 
     public MusicParticlesSeekBar(@NonNull Context context, @Nullable AttributeSet attrs) {
