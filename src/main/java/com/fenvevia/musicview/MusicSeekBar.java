@@ -341,7 +341,7 @@ public class MusicSeekBar extends AppCompatSeekBar {
      * is not changed here.
      */
     public final void updateProgress(int delta) {
-        int progress = (int) Math.max(0, Math.min(delta, (double) getProgress() / (double) getMax()));
+        int progress = Math.max(0, Math.min(delta, getMax()));
         invalidate();
 
         if (touchListener != null) {
@@ -397,14 +397,15 @@ public class MusicSeekBar extends AppCompatSeekBar {
                     if (touchListener != null) {
                         touchListener.onTrackingStarted(this);
                     }
-                    updateProgress((int) ((double) ((float) event.getX() / (float) this.getWidth()) * ((double) getProgress() / (double) getMax())));
+                    updateProgress((int) ((double) ((float) event.getX() / (float) this.getWidth()) * (double) getMax()));
                     break;
 
                 case MotionEvent.ACTION_MOVE:
-                    updateProgress((int) ((double) ((float) event.getX() / (float) this.getWidth()) * ((double) getProgress() / (double) getMax())));
+                    updateProgress((int) ((double) ((float) event.getX() / (float) this.getWidth()) * (double) getMax()));
                     break;
                 case MotionEvent.ACTION_UP:
-                    // pressed is cleared on every ACTION_UP, whatever the device, so the next
+                case MotionEvent.ACTION_CANCEL:
+                    // pressed is cleared on every ACTION_UP or ACTION_CANCEL, whatever the device, so the next
                     // drawThumb can hide the thumb again.
                     pressed = false;
                     if (DeviceTypeChecks.isCode8() && styleMode == 2) {
