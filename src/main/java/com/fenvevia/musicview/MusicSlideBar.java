@@ -216,7 +216,7 @@ public class MusicSlideBar extends View {
         if (horizontal && touchLetterIndex < contentRect.left && hotVisible) {
             return -1;
         }
-        if (touchLetterIndex < contentRect.top && hotVisible) {
+        if (!horizontal && touchLetterIndex < contentRect.top && hotVisible) {
             return -1;
         }
         // Example: top 10, letterHeight 20, y 55 gives 45 / 20 = 2.25, so index 2. Before
@@ -332,7 +332,7 @@ public class MusicSlideBar extends View {
                 if (!horizontal) {
                     // 竖向
                     //绘制文字
-                    canvas.drawText(ALPHABETS[i], contentRect.centerX(), letterHeight + getTextHeight(ALPHABETS[i]) / 2, paint);
+                    canvas.drawText(ALPHABETS[i], contentRect.centerX(), letterHeight / 2 + getTextHeight(ALPHABETS[i]) / 2, paint);
                     // The translate moves the next letter down by one cell.
                     canvas.translate(0, letterHeight);
                 } else {
