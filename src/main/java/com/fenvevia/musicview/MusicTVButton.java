@@ -109,6 +109,9 @@ public class MusicTVButton extends AppCompatTextView {
                     return;
                 }
             } else {
+                if (this.pressAnimator != null && this.pressAnimator.isRunning()) {
+                    this.pressAnimator.cancel();
+                }
                 animator = releaseAnimator;
             }
             animator.start();
