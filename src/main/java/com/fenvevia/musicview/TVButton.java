@@ -137,8 +137,11 @@ public class TVButton extends AppCompatTextView {
                 }
                 animator = pressAnimator;
             } else {
-                // The release is skipped while the press animation is still running.
-                if (pressAnimator == null || pressAnimator.isRunning()) {
+                // A press animation that is still running is cancelled before the release starts.
+                if (pressAnimator != null && pressAnimator.isRunning()) {
+                    pressAnimator.cancel();
+                }
+                if (releaseAnimator == null) {
                     return;
                 }
                 animator = releaseAnimator;
