@@ -7,7 +7,7 @@ import android.content.Context;
  */
 public abstract class SingletonCreator implements ServiceCreator {
 
-    private Object mInstance;
+    private volatile Object mInstance;
 
     @Override
     public Object createService(Context context) {
