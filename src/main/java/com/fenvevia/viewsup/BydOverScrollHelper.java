@@ -51,6 +51,14 @@ public class BydOverScrollHelper {
         return childView.getMeasuredHeight() > view.getHeight();
     }
 
+    private static boolean isOverOnePageHorizontally(@NonNull View view) {
+        if (!(view instanceof ViewGroup)) {
+            return false;
+        }
+        View childView = ((ViewGroup) view).getChildAt(0);
+        return childView != null && childView.getMeasuredWidth() > view.getWidth();
+    }
+
     public static IOverScrollDecor setUpOverScroll(GridView gridView) {
         return new VerticalOverScrollBounceEffectDecorator(new AbsListViewOverScrollDecorAdapter(gridView));
     }
@@ -147,11 +155,13 @@ public class BydOverScrollHelper {
      */
     public static void setUpStaticOverScroll(@NonNull View view, int orientation, boolean post) {
         // Posting defers the work until after layout, so isOverOnePage sees measured sizes. On
-        // this path the decor is attached only when the content is taller than the view. In
+        // this path the decor is attached only when the content is taller (or, horizontally,
+        // wider) than the view. In
         // neither path is the decor returned.
         if (post) {
             view.post(() -> {
-                if (isOverOnePage(view)) {
+                if (orientation == ORIENTATION_HORIZONTAL ? isOverOnePageHorizontally(view)
+                        : isOverOnePage(view)) {
                     setUpStaticOverScroll(view, orientation);
                 }
             });
