@@ -119,6 +119,7 @@ public class BydScrollerSupportedFrameLayout extends FrameLayout implements IOve
     // mMaxDuration stay 0, and the paint is not set up, unless setters run before attach.
     public BydScrollerSupportedFrameLayout(@NonNull Context context) {
         super(context);
+        setFadingDrawable(null);
     }
 
     public BydScrollerSupportedFrameLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
@@ -856,11 +857,6 @@ public class BydScrollerSupportedFrameLayout extends FrameLayout implements IOve
                     if (isNeedIntercept(isBydHorizontal(), mDelX, mDelY)) {
                         Log.d(TAG, "onInterceptTouchEvent");
                         return true;
-                    } else {
-                        // Below the slop, the origin moves to the current point. Each delta
-                        // therefore covers one move step, not the whole drag.
-                        mOriginalX = ev.getX();
-                        mOriginalY = ev.getY();
                     }
                     break;
                 }
