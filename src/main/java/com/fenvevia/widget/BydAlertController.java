@@ -220,9 +220,8 @@ public class BydAlertController {
     }
 
     /**
-     * Each template message is built once here, so the close flags and listeners must already be
-     * set before setParams runs. When the close flag is set, the message carries the dialog;
-     * otherwise it carries the listener.
+     * Each template message is built once here, so the listeners must already be set before
+     * setParams runs. The message carries the listener; the close flags are read on each click.
      */
     private void setButton(int whichButton) {
 
@@ -233,9 +232,7 @@ public class BydAlertController {
                 mButtonPositive.setVisibility(View.VISIBLE);
                 mButtonPositive.setOnClickListener(mButtonHandler);
                 if (null != mPositiveButtonListener) {
-                    mButtonPositiveMessage = mIsClickPositiveBtnToClose ?
-                            mHandler.obtainMessage(MSG_DISMISS_DIALOG, mDialog) :
-                            mHandler.obtainMessage(whichButton, mPositiveButtonListener);
+                    mButtonPositiveMessage = mHandler.obtainMessage(whichButton, mPositiveButtonListener);
                 }
                 return;
             }
@@ -247,10 +244,7 @@ public class BydAlertController {
                 mButtonNegative.setVisibility(View.VISIBLE);
                 mButtonNegative.setOnClickListener(mButtonHandler);
                 if (null != mNegativeButtonListener) {
-                    mButtonNegativeMessage = mIsClickNegativeBtnToClose ?
-                            mHandler.obtainMessage(
-                                    MSG_DISMISS_DIALOG, mDialog) :
-                            mHandler.obtainMessage(whichButton, mNegativeButtonListener);
+                    mButtonNegativeMessage = mHandler.obtainMessage(whichButton, mNegativeButtonListener);
                 }
                 return;
             }
@@ -262,10 +256,7 @@ public class BydAlertController {
                 mButtonNeutral.setVisibility(View.VISIBLE);
                 mButtonNeutral.setOnClickListener(mButtonHandler);
                 if (null != mNeutralButtonListener) {
-                    mButtonNeutralMessage = mIsClickNeutralBtnToClose ?
-                            mHandler.obtainMessage(
-                                    MSG_DISMISS_DIALOG, mDialog) :
-                            mHandler.obtainMessage(whichButton, mNeutralButtonListener);
+                    mButtonNeutralMessage = mHandler.obtainMessage(whichButton, mNeutralButtonListener);
                 }
                 return;
             }
@@ -553,6 +544,11 @@ public class BydAlertController {
             }
             if (m != null) {
                 m.sendToTarget();
+            }
+            if ((v == mButtonPositive && mIsClickPositiveBtnToClose)
+                    || (v == mButtonNegative && mIsClickNegativeBtnToClose)
+                    || (v == mButtonNeutral && mIsClickNeutralBtnToClose)) {
+                mHandler.obtainMessage(MSG_DISMISS_DIALOG, mDialog).sendToTarget();
             }
         }
     };
