@@ -227,6 +227,7 @@ public class BydAlertDialog extends Dialog {
             mComponentCallbackListener = new ComponentCallbackListener();
         }
         //注册监听
+        getContext().unregisterComponentCallbacks(mComponentCallbackListener);
         getContext().registerComponentCallbacks(mComponentCallbackListener);
         //绑定监听
         mComponentCallbackListener.setOnUiModeChangeListener(newConfig -> {
