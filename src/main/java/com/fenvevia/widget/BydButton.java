@@ -27,10 +27,10 @@ import java.lang.reflect.Method;
 public class BydButton extends AppCompatButton {
   public static final String TAG = "BydButton";
   /**
-   * Static, so it holds the class of the Animatable layer found most recently by any BydButton
-   * instance; the reflective start, stop and isRunning calls look up methods on it.
+   * Holds the class of this button's Animatable layer; the reflective start, stop and isRunning
+   * calls look up methods on it.
    */
-  private static Class<?> mAnimationClass = null;
+  private Class<?> mAnimationClass = null;
   public boolean mIsTouchDown = false;
   public boolean mIsKeyDown = false;
   private final Context mContext;
@@ -88,8 +88,7 @@ public class BydButton extends AppCompatButton {
     // 这里需要动画的背景有两种，需要分开处理
     if (background instanceof LayerDrawable) {
       mIsBydWidgetBg = typedArray.getBoolean(R.styleable.BydButton_bydButtonWidgetBg, false);
-      if (mIsBydWidgetBg) {
-        if (checkLayerLessThanTwo(background)) return;
+      if (mIsBydWidgetBg && !checkLayerLessThanTwo(background)) {
         LayerDrawable layerDrawable = (LayerDrawable) background;
         Drawable drawable = layerDrawable.getDrawable(1);
         if (drawable instanceof Animatable) {
@@ -216,6 +215,7 @@ public class BydButton extends AppCompatButton {
             if (textColorList != null) {
               setTextColor(textColorList);
             }
+            ta.recycle();
           }
         }
 
@@ -234,8 +234,7 @@ public class BydButton extends AppCompatButton {
 
         // Layer 1 is either an Animatable that gets started, or the icon slot that gets the
         // current icon again.
-        if (background instanceof LayerDrawable && mIsBydWidgetBg) {
-          if (checkLayerLessThanTwo(background)) return;
+        if (background instanceof LayerDrawable && mIsBydWidgetBg && !checkLayerLessThanTwo(background)) {
           LayerDrawable layerDrawable = (LayerDrawable) background;
           Drawable drawable = layerDrawable.getDrawable(1);
         if (drawable instanceof Animatable) {
@@ -247,6 +246,7 @@ public class BydButton extends AppCompatButton {
             }
           }
         } else {
+            mIconLayerDrawable = layerDrawable;
             if (mButtonIcon != null) {
               layerDrawable.setDrawable(1, mButtonIcon);
           }
