@@ -222,7 +222,9 @@ class BydCommonSlideBar extends RelativeLayout implements SeekBar.OnSeekBarChang
                 mPreLayout.setVisibility(View.VISIBLE);
             }
 
-            mPreLayout.addView(iconView);
+            if (iconView.getParent() != mPreLayout) {
+                mPreLayout.addView(iconView);
+            }
         }
     }
 
