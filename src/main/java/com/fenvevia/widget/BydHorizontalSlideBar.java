@@ -319,7 +319,7 @@ public class BydHorizontalSlideBar extends BydCommonSlideBar {
         if (mSlideBar == null || mMaxHeight == 0) {
             return;
         }
-        mSlideBar.setMaxHeight(maxHeight);
+        mSlideBar.setMaxHeight(mMaxHeight);
     }
 
     @Override
