@@ -176,7 +176,7 @@ public class BydListItem extends RelativeLayout implements View.OnTouchListener 
                             .forEach(
                                     (k, v) -> {
                                         if (!BydWidgetAnimatorUtil.isAnimatorReady(v)) {
-                                            setForeground(null);
+                                            view.setForeground(null);
                                         } else {
                                             BydWidgetAnimatorUtil.endAnimator(v);
                                         }
