@@ -223,10 +223,13 @@ public class BydPopUpWindow extends PopupWindow {
         anchorView.getLocationInWindow(anchorLocation);
         int anchorViewHeight = anchorView.getHeight();
         int anchorViewWidth = anchorView.getWidth();
+        if (mContext == null) {
+            mContext = anchorView.getContext();
+        }
         int screenHeight = getScreenHeight(mContext);
         int screenWidth = getScreenWidth(mContext);
         contentView.measure(0, 0);
-        int contentViewHeight = getHeight();
+        int contentViewHeight = contentView.getMeasuredHeight();
         int contentViewWidth = contentView.getMeasuredWidth();
         int xOffset = mContext.getResources().getDimensionPixelSize(R.dimen.sys_popup_menu_x_offset);
         // Left fits only if the content plus xOffset lies strictly right of x=0. With anchor x=600
@@ -273,10 +276,13 @@ public class BydPopUpWindow extends PopupWindow {
         anchorView.getLocationInWindow(anchorLocation);
         int anchorViewHeight = anchorView.getHeight();
         int anchorViewWidth = anchorView.getWidth();
+        if (mContext == null) {
+            mContext = anchorView.getContext();
+        }
         int screenHeight = getScreenHeight(mContext);
         int screenWidth = getScreenWidth(mContext);
         contentView.measure(0, 0);
-        int contentViewHeight = getHeight();
+        int contentViewHeight = contentView.getMeasuredHeight();
         int contentViewWidth = contentView.getMeasuredWidth();
         int xOffset = mContext.getResources().getDimensionPixelSize(R.dimen.sys_popup_menu_x_offset);
         boolean leftLayoutPossible =
