@@ -177,7 +177,7 @@ public class BydPopupMenu {
     private void getAttrsValue() {
         if (mExplicitStyleId != 0) {
             TypedArray typedArray = mContext.getTheme().obtainStyledAttributes(mExplicitStyleId, R.styleable.BydPopupMenu);
-            // Only an explicit style inflates the content view, and initContentView reads it
+            // An explicit style chooses the inflated layout, and initContentView reads the view
             // afterwards.
             mPwContentView = LayoutInflater.from(mContext).inflate(typedArray.getResourceId(R.styleable.BydPopupMenu_layout, R.layout.byd_popup_menu_layout), null);
             // Clips the children to the view's outline, so the list draws only inside the
@@ -185,6 +185,10 @@ public class BydPopupMenu {
             mPwContentView.setClipToOutline(true);
             mContentLayout = (ViewGroup) mPwContentView.findViewById(R.id.content_layout);
             typedArray.recycle();
+        } else {
+            mPwContentView = LayoutInflater.from(mContext).inflate(R.layout.byd_popup_menu_layout, null);
+            mPwContentView.setClipToOutline(true);
+            mContentLayout = (ViewGroup) mPwContentView.findViewById(R.id.content_layout);
         }
     }
 
@@ -434,6 +438,7 @@ public class BydPopupMenu {
             if (itemImg == null) {
                 holder.imageView.setVisibility(View.GONE);
             } else {
+                holder.imageView.setVisibility(View.VISIBLE);
                 holder.imageView.setImageDrawable(itemImg);
             }
             holder.textView.setText(mAdapterItemList.get(position).getItemContent());
