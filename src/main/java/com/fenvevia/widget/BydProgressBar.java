@@ -146,6 +146,9 @@ public class BydProgressBar extends ProgressBar {
             if (mLoadingAnimator != null) {
                 mLoadingAnimator.end();
             }
+        } else if (visibility == View.VISIBLE && getVisibility() == View.VISIBLE && isAttachedToWindow()
+                && mLoadingAnimator != null && !mLoadingAnimator.isRunning()) {
+            mLoadingAnimator.start();
         }
     }
 
