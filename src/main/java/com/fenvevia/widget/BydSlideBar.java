@@ -506,10 +506,10 @@ public class BydSlideBar extends AppCompatSeekBar implements SeekBar.OnSeekBarCh
             mIsThumbTextShow = false;
         }
         BydWidgetAnimatorUtil.endAnimator(mProgressDismissAnimator);
-        // The tag is compared by reference, so only a tag that is this same string literal counts
-        // as a match; an equal string built at runtime does not. On expanded screens any other tag
+        // The tag is compared by value, so an equal string from a layout or built at runtime counts
+        // as a match. On expanded screens any other tag
         // makes a drag take focus.
-        if (seekBar.getTag() != "byd_widget_silde_bar" && ViewUtil.isExpandedScreen(mScreenType)) {
+        if (!"byd_widget_silde_bar".equals(seekBar.getTag()) && ViewUtil.isExpandedScreen(mScreenType)) {
             this.requestFocus();
         } else {
             invalidate();
@@ -653,9 +653,9 @@ public class BydSlideBar extends AppCompatSeekBar implements SeekBar.OnSeekBarCh
                         mThumbTextPaint.getTextBounds(mProgressValue.toString(), 0, mProgressValue.length(), mTempRect);
                         String progressValue = mProgressValue.toString();
                         // Thumb bounds already include mBgInnerPadding; the text width is halved
-                        // with integer division. Example: left 180, padding 4, thumb 40, text 30
-                        // wide gives 4 + 180 + 20 - 15 = 189.
-                        float progressValDistance = mBgInnerPadding + mThumb.getBounds().left + mThumbWidth / 2f - mTempRect.width() / 2;
+                        // with integer division. Example: left 180, thumb 40, text 30
+                        // wide gives 180 + 20 - 15 = 185.
+                        float progressValDistance = mThumb.getBounds().left + mThumbWidth / 2f - mTempRect.width() / 2;
                         save = canvas.save();
                         // 垂直居中
                         canvas.translate(0, mActualHeight / 2 + mBgInnerPadding);
@@ -1161,9 +1161,9 @@ public class BydSlideBar extends AppCompatSeekBar implements SeekBar.OnSeekBarCh
                 if (mProgressPaint != null) {
                     mProgressPaint.setColor(mProgressColor);
                 }
-                // Only the field is restored; the drawable set through setThumb while disabled
-                // stays in place until something else sets it.
+                // Restores the field and the drawable given to the parent seek bar while disabled.
                 mThumb = mDefaultThumb;
+                setThumb(mThumb);
             }
         }
     }
@@ -1239,8 +1239,11 @@ public class BydSlideBar extends AppCompatSeekBar implements SeekBar.OnSeekBarCh
                 /* 初始 popup 窗口 */
                 initPopupText();
             } else {
-                // Drops the reference without closing the window; enabling again inflates a new
+                // Closes the window and drops the reference; enabling again inflates a new
                 // popup.
+                if (mPopupView != null && mPopupView.isShowing()) {
+                    mPopupView.dismiss();
+                }
                 mPopupView = null;
             }
         }
