@@ -62,6 +62,7 @@ public class BydTextView extends TextView {
                 TypedArray a = mContext.getTheme().obtainStyledAttributes(mExplicitStyleId, R.styleable.BydTextView);
                 // Falls back to opaque white, 0xffffffff, when the style defines no text colour.
                 setTextColor(a.getColor(R.styleable.BydTextView_android_textColor, 0xffffffff));
+                a.recycle();
             }
         }
     }
