@@ -187,7 +187,11 @@ public class BydListItem extends RelativeLayout implements View.OnTouchListener 
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                BydWidgetAnimatorUtil.startAnimator(valueAnimator);
+                if (null == valueAnimator) {
+                    view.setForeground(null);
+                } else {
+                    BydWidgetAnimatorUtil.startAnimator(valueAnimator);
+                }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 if (!BydWidgetAnimatorUtil.isAnimatorReady(valueAnimator)) {

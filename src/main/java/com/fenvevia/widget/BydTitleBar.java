@@ -305,6 +305,14 @@ public class BydTitleBar extends RelativeLayout implements View.OnClickListener,
         }
     }
 
+    private void clearIconForeground(int hashCode) {
+        for (ImageView imageView : Arrays.asList(mStartIcon, mEndIcon1, mEndIcon2, mEndIcon3)) {
+            if (imageView != null && imageView.hashCode() == hashCode) {
+                imageView.setForeground(null);
+            }
+        }
+    }
+
     private void setLayoutDirectionForImageViews(List<ImageView> imageViews, int layoutDirection) {
         for (ImageView imageView : imageViews) {
             if (imageView != null) {
@@ -565,7 +573,7 @@ public class BydTitleBar extends RelativeLayout implements View.OnClickListener,
                         // most one icon looks pressed.
                         mAnimatorHashMap.get().forEach((integer, valueAnimator) -> {
                             if (!BydWidgetAnimatorUtil.isAnimatorReady(valueAnimator)) {
-                                setForeground(null);
+                                clearIconForeground(integer);
                             } else {
                                 BydWidgetAnimatorUtil.endAnimator(valueAnimator);
                             }
@@ -613,7 +621,7 @@ public class BydTitleBar extends RelativeLayout implements View.OnClickListener,
                 if (null != map) {
                     mAnimatorHashMap.get().forEach((integer, valueAnimator) -> {
                         if (!BydWidgetAnimatorUtil.isAnimatorReady(valueAnimator)) {
-                            setForeground(null);
+                            clearIconForeground(integer);
                         } else {
                             BydWidgetAnimatorUtil.endAnimator(valueAnimator);
                         }
@@ -631,7 +639,11 @@ public class BydTitleBar extends RelativeLayout implements View.OnClickListener,
 
                 mIsTouchDown = false;
                 // 取消持续按住的效果
-                BydWidgetAnimatorUtil.startAnimator(animator);
+                if (null == animator) {
+                    v.setForeground(null);
+                } else {
+                    BydWidgetAnimatorUtil.startAnimator(animator);
+                }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 mIsTouchDown = false;
