@@ -93,7 +93,7 @@ public class BydVerticalSlideBar extends BydCommonSlideBar {
     private int mThemeId;
 
     public BydVerticalSlideBar(@NonNull Context context) {
-        super(context);
+        this(context, null);
     }
 
     public BydVerticalSlideBar(@NonNull Context context, @Nullable AttributeSet attrs) {
