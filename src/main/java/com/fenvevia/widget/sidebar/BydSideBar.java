@@ -1293,7 +1293,7 @@ public class BydSideBar extends BydVerticalOverScrollView {
                 if (tabViewLocation[1] + tabView.getHeight() > sidebarLocation[1] + getHeight()) {
                     targetOffset = getHeight() - tabView.getHeight() / 2;
                 } else if (tabViewLocation[1] < sidebarLocation[1]) {
-                    targetOffset = getTop() + tabView.getHeight() / 2;
+                    targetOffset = tabView.getHeight() / 2;
                 } else {
                     return;
                 }
@@ -1896,7 +1896,7 @@ public class BydSideBar extends BydVerticalOverScrollView {
         // The selected position is captured first, because removing a tab resets its position to
         // -1. With nothing selected it counts as 0, so removing tab 0 then selects the new first
         // tab.
-        int selectedTabPosition = mSelectedTabView != null ? mSelectedTabView.tab.getPosition() : 0;
+        int selectedTabPosition = mSelectedTabView != null && mSelectedTabView.tab != null ? mSelectedTabView.tab.getPosition() : 0;
         removeTabViewAt(position);
         final BydSideBarTab curTab = mTabs.remove(position);
         if (curTab != null) {
