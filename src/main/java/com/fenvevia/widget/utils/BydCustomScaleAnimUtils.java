@@ -269,6 +269,8 @@ public class BydCustomScaleAnimUtils {
             mViewZoomInAnimator.setFloatValues(mCurrentFraction, 1.0f);
             mViewZoomInAnimator.end();
         }
+        mAnimView.setScaleX(mCurrentFraction);
+        mAnimView.setScaleY(mCurrentFraction);
 
         isEndAnimByUser = false;
     }
