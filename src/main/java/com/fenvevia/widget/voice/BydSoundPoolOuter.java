@@ -38,9 +38,10 @@ public class BydSoundPoolOuter {
                     return helper;
                 }
             }
+            BydSoundPoolHelper newHelper = new BydNumberPickerSoundPool(context.getApplicationContext());
             mHelperWeakReference = new WeakReference<>(
-                    new BydNumberPickerSoundPool(context.getApplicationContext()));
-            return mHelperWeakReference.get();
+                    newHelper);
+            return newHelper;
         }
     }
 
@@ -73,9 +74,10 @@ public class BydSoundPoolOuter {
                     return helper;
                 }
             }
+            BydSoundPoolHelper newHelper = new BydFrequencySoundPool(context.getApplicationContext());
             mHelperWeakReference = new WeakReference<>(
-                    new BydFrequencySoundPool(context.getApplicationContext()));
-            return mHelperWeakReference.get();
+                    newHelper);
+            return newHelper;
         }
     }
 
