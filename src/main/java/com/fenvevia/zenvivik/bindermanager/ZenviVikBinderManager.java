@@ -38,7 +38,7 @@ public abstract class ZenviVikBinderManager<T extends IInterface> {
      * init the binder service , however , if failed try reconnect until maxRetryCount and
      * if successful will set callback if need
      */
-    private void initBinderService(boolean isRetry) throws RemoteException {
+    private synchronized void initBinderService(boolean isRetry) throws RemoteException {
         Log.d(TAG, mServiceName + " initBinderService, retry=" + isRetry);
         // Returning early keeps callbacks and the death link from being set up twice.
         if (mBYDBinderServer != null) {
@@ -48,13 +48,18 @@ public abstract class ZenviVikBinderManager<T extends IInterface> {
         if (mBYDBinderServer !=null ){
             Log.d(TAG,mServiceName + " service init success!");
             try {
-                // Callbacks are registered before the death link. Failures in either step are only
-                // logged, and the service reference is kept.
+                // Callbacks are registered before the death link. A failure in either step drops
+                // the service reference so that it is connected again.
                 setCallbackAfterReconnect();
                 mBYDBinderServer.asBinder()
                         .linkToDeath(mBinderLinkDeathRecipient, 0);
+                retryCount = 0;
             } catch (Exception e) {
                 e.printStackTrace();
+                mBYDBinderServer = null;
+                if (!isRetry)
+                    throw new RemoteException(mServiceName + " service NOT available");
+                reconnectLater();
             }
         }
         // try reconnect
@@ -76,8 +81,10 @@ public abstract class ZenviVikBinderManager<T extends IInterface> {
                 try {
                     // binderDied runs on a binder thread. Clearing the reference makes the next
                     // ensureAvailableService call connect again.
-                    mBYDBinderServer = null;
-                    reconnectLater();
+                    synchronized (ZenviVikBinderManager.this) {
+                        mBYDBinderServer = null;
+                        reconnectLater();
+                    }
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -87,8 +94,8 @@ public abstract class ZenviVikBinderManager<T extends IInterface> {
     private Handler mainHandler ;
 
     private void reconnectLater() {
-        // retryCount only grows, so this limit counts all retries over the object's life. With the
-        // defaults, failed retries run about 500, 1000 and 1500 ms after the first trigger.
+        // retryCount is reset on each successful connect, so this limit counts retries per outage.
+        // With the defaults, failed retries run about 500, 1000 and 1500 ms after the first trigger.
         if (retryCount >= maxRetryCount) {
             Log.e(TAG, mServiceName + " hit reconnect maxRetryCount！");
             return;
@@ -99,7 +106,9 @@ public abstract class ZenviVikBinderManager<T extends IInterface> {
             @Override
             public void run() {
                 Log.w(TAG, mServiceName+" try service connect! retryCount= " + retryCount);
-                retryCount++;
+                synchronized (ZenviVikBinderManager.this) {
+                    retryCount++;
+                }
                 try {
                     initBinderService(true);
                 } catch (RemoteException e) {
@@ -135,7 +144,7 @@ public abstract class ZenviVikBinderManager<T extends IInterface> {
      * @return  when ok  return the instance. else exception raise
      */
 
-    public T ensureAvailableService() throws RemoteException {
+    public synchronized T ensureAvailableService() throws RemoteException {
         // Returns a non-null service or throws RemoteException.
         if (mBYDBinderServer == null) {
             initBinderService(false);
