@@ -37,10 +37,15 @@ public abstract class ZenviVikCallbackHolders<Wrapper, Inner> {
 
         // A wrapper already present keeps its inner callback, so adding it twice hands back the
         // same inner callback.
-        if (mCallbacks.get(wrapper) == null) {
-            mCallbacks.put(wrapper, createInnerCallback(wrapper));
+        Inner inner = mCallbacks.get(wrapper);
+        if (inner == null) {
+            Inner created = createInnerCallback(wrapper);
+            inner = mCallbacks.putIfAbsent(wrapper, created);
+            if (inner == null) {
+                inner = created;
+            }
         }
-        callbackOwner.onResult(mCallbacks.get(wrapper));
+        callbackOwner.onResult(inner);
         return true;
     }
 
@@ -73,7 +78,12 @@ public abstract class ZenviVikCallbackHolders<Wrapper, Inner> {
             return false;
         }
 
-        callbackOwner.onResult(mCallbacks.remove(wrapper));
+        Inner inner = mCallbacks.remove(wrapper);
+        if (inner == null) {
+            Log.e(TAG, "removeCallback: callback is null or needs to perform a addCallback first");
+            return false;
+        }
+        callbackOwner.onResult(inner);
         return true;
     }
 
