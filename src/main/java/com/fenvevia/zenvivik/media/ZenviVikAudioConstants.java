@@ -32,11 +32,11 @@ public class ZenviVikAudioConstants {
     /**
      * 短暂丢失焦点，在耳返播放后，还要恢复焦点播放
      */
-    public static final int AUDIOFOCUS_LOSS_TRANSIENT = -1;
+    public static final int AUDIOFOCUS_LOSS_TRANSIENT = -2;
     /**
      * 短暂丢失焦点
      */
-    public static final int AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK = -1;
+    public static final int AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK = -3;
 
     /**
      * 获得焦点
