@@ -206,7 +206,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
 
     @Override
     public void setCallState(int displayId, int state) {
-        audioManager.setCallState(state, state);
+        audioManager.setCallState(displayId, state);
     }
 
     private void requestDenoise(AtomicInteger result, int denoiseScene, BydAudioManager.OnDenoiseFocusChangeListener listener) throws RemoteException {
