@@ -78,7 +78,7 @@ public class ZenviVikAudioManager implements IZenviVikAudioManager {
     
     @Override
     public String getCurrentAudioFocusPackage(int type) {
-        return audioManager.getCurrentAudioFocusPackage();
+        return audioManager.getCurrentAudioFocusPackage(type);
     }
     
     @Override
