@@ -101,8 +101,8 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
     }
 
     @Override
-    public int getLocationEnabledTypeForUser(int userId) {
-        return BydLocationManager.getInstance(context).getLocationEnabledTypeForUser();
+    public int getLocationEnabledTypeForUser(int userId) throws RemoteException {
+        return locationManager.getLocationEnabledTypeForUser(userId);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
 
     @Override
     public int getLocationEnabledTypeForUser(int userId) throws RemoteException {
-        return locationManager.getLocationEnabledTypeForUser();
+        return locationManagerService.getLocationEnabledTypeForUser(userId);
     }
 
     @Override
