@@ -139,7 +139,7 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
     
     @Override
     public int getLocationEnabledTypeForUser(int i) throws RemoteException {
-        return locationManager.getLocationEnabledTypeForUser();
+        return locationService.getLocationEnabledTypeForUser(i);
     }
 
     
