@@ -21,6 +21,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 /**
  * The crash reporter's entry (CrashReporter). After init, uncaught Java exceptions (with
@@ -194,10 +195,10 @@ public final class CrashApi {
         final Handler main = new Handler(Looper.getMainLooper());
         Thread watchdog = new Thread(() -> {
             while (true) {
-                final boolean[] ran = {false};
-                main.post(() -> ran[0] = true);
+                final AtomicBoolean ran = new AtomicBoolean(false);
+                main.post(() -> ran.set(true));
                 SystemClock.sleep(ANR_TIMEOUT_MS);
-                if (!ran[0]) {
+                if (!ran.get()) {
                     Thread mainThread = Looper.getMainLooper().getThread();
                     StringBuilder stack = new StringBuilder();
                     for (StackTraceElement element : mainThread.getStackTrace()) {
@@ -206,7 +207,7 @@ public final class CrashApi {
                     onCaught("anr", mainThread.getName(), "ANR", "main thread blocked over " + ANR_TIMEOUT_MS + " ms",
                             stack.toString());
                     // One report per block: wait until the main thread runs again.
-                    while (!ran[0]) {
+                    while (!ran.get()) {
                         SystemClock.sleep(ANR_TIMEOUT_MS / 10);
                     }
                 }
