@@ -22,17 +22,18 @@ class PerfReportUpload
         if (headers == null || headers.isEmpty()) {
             return false
         }
-        // readHeaders builds a plain HashMap, so header names match case-sensitively and only the
-        // exact "Fireeye-Version" spelling passes.
-        if (!headers.containsKey("Fireeye-Version")) {
+        // readHeaders builds a plain HashMap, so the "Fireeye-Version" name is looked up ignoring
+        // letter case.
+        val versionKey = headers.keys.firstOrNull { it.equals("Fireeye-Version", ignoreCase = true) }
+        if (versionKey == null) {
             Logger.warn(TAG, "[verifyHeaders] Header does not contain 'FireEye-Version'")
             return false
         }
-        val version = headers["Fireeye-Version"]
+        val version = headers[versionKey]
         // Locale.ROOT keeps the lowercasing independent of the device locale; the value must start
         // with "fireeye" in any letter case.
         if (version?.lowercase(Locale.ROOT)?.startsWith("fireeye") != true) {
-            Logger.warn(TAG, "[verifyHeaders] header[\"FireEye-Version\"]=${headers["Fireeye-Version"]}")
+            Logger.warn(TAG, "[verifyHeaders] header[\"FireEye-Version\"]=$version")
             return false
         }
         return true
