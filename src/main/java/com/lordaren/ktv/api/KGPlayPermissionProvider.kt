@@ -83,6 +83,7 @@ class KGPlayPermissionProvider(
             }
             val lifecycleObserver: LifecycleObserver = object : LifecycleEventObserver {
                 var hasJumpPage = false
+                var hasContinued = false
                 override fun onStateChanged(
                     source: LifecycleOwner, event: Lifecycle.Event
                 ) {
@@ -109,11 +110,12 @@ class KGPlayPermissionProvider(
                             // addObserver replays ON_START and ON_RESUME on a page that is already
                             // resumed. hasJumpPage is still false then, so only a real return
                             // continues.
-                            if (interceptRecord != null && hasJumpPage) {
+                            if (interceptRecord != null && hasJumpPage && !hasContinued) {
                                 interceptRecord?.toContinue()
                                 hasJumpPage = false
-                                // The observer is one-shot, so it fires once per leave-and-return.
-                                source.lifecycle.removeObserver(this)
+                                // The observer continues only once, but stays registered so that
+                                // ON_DESTROY still runs.
+                                hasContinued = true
                             }
                         }
 
