@@ -52,6 +52,7 @@ internal object KtvNetworkObserver : NetworkStateListener {
             val type = object : TypeToken<HashMap<String, String?>>() {}.type
             val map = gson.fromJson<HashMap<String, String>>(json, type)
             KgReportManager.get().report(ReportData(map))
+            mmkv.removeValueForKey(it)
         }
     }
 
