@@ -89,6 +89,7 @@ object KtvSdk {
 
                 mDeviceIdUpdateListener?.onDeviceIdUpdate(deviceId)
             }
+            singleThreadExecutor.shutdown()
         }
 
         // Failures are forwarded directly, on the caller's thread.
@@ -173,6 +174,7 @@ object KtvSdk {
         if (DefaultValues.ASYNC_INIT) {
             mInitService = Executors.newSingleThreadExecutor()
             mInitService?.execute { bgInit(application, ktvInitParams) }
+            mInitService?.shutdown()
         } else {
             bgInit(application, ktvInitParams)
         }
@@ -369,8 +371,8 @@ object KtvSdk {
         val config = ReporterConfig()
         config.setDebug(isDevChannel)
         config.setLoggerConfig { key, message -> KLog.info(key, message.toString()) }
-        config.setAppVersion(KtvSdkManager.get().channelId2)
-        config.setChannel(KtvSdkManager.get().versionPrefix)
+        config.setAppVersion(KtvSdkManager.get().versionPrefix)
+        config.setChannel(KtvSdkManager.get().channelId2)
         config.setReporterFactory(object : ReporterFactory {
             override fun create(key: String): ReportApi2 {
                 return KtvBeaconReporter(key)
