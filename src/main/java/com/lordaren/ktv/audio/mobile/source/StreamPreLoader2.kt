@@ -41,6 +41,8 @@ class StreamPreLoader2 {
         var totalCount = 0
         var accDataSource: Mp4StreamDataSource? = null
         var oriDataSource: Mp4StreamDataSource? = null
+        // Wait until every started stream reports that it is ready
+        latch = CountDownLatch((if (accUrl.isNotBlank()) 1 else 0) + (if (oriUrl.isNotBlank()) 1 else 0))
         // A blank URL skips that stream: its data source stays null and it is not counted toward
         // the wait.
         if (accUrl.isNotBlank()) {
@@ -60,10 +62,9 @@ class StreamPreLoader2 {
             totalCount++
         }
 
-        // Wait until every started stream reports that it is ready
-        latch = CountDownLatch(totalCount)
         var startDownload = System.currentTimeMillis()
-        // Waits with no timeout and returns only after every counted stream calls onStreamReady.
+        // Waits with no timeout and returns only after every counted stream calls onStreamReady
+        // or fails to download.
         // With both URLs blank the count is 0 and it returns at once.
         latch?.await()
         var downloadtime = System.currentTimeMillis() - startDownload
@@ -89,6 +90,16 @@ class StreamPreLoader2 {
             private val dataSource: Mp4StreamDataSource,
             private val dataReader: DownloadDataReader
     ) : DownloadCallback() {
+        @Volatile
+        private var released = false
+
+        private fun releaseWait() {
+            if (!released && dataSource.status != IStreamDataSource.Status.Prepared) {
+                released = true
+                latch?.countDown()
+            }
+        }
+
         override fun onTaskCreated(request: IDownloadRequest?, taskInfo: DownloadTaskInfo?) {
             super.onTaskCreated(request, taskInfo)
         }
@@ -110,6 +121,8 @@ class StreamPreLoader2 {
             if (taskInfo?.size != 0L) {
                 dataReader.bindRequest(request!!, taskInfo!!.size)
                 dataSource.start()
+            } else {
+                releaseWait()
             }
         }
 
@@ -119,6 +132,7 @@ class StreamPreLoader2 {
                 error: quavolix.common.download.protocol.Error?
         ) {
             super.onDownloadError(request, taskInfo, error)
+            releaseWait()
         }
     }
 
