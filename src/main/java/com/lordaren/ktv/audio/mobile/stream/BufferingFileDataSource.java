@@ -136,7 +136,7 @@ public final class BufferingFileDataSource extends BaseDataSource {
     // Polls the growing file until it reaches targetLength or the known length, or the tries run out.
     private long waitForData(long targetLength, int maxTry) {
         // Each try waits up to 100 ms, so maxTry 5 bounds the wait near 500 ms. The result can be
-        // below targetLength when the tries run out, and is 0 on any error.
+        // below targetLength when the tries run out, and is the last known fileLength on any error.
         try {
             Log.d("BufferingFileDataSource", "waitForDownload ");
             do {
@@ -160,9 +160,12 @@ public final class BufferingFileDataSource extends BaseDataSource {
                 }
             } while (true);
         } catch (Throwable t) {
+            if (t instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
             t.printStackTrace();
         }
-        return 0;
+        return fileLength;
     }
 
 
@@ -299,7 +302,7 @@ public final class BufferingFileDataSource extends BaseDataSource {
                 long lastFileLength = fileLength;
                 fileLength = waitForData(Math.min((lastFileLength + length), knownLength), 5);
                 bytesRemaining = fileLength - lastFileLength;
-                // waitForData returns 0 on error, which would make this difference negative.
+                // A length below the last one would make this difference negative.
                 if (bytesRemaining < 0) {
                     bytesRemaining = 0;
                 }
