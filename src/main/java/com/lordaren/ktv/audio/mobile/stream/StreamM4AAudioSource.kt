@@ -127,8 +127,11 @@ class StreamM4AAudioSource(
 
     override fun close() {
         closed = true
-        dataSource.close()
-        decoder.release()
+        try {
+            dataSource.close()
+        } finally {
+            decoder.release()
+        }
     }
 
     override fun isClosed(): Boolean = closed
@@ -155,7 +158,7 @@ class StreamM4AAudioSource(
                 if (!addedUrlList.contains(uris[i])) {
                     addedUrlList.add(uris[i])
                     val audioSource = StreamM4AAudioSource(uris[i], decrypt, fileSizes[i])
-                    if (audioSource.audioInformation.sampleRate != 0L) result.add(audioSource)
+                    if (audioSource.audioInformation.sampleRate != 0L) result.add(audioSource) else audioSource.close()
                 }
             }
             return result.toTypedArray()
