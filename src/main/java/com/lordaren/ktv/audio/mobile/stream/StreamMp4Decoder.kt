@@ -172,7 +172,9 @@ class StreamMp4Decoder : AbstractM4aDecoder() {
                 // audioInformation is assigned.
                 audioInformation.setSampleRate(mediaFormat.getInteger(MediaFormat.KEY_SAMPLE_RATE).toLong())
                 audioInformation.setChannels(mediaFormat.getInteger(MediaFormat.KEY_CHANNEL_COUNT))
-                audioInformation.setBitrate(mediaFormat.getInteger(MediaFormat.KEY_BIT_RATE))
+                if (mediaFormat.containsKey(MediaFormat.KEY_BIT_RATE)) {
+                    audioInformation.setBitrate(mediaFormat.getInteger(MediaFormat.KEY_BIT_RATE))
+                }
                 KLog.debug(TAG, "cdnFileSize=" + cdnFileSize)
                 this.audioInformation = audioInformation
                 KLog.info(TAG, "prepareTime = ${System.currentTimeMillis() - prepareTime} ")
@@ -257,6 +259,8 @@ class StreamMp4Decoder : AbstractM4aDecoder() {
             // The next extractor read can ask for a reposition with RESULT_SEEK, which decode
             // handles by reopening the source at that byte offset.
             extractor.seek(points.second.position, points.second.timeUs)
+            sampleQueue.reset(false)
+            bufferInfo.set(0, 0, 0, 0)
             KLog.info(TAG, "seekTo: time = $time, points.second.timeUs = ${points.second.timeUs}")
             // Dropping the leftover and flushing the codec keeps audio from before the seek out of
             // the next decode. pendingOffset is left alone because drainPending copies nothing
@@ -390,6 +394,14 @@ class StreamMp4Decoder : AbstractM4aDecoder() {
                                         KLog.info(TAG, "seekReadResult = $result")
                                         extractorBuffer.clear()
                                         clearInputData()
+                                        if (result == C.RESULT_NOTHING_READ) {
+                                            seekReadResult = try {
+                                                extractor.read(extractorInput, positionHolder)
+                                            } catch (e: EOFException) {
+                                                KLog.info(TAG, "read failed for seek", e)
+                                                -22
+                                            }
+                                        }
                                     }
                                 }
                             }
@@ -411,6 +423,7 @@ class StreamMp4Decoder : AbstractM4aDecoder() {
                                     KLog.info(TAG, "continueReadResult = $continueReadResult")
                                     extractorBuffer.clear()
                                     clearInputData()
+                                    codec.queueInputBuffer(inputIndex, 0, 0, 0, 0)
                                     // Goes back to the input step without polling output on this
                                     // pass.
                                     continue
