@@ -16,9 +16,9 @@ data class ProtocolSongContentStr(
 ){
     fun type(): LyricType? {
         return this.lyricType?.let {
-            // lyricType is used as an ordinal of LyricType, so an out-of-range value throws
-            // instead of returning null.
-            LyricType.values()[it.toInt()]
+            // lyricType is used as an ordinal of LyricType; an out-of-range value
+            // returns null.
+            LyricType.values().getOrNull(it.toInt())
         }
     }
 }

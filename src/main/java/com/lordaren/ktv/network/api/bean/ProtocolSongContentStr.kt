@@ -21,7 +21,7 @@ data class ProtocolSongContentStr(
     val version: String? = null
 ) {
     fun type(): LyricType? {
-        // Uses lyricType as an ordinal: null gives null, and out-of-range values throw.
-        return lyricType?.let { LyricType.values()[it.toInt()] }
+        // Uses lyricType as an ordinal: null and out-of-range values give null.
+        return lyricType?.let { LyricType.values().getOrNull(it.toInt()) }
     }
 }
