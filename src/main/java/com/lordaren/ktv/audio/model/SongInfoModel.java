@@ -7,6 +7,8 @@ import androidx.annotation.Keep;
 
 import com.lordaren.ktv.api.IDefaultSongSettingProvider;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -1242,11 +1244,16 @@ public class SongInfoModel implements Serializable, SongType {
     }
 
     /**
-     * Transient, and its initializer does not run on deserialization, so it is null in a
-     * deserialized copy. ConcurrentHashMap rejects null keys and values, so putAttr with a null
-     * key or value throws NullPointerException.
+     * Transient, and its initializer does not run on deserialization, so readObject creates a
+     * fresh empty map for a deserialized copy. ConcurrentHashMap rejects null keys and values, so
+     * putAttr with a null key or value throws NullPointerException.
      */
     public transient Map<String, Object> mAttributeMap = new ConcurrentHashMap<>(0);
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        mAttributeMap = new ConcurrentHashMap<>(0);
+    }
 
     public Object getAttr(String key) {
         return mAttributeMap.get(key);
@@ -1654,7 +1661,7 @@ public class SongInfoModel implements Serializable, SongType {
         }
 
         public Builder setMvFileSize(long mvFileSize) {
-            song.mMvFileSize = (int)mvFileSize;
+            song.mMvFileSize = mvFileSize;
             return this;
         }
 
