@@ -21,7 +21,8 @@ object DeviceInfoInitializer {
         private set
 
     fun updateHostImeiAsync() {
-        Executors.newSingleThreadExecutor().execute {
+        val executor = Executors.newSingleThreadExecutor()
+        executor.execute {
             try {
                 hostImei = KtvSdkManager.getInstance().hostImei
                 KLog.info(TAG, "host imei updated")
@@ -29,5 +30,6 @@ object DeviceInfoInitializer {
                 KLog.warn(TAG, "read host imei failed: $e")
             }
         }
+        executor.shutdown()
     }
 }
