@@ -178,7 +178,7 @@ public class DeviceMetrics {
      */
     public abstract static class PerformanceRule {
         private int score;
-        private boolean scored = false;
+        private volatile boolean scored = false;
 
         /**
          * A private constructor means only classes nested in DeviceMetrics can extend this.
