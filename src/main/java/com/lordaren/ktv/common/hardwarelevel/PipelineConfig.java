@@ -245,7 +245,7 @@ public class PipelineConfig {
                 "key_disabled_player_animation", "key_disabled_midi_animation", "key_low_performance", "key_forbid_device_toggle_setting",
                 "key_close_score_function", "key_hide_score_switch", "key_close_mic_save_function", "key_hide_mic_save_switch",
                 "key_close_smart_mix_function", "key_hide_smart_mix_switch", "key_video_audio_quality_control_4k_switch", "key_video_audio_quality_control_1080_switch", "key_video_audio_quality_control_hq_switch",
-                "key_smart_mix_function_threshold");
+                "key_smart_mix_function_threshold", "key_close_midigame");
     }
 
     /**
