@@ -10,7 +10,7 @@ import kotlinx.coroutines.SupervisorJob
 
 object CoroutineUtil {
     fun RetrofitScope(mainDispatcher: Boolean = false): CoroutineScope =
-        CoroutineScope(if (mainDispatcher) Dispatchers.Main else Dispatchers.IO + SupervisorJob() + ErrorHandler())
+        CoroutineScope((if (mainDispatcher) Dispatchers.Main else Dispatchers.IO) + SupervisorJob() + ErrorHandler())
 
     //捕获协程抛出的异常，打印日志
     fun ErrorHandler(): CoroutineExceptionHandler {
