@@ -15,12 +15,18 @@ import com.fenvevia.karaoke.fragment.my.MyFragment;
 import com.fenvevia.karaoke.fragment.my.UserDialogFragment;
 import com.fenvevia.karaoke.login.activity.LoginActivity;
 
+import java.lang.reflect.Field;
 import java.net.URI;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import standin.server.KaraokeServer;
+import standin.server.Reply;
 
 import zenvivik.compat.AccountManager;
 
@@ -53,5 +59,30 @@ public class SignInTest extends ServerTest {
         Screens.click(dialog.binding.editButton);
         assertNull(AccountManager.getInstance().getAccessToken());
         Screens.runUntil(() -> my.binding.textFour.getText().length() == 0, "the user gone from the My page");
+    }
+
+    /** The network loses one status poll of the login page: the page keeps asking, so the scan still signs in. */
+    @Test
+    public void aStatusPollLostOnceStillSignsIn() throws Exception {
+        Field routes = KaraokeServer.class.getDeclaredField("routes");
+        routes.setAccessible(true);
+        KaraokeServer.Route stat = ((Map<String, KaraokeServer.Route>) routes.get(server)).get("oauth/v2/light_qr_stat");
+        AtomicBoolean lost = new AtomicBoolean();
+        server.route("oauth/v2/light_qr_stat", request -> lost.getAndSet(true) ? stat.handle(request) : Reply.status(503, "unavailable"));
+        try {
+            AppHost.launch();
+            LoginActivity login = Screens.started(LoginActivity.class);
+            Screens.runUntil(() -> login.binding.qrImage.getDrawable() instanceof BitmapDrawable, "the login QR code");
+            Screens.runUntil(lost::get, "the lost poll");
+
+            URI page = URI.create(Screens.qrText(((BitmapDrawable) login.binding.qrImage.getDrawable()).getBitmap()));
+            String confirmed = Screens.post(server.uri() + page.getRawPath().substring(1) + "?" + page.getRawQuery() + "&user_id=10001");
+            assertTrue(confirmed, confirmed.contains("\"code\":0"));
+            // Small clock steps, so the page's 1.5 s close does not overtake the token request.
+            AppHost.idleUntil(() -> login.isFinishing() && "10001".equals(AccountManager.getInstance().getUserId()), "the sign-in", 50);
+            AccountManager.getInstance().logout(true);
+        } finally {
+            server.route("oauth/v2/light_qr_stat", stat);
+        }
     }
 }

@@ -136,6 +136,9 @@ public class LoginViewModel extends BaseViewModel {
         requestData("https://api.kg.qq.com/", url, body, header, new ResultCallback<JsonObject>() {
             @Override
             public void onSuccess(JsonObject result) {
+                if (!qrCode.equals(LoginViewModel.this.qrCode)) {
+                    return;
+                }
                 int errorCode = result.get("error_code").getAsInt();
                 // Each stat value decides the next step. 14 stops polling and sends OPTION_LOGIN.
                 // 13 passes "data" on for an access token and polls again at once. 12 marks the
@@ -164,8 +167,7 @@ public class LoginViewModel extends BaseViewModel {
                         getHandler().postDelayed(pollRunnable, pollIntervalMs);
                     }
                 } else {
-                    // A non-zero error_code, like onFailure, schedules nothing more, so polling
-                    // ends there.
+                    // A non-zero error_code schedules nothing more, so polling ends there.
                     Logger3.debug(tag, "getQrCodeResult failed" + result);
                 }
             }
@@ -173,6 +175,9 @@ public class LoginViewModel extends BaseViewModel {
             @Override
             public void onFailure(Throwable t) {
                 Logger3.debug(tag, "getQrCodeResult" + t.toString());
+                if (qrCode.equals(LoginViewModel.this.qrCode)) {
+                    getHandler().postDelayed(pollRunnable, pollIntervalMs);
+                }
             }
         });
     }
@@ -211,6 +216,7 @@ public class LoginViewModel extends BaseViewModel {
                     expired.set(false);
                     // Must be set here because later polls read the field, while this first check
                     // receives the token directly.
+                    stopPolling();
                     qrCode = qrToken;
                     // expires_in is in seconds. The long multiply avoids int overflow, e.g. 300
                     // gives 300000 ms, after which a new code is requested.
