@@ -176,7 +176,7 @@ public class BydListItem extends RelativeLayout implements View.OnTouchListener 
                             .forEach(
                                     (k, v) -> {
                                         if (!BydWidgetAnimatorUtil.isAnimatorReady(v)) {
-                                            setForeground(null);
+                                            view.setForeground(null);
                                         } else {
                                             BydWidgetAnimatorUtil.endAnimator(v);
                                         }
@@ -187,7 +187,11 @@ public class BydListItem extends RelativeLayout implements View.OnTouchListener 
                 }
                 break;
             case MotionEvent.ACTION_UP:
-                BydWidgetAnimatorUtil.startAnimator(valueAnimator);
+                if (null == valueAnimator) {
+                    view.setForeground(null);
+                } else {
+                    BydWidgetAnimatorUtil.startAnimator(valueAnimator);
+                }
                 break;
             case MotionEvent.ACTION_CANCEL:
                 if (!BydWidgetAnimatorUtil.isAnimatorReady(valueAnimator)) {

@@ -146,13 +146,13 @@ public class GuessYouSingFragment extends BaseFragment<FragmentGuessYouSingBindi
                 ViewUtils.runOnUiThread(new SongsAppendedTask(this));
             }
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
     private void onRefreshFinished(RefreshLayout refreshLayout) {
-        // Pull-to-refresh requests nothing. It only ends the refresh in the no-more-data state.
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        // Pull-to-refresh requests nothing. It only ends the refresh, and later pages still load.
+        binding.refreshLayout.finishRefresh();
     }
 
     private void reloadSongs() {

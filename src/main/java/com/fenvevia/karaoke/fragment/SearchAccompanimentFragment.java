@@ -165,16 +165,18 @@ public class SearchAccompanimentFragment extends BaseFragment<FragmentSearchAcco
     private void updateLoadMoreState(Boolean hasMore) {
         if (hasMore) {
             binding.refreshLayout.setEnableLoadMore(true);
-        } else {
             binding.refreshLayout.setNoMoreData(false);
+        } else {
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
     /**
-     * Pull-to-refresh never reloads; it only ends the refresh in the no-more-data state.
+     * Pull-to-refresh searches again from the first page.
      */
     private void finishRefreshNoMoreData(RefreshLayout l) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        retryNoNetSearch();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**

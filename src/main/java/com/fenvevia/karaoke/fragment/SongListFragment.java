@@ -137,15 +137,15 @@ public class SongListFragment extends BaseFragment<FragmentSongListBinding, Song
         if (show) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
     /**
-     * Pull-to-refresh does not reload. It only ends the refresh in the no-more-data state.
+     * Pull-to-refresh does not reload. It only ends the refresh, and later pages still load.
      */
     private void onRefresh(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void onLoadMore(RefreshLayout refreshLayout) {

@@ -3,6 +3,7 @@ package com.fenvevia.karaoke.account;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -12,6 +13,7 @@ import com.fenvevia.karaoke.AppHost;
 import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.R;
+import com.fenvevia.karaoke.beans.LocalDraft;
 import com.fenvevia.karaoke.cache.ClearCacheActivity;
 import com.fenvevia.karaoke.databinding.ItemMyDraftBinding;
 import com.fenvevia.karaoke.databinding.ItemMyWorkBinding;
@@ -29,6 +31,8 @@ import com.fenvevia.karaoke.fragment.setting.MySettingsFragment;
 import com.fenvevia.karaoke.fragment.work.CommandNoticeDialogFragment;
 import com.fenvevia.karaoke.fragment.work.MyWorkFragment;
 import com.fenvevia.karaoke.login.privacy.PrivacyActivity;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
 import com.lordaren.ktv.audio.model.SongInfoObject;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
@@ -49,6 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Accounts;
+import zenvivik.compat.CollectionManager;
 import zenvivik.compat.DraftStore;
 import zenvivik.compat.FragmentNavigator;
 import zenvivik.compat.HistoryStore;
@@ -171,6 +176,79 @@ public class MyTest extends ServerTest {
         MyCollectionFragment collection = Screens.resumed(main, MyCollectionFragment.class, "the collection");
         Screens.runUntil(() -> collection.viewModel.songs.size() == 1, "the favourite from the server");
         assertEquals("晚风", collection.viewModel.songs.get(0).getSongInfoBean().getSong_name());
+    }
+
+    /**
+     * A collection of exactly one full page (20 songs) is listed; the empty reply for the next page
+     * does not turn it into the empty collection view.
+     */
+    @Test
+    public void aCollectionOfOneFullPageIsListed() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.launch().get();
+        AppHost.signIn(server);
+        List<KgSongInfo> songs = new ArrayList<>();
+        for (JsonObject song : server.catalogue.songs().subList(0, 20)) {
+            songs.add(new Gson().fromJson(server.catalogue.songInfo(song, server), KgSongInfo.class));
+        }
+        collect(songs, true);
+        try {
+            Screens.click(Screens.myPage(main).binding.cardFour);
+            MyCollectionFragment collection = Screens.resumed(main, MyCollectionFragment.class, "the collection");
+            Screens.runUntil(() -> collection.viewModel.songs.size() == 20, "the collection listed");
+            long end = System.currentTimeMillis() + 1000;
+            Screens.runUntil(() -> System.currentTimeMillis() > end, "the reply for the next page");
+            assertEquals(20, collection.viewModel.songs.size());
+            assertEquals(View.GONE, collection.binding.noDataTube.getVisibility());
+        } finally {
+            collect(songs, false);
+        }
+    }
+
+    /** Collects the songs on the server, or takes them out of the collection. */
+    private static void collect(List<KgSongInfo> songs, boolean add) {
+        boolean[] done = {false};
+        ResultCallback<Boolean> callback = new ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean ok) {
+                done[0] = true;
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                throw new AssertionError(throwable);
+            }
+        };
+        if (add) {
+            CollectionManager.getInstance().addCollectIfNeedRefreshToken(songs, callback);
+        } else {
+            CollectionManager.getInstance().cancelCollectIfNeedRefreshToken(songs, callback);
+        }
+        Screens.runUntil(() -> done[0], add ? "the songs collected" : "the songs taken out");
+    }
+
+    @Test
+    public void longPressingADraftInEditModeKeepsCountingEveryCheckedDraft() throws Exception {
+        FragmentActivity main = (FragmentActivity) AppHost.launch().get();
+        AppHost.signIn(server);
+        MyFragment my = Screens.myPage(main);
+        for (String name : new String[] {"晚风", "海边"}) {
+            LocalDraft draft = new LocalDraft();
+            draft.setSong_id("s001");
+            draft.setSong_name(name);
+            DraftStore.saveLocalDraft(draft);
+        }
+
+        // A long press starts edit mode with that draft checked; a tap checks the other one; a
+        // second long press on the first leaves both checked, and the count says so.
+        Screens.click(my.binding.cardOne);
+        MyDraftFragment drafts = Screens.resumed(main, MyDraftFragment.class, "the drafts page");
+        Screens.runUntil(() -> drafts.binding.draftList.getAdapter() != null && drafts.binding.draftList.getAdapter().getItemCount() == 2, "the drafts listed");
+        ((ItemMyDraftBinding) DataBindingUtil.getBinding(Screens.item(drafts.binding.draftList, 0))).cardView.performLongClick();
+        Screens.click(((ItemMyDraftBinding) DataBindingUtil.getBinding(Screens.item(drafts.binding.draftList, 1))).cardView);
+        Screens.runUntil(() -> "已选2项".equals(drafts.binding.subtitleText.getText().toString()), "two drafts checked");
+        ((ItemMyDraftBinding) DataBindingUtil.getBinding(Screens.item(drafts.binding.draftList, 0))).cardView.performLongClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals("已选2项", drafts.binding.subtitleText.getText().toString());
     }
 
     /** Opens the drafts page and its first draft. */

@@ -93,12 +93,13 @@ public class CateAgeFragment extends BaseFragment<FragmentCategoryAgeBinding, Ca
         if (hasMore) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
     private void onRefreshFinished(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        retryLoad();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**

@@ -154,12 +154,13 @@ public class CateLanguageFragment extends BaseFragment<FragmentCategoryLanguageB
         if (noMoreData) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
     private void onRefreshFinished(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        onNoNetRetry();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void onLoadMoreRequested(RefreshLayout refreshLayout) {

@@ -138,12 +138,13 @@ public class CateRankListFragment extends BaseFragment<FragmentCategoryRankListB
         if (noMoreData) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
     private void onRefreshFinished(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        onNoNetRetry();
+        binding.refreshLayout.finishRefresh();
     }
 
     private void onLoadMoreRequested(RefreshLayout refreshLayout) {

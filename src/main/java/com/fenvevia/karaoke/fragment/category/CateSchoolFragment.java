@@ -91,15 +91,16 @@ public class CateSchoolFragment extends BaseFragment<FragmentCategorySchoolBindi
         if (showLoading) {
             binding.refreshLayout.setEnableLoadMore(true);
         } else {
-            binding.refreshLayout.setNoMoreData(false);
+            binding.refreshLayout.setNoMoreData(true);
         }
     }
 
     /**
-     * Pull-to-refresh does not reload; it only ends the refresh as having no more data.
+     * Pull-to-refresh reloads from the first page.
      */
     private void onRefreshNoMoreData(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        retryLoad();
+        binding.refreshLayout.finishRefresh();
     }
 
     /**

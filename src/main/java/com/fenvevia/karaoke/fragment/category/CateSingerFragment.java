@@ -136,8 +136,7 @@ public class CateSingerFragment extends BaseFragment<FragmentCategorySingerBindi
         viewModel.showLoadingEvent.observe(this, this::updateNoMoreData);
         MyFooterView footer = new MyFooterView(getContext());
         binding.refreshLayout.setRefreshFooter(footer);
-        // Pulling to refresh does not reload; it ends at once and marks the list as having no more
-        // data.
+        // Pulling to refresh reloads from the first page.
         binding.refreshLayout.setOnRefreshListener(this::onRefreshNoMoreData);
         binding.refreshLayout.setOnLoadMoreListener(this::onLoadMoreAction);
 
@@ -186,6 +185,9 @@ public class CateSingerFragment extends BaseFragment<FragmentCategorySingerBindi
             singerRecyclerView.setLayoutManager(
                     new GridLayoutManager(getActivity(), 7, GridLayoutManager.VERTICAL, false)
             );
+            while (singerRecyclerView.getItemDecorationCount() > 0) {
+                singerRecyclerView.removeItemDecorationAt(0);
+            }
             int padding = DimensionUtil.dpToPx(16);
             int bottomPadding = DimensionUtil.dpToPx(12);
             singerRecyclerView.addItemDecoration(
@@ -239,7 +241,8 @@ public class CateSingerFragment extends BaseFragment<FragmentCategorySingerBindi
     }
 
     private void onRefreshNoMoreData(RefreshLayout refreshLayout) {
-        binding.refreshLayout.finishRefreshWithNoMoreData();
+        reloadFromFirstPage();
+        binding.refreshLayout.finishRefresh();
     }
 
     @Override
