@@ -20,6 +20,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.Observable;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
@@ -40,6 +41,7 @@ import com.lordaren.ktv.network.api.bean.KgSongInfo;
 import java.lang.reflect.Method;
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -77,6 +79,8 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
     public MutableLiveData<Integer> navLiveData;
     public boolean initialized;
     public OnBackPressedCallback backPressedCallback;
+
+    private final List<Runnable> foreverObserverRemovals = new ArrayList<>();
     private final Observer<Integer> playStateObserver = this::onPlayStateChanged;
 
     //获取布局ID
@@ -282,6 +286,12 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
         Logger3.debug(tag, "onDestroy " + this);
     }
 
+    /** Observes the live data for ever, until this fragment's view is destroyed. */
+    protected <T> void observeForeverUntilDestroyView(LiveData<T> liveData, Observer<? super T> observer) {
+        liveData.observeForever(observer);
+        foreverObserverRemovals.add(() -> liveData.removeObserver(observer));
+    }
+
     @Override
     public void onDestroyView() {
         Logger3.debug(tag, " onDestroyView start " + this);
@@ -302,6 +312,10 @@ public abstract class BaseFragment<V extends ViewDataBinding, VM extends BaseVie
             backPressedCallback.remove();
             backPressedCallback = null;
         }
+        for (Runnable removal : foreverObserverRemovals) {
+            removal.run();
+        }
+        foreverObserverRemovals.clear();
         super.onDestroyView();
         fragmentView = null;
         Logger3.debug(tag, " onDestroyView end " + this);

@@ -15,8 +15,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -44,8 +42,6 @@ import com.lordaren.ktv.network.api.bean.KgSongInfo;
 import com.lordaren.ktv.player.PlayerManager;
 import com.lordaren.ktv.video.api.VideoScaleType;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -89,7 +85,6 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     public LyricInitializer lyricInitializer;
     private static boolean lyricListenerAdded = false;
     private final MvSettingDialogFragment[] settingDialogHolder = {null};
-    private final List<Runnable> foreverObserverRemovals = new ArrayList<>();
     public KaraokeCrossDeviceBean message = new KaraokeCrossDeviceBean();
 
     public KtvPlayerWithNotes karaokePlayer;
@@ -176,10 +171,6 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     public void onDestroyView() {
         super.onDestroyView();
         unregisterObservers();
-        for (Runnable removal : foreverObserverRemovals) {
-            removal.run();
-        }
-        foreverObserverRemovals.clear();
     }
 
     @Override
@@ -219,10 +210,6 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         });
     }
 
-    private <T> void observeForeverUntilDestroyView(LiveData<T> liveData, Observer<T> observer) {
-        liveData.observeForever(observer);
-        foreverObserverRemovals.add(() -> liveData.removeObserver(observer));
-    }
 
     public final void unregisterObservers() {
         Logger3.debug(TAG, "Unregistering observers");

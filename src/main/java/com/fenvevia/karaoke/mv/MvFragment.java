@@ -21,7 +21,6 @@ import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.blankj.utilcode.util.CollectionUtils;
@@ -166,7 +165,6 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     public boolean favoriteToggled = false;
     public boolean userInteracted = false;
     public boolean firstMicTip = true;
-    private final List<Runnable> foreverObserverRemovals = new ArrayList<>();
     public LyricView.LyricListener lyricListener = new LyricView.LyricListener() {
         @Override
         public void OnLyricCountDown(int time) {
@@ -1684,7 +1682,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      * empty list counts as 0.
      */
     public final void initObservers() {
-        observeForeverTracked(MvPlayConsole.getInstance().getPlayingSongId(), songId -> onPlaySongChanged((String) songId));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayingSongId(), songId -> onPlaySongChanged((String) songId));
         List<KgSongInfo> playList = (List<KgSongInfo>) MvPlayConsole.getInstance().getPlayList().getValue();
         if (playList != null && !playList.isEmpty()) {
             viewModel.songCount.set(playList.size());
@@ -1693,29 +1691,29 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             viewModel.songCount.set(0);
             viewModel.songList.addAll(new ArrayList<>());
         }
-        observeForeverTracked(MvPlayConsole.getInstance().getPlayList(), songs -> onSongListChanged((List<KgSongInfo>) songs));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayList(), songs -> onSongListChanged((List<KgSongInfo>) songs));
         MvPlayConsole.getInstance().updateRecommendSongList();
-        observeForeverTracked(MvPlayConsole.getInstance().getHistoryList(), songs -> refreshSongState((List) songs));
-        observeForeverTracked(MvPlayConsole.getInstance().getAccompanimentOn(), enabled -> onScoreToggled((Boolean) enabled));
-        observeForeverTracked(MvPlayConsole.getInstance().getLyricOn(), enabled -> onOriginToggled((Boolean) enabled));
-        observeForeverTracked(MvPlayConsole.getInstance().getAccVolume(), volume -> onAccVolumeChanged((Float) volume));
-        observeForeverTracked(MvPlayConsole.getInstance().getPitchShift(), pitch -> onTonePitchChanged((Integer) pitch));
-        observeForeverTracked(MvPlayConsole.getInstance().getMvMode(), mode -> onPlayModeChanged((Integer) mode));
-        observeForeverTracked(MvPlayConsole.getInstance().getVideoQuality(), quality -> onVideoQualityChanged((Integer) quality));
-        observeForeverTracked(MvPlayConsole.getInstance().getAudioQuality(), quality -> onAudioQualityChanged((Integer) quality));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getHistoryList(), songs -> refreshSongState((List) songs));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccompanimentOn(), enabled -> onScoreToggled((Boolean) enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLyricOn(), enabled -> onOriginToggled((Boolean) enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccVolume(), volume -> onAccVolumeChanged((Float) volume));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPitchShift(), pitch -> onTonePitchChanged((Integer) pitch));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMvMode(), mode -> onPlayModeChanged((Integer) mode));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getVideoQuality(), quality -> onVideoQualityChanged((Integer) quality));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAudioQuality(), quality -> onAudioQualityChanged((Integer) quality));
         MvSettingPlayListDialogFragment[] settingPlayListDialog = {new MvSettingPlayListDialogFragment()};
-        observeForeverTracked(MvPlayConsole.getInstance().getQueueIndex(), tab -> onPlayListTabChanged(settingPlayListDialog, (Integer) tab));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getQueueIndex(), tab -> onPlayListTabChanged(settingPlayListDialog, (Integer) tab));
         MvSettingDialogFragment[] settingDialog = {new MvSettingDialogFragment()};
-        observeForeverTracked(MvPlayConsole.getInstance().getRepeatMode(), tab -> onSettingTabChanged(settingDialog, (Integer) tab));
-        observeForeverTracked(MvPlayConsole.getInstance().getKeepPlaying(), enabled -> onScoreEnabledChanged((Boolean) enabled));
-        observeForeverTracked(MvPlayConsole.getInstance().getFavoriteList(), songs -> updateSongMarks((List<KgSongInfo>) songs));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRepeatMode(), tab -> onSettingTabChanged(settingDialog, (Integer) tab));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getKeepPlaying(), enabled -> onScoreEnabledChanged((Boolean) enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getFavoriteList(), songs -> updateSongMarks((List<KgSongInfo>) songs));
         ((Boolean) MvPlayConsole.getInstance().getModeSwitchable().getValue()).booleanValue();
-        observeForeverTracked(MvPlayConsole.getInstance().getScoreLevel(), index -> onDisplayModeChanged((Integer) index));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), index -> onDisplayModeChanged((Integer) index));
         refreshScoreMargin();
-        observeForeverTracked(MvPlayConsole.getInstance().getModeSwitchable(), hasVip -> onVipStateChanged((Boolean) hasVip));
-        observeForeverTracked(MvPlayConsole.getInstance().getLyricText(), lyric -> onLyricTextChanged((String) lyric));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getModeSwitchable(), hasVip -> onVipStateChanged((Boolean) hasVip));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLyricText(), lyric -> onLyricTextChanged((String) lyric));
         viewModel.getNetLoadingEvent().observe(this, visible -> onLoadingChanged(this, (boolean) visible));
-        observeForeverTracked(MvPlayConsole.getInstance().getScoreOn(), restart -> onCommandStop((Boolean) restart));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreOn(), restart -> onCommandStop((Boolean) restart));
         // While the play status is 0, the loading view is the inverse of the controls' visibility.
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -1728,7 +1726,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 }
             }
         });
-        observeForeverTracked(MvPlayConsole.getInstance().getSortMode(), command -> onSkipPreludeChanged((Integer) command));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getSortMode(), command -> onSkipPreludeChanged((Integer) command));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Names and images are parallel lists, so both must keep the same length and order.
         List<String> bgNames = new ArrayList<>();
@@ -1743,7 +1741,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         bgImages.add(2131231087);
         MvSettingSwitchBgAdapter adapter = new MvSettingSwitchBgAdapter(getContext(), bgNames, bgImages);
         binding.recyclerView.setAdapter(adapter);
-        observeForeverTracked(MvPlayConsole.getInstance().getEcho(), show -> onMicLossDialog((Boolean) show));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getEcho(), show -> onMicLossDialog((Boolean) show));
     }
 
     /**
@@ -1892,17 +1890,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         needReset = true;
     }
 
-    private <T> void observeForeverTracked(LiveData<T> liveData, Observer<? super T> observer) {
-        liveData.observeForever(observer);
-        foreverObserverRemovals.add(() -> liveData.removeObserver(observer));
-    }
-
     public final void unregisterObservers() {
         Logger3.info(TAG, "Unregistering observers");
-        for (Runnable removal : foreverObserverRemovals) {
-            removal.run();
-        }
-        foreverObserverRemovals.clear();
         MvPlayConsole.getInstance().getPlayingSongId().removeObservers(this);
         MvPlayConsole.getInstance().getPlayList().removeObservers(this);
         MvPlayConsole.getInstance().getAccVolume().removeObservers(this);
@@ -2107,9 +2096,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      */
     public final void initCrossDeviceSync() {
         CrossDeviceUtil.notifyCurrentSongId((String) MvPlayConsole.getInstance().getPlayingSongId().getValue());
-        observeForeverTracked(MvPlayConsole.getInstance().getPlayingSongId(), CrossDeviceUtil::notifyCurrentSongId);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayingSongId(), CrossDeviceUtil::notifyCurrentSongId);
         CrossDeviceUtil.notifyCurrentSong((SongInfoObject) MvPlayConsole.getInstance().getSongInfo().getValue());
-        observeForeverTracked(MvPlayConsole.getInstance().getSongInfo(), CrossDeviceUtil::notifyCurrentSong);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getSongInfo(), CrossDeviceUtil::notifyCurrentSong);
         CrossDeviceUtil.notifyLikeStatus(viewModel.isCurrentSong.get());
         viewModel.isCurrentSong.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -2118,13 +2107,13 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
         });
         CrossDeviceUtil.notifyPlayList(viewModel.songList);
-        observeForeverTracked(MvPlayConsole.getInstance().getPlayList(), CrossDeviceUtil::notifyPlayList);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayList(), CrossDeviceUtil::notifyPlayList);
         CrossDeviceUtil.notifyFavoriteList(viewModel.playQueue);
-        observeForeverTracked(MvPlayConsole.getInstance().getFavoriteList(), CrossDeviceUtil::notifyFavoriteList);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getFavoriteList(), CrossDeviceUtil::notifyFavoriteList);
         CrossDeviceUtil.notifyPlayStatus((Integer) MvPlayConsole.getInstance().getPlayStatus().getValue());
-        observeForeverTracked(MvPlayConsole.getInstance().getPlayStatus(), status -> onPlayStatusChanged((Integer) status));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayStatus(), status -> onPlayStatusChanged((Integer) status));
         CrossDeviceUtil.notifyHistoryList(viewModel.recentSongs);
-        observeForeverTracked(MvPlayConsole.getInstance().getHistoryList(), CrossDeviceUtil::notifyHistoryList);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getHistoryList(), CrossDeviceUtil::notifyHistoryList);
         CrossDeviceUtil.notifyScoreSwitch(viewModel.scoreEnabled.get());
         viewModel.scoreEnabled.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -2140,11 +2129,11 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
         });
         CrossDeviceUtil.notifyAudioAccVolume((Float) MvPlayConsole.getInstance().getAccVolume().getValue());
-        observeForeverTracked(MvPlayConsole.getInstance().getAccVolume(), CrossDeviceUtil::notifyAudioAccVolume);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccVolume(), CrossDeviceUtil::notifyAudioAccVolume);
         CrossDeviceUtil.notifyTonePitchShift((Integer) MvPlayConsole.getInstance().getPitchShift().getValue());
-        observeForeverTracked(MvPlayConsole.getInstance().getPitchShift(), CrossDeviceUtil::notifyTonePitchShift);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPitchShift(), CrossDeviceUtil::notifyTonePitchShift);
         CrossDeviceUtil.notifyAudioQuality((Integer) MvPlayConsole.getInstance().getAudioQuality().getValue());
-        observeForeverTracked(MvPlayConsole.getInstance().getAudioQuality(), CrossDeviceUtil::notifyAudioQuality);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAudioQuality(), CrossDeviceUtil::notifyAudioQuality);
         CrossDeviceUtil.notifyShowLoading(viewModel.canSwitch.get());
         viewModel.canSwitch.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -2153,8 +2142,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
         });
         CrossDeviceUtil.notifyRecommendList((List) MvPlayConsole.getInstance().getRecommendList().getValue());
-        observeForeverTracked(MvPlayConsole.getInstance().getRecommendList(), CrossDeviceUtil::notifyRecommendList);
-        observeForeverTracked(MvPlayConsole.getInstance().getKeepPlaying(), CrossDeviceUtil::notifyOpenMic);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRecommendList(), CrossDeviceUtil::notifyRecommendList);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getKeepPlaying(), CrossDeviceUtil::notifyOpenMic);
         // Changes to isFavorite go both to the paired device and to the console as skip-prelude
         // visibility.
         viewModel.isFavorite.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -2164,7 +2153,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 MvPlayConsole.getInstance().setRecording(viewModel.isFavorite.get());
             }
         });
-        observeForeverTracked(MvPlayConsole.getInstance().getScoreLevel(), mode -> onDisplayModeReport((Integer) mode));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), mode -> onDisplayModeReport((Integer) mode));
         viewModel.lyricOffset.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {

@@ -16,8 +16,6 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.databinding.Observable;
 import androidx.fragment.app.FragmentTransaction;
-import androidx.lifecycle.LiveData;
-import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.PermissionUtils;
@@ -44,8 +42,6 @@ import com.lordaren.ktv.network.api.bean.KgSongInfo;
 import com.lordaren.ktv.player.PlayerManager;
 import com.lordaren.ktv.video.api.VideoScaleType;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -1308,10 +1304,6 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public void onDestroyView() {
         super.onDestroyView();
         unregisterObservers();
-        for (Runnable removal : foreverObserverRemovals) {
-            removal.run();
-        }
-        foreverObserverRemovals.clear();
     }
 
 
@@ -1368,12 +1360,6 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
 
     private final MvSettingDialogFragment[] settingDialogHolder = {null};
 
-    private final List<Runnable> foreverObserverRemovals = new ArrayList<>();
-
-    private <T> void observeForeverUntilDestroyView(LiveData<T> liveData, Observer<T> observer) {
-        liveData.observeForever(observer);
-        foreverObserverRemovals.add(() -> liveData.removeObserver(observer));
-    }
 
     /**
      * Holds the lyric time from type 8 messages. initPlayer resets it to 0 for each new song.
