@@ -36,7 +36,7 @@ object KServiceManager {
                     return it as T
                 } else {
                     KLog.warn(TAG, "found invalid service: $clazz -> $it, need remove")
-                    mServiceList.remove(it)
+                    mServiceList.remove(clazz)
                 }
             }
 
