@@ -43,11 +43,11 @@ object PlayerConfigManager : ConfigApplier {
     }
 
     /**
-     * Only the exact text "true" gives true. Anything else, including "false", gives the default,
-     * so ("false", true) returns true.
+     * Only the exact text "true" gives true and the exact text "false" gives false. Anything else
+     * gives the default.
      */
     private fun parseBooleanOrDefault(text: String?, default: Boolean = false): Boolean {
-        return if ("true" == text) true else default
+        return if ("true" == text) true else if ("false" == text) false else default
     }
 
     /**
@@ -91,10 +91,9 @@ object PlayerConfigManager : ConfigApplier {
             CdnSpeedService.getInstance().refreshCdnList()
         }
 
-        // A missing key gives -50f. A present but non-numeric value makes toFloat throw
-        // NumberFormatException.
-        AudioSettings.setFloor(configMap["key_audio_loudness_threshold"]?.toFloat() ?: -50f)
-        AudioSettings.setThreshold(configMap["key_audio_target_loudness"]?.toFloat() ?: -13f)
+        // A missing key gives -50f. A present but non-numeric value also gives the default.
+        AudioSettings.setFloor(configMap["key_audio_loudness_threshold"]?.toFloatOrNull() ?: -50f)
+        AudioSettings.setThreshold(configMap["key_audio_target_loudness"]?.toFloatOrNull() ?: -13f)
 
         applyVideoDecoderConfig(configMap)
         // A missing or unrecognised surface type falls back to 1, the same as "surface".
@@ -138,7 +137,7 @@ object PlayerConfigManager : ConfigApplier {
             )
         )
 
-        AudioSettings.setThreshold(configMap["key_audio_target_loudness"]?.toFloat() ?: -13f)
+        AudioSettings.setThreshold(configMap["key_audio_target_loudness"]?.toFloatOrNull() ?: -13f)
         configMap["key_hit_pitch_threshold"]?.let {
             it.toIntOrNull()?.let { value ->
                 AudioSettings.setFadeMs(value)
