@@ -61,11 +61,17 @@ public class ServerPinger {
      * while waiting for it, gives false.
      */
     private final boolean pingOnce() {
+        Process process = null;
         try {
             // 以参数数组执行，host 不会被拆分成额外的命令参数
-            return Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", host}).waitFor()== 0;
+            process = Runtime.getRuntime().exec(new String[]{"ping", "-c", "1", host});
+            return process.waitFor()== 0;
         } catch (InterruptedException | IOException e) {
             e.printStackTrace();
+        } finally {
+            if (process != null) {
+                process.destroy();
+            }
         }
         return false;
     }
