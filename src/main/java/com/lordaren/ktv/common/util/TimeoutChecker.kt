@@ -88,6 +88,7 @@ open class TimeoutChecker(
         // Clears pending ticks first so a restart never leaves two timeouts queued.
         stop()
         logWithTag("start")
+        timeoutCount = 0
         running.set(true)
         getHandler().removeMessages(MSG_TIMEOUT)
         getHandler().sendEmptyMessageDelayed(MSG_TIMEOUT, timeoutMillis)
