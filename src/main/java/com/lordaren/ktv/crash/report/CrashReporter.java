@@ -24,7 +24,7 @@ import java.util.List;
 public class CrashReporter extends HandlerThread {
     private static final String TAG = "FireEyeInit";
 
-    private static CrashReporter instance;
+    private static volatile CrashReporter instance;
     private volatile boolean initialized = false;
     private List<PendingEvent> pendingEvents = new LinkedList<>();
     private CommandHandler handler;
@@ -114,6 +114,10 @@ public class CrashReporter extends HandlerThread {
             // 设置openid和设备号
             logWarning(!TextUtils.isEmpty(KtvSdkManager.getInstance().getOpenId()) ? KtvSdkManager.getInstance().getOpenId() : KtvSdkManager.getInstance().getImei());
             logError(KtvSdkManager.getInstance().getImei());
+            for (PendingEvent event : pendingEvents) {
+                handleCommand(event.type, event.message);
+            }
+            pendingEvents.clear();
 
             // 通用tag的设置
             CrashApi.putUserData(KtvSdkManager.getApplication(), "qua", KtvSdkManager.getInstance().getQua());
