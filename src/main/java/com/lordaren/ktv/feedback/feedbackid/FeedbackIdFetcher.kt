@@ -38,7 +38,7 @@ object FeedbackIdFetcher {
     fun processNext() {
         handler?.post {
             // Runs at most one queued upload per call. The rest wait for later calls.
-            val feedbackRunnable = taskQueue.poll()
+            val feedbackRunnable = synchronized(taskQueue) { taskQueue.poll() }
             feedbackRunnable?.run()
         }
     }
@@ -67,7 +67,7 @@ object FeedbackIdFetcher {
     }
 
     private fun clearTaskQueue() {
-        taskQueue.clear()
+        synchronized(taskQueue) { taskQueue.clear() }
     }
 
 
@@ -84,9 +84,11 @@ object FeedbackIdFetcher {
                             val feedBackId = feedBackIdEntity.feedBackId
                             if (!feedBackId.isNullOrEmpty()) {
                                 // An id returned by consecutive polls is queued again each time.
-                                taskQueue.add(Runnable {
-                                    uploadFeedbackLog(feedBackIdEntity)
-                                })
+                                synchronized(taskQueue) {
+                                    taskQueue.add(Runnable {
+                                        uploadFeedbackLog(feedBackIdEntity)
+                                    })
+                                }
                             }
                         } catch (exp: Throwable) {
                             KLog.error(
