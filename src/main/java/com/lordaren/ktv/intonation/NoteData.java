@@ -96,6 +96,8 @@ public class NoteData {
             normalized.add(note);
         }
         this.notes = Collections.unmodifiableList(normalized);
+        this.currentNote = null;
+        this.currentIndex = -1;
         KLog.info("NoteData", "note size : " + notes.size());
         this.updateBounds();
     }
