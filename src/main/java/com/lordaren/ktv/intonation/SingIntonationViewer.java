@@ -98,6 +98,7 @@ public class SingIntonationViewer extends View
     private Shader noteHitPaintFadeGradient;
     private Shader noteHitStrokePaintFadeGradient;
     private Shader noteMissPaintFadeGradient;
+    private int noteHitStrokeGradientColor;
 
     // 当前刷新的hitNoteSlice的缓存列表
     private List<ScoreNoteItem> drawNotItemSlices;
@@ -391,7 +392,7 @@ public class SingIntonationViewer extends View
             } else if (targetGrove >= startGrove) {
                 mUiGrove = targetGrove;
             } else {
-                float range = (float) targetGrove - (float) (startGrove - targetGrove) * complete;
+                float range = (float) startGrove - (float) (startGrove - targetGrove) * complete;
                 mUiGrove = (int) range;
             }
         }
@@ -579,7 +580,7 @@ public class SingIntonationViewer extends View
                     if (nextItem.height == lastNoteHeight && space <= 50) {
                         // xstart2 keeps the left end of a run of joined notes and stays set until
                         // the run's last note is drawn.
-                        if (xstart2 <= 0) {
+                        if (xstart2 == 0) {
                             xstart2 = (int) (((curNoteItem.startTime - beginTime) / delta * viewWidth + 0.5)) + strokeWidthHalf;
                         }
                         // The run keeps growing only while the next note starts inside the window;
@@ -685,8 +686,9 @@ public class SingIntonationViewer extends View
                 canvas.drawLine(xstart, ystart, xend, ystart, mIntonationViewerParam.pitchPaint);
 
                 mIntonationViewerParam.hitPaint.setColor(drawHitNoteSlice.hitColor);
-                if (noteHitStrokePaintFadeGradient == null) {
+                if (noteHitStrokePaintFadeGradient == null || noteHitStrokeGradientColor != drawHitNoteSlice.hitColor) {
                     noteHitStrokePaintFadeGradient = getPaintLinearFadeGradient(mIntonationViewerParam.hitPaint, getWidth(), getHeight());
+                    noteHitStrokeGradientColor = drawHitNoteSlice.hitColor;
                 }
                 if (noteHitStrokePaintFadeGradient != null) {
                     mIntonationViewerParam.hitPaint.setShader(noteHitStrokePaintFadeGradient);
