@@ -66,6 +66,7 @@ public abstract class ChallengeNormalModel extends ChallengeBaseModel {
             int[] levels = getOvertakeIndexs(curTotalScoreMayBeUpdated);
             if (levels == null || levels.length <= 0) {
                 KLog.warn(TAG, "doOnScoreUpdated4NormalMode() >>> overtakeIndexs is null or size is 0!");
+                setCurAllScore(scoreFinal);
                 return;
             }
 

@@ -75,6 +75,7 @@ public abstract class ChallengeNormalModel extends ChallengeBaseModel {
             if (indexs == null || indexs.length <= 0) {
                 KLog.warn(TAG,
                         "doOnScoreUpdated4NormalMode() >>> overtakeIndexs is null or size is 0!");
+                setCurAllScore(localStcScore);
                 return;
             }
             // The target only moves while a higher one remains; onDrawTargetScore receives the new
