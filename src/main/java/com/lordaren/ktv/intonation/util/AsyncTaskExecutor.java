@@ -169,7 +169,7 @@ public abstract class AsyncTaskExecutor<Params, Progress, Result> {
     public AsyncTaskExecutor(@NonNull String name, @Nullable Looper looper) {
         // All main-looper tasks share one lazily created InternalHandler.
         mHandler = looper == null || looper == Looper.getMainLooper() ? getMainHandler() :
-                new Handler(looper);
+                new InternalHandler(looper);
 
         mWorker = new WorkerRunnable<Params, Result>() {
             @Override
