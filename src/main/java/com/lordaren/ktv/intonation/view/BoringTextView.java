@@ -329,7 +329,7 @@ public class BoringTextView extends View {
             return;
         }
         // EXACTLY keeps the measured width; any other mode sizes to the text.
-        measuredLayout = makeLayout(text, lastMeasureMode == MeasureSpec.EXACTLY ? getMeasuredWidth() : -1);
+        measuredLayout = makeLayout(text, lastMeasureMode == MeasureSpec.EXACTLY ? getMeasuredWidth() - (getPaddingLeft() + getPaddingRight()) : -1);
         int width = measuredLayout.getWidth() + getPaddingLeft() + getPaddingRight();
         int height = measureLayoutHeight(measuredLayout) + getPaddingTop() + getPaddingBottom();
         if (width == getWidth() && height == getHeight()) {
@@ -360,6 +360,9 @@ public class BoringTextView extends View {
 
     public void setTextSize(float size) {
         paint.setTextSize(size);
+        measuredLayout = null;
+        requestLayout();
+        invalidate();
     }
 
     public void setTypeface(Typeface tf) {
