@@ -34,6 +34,7 @@ class PerfectAnimView : FrameLayout {
 
     private var running: PerfectRun? = null
     private var runningMultiScore: MultiScoreEffectRun? = null
+    private var enlargeAnim: AnimatorSet? = null
     private val queue: LinkedList<PerfectRun> = LinkedList()
     private val multiScoreEffectQueue = LinkedList<MultiScoreEffectRun>()
 
@@ -307,6 +308,7 @@ class PerfectAnimView : FrameLayout {
     }
 
     private fun stopPerfect() {
+        enlargeAnim?.cancel()
         stopAnimation(animContainer)
         removeCallbacks(perfectGone)
         gone()
@@ -402,7 +404,7 @@ class PerfectAnimView : FrameLayout {
             perfectCountView.text = "x$perfectCount"
             animContainer.visibility = View.VISIBLE
             multiScoreAnimContainer.visibility = View.INVISIBLE
-            getEnlargeAnim(perfectCountView, 600).start()
+            enlargeAnim = getEnlargeAnim(perfectCountView, 600).also { it.start() }
             val perfectDrawable = getPerfectAnimation()
             perfectDrawable?.prepare(true)
             startAnimation(animContainer, perfectDrawable)
@@ -424,6 +426,8 @@ class PerfectAnimView : FrameLayout {
             // Rechecked here because the effect may start later, from multiScoreGone.
             if (!isShown) {
                 KLog.debug(TAG, "give up multiScoreEffect bcs notShown")
+                multiScoreEffectQueue.clear()
+                runningMultiScore = null
                 return
             }
             if (isGoodRunning || isPerfectRunning()) {
