@@ -133,7 +133,7 @@ class SimpleScoreBar : FrameLayout {
         animator.setDuration(600)
         animator.addUpdateListener(ValueAnimator.AnimatorUpdateListener { animation ->
             // 每 5 帧才更新一次宽度
-            if (v++ % 5 != 0) {
+            if (v++ % 5 != 0 && animation.animatedFraction < 1f) {
                 return@AnimatorUpdateListener
             }
             val fraction = animation.animatedValue as Float
@@ -268,7 +268,7 @@ class SimpleScoreBar : FrameLayout {
         // share of its width.
         val baseWidth: Int = mScoreLevelBar!!.left
         val perLevelWidth = mScoreLevelBar!!.width / mScoreLevelBar!!.childCount
-        val curWidth: Float = getProgressWidth(score, perLevelWidth) + baseWidth
+        val curWidth: Float = getProgressWidth(mUserCurScore, perLevelWidth) + baseWidth
         startProgressAnim(mUserScoreProgress!!, curWidth)
     }
 
