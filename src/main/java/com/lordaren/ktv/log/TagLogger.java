@@ -48,7 +48,7 @@ public class TagLogger {
         if (!enabled) {
             return;
         }
-        KLog.error(this.tag, message, throwable);
+        KLog.info(this.tag, message, throwable);
     }
 
     /**
