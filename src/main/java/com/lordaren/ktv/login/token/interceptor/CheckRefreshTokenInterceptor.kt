@@ -234,6 +234,7 @@ internal class CheckRefreshTokenInterceptor(
     override fun onCancel() {
         // This removes only queued polls. A request that is already enqueued can still call back.
         handler.removeCallbacks(pollQrStateRunnable)
+        qrCodeResponse = null
         super.onCancel()
     }
 
