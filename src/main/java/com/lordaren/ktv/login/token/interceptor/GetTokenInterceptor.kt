@@ -129,7 +129,7 @@ class GetTokenInterceptor : BaseTokenInterceptor() {
                 if (isRefreshTokenByHost) {
                     KtvLoginService.get().dispatchLoginEvent(LoginEvent.AutoLoginSuccess(loginParams, openId, SDKToken.overTimeMs.value!!))
                 }else{
-                    if (loginParams == null) {
+                    if (loginParams != null) {
                         KtvLoginService.get().dispatchLoginEvent(
                             LoginEvent.RefreshTokenSuccess(
                                 loginParams,
