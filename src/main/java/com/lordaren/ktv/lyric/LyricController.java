@@ -67,7 +67,7 @@ public class LyricController extends KaraokePlayerListener {
     }
 
     public void switchLyricMode(LyricView lyricView, int mode) {
-        if (isLyricViewAvailable()) {
+        if (lyricView != null) {
             lyricView.switchMode(mode);
         }
     }
