@@ -124,8 +124,9 @@ public abstract class LyricText {
      * 获取第一句歌词
      */
     public final LyricLine getFirstLine() {
+        this.ensureParsed();
         List<LyricLine> lyricLines = this.lines;
-        return lyricLines != null ? this.lines.get(0) : null;
+        return lyricLines != null && !lyricLines.isEmpty() ? this.lines.get(0) : null;
     }
 
     /**
@@ -177,6 +178,7 @@ public abstract class LyricText {
      * Returns the end of the last line in sorted order, or 0 when there are no lines.
      */
     public long getEndTime() {
+        this.ensureParsed();
         if (lines != null && lines.size() > 0) {
             LyricLine lyricLine = lines.get(lines.size() - 1);
             return lyricLine.startTime + lyricLine.duration;
@@ -236,7 +238,7 @@ public abstract class LyricText {
         }
 
         public int compareStartTimes(LyricLine lhs, LyricLine rhs) {
-            return lhs.startTime >= rhs.startTime ? 1 : -1;
+            return Long.compare(lhs.startTime, rhs.startTime);
         }
 
         @Override
