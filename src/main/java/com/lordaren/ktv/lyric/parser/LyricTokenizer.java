@@ -67,6 +67,9 @@ public class LyricTokenizer {
                 charValue = reader.read();
             } catch (IOException e) { }
 
+            if (charValue == -1) {
+                break;
+            }
             char ch = (char) charValue;
             boolean isWhiteSpace = isDelimiter(ch);
 
