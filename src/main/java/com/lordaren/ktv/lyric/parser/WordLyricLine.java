@@ -24,12 +24,14 @@ public class WordLyricLine extends LyricLine {
         LyricTokenizer tokenizer = new LyricTokenizer(lineLyric);
         StringBuilder builder = new StringBuilder();
         String token = null;
+        int segmentStart = 0;
         while ((token = tokenizer.readUntilBracket()) != null) {
             // 分段逐字
             if (token.equals("(")) {
                 String wordString = tokenizer.readWord();
                 String inlineDurationString = tokenizer.readWord();
-                words.add(new LyricSegment(token, wordString, inlineDurationString));
+                words.add(new LyricSegment(builder.substring(segmentStart), wordString, inlineDurationString));
+                segmentStart = builder.length();
             } else {
                 builder.append(token);
             }
