@@ -184,6 +184,7 @@ public abstract class LyricLayout implements Handler.Callback {
                 } else {
                     // After the last line, finish fires getDuration() plus 300 ms later, and no
                     // further time refresh is scheduled.
+                    removeMessage(MSG_REFRESH_FINISH);
                     handler.sendEmptyMessageDelayed(MSG_REFRESH_FINISH, getDuration() + 300);
                 }
                 // getFistLineStartTime returns -1 when there are no lines, so the difference is
