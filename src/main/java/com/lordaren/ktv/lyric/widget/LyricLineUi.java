@@ -192,7 +192,7 @@ public class LyricLineUi {
                 // Unsung text is drawn first, then the sung paint is drawn again inside a clip
                 // that ends at the boundary.
                 canvas.save();
-                canvas.clipRect(lightX - lyricParam.getLightClipOffsetX(), 0, color, viewHeight);
+                canvas.clipRect(x - lyricParam.getLightClipOffsetX(), 0, color - scrollX, viewHeight);
                 canvas.drawText(line.text, x, y, paintBorder);
                 canvas.drawText(line.text, x, y, selectPainter);
                 canvas.restore();
@@ -226,6 +226,7 @@ public class LyricLineUi {
                     canvas.drawText(line.text, lightX, y, lyricParam.getLightUnselectTextStrokePainter());
                     canvas.drawText(line.text, lightX, y, lightUnselectPainter);
                     canvas.save();
+                    canvas.clipRect(lightX - lyricParam.getLightClipOffsetX(), 0, lightX + (int) (measureWidthLight * progress), viewHeight);
                     TextPaint selectPainter = lyricParam.getLightSelectPainter();
                     canvas.drawText(line.text, lightX, y, paintBorder);
                     canvas.drawText(line.text, lightX, y, selectPainter);
