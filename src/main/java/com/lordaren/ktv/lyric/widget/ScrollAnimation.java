@@ -164,6 +164,7 @@ public abstract class ScrollAnimation implements Runnable {
         scroller.abortAnimation();
         View view = getView();
         view.removeCallbacks(this);
+        isAnimation = false;
         onAnimationStop();
     }
 
