@@ -89,7 +89,7 @@ public class KtvLineLayout extends LyricLayout {
             // The bottom line's right edge is aligned to the right padding, and its x is clamped
             // at 0 when it is wider. With a text height of 40, a margin of 10 and no padding, the
             // top line spans 10..50 and the bottom line spans 60..100, inside the measured 110.
-            int rightTop = getLyricParam().getTextHeight() + getLyricParam().getLineMargin() * 2;
+            int rightTop = view.getPaddingTop() + getLyricParam().getTextHeight() + getLyricParam().getLineMargin() * 2;
             this.right.layout(rightLeft, rightTop, rightTop + getLyricParam().getTextHeight(), rightLeft);
         }
     }
