@@ -463,16 +463,17 @@ public class MidiScoreView extends RelativeLayout implements Handler.Callback {
             if (groveHitInfo != null) {
                 long groveHitTimeStamp = groveHitInfo.getTimeStamp();
                 // This task keeps its own last grove timestamp, separate from the one used in
-                // callback mode. A repeated grove timestamp returns early and skips this tick's
-                // score refresh as well.
+                // callback mode. A repeated grove timestamp skips the grove move and the note
+                // flight, but this tick's score refresh still runs.
                 if (groveHitTimeStamp == mLastGroveHitTimestamp) {
-                    return;
-                }
-                mLastGroveHitTimestamp = groveHitTimeStamp;
+                    groveHitInfo = null;
+                } else {
+                    mLastGroveHitTimestamp = groveHitTimeStamp;
 
-                KLog.info(TAG, "setGrove " + groveHitInfo.getGrove() + " timeStamp " + groveHitTimeStamp);
-                //矫正
-                mIntonationViewGroup.setGrove(groveHitInfo.getGrove(), groveHitTimeStamp, groveHitTimeStamp + 90);
+                    KLog.info(TAG, "setGrove " + groveHitInfo.getGrove() + " timeStamp " + groveHitTimeStamp);
+                    //矫正
+                    mIntonationViewGroup.setGrove(groveHitInfo.getGrove(), groveHitTimeStamp, groveHitTimeStamp + 90);
+                }
             }
 
             // A note flies only for a hit while the score layout is shown.
