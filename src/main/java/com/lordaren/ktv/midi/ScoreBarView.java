@@ -141,13 +141,13 @@ public class ScoreBarView extends RelativeLayout {
                 + " mCurrentLevel " + mCurrentLevel);
         if (mCurrentLevel == 0) {
             return (int) ((score * mAverageDistance) / (float) (mRankTargetScores[1])) + marginBottom;
-        } else if (mCurrentLevel < mImageViewLevel.length - 1) {
+        } else if (mCurrentLevel < mRankTargetScores.length - 1) {
             return (int) ((mCurrentLevel * mAverageDistance) + marginBottom +
                     ((score - mRankTargetScores[mCurrentLevel]) * mAverageDistance) / (double) (mRankTargetScores[mCurrentLevel + 1] - mRankTargetScores[mCurrentLevel]));
         }
         // The top level adds at most one more marginBottom, reached when score equals maxScore.
-        return (int) (((5 * mAverageDistance) + marginBottom)
-                + (score - mRankTargetScores[mCurrentLevel - 1]) / (float) (maxScore - mRankTargetScores[mCurrentLevel - 1]) * marginBottom);
+        return (int) (((mCurrentLevel * mAverageDistance) + marginBottom)
+                + (score - mRankTargetScores[mCurrentLevel]) / (float) (maxScore - mRankTargetScores[mCurrentLevel]) * marginBottom);
     }
 
 
