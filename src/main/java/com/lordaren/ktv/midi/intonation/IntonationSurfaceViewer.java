@@ -42,7 +42,7 @@ public class IntonationSurfaceViewer extends SurfaceView implements SurfaceHolde
   private final TimeRange hitRange = new TimeRange();
   private final TimeRange windowRange = new TimeRange();
   private IntonationViewerParam viewerParam;
-  private int animatedHeight;
+  private int animatedHeight = -1;
   private Canvas lockedCanvas;
   private long startSysTime;
   private volatile long currentPositionMs;
