@@ -781,7 +781,7 @@ public class IntonationViewer extends View {
         int groveHeight = (int) (strokeWidth + (100 - groveRatio) / 100.0 * bodyHeight);
 
         // 画线
-        drawGrove(canvas, lineXPosition, pixelHeight, groveRatio, groveHeight, 0);
+        drawGrove(canvas, lineXPosition, pixelHeight, animatedGrove < 0 ? -1 : groveRatio, groveHeight, 0);
 
         SystemClock.uptimeMillis();
     }
