@@ -100,6 +100,8 @@ public class NoteData {
         this.notes = Collections.unmodifiableList(noteList); // 防止外部修改
         KLog.info("NoteData", "note size : " + this.notes.size());
         updateBounds();
+        lastMatchedNote = null;
+        lastMatchedIndex = -1;
     }
 
     /**
@@ -109,6 +111,7 @@ public class NoteData {
         this.notes = Collections.unmodifiableList(new ArrayList<>()); // 空的不可变列表
         minTime = Long.MAX_VALUE;
         maxTime = Long.MIN_VALUE;
+        lastMatchedNote = null;
         lastMatchedIndex = -1;
     }
 
