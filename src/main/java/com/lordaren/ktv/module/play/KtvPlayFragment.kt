@@ -58,6 +58,7 @@ import privinix.support.trace.TimeTracer
 import privinix.support.trace.TraceNode
 import privinix.support.video.MediaProperties
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 @Keep
@@ -103,6 +104,8 @@ open class KtvPlayFragment : KtvBaseFragment() {
 
     private var songType: Int = 0
 
+    private var waitIdJob: Job? = null
+
     /**
      * One instance for the fragment's life, so removeCallback in onDestroy detaches the same
      * object that playSong added.
@@ -123,10 +126,14 @@ open class KtvPlayFragment : KtvBaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initViews()
         initData()
-        updateHistorySongList()
-        // Must come last: initListener, and with it loadSong, runs only from here or from the
-        // permission result. It relies on currentMid and songType that initData has just set.
-        checkPermission()
+        if (activity?.isFinishing == true) return
+        viewLifecycleOwner.lifecycleScope.launch {
+            waitIdJob?.join()
+            updateHistorySongList()
+            // Must come last: initListener, and with it loadSong, runs only from here or from the
+            // permission result. It relies on currentMid and songType that initData has just set.
+            checkPermission()
+        }
     }
 
     open fun updateHistorySongList() {
@@ -165,9 +172,10 @@ open class KtvPlayFragment : KtvBaseFragment() {
         if (TextUtils.isEmpty(mid)) {
             KGToast.show("播放参数错误")
             activity?.finish()
+            return
         }
         if (!waitId.isNullOrEmpty()) {
-            lifecycleScope.launch {
+            waitIdJob = lifecycleScope.launch {
                 initWaitId(waitId)
             }
         }
