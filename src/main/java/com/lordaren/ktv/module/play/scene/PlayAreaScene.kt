@@ -18,7 +18,7 @@ open class PlayAreaScene(private val baseInfoVM: PlayBaseInfoVM, containerView: 
         // Uses the calling thread's queue, so this must run on the main thread. Returning false
         // runs the handler once and then removes it.
         Looper.myQueue().addIdleHandler {
-            bindSubScene(Scene::class.java.name) {
+            bindSubScene(scene.javaClass.name) {
                 scene
             }
             false
