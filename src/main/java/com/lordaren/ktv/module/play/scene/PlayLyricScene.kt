@@ -161,6 +161,7 @@ open class PlayLyricScene(
 
     override fun onDismiss() {
         viewModel.currPlayer()?.removeOnCountDownListener(mCountDownListener)
+        viewModel.currPlayer()?.removeCallback(mPlayerListener)
         super.onDismiss()
     }
 
