@@ -43,35 +43,35 @@ class PlayRootScene(
         // returns this already-built instance.
         PlayBgScene(viewOf(R.id.play_background_container)).apply {
             mGroupScenes[PlayBgScene::class.java] = this
-            bindSubScene(PlayBgScene::class.java.name) {
+            this@PlayRootScene.bindSubScene(PlayBgScene::class.java.name) {
                 this
             }
         }
 
         PlayMvAreaScene(baseInfoVM, viewOf(R.id.play_mv_area_container)).apply {
             mGroupScenes[PlayMvAreaScene::class.java] = this
-            bindSubScene(PlayMvAreaScene::class.java.name) {
+            this@PlayRootScene.bindSubScene(PlayMvAreaScene::class.java.name) {
                 this
             }
         }
 
         PlayAreaScene(baseInfoVM, viewOf(R.id.play_area_container)).apply {
             mGroupScenes[PlayAreaScene::class.java] = this
-            bindSubScene(PlayAreaScene::class.java.name) {
+            this@PlayRootScene.bindSubScene(PlayAreaScene::class.java.name) {
                 this
             }
         }
 
         PlayInteractiveScene(viewOf(R.id.play_interactive_container)).apply {
             mGroupScenes[PlayInteractiveScene::class.java] = this
-            bindSubScene(PlayInteractiveScene::class.java.name) {
+            this@PlayRootScene.bindSubScene(PlayInteractiveScene::class.java.name) {
                 this
             }
         }
 
         PlayPopupScene(baseInfoVM, viewOf(R.id.play_popup_container)).apply {
             mGroupScenes[PlayPopupScene::class.java] = this
-            bindSubScene(PlayPopupScene::class.java.name) {
+            this@PlayRootScene.bindSubScene(PlayPopupScene::class.java.name) {
                 this
             }
         }
