@@ -556,7 +556,8 @@ class PlayScoreIntonationScene(
             multiScoreResultInfo.lastDynamicScore = lastDynamicScore
             multiScoreResultInfo.lastSkillScore = lastSkillScore
             multiScoreResultInfo.lastSkillTrillCount = lastSkillTrillCount
-            multiScoreResultInfo.lastSkillTransliterationCount = lastSkillGlintCount
+            multiScoreResultInfo.lastSkillGlintCount = lastSkillGlintCount
+            multiScoreResultInfo.lastSkillTransliterationCount = lastSkillTransliterationCount
             KLog.info(
                 TAG,
                 "sentence score info: " +
@@ -661,6 +662,7 @@ class PlayScoreIntonationScene(
             // result.
             if (endInfo.isPlayFinish && !isShowScore()) {
                 playNextIfNeed()
+                return
             }
             // If a score dialog is up or was shown for this song, the end is handled at once.
             if (multiScoreDialog?.isShowing == true || isScoreDialogShown) {
