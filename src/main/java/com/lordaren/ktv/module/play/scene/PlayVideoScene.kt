@@ -136,7 +136,7 @@ class PlayVideoScene(private val viewModel: IPlayBaseInfoVM, containerView: View
     private fun showVideoCover(url: String?) {
         if (!TextUtils.isEmpty(url)) {
             videoCover.visibility = View.VISIBLE
-            KtvProxyCenter.imageLoader?.displayImage(url!!, mvCover)
+            KtvProxyCenter.imageLoader?.displayImage(url!!, videoCover)
         } else {
             videoCover.visibility = View.GONE
         }
