@@ -55,7 +55,7 @@ public class MediaMetaInfo {
     }
 
     public MediaMetaInfo setAudioUri(String accPath, String oriPath) {
-        audioCount = accPath != null ? (oriPath != null ? AUDIO_ALL : AUDIO_ONLY_ORI) : AUDIO_ONLY_ACC;
+        audioCount = accPath != null ? (oriPath != null ? AUDIO_ALL : AUDIO_ONLY_ACC) : AUDIO_ONLY_ORI;
         return this;
     }
 
