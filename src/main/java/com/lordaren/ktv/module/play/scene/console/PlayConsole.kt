@@ -1,5 +1,7 @@
 package com.lordaren.ktv.module.play.scene.console
 
+import android.os.Handler
+import android.os.Looper
 import androidx.annotation.Keep
 import androidx.lifecycle.MutableLiveData
 import com.lordaren.ktv.common.util.BetterLiveData
@@ -176,7 +178,7 @@ class PlayConsole {
         if (openScore.value != open) {
             openScore.postValue(open)
             KtvPlayerConfig.getInstance().setEnableScore(open)
-            sync()
+            Handler(Looper.getMainLooper()).post { sync() }
         }
     }
 
@@ -297,6 +299,7 @@ class PlayConsole {
         if (toneVolume.value?.volume == 0) {
             return
         }
+        toneVolume.value?.volume = DEF_TONE
         toneVolume.postValue(VolumeInfo(DEF_TONE, toneVolume.value?.isDrag ?: false))
         sync()
     }
