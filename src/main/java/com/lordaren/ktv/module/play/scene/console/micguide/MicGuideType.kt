@@ -109,8 +109,8 @@ sealed class MicGuideType(
             bgView.onFocusChangeListener = View.OnFocusChangeListener { v, hasFocus ->
                 var scaleNum = if (hasFocus) 1.10f else 1.00f
                 ViewCompat.animate(bgView).setDuration(200).apply {
-                    bgView.scaleX = scaleNum
-                    bgView.scaleY = scaleNum
+                    scaleX(scaleNum)
+                    scaleY(scaleNum)
                 }.start()
             }
             // Up goes back to this type's tab and down goes to the buy button in the popup layout.
