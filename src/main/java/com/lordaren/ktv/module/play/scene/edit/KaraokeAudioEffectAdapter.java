@@ -71,7 +71,7 @@ public class KaraokeAudioEffectAdapter extends RecyclerView.Adapter<KaraokeAudio
     }
 
     /**
-     * Returns false until the first bind or click sets lastFocusBean.
+     * Returns false until setFocus, the first bind or a click sets lastFocusBean.
      */
     public boolean getLastFoucsItemIsNeedVIP() {
         if (lastFocusBean != null) {
@@ -102,8 +102,8 @@ public class KaraokeAudioEffectAdapter extends RecyclerView.Adapter<KaraokeAudio
                 holder.songEffect.setVisibility(View.GONE);
             }
 
-            // On the first bind the first item becomes the selected one. The list is non-empty
-            // here because position < size.
+            // If neither setFocus nor a click has chosen an item, the first bind selects the first
+            // item. The list is non-empty here because position < size.
             if (lastFocusBean == null) {
                 lastFocusBean = mAudioEffectList.get(0);
                 lastPosition = 0;
@@ -168,10 +168,13 @@ public class KaraokeAudioEffectAdapter extends RecyclerView.Adapter<KaraokeAudio
     }
 
     /**
-     * Sets the flag only. Other items are not cleared and no redraw is requested.
+     * Sets the flag and records the item as the selected one. Other items are not cleared and no
+     * redraw is requested.
      */
     public void setFocus(int position) {
         mAudioEffectList.get(position).haveFoucs = true;
+        lastFocusBean = mAudioEffectList.get(position);
+        lastPosition = position;
     }
 
 
