@@ -750,6 +750,8 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
             reportStartSaveWork()
         } catch (e: Exception) {
             KLog.error(tag(), "encodePcm", e)
+            mPublishDialog?.dismiss()
+            KGToast.show("作品合成失败")
         }
     }
 
@@ -1054,16 +1056,15 @@ open class KaraokeEditViewScene(val viewModel: IPlayBaseInfoVM, containerView: V
         override fun onPrepareScore(competitor: SingCompetitor?, nums: Int) {
             // 准备接受评分信息，评分的开始
             log("onPrepareScore nums: $nums")
-            mAllScores.clear()
+            resetMultiScoreInfo()
         }
 
         override fun onFinishScore(totalScore: Int, level: String) {
             log("onFinishScore totalScore $totalScore, allScoreSize: ${mAllScores.size}")
             mTotalScore = totalScore
             mScoreLevel = ScoreUtil.gradeToLevel(level)
-            // This clears the sentence count, the sub-scores and the per-sentence list; only
-            // mTotalScore and mScoreLevel keep the values set above.
-            resetMultiScoreInfo()
+            // The sentence count, the sub-scores and the per-sentence list are kept for the
+            // upload; they are cleared when the next scoring is prepared.
         }
 
         override fun onDoingScore(score: Int, level: String?, timeStamp: Int) {
