@@ -94,6 +94,10 @@ public class OpusEditView extends RelativeLayout {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Reacts on key release only, so holding a key moves one step per release.
+        if (event.getAction() == KeyEvent.ACTION_DOWN && (event.getKeyCode() == KeyEvent.KEYCODE_DPAD_LEFT
+                || event.getKeyCode() == KeyEvent.KEYCODE_DPAD_RIGHT)) {
+            return true;
+        }
         if (event.getAction() == KeyEvent.ACTION_UP) {
 
             int keyCode = event.getKeyCode();
@@ -157,7 +161,7 @@ public class OpusEditView extends RelativeLayout {
                 // For width 600 and x = 150: 150/600*3000-1500 = -750.
                 if (event.getX() < 0) {
                     offset = MIC_DATA_OFFSET_MINUS;
-                } else if (event.getX() > 0 && event.getX() < mWidth) {
+                } else if (event.getX() >= 0 && event.getX() < mWidth) {
                     mOffset = (int) (event.getX() / mWidth * (MIC_DATA_OFFSET_PLUS -
                             MIC_DATA_OFFSET_MINUS) - MIC_DATA_OFFSET_PLUS);
                     offset = mOffset - (mOffset % 50);
@@ -205,7 +209,7 @@ public class OpusEditView extends RelativeLayout {
         // Subtracting half the triangle width centres the marker on positionOffset. Clamping keeps
         // that centre within [0, mWidth].
         float triangleX = positionOffset - mTriangleOffset;
-        if (triangleX <= 0) {
+        if (triangleX < -mTriangleOffset) {
             triangleX = -mTriangleOffset;
         } else if (triangleX < mWidth) {
         } else {
