@@ -12,5 +12,5 @@ import android.widget.TextView
 class KeepFocusTextView : TextView {
 
     @JvmOverloads
-    constructor (context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = -1) : super(context, attributeSet, defStyleAttr)
+    constructor (context: Context, attributeSet: AttributeSet? = null, defStyleAttr: Int = android.R.attr.textViewStyle) : super(context, attributeSet, defStyleAttr)
 }
