@@ -66,6 +66,9 @@ class MediaInfoScene(
                 // 编辑模式时候，隐藏歌曲信息
                 dismiss()
             } else {
+                PopupManager.get().removePopupViewListener(this)
+                PopupManager.get().addPopupViewListener(this)
+                vm.currPlayer()?.addCallback(mCallbackImpl)
                 showIfNeeded()
             }
         })
