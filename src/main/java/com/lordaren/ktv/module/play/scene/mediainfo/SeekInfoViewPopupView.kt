@@ -55,6 +55,7 @@ class SeekInfoViewPopupView(private val viewModel: IPlayBaseInfoVM)
      * preview keeps advancing while held. A -1 target makes startSeek add SeekTask's offset.
      */
     private val longPressRunnable = Runnable {
+        if (!isLongPress) mSeekTask.startTime = System.currentTimeMillis()
         isLongPress = true
         startSeek(
                 viewModel.currPlayer()?.getTimeLineTime() ?: 0L,
@@ -153,7 +154,7 @@ class SeekInfoViewPopupView(private val viewModel: IPlayBaseInfoVM)
     }
 
     private fun startSeek(currentTime: Long, totalTime: Long, targetSeekPosition: Long = -1, isFastForward: Boolean): Boolean {
-        // startTime is set only on the first call, so hold time counts from the first step.
+        // startTime is set on the first call or first long-press step, so hold time counts from the first step.
         if (!isSeeking) {
             mSeekTask.startTime = System.currentTimeMillis()
         }
