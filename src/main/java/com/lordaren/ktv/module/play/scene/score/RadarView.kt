@@ -163,15 +163,15 @@ class RadarView @JvmOverloads constructor(context: Context, attr : AttributeSet)
         // --------------------绘制分数显示的弧度线 --------------------------------
         // 为了不会重复绘制，只能两次循环
         scorePoints?.let {
-            // The walk starts at fromDrawIndex; an index equal to the size wraps to 0 so the
-            // outline returns to the first point.
+            // The walk starts at fromDrawIndex; an index past the end wraps by subtracting the
+            // size so the outline returns to the first point.
             val endIndex = fromDrawIndex + scorePoints!!.size
             for (index in fromDrawIndex until endIndex) {
                 // 当前的分数圈索引
-                val currentIndex = if (index != scorePoints!!.size) {
+                val currentIndex = if (index < scorePoints!!.size) {
                     index
                 } else {
-                    0
+                    index - scorePoints!!.size
                 }
 
                 // 上一个分数圈索引
