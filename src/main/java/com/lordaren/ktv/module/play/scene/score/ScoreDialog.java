@@ -92,13 +92,13 @@ public class ScoreDialog extends Dialog implements DialogInterface.OnCancelListe
     }
 
     /**
-     * Does nothing while the host activity is finishing. tvLeftBtn is assigned in init, so this
+     * Does nothing once the host activity is destroyed. tvLeftBtn is assigned in init, so this
      * relies on onCreate having run. Removing the tick first keeps the countdown from firing after
      * dismissal.
      */
     @Override
     public void dismiss() {
-        if (context == null || context.isFinishing()) {
+        if (context == null || context.isDestroyed()) {
             return;
         }
         tvLeftBtn.removeCallbacks(checkTimeRunnable);
