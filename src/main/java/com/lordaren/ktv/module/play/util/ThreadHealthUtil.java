@@ -237,8 +237,9 @@ public class ThreadHealthUtil {
                 }
                 retry--;
             }
-            // An exhausted retry budget is reported as a block, and the thread's stack is printed.
-            if (retry <= 0) {
+            // Copies still pending after the retry budget are reported as a block, and the thread's
+            // stack is printed.
+            if (CheckTask.getCount() > 0) {
                 System.err.println("WARNING: " + thread + " : Happen Block");
                 ThreadUtils2.printThreadStack(handlerThread);
                 return THREAD_BLOCK;
