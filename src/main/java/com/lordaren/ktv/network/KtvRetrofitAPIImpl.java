@@ -359,7 +359,7 @@ public class KtvRetrofitAPIImpl extends TmeServiceRetrofit implements TmeCall.On
                 return;
             }
             sendId = generateSendId();
-            beginTimeMs = sendId;
+            beginTimeMs = SystemClock.uptimeMillis();
             GatewayEngine engine = httpRetrofit.getGatewayEngine(caller.gateway);
 
             boolean isGET = HTTP_GET_METHOD.equals(caller.requestMethod);
@@ -535,7 +535,7 @@ public class KtvRetrofitAPIImpl extends TmeServiceRetrofit implements TmeCall.On
                 msgPinger.pingAsync(1, 3000);
                 // A second ping goes to a public host that does not depend on the gateway.
                 new ServerPinger("www.baidu.com", 443).pingAsync(1, 3000);
-                callHandler.postAtTime(new Runnable() {
+                callHandler.postDelayed(new Runnable() {
                     @Override
                     public void run() {
                         // Clearing the reference lets the next ping round start.
@@ -580,8 +580,9 @@ public class KtvRetrofitAPIImpl extends TmeServiceRetrofit implements TmeCall.On
                 }
             }
 
-            // Without a callback the body is never read.
+            // Without a callback the body is closed unread.
             if (callback == null) {
+                response.close();
                 return;
             }
             String body = "";
