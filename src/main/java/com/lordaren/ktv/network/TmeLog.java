@@ -97,7 +97,9 @@ public final class TmeLog {
         StringBuilder builder = new StringBuilder();
         try {
             builder.append("[");
-            builder.append(TIME_FORMAT.format(new Date()));
+            synchronized (TIME_FORMAT) {
+                builder.append(TIME_FORMAT.format(new Date()));
+            }
             builder.append("]: ");
             // getCanonicalName() is null for anonymous and local classes, which appends "null".
             builder.append(o != null ? o.getClass().getCanonicalName() : "NULL");
