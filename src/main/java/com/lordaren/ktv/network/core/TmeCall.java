@@ -73,10 +73,12 @@ public abstract class TmeCall<T> {
             return;
         }
         status.set(TmeCallStatus.CANCEL);
-        if (null != chain) {
-            chain.cancel();
+        synchronized (this) {
+            if (null != chain) {
+                chain.cancel();
+            }
+            chain = null;
         }
-        chain = null;
         onCancel();
         callback = null;
     }
@@ -86,15 +88,17 @@ public abstract class TmeCall<T> {
      */
     public final void dispatchFail(Throwable e) {
         setStatus(TmeCallStatus.FINISH);
-        if (null != callback) {
-            callback.dispatchFail(this, e);
+        TmeCallback<T> cb = callback;
+        if (null != cb) {
+            cb.dispatchFail(this, e);
         }
     }
 
     public final void dispatchSuccess(T t) {
         setStatus(TmeCallStatus.FINISH);
-        if (null != callback) {
-            callback.dispatchSuccess(this, t);
+        TmeCallback<T> cb = callback;
+        if (null != cb) {
+            cb.dispatchSuccess(this, t);
         }
     }
 
@@ -184,7 +188,7 @@ public abstract class TmeCall<T> {
     /**
      * Ignored once cancelled, so a cancelled call is never left holding a chain.
      */
-    public TmeCall<T> setChain(InterceptorChain chain) {
+    public synchronized TmeCall<T> setChain(InterceptorChain chain) {
         if (isCancel()) {
             return this;
         }
