@@ -20,6 +20,7 @@ object TmeCallUtils {
     }
 
     suspend fun <T> waitResponse(call: TmeCall<T>): T = suspendCancellableCoroutine { continuation ->
+        continuation.invokeOnCancellation { call.cancel() }
         call.enqueue(object : TmeCallback<T>() {
             // Resuming a continuation twice throws, so a second callback is only logged.
             var isResumed = false
@@ -93,7 +94,7 @@ object TmeCallUtils {
                 }
             })
             // Keeps the producer open until a callback closes the channel.
-            awaitClose()
+            awaitClose { call.cancel() }
         }.flowOn(Dispatchers.IO)
     }
 }
