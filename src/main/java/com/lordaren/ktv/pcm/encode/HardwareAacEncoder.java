@@ -32,21 +32,35 @@ public class HardwareAacEncoder extends AacEncoder {
     private ByteBuffer[] inputBuffers;
     private ByteBuffer[] outputBuffers;
     private PcmSource pcmSource ;
+    private int adtsFreqIdx = 4;
+    private int adtsChanCfg = 2;
+
+    private static final int[] ADTS_SAMPLE_RATES = {
+            96000, 88200, 64000, 48000, 44100, 32000, 24000, 22050, 16000, 12000, 11025, 8000, 7350};
+
+    private static int adtsFreqIndex(int sampleRate, int fallback) {
+        for (int i = 0; i < ADTS_SAMPLE_RATES.length; i++) {
+            if (ADTS_SAMPLE_RATES[i] == sampleRate) {
+                return i;
+            }
+        }
+        return fallback;
+    }
 
     public HardwareAacEncoder(PcmSource pcmSource) {
         this.pcmSource = pcmSource;
     }
 
     /**
-     * Writes a 7-byte ADTS header without CRC. packetLen includes the header. The profile, rate
-     * and channel fields are fixed, so they match the stream only for AAC LC, 44.1 kHz, two
-     * channels. Example: a 371-byte payload gives packetLen 378; bytes 3, 4 and 5 carry 0, 47 and
+     * Writes a 7-byte ADTS header without CRC. packetLen includes the header. The profile field is
+     * fixed to AAC LC; the rate and channel fields come from the values passed to init.
+     * Example: a 371-byte payload gives packetLen 378; bytes 3, 4 and 5 carry 0, 47 and
      * 95 in their length bits.
      */
     private void writeAdtsHeader(byte[] header, int packetLen) {
         int profile = 2; // AAC LC
-        int freqIdx = 4; // 44.1KHz
-        int chanCfg = 2; // 2 channels
+        int freqIdx = adtsFreqIdx;
+        int chanCfg = adtsChanCfg;
 
         // fill in ADTS data
         header[0] = (byte) 0xFF;
@@ -126,9 +140,13 @@ public class HardwareAacEncoder extends AacEncoder {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public void startEncodeAsync(String filePath, M4aSaver.OnEncodingListener listener, AacEncoder.OnAacDataRecvListener aacListener) {
         Integer[] total = {0};
+        boolean[] inputDone = {false};
         mediaCodec.setCallback(new MediaCodec.Callback() {
             @Override
             public void onInputBufferAvailable(@NonNull MediaCodec codec, int index) {
+                if (inputDone[0]) {
+                    return;
+                }
                 ByteBuffer inputBuffer = codec.getInputBuffer(index);
                 try {
                     byte[] bytes = new byte[1024 * 8];
@@ -139,10 +157,11 @@ public class HardwareAacEncoder extends AacEncoder {
                         mediaCodec.queueInputBuffer(index, 0, read, System.nanoTime(), 0);
                         listener.onProgressUpdate(total[0], (int) pcmSource.length());
                     } else {
-                        // A read of 0 or less counts as end of input. Completion is signalled
-                        // here, and M4aSaver's checkStop then releases the codec.
-                        mediaCodec.flush();
-                        listener.onComplete(filePath);
+                        // A read of 0 or less counts as end of input. End of stream is queued
+                        // here; completion is signalled once the codec emits its last buffer,
+                        // and M4aSaver's checkStop then releases the codec.
+                        inputDone[0] = true;
+                        mediaCodec.queueInputBuffer(index, 0, 0, System.nanoTime(), MediaCodec.BUFFER_FLAG_END_OF_STREAM);
                     }
                 } catch (IOException e) {
                     KLog.info("AudioEncoder", "startEncodeAsync onInputBufferAvailable", e);
@@ -153,7 +172,7 @@ public class HardwareAacEncoder extends AacEncoder {
             @Override
             public void onOutputBufferAvailable(@NonNull MediaCodec codec, int index, @NonNull MediaCodec.BufferInfo info) {
                 ByteBuffer outputBuffer = codec.getOutputBuffer(index);
-                if (aacListener != null) {
+                if (aacListener != null && info.size > 0) {
                     int outBitsSize = info.size;
                     int outPacketSize = outBitsSize + 7;// 7 is ADTS size
                     outputBuffer.position(info.offset);
@@ -166,6 +185,11 @@ public class HardwareAacEncoder extends AacEncoder {
                     // already been copied into data1.
                     mediaCodec.releaseOutputBuffer(index, false);
                     aacListener.onAacDataRecv(data1, data1.length); // 回调接口，告知已编码好的数据
+                } else {
+                    mediaCodec.releaseOutputBuffer(index, false);
+                }
+                if ((info.flags & MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
+                    listener.onComplete(filePath);
                 }
             }
 
@@ -196,6 +220,8 @@ public class HardwareAacEncoder extends AacEncoder {
     public int init(int channelCount, int sampleRate, int sampleBits, int bitrate, int frameSize) {
         final String MIME_TYPE = "audio/mp4a-latm"; //音频mime type
         MediaFormat mediaFormat = MediaFormat.createAudioFormat(MIME_TYPE, sampleRate, channelCount);
+        this.adtsFreqIdx = adtsFreqIndex(sampleRate, this.adtsFreqIdx);
+        this.adtsChanCfg = channelCount;
         mediaFormat.setInteger(MediaFormat.KEY_BIT_RATE, bitrate);//比特率
         mediaFormat.setInteger(MediaFormat.KEY_AAC_PROFILE, MediaCodecInfo.CodecProfileLevel.AACObjectLC);
         // 64 * 1024 * 1024 = 67108864 bytes.
