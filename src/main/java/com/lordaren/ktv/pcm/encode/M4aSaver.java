@@ -329,6 +329,7 @@ public class M4aSaver {
         if (mAacEncoder instanceof HardwareAacEncoder) {
             ((HardwareAacEncoder) mAacEncoder).startCodec();
         }
+        mRunning = true;
         mEncodeThread.start();
     }
 
@@ -422,6 +423,15 @@ public class M4aSaver {
             super("M4aEncoder-AudioEncodeThread");
         }
 
+        private void closeSourceAndRelease() {
+            try {
+                mPcmDataSource.close();
+            } catch (IOException e) {
+                KLog.error(TAG, "run -> failed to close PcmDataSource: " + e.getMessage());
+            }
+            release();
+        }
+
         @Override
         public void run() {
             KLog.debug(TAG, "AudioEncodeThread run begin.");
@@ -438,10 +448,12 @@ public class M4aSaver {
             } catch (FileNotFoundException e) {
                 KLog.error(TAG, "run -> " + e.getMessage());
                 notifyEncodeError(ERROR_SOURCE_FILE_NOT_EXIST);
+                closeSourceAndRelease();
                 return;
             } catch (IOException e) {
                 KLog.error(TAG, "run -> " + e.getMessage());
                 notifyEncodeError(ERROR_SOURCE_FILE_IO_EXCEPTION);
+                closeSourceAndRelease();
                 return;
             }
 
@@ -449,7 +461,6 @@ public class M4aSaver {
             byte[] buffer = new byte[mEncodeBufferSize];
             int read = -1;
             int done = 0;
-            mRunning = true;
             try {
                 while (mRunning) {
                     try {
@@ -469,12 +480,13 @@ public class M4aSaver {
 
                         // The encoder becomes null once release() has run from another path.
                         if (mAacEncoder != null) {
-                            // These error returns still pass through finally with mRunning true.
-                            // checkStop therefore runs after onError has already been sent.
+                            // An encode failure clears mRunning, so finally only releases and
+                            // does not finalize after onError has been sent.
                             int ret = mAacEncoder.aacEncode(buffer, read);
                             if (ret < 0) {
                                 KLog.debug(TAG, "run -> encode failed : " + ret);
                                 notifyEncodeError(ERROR_AAC_ENCODE_FAILED);
+                                mRunning = false;
                                 return;
                             }
                         } else {
@@ -498,7 +510,8 @@ public class M4aSaver {
                 }
 
                 // mRunning still true means the loop ended on end of data or an error, so the file
-                // is finalized. False means stopEncode ran, so resources are only released.
+                // is finalized. False means stopEncode ran or encoding failed, so resources are
+                // only released.
                 if (mRunning) {
                     mRunning = false;
                     checkStop();
