@@ -194,11 +194,19 @@ public class AudioPlaybackPlayer implements Handler.Callback {
                     seekPosition = -1;
                 }
             }
+        } catch (IOException e) {
+            if (mAudioPlayListener != null) {
+                mAudioPlayListener.onError(String.valueOf(e));
+            }
+            throw e;
         } finally {
             //当PCM数据读取完毕
             KLog.debug(TAG, "End play Pcm");
             // Runs on normal end and on exceptions alike. The listener always gets onStop and the
             // source is always closed.
+            if (orderIndex == playOrderId && mStatus == Status.STATUS_PLAYING) {
+                mStatus = Status.STATUS_STOP;
+            }
             if (mAudioPlayListener != null) {
                 mAudioPlayListener.onStop();
             }
@@ -265,7 +273,7 @@ public class AudioPlaybackPlayer implements Handler.Callback {
         switch (msg.what) {
             case MSG_PLAY:
                 try {
-                    // Failures are only printed; onStop still fires from the finally block.
+                    // Failures are printed here; onStop still fires from the finally block.
                     playAudioData((PcmSource) msg.obj, msg.arg1);
                 } catch (Throwable throwable) {
                     throwable.printStackTrace();
@@ -346,6 +354,9 @@ public class AudioPlaybackPlayer implements Handler.Callback {
         try {
             if (handlerThread != null) {
                 handlerThread.quit();
+                if (Thread.currentThread() != handlerThread) {
+                    handlerThread.join();
+                }
             }
         } catch (Throwable throwable) {
             throwable.printStackTrace();
