@@ -82,6 +82,7 @@ public class AacSource implements PcmSource {
     // truncates to int.
     int timeMs = (int) PcmUtil.byteSizeToTimeMillis(pos);
     mDecoder.seekTo(timeMs);
+    mPosition = (int) pos;
   }
 
 }
