@@ -37,7 +37,16 @@ public class KaraokeSource implements PcmSource {
         mAcaFile = acaFile;
         // Both files are opened read-only; a missing file surfaces here as FileNotFoundException.
         RandomAccessFileSource acc = new RandomAccessFileSource(new RandomAccessFile(mAccFile, "r"));
-        RandomAccessFileSource aca = new RandomAccessFileSource(new RandomAccessFile(mAcaFile, "r"));
+        RandomAccessFileSource aca;
+        try {
+            aca = new RandomAccessFileSource(new RandomAccessFile(mAcaFile, "r"));
+        } catch (FileNotFoundException e) {
+            try {
+                acc.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
         // Each file is decrypted on read only if its own name ends in .ecm, so the two inputs can
         // differ.
         mPitchDataSource = new PitchSource(acc, sampleRate, numChannels, mAccFile.endsWith(".ecm"));
