@@ -171,7 +171,9 @@ object PlayerManager : PlayPreLoader {
     fun createPreLoader(audioSource: Int): PlayPreLoader {
         // This uses the public constructor that takes a Handler and passes mHandler to it.
         // Reflection throws if that constructor is missing.
-        return AudioPreLoaderType.TV.clazz.getConstructor(
+        val type = AudioPreLoaderType.values().firstOrNull { it.audioSourceType == audioSource }
+            ?: AudioPreLoaderType.TV
+        return type.clazz.getConstructor(
             Handler::class.java
         ).newInstance(mHandler)
     }
