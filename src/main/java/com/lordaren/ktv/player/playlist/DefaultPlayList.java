@@ -80,7 +80,7 @@ public class DefaultPlayList<T extends PendSong> implements Handler.Callback, Pl
     }
 
     @Override
-    public boolean addLastList(@NonNull List<? extends T> songs) {
+    public synchronized boolean addLastList(@NonNull List<? extends T> songs) {
         if(songs.isEmpty()) {
             return false;
         }
@@ -182,7 +182,7 @@ public class DefaultPlayList<T extends PendSong> implements Handler.Callback, Pl
 
     @Override
     @Nullable
-    public T getByWaitId(int waitId) {
+    public synchronized T getByWaitId(int waitId) {
         // First match wins. An unset waitId is 0, so looking up 0 returns the first song that
         // never had one assigned.
         for (T song : pendSongs) {
@@ -246,7 +246,7 @@ public class DefaultPlayList<T extends PendSong> implements Handler.Callback, Pl
     }
 
     @Override
-    public boolean removeList(@Nullable List<? extends T> songList) {
+    public synchronized boolean removeList(@Nullable List<? extends T> songList) {
         if(songList == null || songList.isEmpty()) {
             return false;
         }
