@@ -143,9 +143,9 @@ abstract class AbsPlayPreLoader(
             // Only automatic preloads may retry. Manual and preloadNow requests do not.
             chain.setRetryable(isAutoPreload)
         } else {
-            wrapResult(songInfoObject) {
-                result(PlayPreLoaderEvent.Failed(PlayException(-1, "downloader has not ready!")))
-            }
+            wrapResult(songInfoObject, result).onPreloadEvent(
+                PlayPreLoaderEvent.Failed(PlayException(-1, "downloader has not ready!"))
+            )
         }
     }
 
