@@ -171,10 +171,10 @@ open class PreLoaderListener(
         val songName =
             chain!!.songName?.let {
                 // This drops everything from the last "(" onward, e.g. "Love (Live)" becomes "Love
-                // ". The full-width "（" is searched only when the name ends with "(". A name
-                // without "(" is kept whole.
+                // ". The full-width "（" is searched when the name has no "(" or ends with "(".
+                // A name without either bracket is kept whole.
                 var index = it.lastIndexOf("(")
-                if (index == it.length - 1) {
+                if (index < 0 || index == it.length - 1) {
                     index = it.lastIndexOf("（")
                 }
                 if (index >= 0) it.substring(0, index)
