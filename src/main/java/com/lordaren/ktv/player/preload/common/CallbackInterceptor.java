@@ -232,7 +232,7 @@ public class CallbackInterceptor extends KtvPlayRequestStep {
                     // The MV id is overwritten with the requested mid before conversion.
                     ugcBean.kgmv_id = songMid;
                     chain.setSong(SongInfoConverter.convertMv(ugcBean));
-                    cacheSongAndFinish(song, chain);
+                    cacheSongAndFinish(chain.getSong(), chain);
                 }
 
                 @Override
