@@ -136,10 +136,12 @@ public class LoadBackupMvInterceptor extends KtvPlayRequestStep {
     }
 
     private void requestNextBackupMv() {
-        // Does nothing once the pool is empty, which also ends the retry loop.
+        // Once the pool is empty, starts the chain if it has not started, which also ends the retry loop.
         String nextBackupMvId = pickRandomBackupId();
         if (!TextUtils.isEmpty(nextBackupMvId)) {
             requestBackupMv(nextBackupMvId);
+        } else {
+            startChainOnce();
         }
     }
 
@@ -159,10 +161,14 @@ public class LoadBackupMvInterceptor extends KtvPlayRequestStep {
         if (TextUtils.isEmpty(mvData.mv_url) || mvData.mv_size == 0) {
             if (retryCount.incrementAndGet() < 5) {
                 requestNextBackupMv();
+            } else {
+                startChainOnce();
             }
         } else {
             KLog.debug("LoadBackupMvInterceptor", "queue add " + mvData.mv_url);
-            songInfo.getBackupMVIds().add(backupMvId);
+            if (songInfo.getBackupMVIds() != null) {
+                songInfo.getBackupMVIds().add(backupMvId);
+            }
             songInfo.getBackUpVideoUrls().add(mvData.mv_url);
             songInfo.resetResourceGroupId();
 
@@ -171,6 +177,12 @@ public class LoadBackupMvInterceptor extends KtvPlayRequestStep {
                 interceptorChain.start();
             }
             requested.set(true);
+        }
+    }
+
+    private void startChainOnce() {
+        if (!requested.getAndSet(true) && interceptorChain != null) {
+            interceptorChain.start();
         }
     }
 
