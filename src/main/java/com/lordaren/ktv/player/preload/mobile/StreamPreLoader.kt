@@ -82,6 +82,7 @@ class StreamPreLoader(
         // the setup.
         if (!isInited) {
             synchronized(StreamPreLoader::class.java) {
+                if (isInited) return@synchronized
                 val config = DownloadConfig()
                 config.context = KtvSdkManager.getInstance().context
                 val appId = KtvSdkManager.getInstance().appId
