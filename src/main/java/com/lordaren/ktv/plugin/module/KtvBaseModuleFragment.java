@@ -96,7 +96,7 @@ public abstract class KtvBaseModuleFragment extends KtvBaseFragment {
     public KtvBaseModuleFragment addButtonFlags(final int flags) {
         int old = buttonFlags;
         buttonFlags |= flags;
-        if (buttonFlags != old) {
+        if (buttonFlags != old && actionBar != null) {
             applyActionBarFlags();
         }
         return this;
