@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.filter
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 import kotlin.math.ceil
 
 /**
@@ -59,13 +60,15 @@ abstract class PageListViewModel<C,T> : ViewModel() {
     private val pageState:StateFlow<FlowResult<PageListState<T>>> = categoryKey
         .combine(pageIndex) { key, page ->Pair(key, page) }
         .debounce(if (debounce) 500L else 1L)
-        .filter {
-            // Requests wait until the category list has loaded. combine only re-emits on a key or
-            // page change, so a dropped pair is not retried by itself.
-            when(getPageState().value){
-                is FlowResult.Success -> {true}
-                else -> {false}
-            }
+        .flatMapLatest { pair ->
+            // Requests wait until the category list has loaded. A pair that arrives earlier is
+            // held until the category list succeeds, then passed on once.
+            getPageState().filter {
+                when(it){
+                    is FlowResult.Success -> {true}
+                    else -> {false}
+                }
+            }.take(1).map { pair }
         }
         .flatMapLatest { (categoryKey, pageIndex) ->
             KLog.info(
