@@ -67,6 +67,7 @@ internal object ConfigRepo {
                 // Numbering starts at 1 and stops after attempt 4 fails; retries use force to get
                 // past the running flag this request set.
                 if (retryTime > 3) {
+                    mIsRunning = false
                     return
                 }
 
@@ -77,7 +78,10 @@ internal object ConfigRepo {
             override fun onSuccess(call: TmeCall<*>, r: GlobalConfigInfo?) {
                 ThreadHelper.post(promote@{
                     try {
-                        val map = r?.mapParams ?: return@promote
+                        val map = r?.mapParams ?: run {
+                            mIsRunning = false
+                            return@promote
+                        }
                         // Entries are merged, never cleared: keys missing from the response keep
                         // old values; null keys are skipped.
                         map.forEach { (k, v) ->
