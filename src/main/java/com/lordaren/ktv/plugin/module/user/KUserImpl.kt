@@ -142,9 +142,15 @@ class KUserImpl : IKUser {
                 newUserInfo?.vipStatus = if (mIsVipStatus == 1) 1 else 0
                 newUserInfo?.deviceVipStatus = if (mDeviceVipStatus == 1) 1 else 0
 
-                // Only status changes republish; a new end time with the same statuses is not
-                // saved or posted.
-                if (oldVipStatus != mIsVipStatus || oldDeviceVipStatus != mDeviceVipStatus) {
+                // Republishes when the statuses, end times, user type or profile fields change.
+                if (oldVipStatus != mIsVipStatus || oldDeviceVipStatus != mDeviceVipStatus
+                    || (newUserInfo != null && (oldValue?.uid != newUserInfo.uid
+                    || oldValue?.kgNickName != newUserInfo.kgNickName
+                    || oldValue?.headUrl != newUserInfo.headUrl
+                    || oldValue?.userType != newUserInfo.userType
+                    || oldValue?.userVipEndTime != newUserInfo.userVipEndTime
+                    || oldValue?.deviceVipEndTime != newUserInfo.deviceVipEndTime))
+                ) {
                     onUserInfoChanged(newUserInfo)
                 }
                 // The callback runs whether or not anything changed.
@@ -209,7 +215,7 @@ class KUserImpl : IKUser {
             return
         }
 
-        if (CommonUtil.getTimeDiffMs() - mLastUpdateTime < UPDATE_INTERVAL) {
+        if (CommonUtil.getCurrentTime() - mLastUpdateTime < UPDATE_INTERVAL) {
             return
         }
         requestUserInfo(null)
