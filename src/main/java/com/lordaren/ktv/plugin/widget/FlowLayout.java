@@ -161,6 +161,8 @@ public class FlowLayout extends ViewGroup {
         }
         // Content size is reconciled with the parent's constraints only after all children are
         // placed.
+        width += getPaddingRight();
+        height += getPaddingBottom();
         width = resolveSize(widthSpecSize, widthSpecMode, width);
         height = resolveSize(heightSpecSize, heightSpecMode, height);
         setMeasuredDimension(width, height);
