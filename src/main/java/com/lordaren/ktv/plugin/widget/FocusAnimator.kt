@@ -17,7 +17,7 @@ class FocusAnimator(private val mView: View, scale: Float, translationX: Float
     private var startProgress = 0f
     private var progressDelta = 0f
     private val scaleDelta: Float = scale - 1f
-    private val translationDelta = translationX - 1f
+    private val translationDelta = translationX
     private val animator: TimeAnimator = TimeAnimator()
     private val interpolator: Interpolator? = AccelerateDecelerateInterpolator()
 
@@ -35,7 +35,7 @@ class FocusAnimator(private val mView: View, scale: Float, translationX: Float
         mView.scaleX = newScale
         mView.scaleY = newScale
 
-        val newTranslation = 1.0f + translationDelta * progress
+        val newTranslation = translationDelta * progress
         mView.translationX = newTranslation
     }
 
