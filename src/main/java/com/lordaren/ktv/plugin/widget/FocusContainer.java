@@ -75,7 +75,9 @@ public class FocusContainer extends FrameLayout {
         synchronized (containers) {
             // The previous container for the key is deselected before the new one is stored, so
             // each parent keeps at most one entry.
-            unregister(key);
+            if (containers.get(key) != container) {
+                unregister(key);
+            }
             return containers.put(key, container);
         }
     }
@@ -147,8 +149,8 @@ public class FocusContainer extends FrameLayout {
 
     @Override
     public boolean requestFocus(int direction, Rect previouslyFocusedRect) {
-        // Every focus request on the container itself is refused and returns false.
-        return false;
+        // Focus requests on the container itself use the default handling.
+        return super.requestFocus(direction, previouslyFocusedRect);
     }
 
     @Override
