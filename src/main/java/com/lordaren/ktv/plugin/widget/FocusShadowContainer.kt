@@ -340,7 +340,7 @@ class FocusShadowContainer @JvmOverloads constructor(context: Context, attrs: At
         // matching measureFixedChild.
         val width = (right - left) - paddingLeft - paddingRight - shadowInset * 2
         val start = paddingLeft + shadowInset
-        val top1 = paddingBottom + shadowInset
+        val top1 = paddingTop + shadowInset
         for (i in 0 until childCount) {
             getChildAt(i).layout(start, top1, start + width, top1 + width)
         }
@@ -468,10 +468,9 @@ class FocusShadowContainer @JvmOverloads constructor(context: Context, attrs: At
                 startX = paddingLeft
                 startY = paddingTop
                 endX = width / 2 + paddingLeft
-                endY = bottom
+                endY = height
             }
             drawIndicator(canvas, indicator, startX, startY, endX, endY - paddingBottom)
-            indicator.draw(canvas)
         }
     }
 
