@@ -25,7 +25,7 @@ public class KeyboardCharTextView extends TextView {
     }
 
     public KeyboardCharTextView(Context context, @Nullable AttributeSet attrs) {
-        super(context, attrs, R.style.QQMusicKtvTheme_Keyboard_InputTextStyle);
+        super(context, attrs, 0, R.style.QQMusicKtvTheme_Keyboard_InputTextStyle);
 
     }
 
