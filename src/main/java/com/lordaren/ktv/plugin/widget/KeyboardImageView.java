@@ -27,7 +27,7 @@ public class KeyboardImageView extends ImageView {
 
     public KeyboardImageView(Context context,
             @Nullable AttributeSet attrs) {
-        super(context, attrs, R.style.QQMusicKtvTheme_Keyboard_InputTextStyle);
+        super(context, attrs, 0, R.style.QQMusicKtvTheme_Keyboard_InputTextStyle);
     }
 
     // 焦点改变
