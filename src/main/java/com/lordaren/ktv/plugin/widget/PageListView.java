@@ -179,11 +179,13 @@ public class PageListView extends FrameLayout implements PageController {
         public void onAttachedToWindow() {
             ViewFocusLogger.logMessage(this, "onAttachedToWindow");
             super.onAttachedToWindow();
+            getViewTreeObserver().addOnGlobalFocusChangeListener(this);
         }
 
         @Override
         public void onDetachedFromWindow() {
             ViewFocusLogger.logMessage(this, "onDetachedFromWindow");
+            getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
             super.onDetachedFromWindow();
         }
 
@@ -483,6 +485,7 @@ public class PageListView extends FrameLayout implements PageController {
             ViewFocusLogger.logMessage(PageListView.this, "call notifyDataSetChanged");
             pageAdapter.notifyDataSetChanged();
 
+            pendingRefresh = true;
             flushPendingRefresh();
         }
     }
