@@ -21,13 +21,30 @@ public class RootFocusContainer extends FrameLayout implements ViewTreeObserver.
 
     public static boolean blockChildFocus = false;
 
+    private final View mDecorView;
+
     public RootFocusContainer(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         // The context must be an Activity, otherwise this cast throws.
         Activity activity = (Activity) context;
         Window window = activity.getWindow();
         View decorView = window.getDecorView();
+        mDecorView = decorView;
         decorView.getViewTreeObserver().addOnGlobalFocusChangeListener(this);
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        ViewTreeObserver observer = mDecorView.getViewTreeObserver();
+        observer.removeOnGlobalFocusChangeListener(this);
+        observer.addOnGlobalFocusChangeListener(this);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mDecorView.getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
+        super.onDetachedFromWindow();
     }
 
     private ChildFinder findFocusGroup(View v) {
