@@ -34,18 +34,20 @@ class PopupGroupList {
     }
 
     fun get(popupId: String?): IPopupView? {
+        if (popupId == null) return null
         return popupKeyMap[popupId]
     }
 
     fun remove(popup: IPopupView): IPopupView? {
         popupItems.remove(popup)
-        return popupKeyMap.remove(popup.getPopupInfo().popupId)
+        return if (popupKeyMap.remove(popup.getPopupInfo().popupId, popup)) popup else null
     }
 
     /**
      * An unknown id returns null and leaves the list unchanged.
      */
     fun remove(popupId: String?): IPopupView? {
+        if (popupId == null) return null
         val popup = popupKeyMap.remove(popupId)
         popupItems.remove(popup)
         return popup
