@@ -97,11 +97,13 @@ open class PopupManager : LifecycleEventObserver {
         // Runs even when already attached: existing popups are dismissed and dropped, and the
         // destroyed flag is cleared.
         reset()
-        if (isAttached()) {
+        val previousOwner = mOwnerRef.get()
+        if (previousOwner === owner && mContainerView === parentView) {
             return
         }
+        previousOwner?.lifecycle?.removeObserver(this)
         if (this != sInstance) {
-            mTag = "PopupManager#${this.hashCode()}#${owner.javaClass.simpleName}}"
+            mTag = "PopupManager#${this.hashCode()}#${owner.javaClass.simpleName}"
         }
         // Removing first keeps the observer registered only once when the same owner attaches
         // again.
@@ -304,11 +306,12 @@ open class PopupManager : LifecycleEventObserver {
 
     fun showNext() {
         log("showNext")
-        // Walks from the highest-priority popup and stops once the walk comes back to it, so loop
-        // mode cannot cycle forever.
+        // Walks from the highest-priority popup and stops once the walk comes back to it or to a
+        // popup it already tried, so loop mode cannot cycle forever.
         val popup = maximumPriorityPopup()
         val popupId = popup?.getPopupInfo()?.popupId
-        showNext(popupId) { it == popupId }
+        val visited = HashSet<String>()
+        showNext(popupId) { it == popupId || !visited.add(it) }
     }
 
     fun showNext(beforePopupId: String?, stopCondition: ((String) -> Boolean)?) {
