@@ -21,7 +21,7 @@ public class ReportUtils {
          * Builds the id as imei_millis_seq_random, falling back to uid when imei is empty. seq
          * counts ids made in the same millisecond, so a second id in that millisecond gets seq 1.
          */
-        public static String nextId() {
+        public static synchronized String nextId() {
             StringBuilder sb = new StringBuilder();
             String imei = KtvSdkManager.getInstance().getImei();
             if (TextUtils.isEmpty(imei)) {
