@@ -44,6 +44,8 @@ internal class DevSettingAdapter(private val host: DevSettingFragment) :
     // switch row.
     desc.visibility = View.VISIBLE
     switchViewContainer.visibility = View.GONE
+    // Only TEXT rows set a long-click listener, so drop the one this holder may still carry.
+    holder.itemView.setOnLongClickListener(null)
     // Rows without a confirmAction get the plain text background.
     holder.itemView.background = if (item.confirmAction != null) {
       holder.itemView.context.resources.getDrawable(R.drawable.dev_setting_item_bg)
