@@ -2,6 +2,7 @@ package com.lordaren.ktv.thread.qq;
 
 import android.os.Handler;
 import android.os.HandlerThread;
+import android.os.Message;
 import android.os.SystemClock;
 
 /**
@@ -36,7 +37,9 @@ public final class ThreadDispatcher {
     public static void post(Runnable runnable, int type, Object token, boolean front, long delayMs) {
         Handler h = getHandler();
         if (front) {
-            h.postAtFrontOfQueue(runnable);
+            Message msg = Message.obtain(h, runnable);
+            msg.obj = token;
+            h.sendMessageAtFrontOfQueue(msg);
         } else {
             h.postAtTime(runnable, token, SystemClock.uptimeMillis() + Math.max(0L, delayMs));
         }
