@@ -272,11 +272,11 @@ public class FloatingToast extends ValueAnimator implements Runnable {
                         if (getCurrent(ToastQueue.this) != toast) {
                             return;
                         }
-                        removeMessages(CMD_DISMISS);
                         FloatingToast.removeCallbacks(toast);
-                        cancelAnimator(toast);
-                        applyEndFrame(toast);
                         setAnimating(toast, false);
+                        cancelAnimator(toast);
+                        removeMessages(CMD_DISMISS);
+                        applyEndFrame(toast);
                         // Re-dispatches the same message synchronously so this path shares the
                         // dismiss logic.
                         msg.what = CMD_DISMISS;
@@ -423,7 +423,7 @@ public class FloatingToast extends ValueAnimator implements Runnable {
             if (objectValue == null) {
                 getIntValues(toast).put(key, intValue);
             } else {
-                getObjectValues(toast).put(key, intValue);
+                getObjectValues(toast).put(key, objectValue);
             }
         }
     }
@@ -625,7 +625,7 @@ public class FloatingToast extends ValueAnimator implements Runnable {
             actions.addAll(pendingActions);
             pendingActions.clear();
         }
-        for (PendingState action : pendingActions) {
+        for (PendingState action : actions) {
             action.apply();
         }
     }
