@@ -433,10 +433,12 @@ public class PageListView extends FrameLayout implements ItemChangeListener {
         @Override
         public void onAttachedToWindow() {
             super.onAttachedToWindow();
+            getViewTreeObserver().addOnGlobalFocusChangeListener(this);
         }
 
         @Override
         public void onDetachedFromWindow() {
+            getViewTreeObserver().removeOnGlobalFocusChangeListener(this);
             super.onDetachedFromWindow();
         }
 
@@ -457,6 +459,7 @@ public class PageListView extends FrameLayout implements ItemChangeListener {
         public void onChanged() {
             // The items are rebuilt first, so a pending page refresh sees the new page count.
             itemAdapterOf(PageListView.this).notifyDataSetChanged();
+            PageListView.this.pendingRefresh = true;
             refreshPendingOf(PageListView.this);
         }
     }
