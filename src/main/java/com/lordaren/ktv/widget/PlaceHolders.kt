@@ -34,10 +34,11 @@ object PlaceHolders {
         private val iconHeight = icon.intrinsicHeight
 
         override fun draw(canvas: Canvas) {
-            // The size comes from the canvas, not getBounds(), so the shape covers the whole
-            // canvas.
-            val width = canvas.width
-            val height = canvas.height
+            // The size comes from getBounds(), so the shape covers the drawable's own area.
+            val width = bounds.width()
+            val height = bounds.height()
+            canvas.save()
+            canvas.translate(bounds.left.toFloat(), bounds.top.toFloat())
 
             if (shape == Shape.ROUND_RECT) {
                 val rectF = RectF()
@@ -57,13 +58,16 @@ object PlaceHolders {
             }
             // Centres the icon. For a 200-wide canvas and a 40-wide icon, left is 80 and right is
             // 120.
+            val iw = if (iconWidth < 0) width else iconWidth
+            val ih = if (iconHeight < 0) height else iconHeight
             icon.setBounds(
-                (width - iconWidth) / 2,
-                (height - iconHeight) / 2,
-                (width + iconWidth) / 2,
-                (height + iconHeight) / 2
+                (width - iw) / 2,
+                (height - ih) / 2,
+                (width + iw) / 2,
+                (height + ih) / 2
             )
             icon.draw(canvas)
+            canvas.restore()
         }
 
         /**
