@@ -33,6 +33,7 @@ public class TabSelectView extends FocusRootRelativeLayout {
     private int                  lastSelectedIndex   = -1;
     private List<TabItem>        items               = new ArrayList<>();
     private List<View>           itemViews           = new ArrayList<View>();
+    private List<Integer>        itemIndexes         = new ArrayList<Integer>();
     private List<String>         contentList;
 
 
@@ -150,8 +151,8 @@ public class TabSelectView extends FocusRootRelativeLayout {
     }
 
     private void addItem(final String content, final int index, int width, int height, boolean focusable) {
-        // Empty text adds no row, but the caller's index still advances. A list with an empty
-        // entry therefore leaves later itemViews positions one lower than their content index.
+        // Empty text adds no row, but the caller's index still advances, so itemIndexes keeps
+        // each row's content index.
         if (TextUtils.isEmpty(content)) {
             return;
         }
@@ -159,6 +160,7 @@ public class TabSelectView extends FocusRootRelativeLayout {
         final TabItem item = new TabItem(container);
         items.add(item);
         itemViews.add(container);
+        itemIndexes.add(index);
         item.textView.setText(content);
         // Rows can always take key focus. Touch-mode focus is allowed only when the caller asks
         // for it.
@@ -197,16 +199,22 @@ public class TabSelectView extends FocusRootRelativeLayout {
         selectedIndex = index;
 
         if (selectedIndex != lastSelectedIndex) {
-            if (lastSelectedIndex >= 0 && lastSelectedIndex < itemViews.size()) {
-                View view = itemViews.get(lastSelectedIndex);
-                updateItem(items.get(lastSelectedIndex),lastSelectedIndex, view.isFocused());
+            int lastRow = rowOf(lastSelectedIndex);
+            if (lastRow >= 0) {
+                View view = itemViews.get(lastRow);
+                updateItem(items.get(lastRow),lastSelectedIndex, view.isFocused());
             }
 
-            if (selectedIndex >= 0 && selectedIndex < itemViews.size()) {
-                View view = itemViews.get(selectedIndex);
-                updateItem(items.get(selectedIndex),selectedIndex, view.isFocused());
+            int row = rowOf(selectedIndex);
+            if (row >= 0) {
+                View view = itemViews.get(row);
+                updateItem(items.get(row),selectedIndex, view.isFocused());
             }
         }
+    }
+
+    private int rowOf(int index) {
+        return itemIndexes.indexOf(index);
     }
 
     /**
@@ -214,8 +222,9 @@ public class TabSelectView extends FocusRootRelativeLayout {
      * repaints the old and new rows so the icon moves.
      */
     public void selectIndex(int index) {
-        if (index >= 0 && index < itemViews.size()) {
-            View view = itemViews.get(index);
+        int row = rowOf(index);
+        if (row >= 0) {
+            View view = itemViews.get(row);
             view.requestFocus();
             updateSelection(index);
         }
@@ -232,6 +241,7 @@ public class TabSelectView extends FocusRootRelativeLayout {
         }
         items.clear();
         itemViews.clear();
+        itemIndexes.clear();
         if (null != container) {
             container.removeAllViews();
         }
