@@ -137,7 +137,7 @@ open class KaraokeBeaconReport(private val key: String) : ReportApi2 {
         }
 
         synchronized(lock) {
-            if (changeEventMode(EventMode.SYNC)) {
+            if (!checkRecording(eventData.getEventName()) && changeEventMode(EventMode.SYNC)) {
                 val attributes = eventData.getAttributes()
                 attributes["event_phase"] = eventData.getEventName()
                 attributes["cost_time"] = getElapsedTime().toString()
