@@ -56,7 +56,7 @@ fun sampleVariance(data: FloatArray): Float {
         sum += (value - mean(data)).pow(2f)
     }
 
-    return sum / data.size
+    return sum / maxOf(data.size - 1, 1)
 }
 
 fun sampleSTDdev(data: FloatArray): Float {
