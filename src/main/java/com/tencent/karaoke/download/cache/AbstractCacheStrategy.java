@@ -173,8 +173,8 @@ public abstract class AbstractCacheStrategy implements Handler.Callback {
      */
     public static void setDefaultCacheDir(String cacheDir) {
         KLog.info(TAG, "setDefaultCacheDir: " + cacheDir);
-        sDefaultCacheDir = cacheDir;
         checkCacheDirIsValid(cacheDir);
+        sDefaultCacheDir = cacheDir;
     }
 
     /**
@@ -331,7 +331,7 @@ public abstract class AbstractCacheStrategy implements Handler.Callback {
         try {
             if (!TextUtils.isEmpty(cacheDir)) {
                 File last = new File(cacheDir);
-                File current = new File(getDirName());
+                File current = mediaDir;
                 if (!last.getAbsolutePath().equals(current.getAbsolutePath())) {
                     // A ".journal" file holding the current time in milliseconds is written into
                     // the previously recorded directory, but only when it differs from the current
@@ -344,9 +344,12 @@ public abstract class AbstractCacheStrategy implements Handler.Callback {
                         file.createNewFile();
                     }
                     FileWriter fileWriter = new FileWriter(file);
-                    fileWriter.write(String.valueOf(System.currentTimeMillis()));
-                    fileWriter.flush();
-                    fileWriter.close();
+                    try {
+                        fileWriter.write(String.valueOf(System.currentTimeMillis()));
+                        fileWriter.flush();
+                    } finally {
+                        fileWriter.close();
+                    }
                 }
             }
         } catch (Exception e) {
