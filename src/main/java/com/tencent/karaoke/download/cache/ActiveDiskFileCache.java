@@ -54,7 +54,11 @@ public class ActiveDiskFileCache implements DiskFileGroup.ReleaseListener {
 
 	@Override
 	public void onReleased(DiskFileGroup group) {
-		cacheMap.remove(group.getMid());
+		String mid = group.getMid();
+		WeakReference<DiskFileGroup> reference = cacheMap.get(mid);
+		if (reference != null && reference.get() == group) {
+			cacheMap.remove(mid);
+		}
 		// Detaching first keeps a later release of this group from notifying this cache again.
 		group.setReleaseListener(null);
 		DiskFileGroup.ReleaseListener listener = this.listener;
