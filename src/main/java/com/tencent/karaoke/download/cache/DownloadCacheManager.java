@@ -129,6 +129,7 @@ public class DownloadCacheManager {
                     if (transferCallback != null) {
                         transferCallback.onFail(e.getMessage());
                     }
+                    return;
                 }
 
                 // 将拷入的文件登记到分组缓存
@@ -142,9 +143,9 @@ public class DownloadCacheManager {
                     if (file.isDirectory()) {
                         File[] subFiles = file.listFiles();
                         if (subFiles == null) {
-                            // A directory that cannot be listed ends the whole task, so
-                            // restoreFromDisk is skipped.
-                            return;
+                            // A directory that cannot be listed is skipped; the others are still
+                            // committed and restoreFromDisk still runs.
+                            continue;
                         }
                         for (File subFile : subFiles) {
                             // 跳过 parcels
