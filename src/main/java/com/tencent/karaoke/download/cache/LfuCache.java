@@ -218,8 +218,8 @@ public class LfuCache<K, V> {
         return null;
     }
 
-    public Collection<V> values() {
-        // Copies the values without taking the lock.
+    public synchronized Collection<V> values() {
+        // Copies the values while holding the lock.
         Set<Map.Entry<K, V>> set = map.entrySet();
         Collection<V> values = new ArrayList<>();
         for (Map.Entry<K, V> entry : set) {
