@@ -92,14 +92,14 @@ public class LfuCacheStrategy extends AbstractCacheStrategy {
 
 				@Override
 				public void entryRemoved(boolean evicted, String key, DiskFileGroup oldValue, DiskFileGroup newValue) {
-					// An explicit remove (not evicted, no replacement) keeps the files. getCache
+					// Only eviction wipes the files; a remove or a replacement keeps them. getCache
 					// depends on this when it moves a group into the active cache.
 					super.entryRemoved(evicted, key, oldValue, newValue);
 					// Putting the same instance again must not wipe the files it still owns.
 					if (oldValue == newValue) {
 						return;
 					}
-					if (evicted || newValue != null) { //内存缓存被移除
+					if (evicted) { //内存缓存被移除
 						if (oldValue != null) {
 							oldValue.wipe();
 						}
@@ -141,7 +141,9 @@ public class LfuCacheStrategy extends AbstractCacheStrategy {
 			String mid = file.getName();
 			DiskFileGroup group = new DiskFileGroup(mid, mediaDir.getAbsolutePath());
 			group.restoreFromDisk(mediaDir);
-			diskLfuFileCache.put(mid, group);
+			synchronized (diskLfuFileCache) {
+				diskLfuFileCache.put(mid, group);
+			}
 		}
 		// Also fires when the loop stopped early. It may run on the ThreadHelper thread.
 		if (mCacheInitListener != null) {
@@ -237,11 +239,11 @@ public class LfuCacheStrategy extends AbstractCacheStrategy {
 			}
 			if (group == null) { //再从系统中获取
 				log("reloadFromSystem: " + mid);
-				// A group rebuilt from disk goes into the LFU cache, not the active cache.
+				// A group rebuilt from disk goes into the active cache, since it is now in use.
 				group = new DiskFileGroup(mid, mediaDir.getAbsolutePath());
 				group.restoreFromDisk(mediaDir);
-				synchronized (diskLfuFileCache) {
-					diskLfuFileCache.put(mid, group);
+				synchronized (activeFileCache) {
+					activeFileCache.putEntry(mid, group);
 				}
 			} else { //恢复到弱引用中
 				synchronized (activeFileCache) {
@@ -299,8 +301,11 @@ public class LfuCacheStrategy extends AbstractCacheStrategy {
 
 	@Override
 	public void updateCaches() {
-		// When createMediaDir returns true, nothing is loaded and the init listener is not called.
+		// When createMediaDir returns true, nothing is loaded; the init listener is still notified.
 		if (createMediaDir()) { // 先确保目录是存在的
+			if (mCacheInitListener != null) {
+				mCacheInitListener.onInitFinish();
+			}
 			return;
 		}
 		// Discards every weak active entry; LFU entries are kept.
@@ -309,8 +314,11 @@ public class LfuCacheStrategy extends AbstractCacheStrategy {
 		final File mMediaDir = mediaDir; // 保存当前的mediaDir
 		File[] dirs = mMediaDir.listFiles();
 		if (EmptyUtils.isEmpty(dirs)) {
-			// An empty directory returns here without calling the init listener.
+			// An empty directory returns here after notifying the init listener.
 			log("loadCaches: empty");
+			if (mCacheInitListener != null) {
+				mCacheInitListener.onInitFinish();
+			}
 			return;
 		}
 		if (DownloadConstants.DEFAULT_FLAG) {

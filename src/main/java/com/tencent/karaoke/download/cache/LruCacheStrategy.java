@@ -81,9 +81,9 @@ public class LruCacheStrategy extends AbstractCacheStrategy {
 					if (oldValue == newValue) {
 						return;
 					}
-					// Only eviction or replacement by a different group wipes files. A plain
-					// remove keeps them, which getCache relies on.
-					if (evicted || newValue != null) { //内存缓存被移除
+					// Only eviction wipes files. A remove or a replacement keeps them, which
+					// getCache relies on.
+					if (evicted) { //内存缓存被移除
 						if (oldValue != null) {
 							oldValue.wipe();
 						}
@@ -131,7 +131,9 @@ public class LruCacheStrategy extends AbstractCacheStrategy {
 			String mid = file.getName();
 			DiskFileGroup group = new DiskFileGroup(mid, mediaDir.getAbsolutePath());
 			group.restoreFromDisk(mediaDir);
-			diskLruFileCache.put(mid, group);
+			synchronized (diskLruFileCache) {
+				diskLruFileCache.put(mid, group);
+			}
 		}
 		// Runs even after an early stop, possibly off the calling thread.
 		if (mCacheInitListener != null) {
@@ -285,8 +287,11 @@ public class LruCacheStrategy extends AbstractCacheStrategy {
 
 	@Override
 	public void updateCaches() {
-		// A true result skips loading and the init listener.
+		// A true result skips loading; the init listener is still notified.
 		if (createMediaDir()) { // 先确保目录是存在的
+			if (mCacheInitListener != null) {
+				mCacheInitListener.onInitFinish();
+			}
 			return;
 		}
 		// Active entries are dropped; LRU entries remain.
@@ -296,6 +301,9 @@ public class LruCacheStrategy extends AbstractCacheStrategy {
 		File[] dirs = mMediaDir.listFiles();
 		if (EmptyUtils.isEmpty(dirs)) {
 			log("loadCaches: empty");
+			if (mCacheInitListener != null) {
+				mCacheInitListener.onInitFinish();
+			}
 			return;
 		}
 		if (DownloadConstants.DEFAULT_FLAG) {
