@@ -227,11 +227,11 @@ public class LruCacheStrategy extends AbstractCacheStrategy {
 			}
 			if (group == null) { //再从系统中获取
 				log("reloadFromSystem: " + mid);
-				// A reloaded group is put into the LRU cache rather than the active one.
+				// A reloaded group is put into the active cache, like one taken from the LRU cache.
 				group = new DiskFileGroup(mid, mediaDir.getAbsolutePath());
 				group.restoreFromDisk(mediaDir);
-				synchronized (diskLruFileCache) {
-					diskLruFileCache.put(mid, group);
+				synchronized (activeFileCache) {
+					activeFileCache.putEntry(mid, group);
 				}
 			} else { //恢复到弱引用中
 				synchronized (activeFileCache) {
