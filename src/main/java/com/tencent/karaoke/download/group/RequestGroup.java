@@ -52,7 +52,7 @@ public class RequestGroup {
         this.requests.addAll(paramRequestGroupBuilder.requests);
         // Each request's share of the group's 0–100 progress. With 4 requests the weight is 0.25,
         // so four requests at 100 sum to 100. The weight is set from the count at construction
-        // only.
+        // and recomputed when a request is added.
         this.progressWeight = 1.0F / this.requests.size();
         Iterator<SongResourceDownloadRequest> iterator = this.requests.iterator();
         while (iterator.hasNext())
@@ -300,8 +300,10 @@ public class RequestGroup {
     }
 
     public void addRequest(SongResourceDownloadRequest paramSongResourceDownloadRequest) {
-        if (this.requests != null)
+        if (this.requests != null) {
             this.requests.add(paramSongResourceDownloadRequest);
+            this.progressWeight = 1.0F / this.requests.size();
+        }
     }
 
     /**
