@@ -424,8 +424,9 @@ public class SongResDownService extends HandlerThread implements Handler.Callbac
                 File journal = new File(cacheDir, ".journal");
                 if (journal.exists()) {
                     logger.log("invalid cache dir: " + cacheDir);
+                    return false;
                 }
-                return false;
+                return true;
             } catch (Exception e) {
                 logger.log("read cache error: " + e);
                 return true;
@@ -490,7 +491,7 @@ public class SongResDownService extends HandlerThread implements Handler.Callbac
             return;
         }
         // 删除多余的取消下载进程
-        handler.removeMessages(MSG_CANCEL_DOWNLOAD);
+        handler.removeMessages(MSG_CANCEL_DOWNLOAD, preparer);
         Message.obtain(handler, 3, preparer).sendToTarget();
     }
 

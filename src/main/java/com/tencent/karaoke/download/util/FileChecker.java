@@ -83,8 +83,8 @@ public class FileChecker {
                     File fff = new File(path, ".journal");
                     if (fff.exists()) {
                         KLog.warn(TAG, "invalid cache dir");
+                        return false;
                     }
-                    return false;
                 }catch (Exception e){
                     KLog.warn(TAG, "read cache error: " + e);
                 }
