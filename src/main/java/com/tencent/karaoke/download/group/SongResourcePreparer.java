@@ -125,7 +125,7 @@ public class SongResourcePreparer {
      */
     public void startDownload(GroupDownloadListener downloadListener) {
         // Later calls only log, even after cancel.
-        if (downloadStarted.compareAndSet(false, true)) {
+        if (!downloadCancelled.get() && downloadStarted.compareAndSet(false, true)) {
             String songName = info.getSongName();
             String mid = info.getMid();
             boolean isPreload = this.isPreload;
