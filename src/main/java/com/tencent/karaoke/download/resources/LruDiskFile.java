@@ -53,7 +53,7 @@ public class LruDiskFile extends BufferingFile {
 
     public void commitToDisk() {
         File parent = getParentFile();
-        synchronized (parent) {
+        synchronized (LruDiskFile.class) {
             // elapsedRealtime counts from boot, so stored times compare meaningfully only within
             // one boot; each commit also bumps the count by one.
             cacheInfo.setTime(SystemClock.elapsedRealtime());
@@ -68,7 +68,9 @@ public class LruDiskFile extends BufferingFile {
         // Drops the saved record in the parent directory and the in-memory one before deleting the
         // file itself.
         CacheUtil.deleteParcel(parentFile);
-        cacheInfo.clear();
+        if (cacheInfo != null) {
+            cacheInfo.clear();
+        }
 
         return super.delete();
     }
