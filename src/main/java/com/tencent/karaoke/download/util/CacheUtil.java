@@ -320,7 +320,7 @@ public class CacheUtil {
             // by writeParcelable.
             T parcelable = parcel.readParcelable(isClazz.getClassLoader());
             parcel.recycle();
-            if (parcelable != null && !parcelable.getClass().isAssignableFrom(isClazz)) {
+            if (parcelable != null && !isClazz.isAssignableFrom(parcelable.getClass())) {
                 KLog.warn(TAG, "MappedByteBuffer invalid parcelable: " + parcelable);
                 return null;
             }
