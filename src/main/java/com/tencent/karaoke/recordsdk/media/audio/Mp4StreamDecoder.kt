@@ -86,7 +86,7 @@ class Mp4StreamDecoder() : AbstractM4aDecoder() {
      * -1 means no seek is pending; any other value is the timestamp an output buffer must carry
      * before currentTimeUs may move again.
      */
-    private var pendingSeekUs: Long = 0
+    private var pendingSeekUs: Long = -1L
     /**
      * Scratch copy of one output buffer; it only grows, to the largest output size seen.
      */
@@ -207,6 +207,7 @@ class Mp4StreamDecoder() : AbstractM4aDecoder() {
                             )
                             this.extractorInput = extractorInput
 
+                            var queued = false
                             // 更新当前可读取的数据
                             while (extractor.read(extractorInput, positionHolder) == Extractor.RESULT_CONTINUE) {
                                 decoderInputBuffer.data = buf
@@ -215,11 +216,15 @@ class Mp4StreamDecoder() : AbstractM4aDecoder() {
                                     // SampleQueue  中已有数据，可以直接填充
                                     buf.flip()
                                     codec.queueInputBuffer(inputBufIndex, 0, buf.limit(), decoderInputBuffer.timeUs, 0)
+                                    queued = true
                                     break
                                 }
                                 Logger.info(TAG, "seekReadResult = $queueReadResult")
                                 buf.clear()
                                 decoderInputBuffer.data = null
+                            }
+                            if (!queued) {
+                                codec.queueInputBuffer(inputBufIndex, 0, 0, 0, 0)
                             }
                         } else if (cacheReadResult == Extractor.RESULT_CONTINUE) {
                             decoderInputBuffer.data = buf
@@ -231,6 +236,7 @@ class Mp4StreamDecoder() : AbstractM4aDecoder() {
                                 Logger.info(TAG, "continueReadResult = $continueReadResult")
                                 buf.clear()
                                 decoderInputBuffer.data = null
+                                codec.queueInputBuffer(inputBufIndex, 0, 0, 0, 0)
                                 continue
                             }
 
@@ -306,7 +312,7 @@ class Mp4StreamDecoder() : AbstractM4aDecoder() {
                     codec.releaseOutputBuffer(outputBufIndex, false)
                 }
                 // Check for the end of stream
-                if (bufferInfo.flags == MediaCodec.BUFFER_FLAG_END_OF_STREAM) {
+                if ((bufferInfo.flags and MediaCodec.BUFFER_FLAG_END_OF_STREAM) != 0) {
                     break
                 }
             }
