@@ -89,6 +89,7 @@ internal class OriPcmSaver(path: String) {
         }
     }
 
+    @Synchronized
     private fun recycleBuffer(buf: ByteArray) {
         // The pool holds at most BUF_LIMIT idle buffers. Any extra buffer is dropped and no longer
         // counted.
@@ -104,6 +105,7 @@ internal class OriPcmSaver(path: String) {
      * Takes the first pooled buffer that is large enough. Smaller ones are set aside and then
      * returned to the pool or dropped.
      */
+    @Synchronized
     private fun obtainBuffer(size: Int): ByteArray? {
         val garbage = ArrayList<ByteArray>()
         do {
