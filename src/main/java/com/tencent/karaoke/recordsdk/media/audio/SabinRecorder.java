@@ -91,6 +91,7 @@ public class SabinRecorder extends AbstractKaraRecorder {
 
             @Override
             public void onRead(byte[] bytes, int size) {
+                futureCountDown.countDown();
                 // Blocks are queued only between start and stop. Otherwise only the first idle
                 // moment is stamped.
                 if (mIsRecording) {
@@ -204,6 +205,7 @@ public class SabinRecorder extends AbstractKaraRecorder {
                 return;
             }
             mCurrentState.setState(16);
+            mCurrentState.notifyAll();
         }
         // Ends the record thread loop and stops onRead from queuing.
         mIsRecording = false;
