@@ -24,7 +24,7 @@ class MuteEvaluator {
             startTimeMs = System.currentTimeMillis()
         }
         totalBufCount++
-        lastBufMuted = SilenceDetector.isSilent(buf, count)
+        lastBufMuted = !SilenceDetector.isSilent(buf, count)
         if (lastBufMuted) {
             muteBufCount++
         }
@@ -40,8 +40,8 @@ class MuteEvaluator {
                 Logger.info(TAG, "evaluate not mute. last buf is not mute")
                 return 2
             } else {
-                // This is the share of silent buffers. Over 0.05 returns 2, and 0.05 or less
-                // returns 1; for example, 3 silent out of 100 gives 0.03 and returns 1.
+                // This is the share of audible buffers. Over 0.05 returns 2, and 0.05 or less
+                // returns 1; for example, 3 audible out of 100 gives 0.03 and returns 1.
                 val percent = muteBufCount.toDouble() / totalBufCount
                 Logger.info(TAG, "not mute: $muteBufCount, total: $totalBufCount, percent: $percent")
 
