@@ -74,6 +74,7 @@ class RecorderWatchDog : RecorderListener {
             // A recovered gap is forgotten, so stop reports only misses still counted at that
             // moment.
             noBufCount = 0
+            running.set(true)
             scheduleCheck(TIMEOUT_MILLIS)
         }
     }
