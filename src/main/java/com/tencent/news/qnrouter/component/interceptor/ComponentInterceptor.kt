@@ -35,8 +35,7 @@ class ComponentInterceptor : BaseInterceptor<Intent>() {
             target, req
         )
         if (component == null) {
-            // Nothing found, so preload and search again. If preload fails without a throwable,
-            // the chain is neither started nor failed here.
+            // Nothing found, so preload and search again. If preload fails, the chain is failed.
             RouteUtils.preload(req) { success: Boolean, _: String?, throwable: Throwable? ->
                 if (success) {
                     val current =
@@ -44,8 +43,8 @@ class ComponentInterceptor : BaseInterceptor<Intent>() {
                     // current may still be null. start then falls back to the request's own
                     // candidate.
                     start(current, req, chain)
-                } else if (throwable != null) {
-                    chain.fail(throwable)
+                } else {
+                    chain.fail(throwable ?: RuntimeException("preload failed"))
                 }
             }
         } else {
@@ -64,12 +63,12 @@ class ComponentInterceptor : BaseInterceptor<Intent>() {
         // Keys are tried in order, skipping nulls. The first key that resolves wins.
         for (key in keys) {
             if (key != null) {
+                selector = target
                 // 仅在通配或与请求的 pattern 一致时才使用指定的选择器
                 if (!TextUtils.equals(req.pattern, "*")
                     && !TextUtils.equals(key, req.pattern)
                 ) {
-                    // Once cleared, the selector stays null for every later key, even one that
-                    // matches the pattern.
+                    // The selector is cleared for this key only.
                     selector = null
                 }
                 candidate = registry.resolve(key, selector, req, -1)
