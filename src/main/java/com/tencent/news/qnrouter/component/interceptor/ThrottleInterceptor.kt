@@ -38,6 +38,7 @@ class ThrottleInterceptor @JvmOverloads constructor(minIntervalMillis: Int = 200
                 chain.complete(RouterException(429, ErrorMessages.describeCode(429)))
                 return
             }
+            ThrottleState.lastKey = uri
         }
         chain.proceed(result)
     }
