@@ -69,7 +69,7 @@ open class ActivityStarter : Starter {
                 val info = list[0]
                 // Once an implicit match exists, extras and the package restriction are dropped.
                 if (intent.extras != null) {
-                    intent.extras!!.clear()
+                    intent.replaceExtras(null as Bundle?)
                 }
                 intent.`package` = null
                 // When the top match is the calling context's own class, the data uri is rebuilt
