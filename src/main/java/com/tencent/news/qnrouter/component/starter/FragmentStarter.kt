@@ -136,7 +136,8 @@ class FragmentStarter : Starter {
             fragment.show(transaction, request.fragmentTag)
         } else {
             when(request.mode) {
-                1, 2 -> addOrShowFragment(manager, transaction, fragment, request)
+                1 -> transaction.add(request.containerId, fragment, request.fragmentTag)
+                2 -> addOrShowFragment(manager, transaction, fragment, request)
                 3 -> transaction.replace(request.containerId, fragment, request.fragmentTag)
                 4 -> transaction.hide(fragment)
                 5 -> transaction.remove(fragment)
