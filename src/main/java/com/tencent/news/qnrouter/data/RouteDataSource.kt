@@ -9,10 +9,9 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 abstract class RouteDataSource<T> : BaseInterceptor<T>() {
     /**
-     * Must be assigned before notifyError or notifyData runs. The copy-on-write list lets
-     * listeners be iterated while others are added.
+     * The copy-on-write list lets listeners be iterated while others are added.
      */
-    private lateinit var listeners: CopyOnWriteArrayList<ParticleEmitter.ResultListener<T>>
+    private var listeners: CopyOnWriteArrayList<ParticleEmitter.ResultListener<T>> = CopyOnWriteArrayList()
     private var completed = false
 
     open fun onRequest(request: BaseRequest<T>) {
