@@ -21,9 +21,9 @@ object ServiceMap {
     }
 
     private fun registerImpl(service: Class<*>, implName: String, apiMeta: APIMeta, checkDuplicate: Boolean) {
-        // The inner map is created on a service's first registration. The write-back below is what
-        // puts that new map into serviceImplMap.
-        val sameService = serviceImplMap[service.name] ?: CheckDuplicateConcurrentHashMap()
+        // The inner map is created on a service's first registration. getOrPut puts that new map
+        // into serviceImplMap only if no other map is there yet.
+        val sameService = serviceImplMap.getOrPut(service.name) { CheckDuplicateConcurrentHashMap() }
         sameService.putWithCheck(implName, apiMeta, checkDuplicate)
         serviceImplMap[service.name] = sameService
     }
