@@ -189,9 +189,9 @@ object Services {
 
     @JvmStatic
     fun register(name: Class<*>, implName: String?, apiMeta: APIMeta) {
-        // The module name is the service's simple name. A null implName is stored under the empty
-        // key, while lookups with a null or empty implName read DEFAULT_IMPL.
-        ServiceMap.register(name.simpleName, name, implName ?: "", apiMeta)
+        // The module name is the service's simple name. A null implName is stored under the
+        // key DEFAULT_IMPL, which lookups with a null or empty implName read.
+        ServiceMap.register(name.simpleName, name, implName ?: DEFAULT_IMPL, apiMeta)
     }
 
     /**
@@ -205,7 +205,7 @@ object Services {
      */
     @JvmStatic
     fun register(moduleName: String, name: Class<*>, implName: String?, apiMeta: APIMeta) {
-        ServiceMap.register(moduleName, name, implName ?: "", apiMeta)
+        ServiceMap.register(moduleName, name, implName ?: DEFAULT_IMPL, apiMeta)
     }
 
     @JvmStatic
