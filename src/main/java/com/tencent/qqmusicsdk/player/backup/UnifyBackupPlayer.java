@@ -414,9 +414,11 @@ public class UnifyBackupPlayer extends IBackupStrategyPlayer {
 
     @Override
     public void pause(KtvPlayRequestBuilder ktvPlayRequest) {
-        // Affects only the video player. The vortex fallback keeps running.
+        // Affects only one player: the vortex fallback is paused when no video player exists.
         if (mediaPlayer != null) {
             mediaPlayer.pause();
+        } else if (backupPlayer != null) {
+            backupPlayer.pause(ktvPlayRequest);
         }
     }
 
@@ -424,6 +426,8 @@ public class UnifyBackupPlayer extends IBackupStrategyPlayer {
     public void resume(KtvPlayRequestBuilder ktvPlayRequest) {
         if (mediaPlayer != null) {
             mediaPlayer.resume();
+        } else if (backupPlayer != null) {
+            backupPlayer.resume(ktvPlayRequest);
         }
     }
 
@@ -509,6 +513,10 @@ public class UnifyBackupPlayer extends IBackupStrategyPlayer {
             // Integer.MAX_VALUE >> 16 is 32767.
             mediaPlayer = new VideoPlayer(ktvPlayRequest.getVideoSource(), videoUrl, Integer.MAX_VALUE >> 16, textureType, Looper.getMainLooper());
         } else {
+            if (mediaPlayer != null) {
+                mediaPlayer.stop();
+                bufferDone = false;
+            }
             PlaceholderMediaSource mediaSource = new PlaceholderMediaSource(songInfo.getMid(), "", videoUrl);
             mediaPlayer = new VideoPlayer(mediaSource, videoUrl, Integer.MAX_VALUE >> 16, textureType, Looper.getMainLooper());
         }
