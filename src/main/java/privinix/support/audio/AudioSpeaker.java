@@ -471,9 +471,12 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
             return;
         }
         List<String> files = new ArrayList<>();
-        for (String path : paths) {
+        List<Integer> indices = new ArrayList<>();
+        for (int k = 0; k < paths.length; k++) {
+            String path = paths[k];
             if (path != null && !path.isEmpty()) {
                 files.add(path);
+                indices.add(k);
             }
         }
         if (files.isEmpty()) {
@@ -481,10 +484,17 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
             return;
         }
         long[] offsets = new long[files.size()];
-        for (int i = 0; i < offsets.length && i < fileSizes.length; i++) {
-            offsets[i] = fileSizes[i];
+        float[] levels = loudness == null ? null : new float[files.size()];
+        for (int i = 0; i < offsets.length; i++) {
+            int k = indices.get(i);
+            if (k < fileSizes.length) {
+                offsets[i] = fileSizes[k];
+            }
+            if (levels != null && k < loudness.length) {
+                levels[i] = loudness[k];
+            }
         }
-        sources = SOURCES.createSources(files.toArray(new String[0]), offsets, loudness, looping);
+        sources = SOURCES.createSources(files.toArray(new String[0]), offsets, levels, looping);
         AudioFormatInfo sourceFormat = null;
         for (AudioSource source : sources) {
             source.refreshFormat();
@@ -516,6 +526,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
             return;
         }
         writer.setVolume(muted ? 0 : volume);
+        writer.setMicVolume(micVolume);
         if (config.supportKaraokeSing || config.useOsAudioRecord) {
             openMicrophone(devices, vendor, sourceFormat);
         }
