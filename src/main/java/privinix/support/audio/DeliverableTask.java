@@ -28,9 +28,10 @@ public abstract class DeliverableTask<V> implements Callable<V> {
 
 	@Override
 	public final V call() throws Exception {
-		result = compute();
+		V computed = compute();
 
 		synchronized(lock){
+			result = computed;
 			if(finished){
 				onResult(result);
 				result = null;
