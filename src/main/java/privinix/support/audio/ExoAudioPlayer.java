@@ -223,7 +223,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
             if (exoPlayer != null) {
                 // A target at or past the end is pulled back to one second before it. For a 180000
                 // ms track, seeking to 200000 lands at 179000.
-                long w = (seekPosition >= exoPlayer.getDuration() ? exoPlayer.getDuration() - 1000 : seekPosition);
+                long w = (exoPlayer.getDuration() != C.TIME_UNSET && seekPosition >= exoPlayer.getDuration() ? exoPlayer.getDuration() - 1000 : seekPosition);
                 exoPlayer.seekTo(w);
             }
         }
@@ -483,12 +483,14 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
             return null;
         }
         try {
-            handler.post(new Runnable() {
+            if (!handler.post(new Runnable() {
                 @Override
                 public void run() {
                     task.execute();
                 }
-            });
+            })) {
+                task.release();
+            }
         } catch (Exception e) {
             // If posting throws, the latch is released so the caller gets null instead of hanging.
             e.printStackTrace();
@@ -584,7 +586,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     public int getState() {
         ExoPlayer exoPlayer = player;
         if (exoPlayer != null) {
-            return exoPlayer.getAudioSessionId();
+            return getAudioSessionId();
         }
         return 0;
     }
@@ -1034,6 +1036,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
                     e.printStackTrace();
                 }
             }
+            thread.quitSafely();
         }
     };
 
