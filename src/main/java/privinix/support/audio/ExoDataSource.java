@@ -22,6 +22,7 @@ import privinix.support.datasource.HttpMediaDataSource;
 public class ExoDataSource extends BaseDataSource {
     private final String path;
     private HttpMediaDataSource reader;
+    private boolean opened;
 
     public ExoDataSource(String path) {
         // true marks this as a network source for ExoPlayer transfer listeners.
@@ -32,7 +33,10 @@ public class ExoDataSource extends BaseDataSource {
     @Override
     public void close() throws IOException {
         // The reader is closed quietly and cleared, so a later open or read builds a new one.
-        transferEnded();
+        if (opened) {
+            opened = false;
+            transferEnded();
+        }
         ResourceReleaser.closeQuietly(reader);
         reader = null;
     }
@@ -57,6 +61,7 @@ public class ExoDataSource extends BaseDataSource {
         if (reader.open(spec.position)) {
             // Only a successful seek reports a started transfer.
             transferStarted(spec);
+            opened = true;
             return -1L;
         }
         return -1L;
@@ -71,7 +76,9 @@ public class ExoDataSource extends BaseDataSource {
             Log.w("ExoDataSource", " ret =" + ret);
             ret = -1;
         }
-        bytesTransferred(ret);
+        if (ret != -1) {
+            bytesTransferred(ret);
+        }
         return ret;
     }
 
