@@ -192,7 +192,9 @@ public final class PcmReader extends AudioReceiverCallback implements Closeable,
         final AudioSpeaker audioSpeaker = this.audioSpeaker;
         if (audioSpeaker == null) {
             logger.log("processInternal audioSpeaker is null");
+            record.buffer.release();
             record.buffer = null;
+            recycleQueue.offer(record);
             return;
         }
 
@@ -232,11 +234,9 @@ public final class PcmReader extends AudioReceiverCallback implements Closeable,
         long writeTimeMs = AudioUtils.byteSizeToTimeMillis(writePosition);
         synchronized (callbacks) {
             // The snapshot is taken under the lock and callbacks run outside it, so a callback may
-            // add or remove callbacks. The array is rebuilt only when the count changes.
-            if (callbackArray == null || callbackArray.length != callbacks.size()) {
-                callbackArray = new FrameReceiver[callbacks.size()];
-                callbackArray = callbacks.toArray(callbackArray);
-            }
+            // add or remove callbacks. The array is rebuilt for every frame.
+            callbackArray = new FrameReceiver[callbacks.size()];
+            callbackArray = callbacks.toArray(callbackArray);
         }
 
         // A throwing callback is logged and does not stop the rest.
@@ -259,10 +259,8 @@ public final class PcmReader extends AudioReceiverCallback implements Closeable,
         }
         this.recordedBytes = timeToBytePosition;
         synchronized (callbacks) {
-            if (callbackArray == null || callbackArray.length != callbacks.size()) {
-                callbackArray = new FrameReceiver[callbacks.size()];
-                callbackArray = callbacks.toArray(callbackArray);
-            }
+            callbackArray = new FrameReceiver[callbacks.size()];
+            callbackArray = callbacks.toArray(callbackArray);
         }
 
         for (FrameReceiver callback : callbackArray) {
@@ -301,6 +299,10 @@ public final class PcmReader extends AudioReceiverCallback implements Closeable,
 
             if (closed) {
                 logger.log("pcm process isClose");
+                if (record != null && record.buffer != null) {
+                    record.buffer.release();
+                    record.buffer = null;
+                }
                 break;
             }
 
@@ -361,10 +363,8 @@ public final class PcmReader extends AudioReceiverCallback implements Closeable,
             return;
         }
         synchronized (callbacks) {
-            if (callbackArray == null || callbackArray.length != callbacks.size()) {
-                callbackArray = new FrameReceiver[callbacks.size()];
-                callbackArray = callbacks.toArray(callbackArray);
-            }
+            callbackArray = new FrameReceiver[callbacks.size()];
+            callbackArray = callbacks.toArray(callbackArray);
         }
 
         for (FrameReceiver callback : callbackArray) {
