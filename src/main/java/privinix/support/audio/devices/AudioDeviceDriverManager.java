@@ -331,7 +331,7 @@ public class AudioDeviceDriverManager implements Handler.Callback,
                         PhoneMicChannel phoneMicChannel = outputInstaller.createPhoneMicChannel();
                         KLog.error(TAG, "phoneMicChannel: " + phoneMicChannel);
                         if (phoneMicChannel != null) {
-                            Pair<AudioOutputInstaller, PhoneMicChannel> phoneMicChannelPair = new Pair<>(outputInstaller, outputInstaller.createPhoneMicChannel());
+                            Pair<AudioOutputInstaller, PhoneMicChannel> phoneMicChannelPair = new Pair<>(outputInstaller, phoneMicChannel);
                             PhoneMicChannelManager.getInstance().addPhoneMicChannel(phoneMicChannelPair);
                         }
                     }
@@ -1086,6 +1086,9 @@ public class AudioDeviceDriverManager implements Handler.Callback,
         } catch (Throwable e2) {
             String cause = Log.getStackTraceString(e2);
             KLog.debug(TAG, "receiver prepare fail " + audioReceiver + " cause=" + e2.getMessage() + "\n" + cause);
+            if (audioReceiver != null) {
+                ResourceReleaser.closeQuietly(audioReceiver);
+            }
             return null;
         }
         // Device types are tried as bit flags in the order 1, 2, 4, and only the first one that is
