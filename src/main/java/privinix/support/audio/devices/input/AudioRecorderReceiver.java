@@ -54,14 +54,14 @@ public class AudioRecorderReceiver extends AudioReceiver {
     private RecordAction recordAction = new RecordAction();
     private StopAction stopAction = new StopAction();
     private ResumePauseAction resumePauseAction = new ResumePauseAction();
-    private boolean isRunningRecord = false;
+    private volatile boolean isRunningRecord = false;
     public int estimateRecordDataLatencyMS = 0;
     private AudioParams audioParams;
     private int audioSource = MediaRecorder.AudioSource.DEFAULT;
     private boolean isOpenDebugLog = false;
     private boolean isInitialized = false;
     private AudioDeviceInfo mAudioDeviceInfo = null;
-    private boolean isPrepared = false;
+    private volatile boolean isPrepared = false;
 
 
     private String getDeviceInfoInfo(AudioDeviceInfo info) {
@@ -155,6 +155,7 @@ public class AudioRecorderReceiver extends AudioReceiver {
         if (isOutputToTrack) {
             audioOutput = new AudioTrackDevice(audioParams);
         }
+        isPrepared = true;
     }
 
     private void recordInternal() throws IOException {
@@ -198,7 +199,8 @@ public class AudioRecorderReceiver extends AudioReceiver {
 
         // counts consecutive read errors, reset by any successful read
         int errorCount = 0;
-        // The loop ends on close(), on a longPause, or after 25 consecutive failed reads.
+        // The loop ends on close(), on a longPause, on a dead-object read error, or after 25
+        // consecutive failed reads.
         while (isRunningRecord && !resumePauseAction.paused) {
             final long startReadTime = SystemClock.uptimeMillis();
             int readSize = audioRecord.read(block.getData(), 0, block.getCapacity());
@@ -246,7 +248,7 @@ public class AudioRecorderReceiver extends AudioReceiver {
             errorCount++;
 
             if (readSize == AudioRecord.ERROR_DEAD_OBJECT) {
-                isRunningRecord = true;
+                isRunningRecord = false;
             }
 
             if (isRunningRecord && errorCount >= 25) {
@@ -522,7 +524,7 @@ public class AudioRecorderReceiver extends AudioReceiver {
     }
 
     public class ResumePauseAction extends SafeAction {
-        private boolean paused = false;
+        private volatile boolean paused = false;
 
         private ResumePauseAction() {
             super();
