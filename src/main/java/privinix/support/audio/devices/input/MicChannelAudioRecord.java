@@ -88,7 +88,8 @@ public class MicChannelAudioRecord extends AudioRecord {
       }
       final int halfChannelBufferByteCount = channelBufferByteCount / 2;
       //  单通道准备数据阶段
-      for (int i = 0; (i + channelBufferByteCount) <= ret; i += channelBufferByteCount) {
+      for (int i = offsetInBytes; (i + channelBufferByteCount) <= offsetInBytes + ret;
+          i += channelBufferByteCount) {
         //  填充
         for (int j = 0; j < halfChannelBufferByteCount; j++) {
           if ("right".equals(micChannelMode)) {
