@@ -464,12 +464,12 @@ public class AudioTrackDevice extends AudioOutput implements AudioPlayState, Aud
             long currentFramePosition;
 
             // While paused, a zero or negative head falls back to the smaller of the last head and
-            // the written duration divided by 1000.
+            // the written frame count.
             if (mPlayState == 2) {
                 currentFramePosition = audioTrack.getPlaybackHeadPosition();
                 if (currentFramePosition <= 0) {
                     KLog.error(TAG, "getPlaybackHeadPosition is Zero");
-                    currentFramePosition = Math.min(lastPlaybackHeadPosition, framesToDurationUs(getWrittenFrames()) / 1000);
+                    currentFramePosition = Math.min(lastPlaybackHeadPosition, getWrittenFrames());
                 }
             } else {
                 currentFramePosition = audioTrack.getPlaybackHeadPosition();
@@ -484,8 +484,8 @@ public class AudioTrackDevice extends AudioOutput implements AudioPlayState, Aud
 
         } catch (Exception ex) {
             ex.printStackTrace();
-            // On any exception, returns the written duration divided by 1000.
-            return framesToDurationUs(getWrittenFrames()) / 1000;
+            // On any exception, returns the written frame count.
+            return getWrittenFrames();
         }
     }
 
@@ -584,7 +584,7 @@ public class AudioTrackDevice extends AudioOutput implements AudioPlayState, Aud
                     int m = audioFrame.isByteData() ? 1 : 2;
                     if (writeResult > 0) {
                         allWriteBytesSize += (audioFrame.size * m);
-                        allFinalWriteBytesSize += writeResult;
+                        allFinalWriteBytesSize += (long) writeResult * m;
                     }
 
                 } else {
