@@ -118,8 +118,10 @@ public class ClockAudioOutput extends AudioOutput {
 
                 try {
                     TimeUnit.MILLISECONDS.sleep(checkInterval);
-                } catch (Throwable throwable) {
+                } catch (InterruptedException throwable) {
                     throwable.printStackTrace();
+                    Thread.currentThread().interrupt();
+                    break;
                 }
 
                 int calcSamplePosition = (int) (writtenBytes +unitBytes *checkInterval);
