@@ -55,7 +55,7 @@ public class AudioEvent {
 
     @Override
     public int hashCode() {
-        return Arrays.hashCode(new Object[] {action, tag, data, arg2, arg1, arg3});
+        return Arrays.hashCode(new Object[] {action, tag, arg2, arg1, arg3});
     }
 
     @Override
