@@ -168,6 +168,8 @@ public class AudioScoreInterceptor extends AudioInterceptor implements PcmReader
                                 scratch.release();
                             }
                         });
+            } else {
+                beforeByteBlock.release();
             }
         }
 
