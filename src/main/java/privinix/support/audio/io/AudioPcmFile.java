@@ -43,6 +43,7 @@ public class AudioPcmFile implements PcmFileWriter {
     private ByteBlockPool framePool;
     private RandomAccessFile pcmFile = null;
     private boolean closed = false;
+    private boolean finished = false;
     private boolean handlerEnabled = false;
     private PcmMessageHandler handler = null;
     private boolean hasData = false;
@@ -89,7 +90,7 @@ public class AudioPcmFile implements PcmFileWriter {
                     // failed write, so pool blocks are not lost.
                     if (msg.obj instanceof ByteBlock) {
                         ByteBlock frame = (ByteBlock) msg.obj;
-                        if (isClosed(AudioPcmFile.this)) {
+                        if (AudioPcmFile.this.finished) {
                             frame.recycle();
                             return;
                         }
@@ -103,7 +104,7 @@ public class AudioPcmFile implements PcmFileWriter {
                     }
                     break;
                 case 2:
-                    if (isClosed(AudioPcmFile.this)) {
+                    if (AudioPcmFile.this.finished) {
                         return;
                     }
                     seekFromHandler(AudioPcmFile.this, (int) msg.arg1);
@@ -222,11 +223,14 @@ public class AudioPcmFile implements PcmFileWriter {
                     writer.seek(44);
                 }
             }
-            if(writer != null) {
-                writer.write(realData, start, dataSize);
-            }
-            if (pooled != null) {
-                pooled.release();
+            try {
+                if(writer != null) {
+                    writer.write(realData, start, dataSize);
+                }
+            } finally {
+                if (pooled != null) {
+                    pooled.release();
+                }
             }
         }
     }
@@ -255,6 +259,7 @@ public class AudioPcmFile implements PcmFileWriter {
      */
     private void finalizeFile() {
 
+        finished = true;
         if (isWavFile()) {
             try {
                 writeWavHeader(pcmFile);
@@ -353,6 +358,7 @@ public class AudioPcmFile implements PcmFileWriter {
             // Close may have run during the copy, in which case the frame is not posted.
             synchronized (this) {
                 if (this.closed) {
+                    encodeFrame.recycle();
                     return;
                 }
             }
@@ -413,8 +419,8 @@ public class AudioPcmFile implements PcmFileWriter {
         StringBuilder b = new StringBuilder(128);
         b.append("AudioPcmFile{");
         b.append("targetFile=").append(targetFile);
-        b.append(",length = ").append(targetFile.length());
-        b.append(",exists=").append(targetFile.exists());
+        b.append(",length = ").append(targetFile != null ? targetFile.length() : 0);
+        b.append(",exists=").append(targetFile != null && targetFile.exists());
         b.append(", randomAccessFile=").append(pcmFile);
         b.append(", isClosed=").append(closed);
         b.append(", hasData=").append(hasData);
