@@ -184,7 +184,7 @@ public class PhoneMicChannelManager {
     }
 
     public boolean isShowMicGuide() {
-        return this.isSupportPhoneMic();
+        return this.isShowMicGuide;
     }
 
     public boolean isSupportPhoneMic() {
