@@ -166,7 +166,7 @@ class AudioScorer implements ScoreEngine {
 
     @Override
     public void getGroveAndHit(GroveHitCallBack callBack) {
-        if (!this.prepared) return;
+        if (this.closed || !this.prepared) return;
         if (callBack == null) return;
         IScore iScore = this.scorer;
         if (iScore == null) return;
