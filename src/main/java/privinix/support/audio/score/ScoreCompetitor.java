@@ -15,9 +15,9 @@ public class ScoreCompetitor {
     private ScoreEngine engine;
     private boolean configured;
     private boolean scored;
-    private AtomicBoolean paused;
-    private AtomicBoolean released;
-    private Set<ScoreListener> listeners;
+    private AtomicBoolean paused = new AtomicBoolean(false);
+    private AtomicBoolean released = new AtomicBoolean(false);
+    private Set<ScoreListener> listeners = new HashSet<ScoreListener>();
 
     /**
      * The timestamp is narrowed to int, so values above 2,147,483,647 µs (about 35.8 minutes)
