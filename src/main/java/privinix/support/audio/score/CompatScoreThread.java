@@ -50,8 +50,8 @@ public final class CompatScoreThread extends HandlerThread {
     }
 
     /**
-     * The current competitor is released only when it is the one passed, but the field is cleared
-     * whatever is passed.
+     * The current competitor is released only when it is the one passed. The field is cleared only
+     * then, so a release for another competitor leaves the current one in place.
      */
     private void releaseCompetitor(ScoreCompetitor thisCompetitor) {
         ScoreCompetitor target = this.competitor;
@@ -59,9 +59,8 @@ public final class CompatScoreThread extends HandlerThread {
             if (this.competitor != null) {
                 this.competitor.release();
             }
+            this.competitor = null;
         }
-
-        this.competitor = null;
     }
 
     public static CompatScoreThread getInstance() {

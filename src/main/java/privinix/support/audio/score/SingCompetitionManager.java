@@ -97,14 +97,13 @@ public final class SingCompetitionManager {
     }
 
     /**
-     * Static initializers run in text order. This null assignment therefore runs after the static
-     * block has built the instance, and it overwrites the thread the constructor stored. The first
-     * requestSetup then finds null and builds a new thread and handler. Moving this line above the
-     * static block would change that.
+     * Static initializers run in text order. This declaration has no initializer, so nothing runs
+     * after the static block, and the thread the constructor stored is kept. The first
+     * requestSetup then reuses that thread and handler while the thread is alive.
      */
-    private static volatile WorkerThread2 looperThread = null;
+    private static volatile WorkerThread2 looperThread;
 
-    // Recreates the worker thread when it is missing, dead or blocked.
+    // Recreates the worker thread when it is missing or dead.
     private static boolean restartHandlerThread() {
         synchronized (SingCompetitionManager.class) {
             if (looperThread == null) {
@@ -127,9 +126,8 @@ public final class SingCompetitionManager {
                 return true;
             }
 
-            // A thread stuck in BLOCKED is treated like a dead one, so new work is not queued
-            // behind it.
-            if (!thread.isAlive() || thread.getState() == Thread.State.BLOCKED) {
+            // A dead thread is replaced, so new work is not queued where no one drains it.
+            if (!thread.isAlive()) {
                 looperThread = new WorkerThread2("SingCompetition");
                 logger.log("restartHandlerThread true");
                 return true;
@@ -257,8 +255,8 @@ public final class SingCompetitionManager {
     }
 
     /**
-     * The current competitor is released only when it is the one passed. The field is cleared in
-     * every case, so an exit for any competitor leaves none current.
+     * The current competitor is released only when it is the one passed. The field is cleared only
+     * then, so an exit for another competitor leaves the current one in place.
      */
     private void releaseCompetitor(SingCompetitor thisCompetitor) {
         SingCompetitor target = this.competitor;
@@ -266,9 +264,8 @@ public final class SingCompetitionManager {
             if (this.competitor != null) {
                 this.competitor.release();
             }
+            this.competitor = null;
         }
-
-        this.competitor = null;
     }
 
     /**
