@@ -87,7 +87,7 @@ public class SingCompetitor {
     }
 
     /**
-     * This constructor never sets scoreFactor, so it stays 1. multiScoreJson stays null and is
+     * This constructor sets scoreFactor from its argument. multiScoreJson stays null and is
      * passed on that way by setupEngine.
      */
     public SingCompetitor(MidiSource midiSource, int[] midiTimes, float scoreFactor, MidiSource multiScoreSource, int sentenceCount, MultiScoreCallBack multiScoreCallBack) {
@@ -96,6 +96,7 @@ public class SingCompetitor {
         bufferPool = new ByteBlockPool("SingCompetitor", 3, true);
         this.multiScoreSource = multiScoreSource;
         this.sentenceCount = sentenceCount;
+        mScoreFactor = scoreFactor;
         mScoreResultCallBack = multiScoreCallBack;
     }
 
