@@ -284,11 +284,12 @@ public class AudioMultiScorer implements ScoreEngine {
         if (!checkAvailable("getGroveHitInfo-1")) {
             return;
         }
-        if (multiScoreImpl != null) {
+        IScore scorer = multiScoreImpl;
+        if (scorer != null) {
             groveHitCallBack = cb;
             // The listener is registered only while the scorer exists, so a callback set after
             // finish is never stored.
-            multiScoreImpl.getGroveAndHit(bufferLength, 0F, groveHitListener);
+            scorer.getGroveAndHit(bufferLength, 0F, groveHitListener);
         }
     }
 
