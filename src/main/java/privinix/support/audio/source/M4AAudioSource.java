@@ -128,8 +128,10 @@ public class M4AAudioSource extends AudioSource {
         // closed is set first, so isClosed reports true while release runs. Afterwards the
         // position getters throw, and their Safe wrappers return 0.
         closed = true;
-        decoder.release();
-        decoder = null;
+        if (decoder != null) {
+            decoder.release();
+            decoder = null;
+        }
     }
 
     @Override
