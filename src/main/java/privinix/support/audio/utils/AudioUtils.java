@@ -80,7 +80,7 @@ public final class AudioUtils {
         short sample = 0;
         int i = 0;
         while (i + 1 < bytesRead) {
-            byte byteVal = (byte) (referenceBuffer[i] & 255);
+            int byteVal = referenceBuffer[i] & 255;
             byte byteVal2 = (byte) (referenceBuffer[i + 1] & 255);
             sample = (short) (byteVal + (byteVal2 << 8));
             if (sample >= 32768) {
@@ -178,8 +178,8 @@ public final class AudioUtils {
                 + ", audioManagerLatency=" + audioManagerLatency + ", audioTrackLatency="
                 + audioTrackLatency + ", estimateRecordDataLatencyMS="
                 + estimateRecordDataLatencyMS);
-        // Returns the reflected output latency, not the cached estimate.
-        return audioManagerLatency;
+        // Returns the cached estimate, the same value later calls return.
+        return estimateRecordDataLatencyMS;
     }
 
     /**
