@@ -14,7 +14,7 @@ abstract public class BlockAsyncResult<T> implements Runnable {
      */
     public BlockAsyncResult() {
         ThreadGroup group = Thread.currentThread().getThreadGroup();
-        thread = new Thread(group, this, "BlockAsyncResult", -512 * 1024);
+        thread = new Thread(group, this, "BlockAsyncResult", 512 * 1024);
         thread.start();
     }
 
