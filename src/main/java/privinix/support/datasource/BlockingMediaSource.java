@@ -52,6 +52,8 @@ final class BlockingMediaSource extends MediaDataSource {
                 if (!isClosed())
                     wait(timeoutMs);
             } catch (InterruptedException ignore) {
+                Thread.currentThread().interrupt();
+                throw new InterruptedIOException();
             }
         }
     }
