@@ -62,7 +62,7 @@ final class BufferingMediaDataSource2 extends MediaDataSource {
                 openNextRange = true;
                 logger.log("HttpMixBuffer openNextRange  totalSize=" + totalSize
                         + ",byteReadSize=" + bytesRead);
-                if (!bufferingSource.open((int) bytesRead)) {
+                if (!bufferingSource.open(bytesRead)) {
                     logger.log("HttpMixBuffer open Failed");
                     break;
                 }
