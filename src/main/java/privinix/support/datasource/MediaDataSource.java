@@ -76,6 +76,8 @@ abstract class MediaDataSource implements DataSource2 {
             return false;
         }
         synchronized (this) {
+            if (this.closed)
+                return false;
             if (result)
                 this.closed = false;
             return result;
