@@ -313,7 +313,7 @@ public class CdnSpeedService implements Handler.Callback {
                                     }
                                     return -1;
                                 }
-                                return 1;
+                                return 0;
                             }
 
                             if (speedMock.getDownloadCost() > speedMock2.getDownloadCost()) {
