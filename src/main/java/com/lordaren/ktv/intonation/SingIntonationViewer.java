@@ -342,9 +342,9 @@ public class SingIntonationViewer extends View
         final int grove = computeGroveYCoordinate();
         final long position = getCurrentTime();
 
-        // -1表示 跑道不可见
+        // -1表示 跑道不可见 (mUiGrove holds it; grove is clamped to 0)
         // min-1000 表示，呈现的时候检测机制，要先于音符1000毫秒
-        if (grove != -1 && position > noteData.getMinStartTime() - 1000) {
+        if (mUiGrove != -1 && position > noteData.getMinStartTime() - 1000) {
             if (mIntonationViewerParam.midiIcon != null) {
                 // Grove runs from 0 to 100, with 100 at the top. Example: grove 75 gives 0.25;
                 // with verticalLength 200 and half height 10, y is 10 + 50 = 60, then 50 after the
