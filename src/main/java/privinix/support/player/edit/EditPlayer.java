@@ -294,9 +294,9 @@ public class EditPlayer implements Handler.Callback {
                 break;
             }
             case 3: {
-                // Runs only if startup got as far as creating the writer. Listeners are cleared
-                // afterwards, so onStop or onError fires once.
-                if (this.started && this.pcmWriter != null && this.source != null) {
+                // Runs if startup got as far as creating the writer, or if an error was recorded.
+                // Listeners are cleared afterwards, so onStop or onError fires once.
+                if (this.source != null && ((this.started && this.pcmWriter != null) || this.errorMessage != null)) {
                     logBuilder.log("start MSG_stop");
                     releaseResources();
                     logBuilder.log("end MSG_stop");
@@ -542,12 +542,12 @@ public class EditPlayer implements Handler.Callback {
                         mixLen = 0;
                     }
                     // pad both tracks to the same length
-                    int micPadStart = mixLen - micBuffer.getEffectiveSize();
-                    if (micPadStart > 0 && mixLen != micPadStart) {
+                    int micPadStart = Math.max(micLen, 0);
+                    if (micPadStart < mixLen) {
                         Arrays.fill(micBuffer.getData(), micPadStart, mixLen, (byte) 0);
                     }
-                    int accPadStart = mixLen - accBuffer.getEffectiveSize();
-                    if (accPadStart > 0 && mixLen != accPadStart) {
+                    int accPadStart = Math.max(accLen, 0);
+                    if (accPadStart < mixLen) {
                         Arrays.fill(accBuffer.getData(), accPadStart, mixLen, (byte) 0);
                     }
                     // Both inputs now carry mixLen bytes, so the effect stages and the mixer see
