@@ -29,6 +29,9 @@ public class LocalServer implements Runnable {
         // Busy-wait until the background thread has built the server.
         while (!ready.get()) {
         }
+        if (httpServer == null) {
+            throw new IllegalStateException("Local server failed to start");
+        }
         return httpServer.proxyUrl(cacheKey);
     }
 
@@ -40,6 +43,8 @@ public class LocalServer implements Runnable {
             // visible to proxyUrl callers.
             ready.set(true);
         } catch (Throwable th) {
+            th.printStackTrace();
+            ready.set(true);
         }
     }
 }
