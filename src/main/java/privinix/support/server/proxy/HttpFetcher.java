@@ -19,7 +19,7 @@ final class HttpFetcher implements Closeable {
     private static final byte[] emptyBytes = new byte[0];
 
     private Call call;
-    private Response response;
+    private volatile Response response;
 
     private boolean closed = false;
 
@@ -31,10 +31,12 @@ final class HttpFetcher implements Closeable {
      * network.
      */
     public byte[] fetch(String url) throws IOException {
-        if (closed) {
-            return emptyBytes;
+        synchronized (this) {
+            if (closed) {
+                return emptyBytes;
+            }
+            this.call = clientBuilder.build().newCall(new Request.Builder().url(url).build());
         }
-        this.call = clientBuilder.build().newCall(new Request.Builder().url(url).build());
         response = call.execute();
         byte[] bytes = response.body().bytes();
         ResourceReleaser.closeQuietly(response);
@@ -43,7 +45,7 @@ final class HttpFetcher implements Closeable {
     }
 
     @Override
-    public void close() throws IOException {
+    public synchronized void close() throws IOException {
         if (closed) {
             return;
         }
