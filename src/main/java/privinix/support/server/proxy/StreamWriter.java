@@ -39,7 +39,7 @@ final class StreamWriter implements Closeable {
         if (size > 0 && offset > size) {
             response.append("HTTP/1.1 416 Range Not Satisfiable\n");
             response.append(format("Content-Range: bytes */%d\n", size));
-            response.append(format("Content-Length: %d\n", size));
+            response.append("Content-Length: 0\n");
         } else {
             response.append(offset > 0 ? "HTTP/1.1 206 PARTIAL CONTENT\n"
                     : "HTTP/1.1 200 OK\n");
