@@ -210,6 +210,7 @@ public class TraceNode  implements TraceItem{
      */
     public long getTotalTime()
     {
+        if (lastTime == -1) return 0;
         return  lastTime - getBaseTime();
     }
 
