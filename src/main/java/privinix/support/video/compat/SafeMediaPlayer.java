@@ -60,7 +60,12 @@ public class SafeMediaPlayer extends MediaPlayer {
         // Repeated start calls while already started do nothing. Only the first one reaches
         // MediaPlayer.
         if (!started.getAndSet(true)) {
-            super.start();
+            try {
+                super.start();
+            } catch (IllegalStateException e) {
+                started.set(false);
+                throw e;
+            }
             logCall("call start() finish");
         }
     }
@@ -68,6 +73,7 @@ public class SafeMediaPlayer extends MediaPlayer {
     @Override
     public void stop() throws IllegalStateException {
         super.stop();
+        started.set(false);
         logCall("call stop ");
     }
 
