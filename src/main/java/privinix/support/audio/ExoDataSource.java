@@ -57,14 +57,14 @@ public class ExoDataSource extends BaseDataSource {
         if (sourcePos < spec.position && sourcePos > 0) {
             Log.e("ExoDataSource", "Error Media Meta info " + spec.position + " is not " + sourcePos);
         }
-        // the length is never known in advance, so -1 is returned in both cases
+        // the length is never known in advance, so -1 is returned on success
         if (reader.open(spec.position)) {
             // Only a successful seek reports a started transfer.
             transferStarted(spec);
             opened = true;
             return -1L;
         }
-        return -1L;
+        throw new IOException("Unable to open source at position " + spec.position);
     }
 
     @Override

@@ -67,7 +67,7 @@ public final class ExoDataSource extends BaseDataSource {
     }
     // On a failed seek, transferStarted is skipped, so listeners never see a start for this open.
     if (!dataSource.open(dataSpec.position)) {
-      return -1;
+      throw new IOException("Unable to open source at position " + dataSpec.position);
     }
 
     transferStarted(dataSpec);
@@ -84,7 +84,9 @@ public final class ExoDataSource extends BaseDataSource {
       VideoLogger.warn("ExoDataSource", " ret =" + ret);
       ret = -1;
     }
-    bytesTransferred(ret);
+    if (ret > 0) {
+      bytesTransferred(ret);
+    }
     return ret;
   }
 }
