@@ -80,10 +80,10 @@ public final class KtvMediaClock implements MediaClock {
       if (playbackParameters.speed == 1.0f) {
         if (playbackSource != null) {
           long ex = Util.msToUs(playbackSource.getCurrentPosition());
-          // While playing with a positive base, the base is returned unchanged rather than
-          // advanced. A base set by stop() or a speed change is positive.
+          // While playing with a positive base, the position advances with wall time from the
+          // base. A base set by stop() or a speed change is positive.
           if (playbackSource.isPlaying() && baseUs > 0) {
-            positionUs = baseUs;
+            positionUs = baseUs + Util.msToUs(elapsedSinceBaseMs);
             VideoLogger.info(tag, ex + " <---> " + baseUs);
           } else {
             // source position shifted by the renderer position offset
