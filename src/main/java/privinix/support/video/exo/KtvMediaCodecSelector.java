@@ -23,9 +23,9 @@ public class KtvMediaCodecSelector implements MediaCodecSelector {
       String mimeType, boolean requiresSecureDecoder, boolean requiresTunnelingDecoder)
       throws MediaCodecUtil.DecoderQueryException {
     synchronized (decoderInfoCache) {
-      // The key is the MIME type only, so the secure and tunneling flags of the first query decide
-      // what later queries get.
-      List<MediaCodecInfo> decoderInfos = decoderInfoCache.get(mimeType);
+      // The key combines the MIME type with the secure and tunneling flags of the query.
+      String cacheKey = mimeType + "|" + requiresSecureDecoder + "|" + requiresTunnelingDecoder;
+      List<MediaCodecInfo> decoderInfos = decoderInfoCache.get(cacheKey);
       if (decoderInfos == null) {
         List<MediaCodecInfo> cacheInfos =
             MediaCodecUtil.getDecoderInfos(mimeType, requiresSecureDecoder, requiresTunnelingDecoder);
@@ -38,7 +38,7 @@ public class KtvMediaCodecSelector implements MediaCodecSelector {
           VideoRender.logMessage("KtvMediaCodecSelector  mimeType = " +
               info.mimeType + ", name = " + info.name);
         }
-        decoderInfoCache.put(mimeType, copyInfos);
+        decoderInfoCache.put(cacheKey, copyInfos);
         // Every caller gets the same cached list instance.
         return copyInfos;
       } else {
