@@ -20,7 +20,8 @@ public class KtvPlayBarrier {
     }
 
     public final void signal(boolean signaled) {
-        // Stored inverted, so await() returns the opposite of the value last passed here.
+        // Stored inverted, so await() returns the opposite of the value last passed here. The
+        // only caller (KtvPlayerImpl message 5) passes "failed", so await() reads true on success.
         this.signaled.set(!signaled);
         synchronized (this) {
             if (timeoutMillis > 0)
@@ -40,6 +41,7 @@ public class KtvPlayBarrier {
                     this.wait(timeoutMillis);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
             timeoutMillis = 0;
