@@ -747,7 +747,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 					resumeInternal(cause);
 				}
 			});
-			int state = getPlayState();
+			int state = playState.get();
 			log("triggerFakeOnResume state: " + state);
 			if (state != 4 && state != 401 && state != 5) {
 				if (state == 101) {
@@ -908,7 +908,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 
 				@Override
 				public Unit invoke(PlayPreLoaderEvent event) {
-					if (targetRequest != request) {
+					if (targetRequest != KtvPlayerImpl.this.ktvPlayRequest) {
 						log("request mismatch, ignore");
 						return null;
 					}
@@ -961,8 +961,10 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 		reportPlayEnd(request);
 		if (isFinished) {
 			videoBufferPercent = 0;
-			ktvPlayRequest.clearListeners();
-			ktvPlayRequest = null;
+			request.clearListeners();
+			if (ktvPlayRequest == request) {
+				ktvPlayRequest = null;
+			}
 		}
 	}
 
@@ -1012,13 +1014,14 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 	 * takes place.
 	 */
 	private void startSingCompetitor(int[] timeArray, byte[] noteBytes, String multiScoreJson, int sentenceCount) {
+		// The running competitor is exited even when no new one is created, so its engine stops.
+		SingCompetitor previous = singCompetitor;
 		singCompetitor = null;
+		if (previous != null) {
+			previous.exit(true);
+		}
 		if (scoreListeners != null && timeArray != null && (noteBytes != null || !TextUtils.isEmpty(multiScoreJson))
 				&& sentenceCount > 0 && ktvPlayRequest != null) {
-			SingCompetitor competitor = singCompetitor;
-			if (competitor != null) {
-				competitor.exit(true);
-			}
 			scoreResultCallback = new ScoreResultCallback(ktvPlayRequest.getSongInfo());
 			(singCompetitor = SingCompetitorFactory.getInstance().create(new ByteNoteSource(noteBytes), timeArray,
 					ScoreUtil.scoreFactor, multiScoreJson, sentenceCount)
@@ -1161,7 +1164,7 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 					pauseInternal(cause);
 				}
 			});
-			int state = getPlayState();
+			int state = playState.get();
 			log("triggerFakeOnPause state: " + state);
 			if (state == 4 || state == 401 || state == 101) {
 				playState.set(5);
@@ -2024,10 +2027,10 @@ public class KtvPlayerImpl implements Handler.Callback, AudioVideoPlayerListener
 			player.setVolumeFadeEnabled(fadeAudioEnable);
 			player.setAudioTimeInterpolator(fadeInterpolator);
 			player.setSpeedAdjustDuration(fadeVolumeDurationTime);
-			player.setMicVolume(micVolume);
+			applyMicVolume();
 			player.setSpeed(pitchShift);
 			player.setMuteActivity(muteMode);
-			player.setVolume(volume);
+			applyVolume();
 			if (smartMixOpen) {
 				dataSourceType = KaraokePlayer.DataSourceType.ACCOMPANY;
 				player.playOriginal(false, true);
