@@ -165,7 +165,7 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
         SongInfoObject songInfo = builder.getSongInfo();
         // A song must pass isSongReady and checkPlayPermission before any download starts.
         if (!isSongReady(songInfo)) {
-            sendError(3002, "invalid song info: " + songInfo.getMid() + ", call PlayPreLoader.preload() first!");
+            sendError(3002, "invalid song info: " + (songInfo == null ? null : songInfo.getMid()) + ", call PlayPreLoader.preload() first!");
             return;
         }
         Pair<Integer, String> pair = checkPlayPermission(songInfo);
@@ -219,9 +219,10 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
             loader.cancel();
         }
         loader = null;
-        // This clears every pending callback and message on the shared work handler, not only
-        // those posted from here.
-        workHandler.removeCallbacksAndMessages(null);
+        // This clears the pending callbacks and messages on this controller's own handler.
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+        }
         listener = null;
         log.log("clearListener done");
     }
@@ -259,7 +260,7 @@ public class KtvPlayController extends ExecutableLoader implements Handler.Callb
     @Override
     public void onReachedStartPlay(RequestGroup group, SongInfoModel mSongInfoModel, com.tencent.karaoke.download.model.QuicklyPlayInfo mIResource, boolean isAccResource) {
         log.log("onRequestGroupReachedStartPlay ------>" + group.getMid() + ",disableQuicklyStartPlay=" + !quickStartEnabled);
-        dispatchMessage(MESSAGE_ON_PLAY, 0, null);
+        dispatchMessage(MESSAGE_DOWNLOAD_REACHED_START_PLAY, 0, null);
     }
 
     @Override
