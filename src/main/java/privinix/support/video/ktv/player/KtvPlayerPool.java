@@ -68,9 +68,9 @@ public class KtvPlayerPool {
     }
 
     public KtvPlayRequestBuilder pop() {
-        // The guard counts the players list, not the recycled stack. An empty stack throws
+        // The guard counts the recycled stack. An empty stack throws
         // EmptyStackException, which is logged and turned into a null return.
-        if (size() > 0) {
+        if (!recycled.isEmpty()) {
             try {
                 return recycled.pop();
             } catch (Exception e) {
