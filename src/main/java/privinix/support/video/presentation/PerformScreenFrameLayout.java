@@ -30,6 +30,9 @@ public class PerformScreenFrameLayout extends FrameLayout implements PerformScre
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
+        if (isInEditMode()) {
+            return;
+        }
         PerformScreenManager.getInstance().unregister(this);
     }
 
