@@ -320,7 +320,7 @@ public final class RequestItem implements Closeable {
             int resId = 0;
             Resources res = app.getResources();
 
-            if ((TextUtils.equals("android.resource", uri.getScheme())) ||
+            if ((TextUtils.equals("rawresource", uri.getScheme())) ||
                     (TextUtils.equals("android.resource", uri.getScheme()) && uri.getPathSegments().size() == 1 && uri.getLastPathSegment().matches("\\d+"))) {
                 try {
                     resId = Integer.parseInt(uri.getLastPathSegment());
@@ -329,7 +329,7 @@ public final class RequestItem implements Closeable {
                     resId = 0;
                 }
             } else if (TextUtils.equals("android.resource", uri.getScheme())) {
-                String resName = content;
+                String resName = uri.getPath() == null ? "" : uri.getPath();
                 if (resName.startsWith("/")) {
                     resName = resName.substring(1);
                 }
