@@ -90,7 +90,6 @@ public class CallbackDispatcher {
                 callback.onBuffering(item);
                 break;
             case 8:
-                released = true;
                 // The buffer ready and empty flags are likewise read at handling time.
                 callback.onConfigChanged(item, item.isBufferReady(), item.isBufferEmpty());
                 break;
