@@ -310,6 +310,7 @@ public class MediaPlayerRender extends VideoRender implements MediaPlayer.OnBuff
         firstReadyNotified = false;
 
         releaseInternal("createMediaPlayer");
+        sourceHandler = null;
 
         if (myTask == null) {
             return;
@@ -347,12 +348,21 @@ public class MediaPlayerRender extends VideoRender implements MediaPlayer.OnBuff
             // duplicate. Otherwise the URL path is used. RTSP uses the raw URL, and other URLs
             // first try to install a proxy handler.
             if (fd != null && fd.valid()) {
-                mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
                 try {
-                    afd.close();
-                } catch (Throwable ignore) {
+                    mPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getDeclaredLength());
+                } finally {
+                    try {
+                        afd.close();
+                    } catch (Throwable ignore) {
+                    }
                 }
             } else {
+                if (afd != null) {
+                    try {
+                        afd.close();
+                    } catch (Throwable ignore) {
+                    }
+                }
                 String playableUrl;
                 if (dataSource.isRtsp()) {
                     playableUrl = dataSource.getUrl();
@@ -517,6 +527,8 @@ public class MediaPlayerRender extends VideoRender implements MediaPlayer.OnBuff
         if (mediaPlayer == null) {
             return -1;
         }
+        // Despite the name, the only caller (AudioVideoPlayer.getAudioSessionId) reads this as the
+        // audio session id, as VideoExoRender returns it too.
         return mediaPlayer.getAudioSessionId();
     }
 
