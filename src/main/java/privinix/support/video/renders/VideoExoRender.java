@@ -370,10 +370,8 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         try {
             final boolean allowAutoRelease = isLooping();
             logDebug("player.release()  allowAutoRelease=" + allowAutoRelease);
-            if (allowAutoRelease) {
-                player.release();
-                logDebug("player.release() finish");
-            }
+            player.release();
+            logDebug("player.release() finish");
         } catch (Throwable th) {
             logDebug("player.release() error " + Log.getStackTraceString(th));
         }
@@ -541,7 +539,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         long delay = Math.max(current - lastReleaseTimeMs, 0L);
         if (delay < minPrepareIntervalMs) {
             logDebug("prepareDataSource delay " + delay + " ms");
-            startupTimeout.postDelayed(delay);
+            startupTimeout.postDelayed(minPrepareIntervalMs - delay);
         } else {
             startupTimeout.post();
         }
@@ -956,8 +954,8 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
             logDebug("ignore onRenderedFirstFrame because call onRenderedFirstFrame already");
             return;
         }
-        logAndMaybeStart("onRenderedFirstFrame");
         firstFrameRendered = true;
+        logAndMaybeStart("onRenderedFirstFrame");
         MediaProperties.getInstance().setRenderSuccessBefore(true);
     }
 
