@@ -754,6 +754,7 @@ public abstract class VideoRender implements PlaybackCallback,
             if (resumeTask.resumeRequested) {
                 logDebug("call  onPause");
                 resumeTask.resumeRequested = false;
+                // Both subclasses pause either way; false also cancels the startup timeout.
                 setSurfacePaused(false);
             } else {
                 logDebug("onPause has been called ");
@@ -1019,7 +1020,7 @@ public abstract class VideoRender implements PlaybackCallback,
                 return;
             }
             resumeRequested = true;
-            setPlaying(false);
+            setPlaying(true);
         }
     }
 
