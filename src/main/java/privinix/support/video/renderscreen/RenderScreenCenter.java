@@ -200,7 +200,7 @@ public final class RenderScreenCenter implements Handler.Callback {
         if (viewPortObserver == null) {
             return;
         }
-        synchronized (surfaceChangeObservers) {
+        synchronized (viewPortObservers) {
             Iterator<WeakReference<ViewPortListener>> it = viewPortObservers.iterator();
             while (it.hasNext()) {
                 WeakReference<ViewPortListener> ref = it.next();
