@@ -33,10 +33,10 @@ public class TextureType {
     @Override
     public int hashCode() {
         if (name==null){
-            return super.hashCode();
+            return 0;
         }
-        // Interned equal names share one instance, so equal names give equal hashes.
-        return System.identityHashCode(name.intern());
+        // Equal names give equal hashes.
+        return name.hashCode();
     }
 
     @Override
