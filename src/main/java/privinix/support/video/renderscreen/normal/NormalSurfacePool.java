@@ -34,6 +34,7 @@ public final class NormalSurfacePool implements SurfacePool {
         // return null.
         if (entry.surface != null && !entry.surface.isValid()) {
             surfaces.remove(type);
+            return null;
         }
         return entry.surface;
     }
@@ -56,7 +57,7 @@ public final class NormalSurfacePool implements SurfacePool {
     }
 
     @Override
-    public void pauseSurface(TextureType textureType) {
+    public synchronized void pauseSurface(TextureType textureType) {
         // Only GL-backed surfaces react to pause. Plain surfaces are left as they are.
         if(textureType == null){
             return;
@@ -83,7 +84,7 @@ public final class NormalSurfacePool implements SurfacePool {
     }
 
     @Override
-    public void resumeSurface(TextureType textureType) {
+    public synchronized void resumeSurface(TextureType textureType) {
         if(textureType == null){
             return;
         }
