@@ -108,9 +108,12 @@ public class VideoTextureView extends TextureView implements
         // Must run before this.surface is cleared, because it passes that field.
         RenderScreenCenter.getInstance().removeSurface(renderScreen, this.surface);
         surfaceRef =new WeakReference<Surface>(this.surface);
+        if (this.surface != null) {
+            this.surface.release();
+        }
         this.surface = null;
-        // False tells TextureView not to release the SurfaceTexture itself after this callback.
-        return false;
+        // True tells TextureView to release the SurfaceTexture itself after this callback.
+        return true;
     }
 
     @Override
