@@ -63,22 +63,22 @@ public final class EglOffscreenCore implements SurfaceTexture.OnFrameAvailableLi
   private static EGLConfig chooseConfig(
     EGLDisplay eglDisplay, int rendererType) throws GlUtil.GlException {
 
-    // This writes into the shared static array and is never undone. Once any type other than 1 has
-    // been initialized, later type-1 calls also request a recordable config. The array has 21
-    // entries, so the last index is 20. Indices 18 and 19 become the EGL_RECORDABLE_ANDROID/1
-    // pair, and index 20 stays the EGL_NONE terminator.
+    // This writes into a per-call copy of the static array, so type-1 calls never request a
+    // recordable config. The array has 21 entries, so the last index is 20. Indices 18 and 19
+    // become the EGL_RECORDABLE_ANDROID/1 pair, and index 20 stays the EGL_NONE terminator.
+    int[] attribs = configAttribs.clone();
     if (rendererType != 1) {
-      int attribsLastIndex = configAttribs.length - 1;
+      int attribsLastIndex = attribs.length - 1;
 
-      configAttribs[attribsLastIndex - 2] = EGL_RECORDABLE_ANDROID;
-      configAttribs[attribsLastIndex - 1] = 1;
+      attribs[attribsLastIndex - 2] = EGL_RECORDABLE_ANDROID;
+      attribs[attribsLastIndex - 1] = 1;
     }
 
     EGLConfig[] eglConfigs = new EGLConfig[1];
     int[] numConfig = new int[1];
     boolean result =
       EGL14.eglChooseConfig(
-        eglDisplay, configAttribs, 0, eglConfigs, 0, 1, numConfig, 0);
+        eglDisplay, attribs, 0, eglConfigs, 0, 1, numConfig, 0);
 
     // Throws a GlException when no config matches, not only when the call itself errors.
     GlUtil.checkGlException(
@@ -229,6 +229,8 @@ public final class EglOffscreenCore implements SurfaceTexture.OnFrameAvailableLi
   }
 
   private float[] transformMatrix = null;
+  private int offscreenWidth;
+  private int offscreenHeight;
   public int querySurface(EGLSurface eglSurface, int what) {
     int[] value = new int[1];
     EGL14.eglQuerySurface(eglDisplay, eglSurface, what, value, 0);
@@ -256,6 +258,8 @@ public final class EglOffscreenCore implements SurfaceTexture.OnFrameAvailableLi
     // The context must be current before the renderer issues any GL call or creates its
     // SurfaceTexture.
     this.eglDisplay = getDisplay();
+    offscreenWidth = width;
+    offscreenHeight = height;
     eglConfig = chooseConfig(eglDisplay, rendererType);
     eglContext = createContext(eglDisplay, eglConfig, rendererType);
     eglSurface = createPbufferSurface(
@@ -387,7 +391,7 @@ public final class EglOffscreenCore implements SurfaceTexture.OnFrameAvailableLi
 
   /**
    * Latches the newest frame once, then draws it to every valid window surface using only the
-   * SurfaceTexture transform. Last, it draws to the pbuffer at a fixed 1280x720 with the flip
+   * SurfaceTexture transform. Last, it draws to the pbuffer at its initialized size with the flip
    * matrix. Invalid surfaces are skipped but kept in the list.
    */
   public void renderFrame() {
@@ -413,7 +417,7 @@ public final class EglOffscreenCore implements SurfaceTexture.OnFrameAvailableLi
     }
 
     drawFrame(renderer, getEglSurface(),
-      1280, 720, transformMatrix);
+      offscreenWidth, offscreenHeight, transformMatrix);
   }
 
   @Override
