@@ -146,11 +146,20 @@ public class GlTextureRenderer {
     int program = GLES20.glCreateProgram();
     int shaderv = compileShader(GLES20.GL_VERTEX_SHADER, vs);
     GLES20.glAttachShader(program, shaderv);
-    int shaderf = compileShader(GLES20.GL_FRAGMENT_SHADER, fs);
+    int shaderf;
+    try {
+      shaderf = compileShader(GLES20.GL_FRAGMENT_SHADER, fs);
+    } catch (RuntimeException e) {
+      GLES20.glDeleteShader(shaderv);
+      GLES20.glDeleteProgram(program);
+      throw e;
+    }
     GLES20.glAttachShader(program, shaderf);
     GLES20.glLinkProgram(program);
     int[] status = new int[1];
     GLES20.glGetProgramiv(program, GLES20.GL_LINK_STATUS, status, 0);
+    GLES20.glDeleteShader(shaderv);
+    GLES20.glDeleteShader(shaderf);
     int ret = status[0];
     if (ret == 0) {
       String error = GLES20.glGetProgramInfoLog(program);
@@ -218,7 +227,7 @@ public class GlTextureRenderer {
     GLES20.glDrawElements(
       GLES20.GL_TRIANGLES, drawOrder.length, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
 
-    GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, 0);
+    GLES20.glBindTexture(GLES11Ext.GL_TEXTURE_EXTERNAL_OES, 0);
     checkGlError();
   }
 
@@ -234,9 +243,9 @@ public class GlTextureRenderer {
 
     AssetManager assetManager = context.getAssets();
 
-    try {
-      program = linkProgram(assetManager.open("opengl_shaders/offscreen_shader_vert.glsl"),
-        assetManager.open("opengl_shaders/offscreen_shader_frag.glsl"));
+    try (InputStream vs = assetManager.open("opengl_shaders/offscreen_shader_vert.glsl");
+         InputStream fs = assetManager.open("opengl_shaders/offscreen_shader_frag.glsl")) {
+      program = linkProgram(vs, fs);
     } catch (IOException e) {
       RuntimeException ex = new RuntimeException("can't open shader", e);
       throw ex;
@@ -294,6 +303,8 @@ public class GlTextureRenderer {
     GLES20.glDeleteTextures(1, textureIds, 0);
     textureIds[0] = 0;
     surfaceTexture = null;
+    GLES20.glDeleteProgram(program);
+    program = 0;
   }
 
   /**
