@@ -125,12 +125,12 @@ public class OffscreenSurfaceHolder {
   }
 
   /**
-   * Queued calls are dropped, and the surface is released only if still valid. The reference is
+   * Queued calls are dropped, and the surface is released even if no longer valid. The reference is
    * cleared either way, so the next getSurface builds a new one.
    */
   public void release() {
     clear();
-    if (surface != null && surface.isValid()) surface.release();
+    if (surface != null) surface.release();
     surface = null;
   }
 
