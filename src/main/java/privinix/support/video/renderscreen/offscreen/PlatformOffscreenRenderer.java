@@ -142,6 +142,9 @@ public class PlatformOffscreenRenderer implements OffscreenSurface {
         private void createReader(Rect rect) {
             // Up to 3 images can be held at once; frames are closed promptly in handleMessage so
             // the reader is not starved.
+            if (imageReader != null) {
+                imageReader.close();
+            }
             imageReader = ImageReader.newInstance(rect.width(), rect.height(), ImageFormat.YUV_420_888, 3);
             imageReader.setOnImageAvailableListener(this, handler);
             surface = imageReader.getSurface();
@@ -278,7 +281,7 @@ public class PlatformOffscreenRenderer implements OffscreenSurface {
                         // Strategy 2 builds VU-interleaved chroma, the order yuvToArgb reads.
                         pixels = yuvConverter.convert(image, 2, pixels);
                         Bitmap b = bitmapPool.poll();
-                        if (b == null) {
+                        if (b == null || b.getWidth() != image.getWidth() || b.getHeight() != image.getHeight()) {
                             // Pooled bitmaps are reused; a new one is made only when the pool is
                             // empty.
                             b = Bitmap.createBitmap(image.getWidth(), image.getHeight(), Bitmap.Config.ARGB_8888);
@@ -309,6 +312,7 @@ public class PlatformOffscreenRenderer implements OffscreenSurface {
                         bitmapPool.offer(b);
                     } catch (Throwable t) {
                         t.printStackTrace();
+                        image.close();
                     }
                     return true;
                 case 4:
@@ -365,7 +369,7 @@ public class PlatformOffscreenRenderer implements OffscreenSurface {
                 Image image = imageReader.acquireLatestImage();
                 Message.obtain(handler, 3, image).sendToTarget();
             } catch (Throwable t) {
-                t.getStackTrace();
+                Log.e(threadName, "Failed to acquire image", t);
             }
         }
     }
@@ -381,7 +385,12 @@ public class PlatformOffscreenRenderer implements OffscreenSurface {
      */
     public static PlatformOffscreenRenderer create(int width, int height) {
         SurfaceThread thread = new SurfaceThread();
-        return thread.createOffscreen(width, height);
+        try {
+            return thread.createOffscreen(width, height);
+        } catch (RuntimeException | Error e) {
+            thread.quitThread();
+            throw e;
+        }
     }
 
     @Override
@@ -408,7 +417,7 @@ public class PlatformOffscreenRenderer implements OffscreenSurface {
         if (thread == null) {
             return;
         }
-        if (isValid()) {
+        if (!isValid()) {
             return;
         }
         thread.setColorMatrix(matrix);
