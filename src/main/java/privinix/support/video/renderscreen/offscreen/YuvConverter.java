@@ -22,11 +22,11 @@ public class YuvConverter {
      * upsamplingStrategy (0 planar, 1 UV, 2 VU).
      */
     private NativeBuffer extractPlanes(Image image, int upsamplingStrategy) {
+        NativeBuffer yuv = null;
+        NativeBuffer u = null;
+        NativeBuffer v = null;
         try {
             int i;
-            NativeBuffer yuv = null;
-            NativeBuffer u = null;
-            NativeBuffer v = null;
             Image.Plane[] planes = image.getPlanes();
             int width = image.getWidth();
             int height = image.getHeight();
@@ -115,6 +115,15 @@ public class YuvConverter {
             bufferPool.recycle(u);
             return yuv;
         } catch (Exception e) {
+            if (yuv != null) {
+                bufferPool.recycle(yuv);
+            }
+            if (u != null) {
+                bufferPool.recycle(u);
+            }
+            if (v != null) {
+                bufferPool.recycle(v);
+            }
             if (image != null) {
                 image.close();
             }
@@ -180,6 +189,9 @@ public class YuvConverter {
 
     public int[] convert(Image image, int upsamplingStrategy, int[] buffer) {
         NativeBuffer yuv = extractPlanes(image, upsamplingStrategy);
+        if (yuv == null) {
+            return null;
+        }
         int[] argb = yuvToArgb(yuv, image.getWidth(), image.getHeight(), buffer);
         // The YUV buffer returns to the pool once the ARGB array is filled.
         bufferPool.recycle(yuv);
