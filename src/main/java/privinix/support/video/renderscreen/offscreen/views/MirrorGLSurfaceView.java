@@ -270,10 +270,12 @@ public final class MirrorGLSurfaceView extends GLSurfaceView implements IMirrorV
 
         @Override
         public synchronized void onSurfaceCreated(GL10 gl, EGLConfig config) {
+            initialized = false;
             try {
                 textureId = GlUtil.createExternalTexture();
             } catch (GlUtil.GlException e) {
                 Log.e("VPGlSurfaceView", "Failed to create an external texture", e);
+                return;
             }
             // Built on the texture created above, so this must run on the GL thread with the
             // context current.
@@ -300,7 +302,7 @@ public final class MirrorGLSurfaceView extends GLSurfaceView implements IMirrorV
             if (callback == null) {
                 return;
             }
-            // onRendererReady fires once, on the first draw, before any viewport or frame
+            // onRendererReady fires once per GL context, on its first draw, before any viewport or frame
             // callback.
             if (!initialized) {
                 callback.onRendererReady();
