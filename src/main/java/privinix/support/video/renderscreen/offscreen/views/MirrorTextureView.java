@@ -52,9 +52,12 @@ public class MirrorTextureView extends TextureView implements TextureView.Surfac
         if (surfaceListener != null) {
             surfaceListener.onSurfaceDestroyed(surface);
         }
+        if (surface != null) {
+            surface.release();
+        }
         surface = null;
-        // Returning false tells the TextureView not to release the SurfaceTexture itself.
-        return false;
+        // Returning true tells the TextureView to release the SurfaceTexture itself.
+        return true;
     }
 
     @Override
