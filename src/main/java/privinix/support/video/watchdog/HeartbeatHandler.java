@@ -26,7 +26,9 @@ public class HeartbeatHandler implements Handler.Callback, Closeable {
     }
 
     public synchronized void cancel() {
-        handler.removeMessages(1);
+        if (handler != null) {
+            handler.removeMessages(1);
+        }
     }
 
     @Override
