@@ -113,7 +113,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
   }
 
   public boolean isForeground() {
-    return foreground;
+    return this.stateTracker.isForeground();
   }
 
   public boolean isVisible() {
@@ -133,7 +133,7 @@ public final class ActivityLifecycleDispatcher implements Application.ActivityLi
   public void notifyForegroundLost() {
     for (ActivityListener listener : listeners) {
       try {
-        listener.onVisibilityChanged(this.stateTracker.isForeground());
+        listener.onForegroundChanged(this.stateTracker.isForeground());
       } catch (Throwable ignore) {
       }
     }
