@@ -52,6 +52,7 @@ public final class DebugTrace {
     }
 
     public static synchronized void dumpStack() {
+        workerThread = Thread.currentThread();
         StackTraceElement[] elements = workerThread.getStackTrace();
         // Starts at index 1, so the first frame is left out of the dump.
         for (int i = 1; i < elements.length; ++i) {
