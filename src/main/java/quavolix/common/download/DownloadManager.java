@@ -146,7 +146,7 @@ public final   class DownloadManager {
     private void applyConfig(DownloadManagerBuilder config) {
         // A new router is created on every configure and replaces the previous one.
         this.scheduler = new DownloadRouter(DownloadManagerBuilder.getConcurrencyLimits(config), DownloadManagerBuilder.getBufferSize(config));
-        this.interceptors.addAll(DownloadManagerBuilder.getInterceptors(builder));
+        this.interceptors = new CopyOnWriteArrayList<DownloadInterceptor>(DownloadManagerBuilder.getInterceptors(builder));
         // Dns and retry policy keep their previous values when the builder leaves them null.
         // Dns.SYSTEM is the starting default.
         if (DownloadManagerBuilder.getDns(config) != null) {
