@@ -143,15 +143,9 @@ final class DownloadCommand implements Closeable {
                     dumper.add("happen " + e);
                     if (e.getEventType() == EventType.FAIL) {
                         // 记录失败的原因后，继续
-                        lastThrowable = lastError;
+                        lastThrowable = e;
                         dumper.add("download fail " + pickedUrl + " use " + (SystemClock.uptimeMillis() - start) + " ms");
                         dumper.add("Event.detail :" + Log.getStackTraceString(e));
-                        // After a timeout or unknown host, a fresh client is built before the next
-                        // URL.
-                        if (lastError instanceof SocketTimeoutException
-                                || lastError instanceof UnknownHostException) {
-                            resetHttpClient();
-                        }
                         if (TextUtils.equals(e.getMessage(), "404")) {
                             throw e;
                         }
@@ -168,6 +162,12 @@ final class DownloadCommand implements Closeable {
                     lastThrowable = throwable;
                     dumper.add("download fail " + pickedUrl);
                     dumper.add("Throwable.detail :" + Log.getStackTraceString(lastThrowable));
+                    // After a timeout or unknown host, a fresh client is built before the next
+                    // URL. Such errors arrive here from call.execute, never as a FAIL event.
+                    if (throwable instanceof SocketTimeoutException
+                            || throwable instanceof UnknownHostException) {
+                        resetHttpClient();
+                    }
                 }
             }
         } finally {
