@@ -296,6 +296,7 @@ public class RequestProcessor implements Handler.Callback, Runnable {
                     DownloadManager.getInstance().logDefault("DownloadRequestProcessor catch throwable!!");
                     if (request != null)
                         request.setDownloadUseTimeMs(SystemClock.uptimeMillis() - beginTime).setError(throwable).moveTo(102);
+                    running.remove(request);
 
                     if (dumper != null) {
                         dumper.add("finish download by throwable " + Log.getStackTraceString(throwable));
