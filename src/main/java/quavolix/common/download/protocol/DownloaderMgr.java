@@ -29,7 +29,7 @@ public class DownloaderMgr {
     /**
      * 下载器实例
      */
-    private static DownloadService instance;
+    private static volatile DownloadService instance;
 
     private DownloaderMgr() {
     }
