@@ -36,8 +36,11 @@ public class BufferingFileDiskWriter extends DownloadSource {
      */
     private void setFileLength(long length) throws IOException {
         RandomAccessFile raf = new RandomAccessFile(file, "rws");
-        raf.setLength(length);
-        raf.close();
+        try {
+            raf.setLength(length);
+        } finally {
+            raf.close();
+        }
     }
 
     /**
@@ -97,7 +100,7 @@ public class BufferingFileDiskWriter extends DownloadSource {
         if (length <= 0) {
             return;
         }
-        output.write(block, 0, length);
+        output.write(block, offset, length);
         // Only the first non-empty write in this object's lifetime is flushed at once. Later
         // writes rely on the buffer.
         if (!dirty) {
