@@ -326,7 +326,7 @@ public class TipToast extends BaseViewAnimator implements View.OnLayoutChangeLis
 
   private void removeView() {
     if(container != null && view2 != null) {
-      container.removeViewInLayout(view2);
+      container.removeView(view2);
       container = null;
     }
 
