@@ -17,7 +17,7 @@ public class FrameAnimator implements Runnable {
     private float fromValue;
     private float toValue;
     private float delta;
-    private Starter starter;
+    private Starter starter = new Starter();
     private View view;
 
     public final void animate(View view, float fromValue, float toValue, long duration) {
@@ -141,7 +141,7 @@ public class FrameAnimator implements Runnable {
 
     public class Starter implements Runnable {
 
-        public FrameAnimator animator;
+        public FrameAnimator animator = FrameAnimator.this;
 
         @Override
         public void run() {
