@@ -241,6 +241,11 @@ public final class EasyLog {
 				return;
 			}
 
+			if (TextUtils.isEmpty(name)) {
+				built.set(false);
+				throw new InvalidParameterException("name can't be null!");
+			}
+
 			{
 				if (maxFileSize >= 0) {
 					EasyLog.maxFileSize = maxFileSize;
@@ -472,7 +477,7 @@ public final class EasyLog {
 	}
 
 	public static void warnWithThrowable(String tag, String message, Throwable exp) {
-		log(Log.INFO, tag, message, exp);
+		log(Log.WARN, tag, message, exp);
 	}
 
 	public static void logErrorWithThrowable(String tag, String message, Throwable exp) {
