@@ -90,6 +90,7 @@ public class LogWriter extends HandlerThread {
                         case 8:
                             if (writer != null) {
                                 writer.close();
+                                writer = null;
                             }
                             break;
                         // batch
