@@ -598,7 +598,7 @@ public final class QuavoLixManager {
 
             logger.log("onPreDraw");
 
-            if (focusLayout == null) {
+            if (focusLayout == null || shadow == null) {
                 return true;
             }
 
