@@ -98,7 +98,6 @@ public class EasyStackLayout extends FrameLayout {
             // Without animation, listeners get onRestore and then onDismiss from resetViews, since
             // pushing is false.
             if (!animation) {
-                frontView = null;
                 notifyListeners(true);
                 resetViews(true);
             } else
