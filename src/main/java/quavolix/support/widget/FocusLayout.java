@@ -141,7 +141,8 @@ public class FocusLayout extends FrameLayout
     @Override
     public void onDrawForeground(Canvas canvas)
     {
-        super.onDrawForeground(canvas);
+        if (foregroundVisible)
+            super.onDrawForeground(canvas);
         if (!foregroundVisible)
             canvas.drawColor(Color.TRANSPARENT);
     }
