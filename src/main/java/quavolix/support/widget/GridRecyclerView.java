@@ -3,6 +3,7 @@ package quavolix.support.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -99,7 +100,10 @@ public class GridRecyclerView extends LoadingMoreRecyclerView {
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
             // the extra trailing position has no item in the wrapped adapter
             if (position < wrappedAdapter.getItemCount()) {
+                holder.itemView.setVisibility(View.VISIBLE);
                 wrappedAdapter.onBindViewHolder(holder, position);
+            } else {
+                holder.itemView.setVisibility(View.INVISIBLE);
             }
         }
 
