@@ -185,6 +185,7 @@ public class GroupMenusLayout extends FrameLayout {
 		
 		//detach the current group
 		switchToGroup(null);
+		this.subGroup.lastSubIndex = -1;
 		
 		if (this.adapter == null
 				|| this.adapter.getGroupCount() == 0) {
@@ -205,9 +206,8 @@ public class GroupMenusLayout extends FrameLayout {
 			LEVEL level = adapter.computeLevel();
 			MenuGroup prevGroup = this.currentGroup;
 
-			if(!switchToGroup(this.rootGroup)) {
-				this.rootGroup.populateMenus();
-			}
+			this.rootGroup.populateMenus();
+			switchToGroup(this.rootGroup);
 			this.subGroup.selectIndex(adapter.getGroupChildCount(rootGroup.selectedIndex));
 
 			// LEVEL.TWO opens the sub group directly only when starting from no attached group.
@@ -235,7 +235,7 @@ public class GroupMenusLayout extends FrameLayout {
 		private int selectedIndex = -1; 
 		
 		public MenuScrollView(Context context, MenuGroup group) {
-			super(context, null, R.style.GroupMenusLayout_ScrollerView);
+			super(context, null, 0, R.style.GroupMenusLayout_ScrollerView);
 			
 			//Keep the owning group
 			this.group = group;
