@@ -32,7 +32,7 @@ public class MarqueeTextView extends FrameLayout {
 
 
     public MarqueeTextView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MarqueeTextView(Context context, AttributeSet attrs) {
@@ -137,6 +137,7 @@ public class MarqueeTextView extends FrameLayout {
                 //打开文字跑马灯效果
                 textView.setEllipsize(TextUtils.TruncateAt.MARQUEE);
                 textView.setSingleLine(true);
+                scrollTask.stopScroll();
                 break;
         }
 
