@@ -143,19 +143,21 @@ public class MenusLayout extends ScrollView {
     @Override
     public boolean dispatchKeyEvent(KeyEvent event) {
         // super runs first, and its result is returned as is. At either end, selectItem rejects
-        // the new index, but defaultSelection still keeps it for the next rebuild.
+        // the new index, and defaultSelection keeps its last accepted value for the next rebuild.
         boolean consumed = super.dispatchKeyEvent(event);
 
         int currentPosition = selectedIndex;
         if (event.getAction() == KeyEvent.ACTION_DOWN) {
             switch (event.getKeyCode()) {
                 case KeyEvent.KEYCODE_DPAD_UP:
-                    defaultSelection = --currentPosition;
-                    selectItem(currentPosition, true);
+                    if (selectItem(--currentPosition, true)) {
+                        defaultSelection = currentPosition;
+                    }
                     break;
                 case KeyEvent.KEYCODE_DPAD_DOWN:
-                    defaultSelection = ++currentPosition;
-                    selectItem(currentPosition, true);
+                    if (selectItem(++currentPosition, true)) {
+                        defaultSelection = currentPosition;
+                    }
                     break;
                 case KeyEvent.KEYCODE_ENTER:
                 case KeyEvent.KEYCODE_DPAD_CENTER:
