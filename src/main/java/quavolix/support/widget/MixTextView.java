@@ -71,7 +71,7 @@ public class MixTextView extends FrameLayout{
 
         if ( this.imageResId == -1 ) {
             // With no image, one view shows up to maxLines, ellipsized at the end.
-            int height = addLine(textView.getText(), widthMeasureSpec, heightMeasureSpec, TextUtils.TruncateAt.END, maxLines);
+            int height = addLine(textView.getText(), MeasureSpec.makeMeasureSpec(MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight(), MeasureSpec.getMode(widthMeasureSpec)), heightMeasureSpec, TextUtils.TruncateAt.END, maxLines);
             setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), height + getPaddingTop() + getPaddingBottom());
         } else {
             int width = MeasureSpec.getSize(widthMeasureSpec) - getPaddingLeft() - getPaddingRight();
@@ -274,7 +274,7 @@ public class MixTextView extends FrameLayout{
 
         // A size change re-measures, because the line breaks depend on it.
         textView.setTextSize(textSize);
-        style.textSize = textSize;
+        style.textSize = textView.getTextSize();
         requestLayout();
     }
  }
