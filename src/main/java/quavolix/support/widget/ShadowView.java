@@ -149,7 +149,9 @@ public class ShadowView extends FrameLayout {
     public void setShadowTarget(FocusLayout focusLayout) {
         if (shadowTarget != focusLayout) {
             shadowTarget = focusLayout;
-            syncStubSize();
+            if (syncStubSize()) {
+                wrapContent();
+            }
         }
     }
 
