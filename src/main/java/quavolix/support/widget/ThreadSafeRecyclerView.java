@@ -139,7 +139,7 @@ public class ThreadSafeRecyclerView extends RecyclerView {
 
         public void relayItemChanged(int position, int itemCount) {
             if (!postMessageWithArgs(2, position, itemCount)) {
-                proxy.notifyItemChanged(position, Integer.valueOf(itemCount));
+                proxy.notifyItemRangeChanged(position, itemCount);
             }
         }
 
