@@ -372,6 +372,8 @@ public class AccountManager {
                         // main-looper handler.
                         getHandler().postDelayed(pollRunnable, pollIntervalMs);
                     }
+                } else {
+                    getHandler().postDelayed(pollRunnable, pollIntervalMs);
                 }
             }
 
@@ -580,7 +582,7 @@ public class AccountManager {
         long timeNow = getTodayStartMillis();
         long timeRecorded = SPUtils.getInstance().getLong("loginTime", 0);
         long timeDiff = timeNow - timeRecorded;
-        long timeNowDiff = timeNow - timeDiff;
+        long timeNowDiff = timeRecorded - timeNow;
         Logger3.debug(TAG, "isToadyLogin:" + timeDiff + " duration:" + timeNowDiff);
         if (timeDiff == 0 || timeNowDiff <= 0) {
             return true;
@@ -716,6 +718,7 @@ public class AccountManager {
         userInfo.set(new UserBean());
         UserStore.deleteUser();
         AccessTokenStore.clearAccessTokens();
+        getHandler().removeCallbacks(refreshRunnable);
         accessToken = null;
         bindSdkToken(false, needNotifySdk);
         resetPlayerState();
