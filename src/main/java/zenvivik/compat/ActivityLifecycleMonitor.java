@@ -68,9 +68,9 @@ public class ActivityLifecycleMonitor implements Application.ActivityLifecycleCa
         if (!Looper.getMainLooper().isCurrentThread()) {
             // Off the main thread, the work is posted to the view's queue, so MediaWindowMode is
             // only updated from the main thread.
-            view.post(() -> resetWindowMode(view, oldLeft, oldTop, oldRight, oldBottom));
+            view.post(() -> resetWindowMode(view, left, top, right, bottom));
         } else {
-            MediaWindowMode.resetWindowMode(view, oldLeft, oldTop, oldRight, oldBottom);
+            MediaWindowMode.resetWindowMode(view, left, top, right, bottom);
         }
     }
 
