@@ -37,10 +37,11 @@ public class ActivityTaskManagerImpl2 implements IZenviVikActivityTaskManager {
                                                                                             int maxNum,
                                                                                             boolean filterVisible) throws RemoteException {
         // A null list from the service is passed on as null rather than wrapped.
-        ParceledListSlice recentTasksByDislay = new ParceledListSlice<>(BydActivityTaskManager.getInstance().getRecentTasksByDislay(displayId, maxNum, filterVisible));
-        if (recentTasksByDislay == null) {
+        List<ActivityManager.RecentTaskInfo> recentTasks = BydActivityTaskManager.getInstance().getRecentTasksByDislay(displayId, maxNum, filterVisible);
+        if (recentTasks == null) {
             return null;
         }
+        ParceledListSlice recentTasksByDislay = new ParceledListSlice<>(recentTasks);
         return ParceledListSliceWrapper4.wrap(recentTasksByDislay);
     }
 

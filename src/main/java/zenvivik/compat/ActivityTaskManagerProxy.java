@@ -31,11 +31,12 @@ public class ActivityTaskManagerProxy implements IZenviVikActivityTaskManager {
 
     @Override
     public IZenviVikParceledListSlice<ActivityManager.RecentTaskInfo> getRecentTasksByDisplay(int maxNum, int msg, boolean m) throws RemoteException {
-        ParceledListSlice<ActivityManager.RecentTaskInfo> parceledListSlice = new ParceledListSlice<>(BydActivityTaskManager.getInstance().getRecentTasksByDislay(maxNum, msg, m));
-        // A null slice is returned as null and not wrapped, so callers must check for it.
-        if (null == parceledListSlice) {
+        List<ActivityManager.RecentTaskInfo> recentTasks = BydActivityTaskManager.getInstance().getRecentTasksByDislay(maxNum, msg, m);
+        // A null list is returned as null and not wrapped, so callers must check for it.
+        if (null == recentTasks) {
             return null;
         }
+        ParceledListSlice<ActivityManager.RecentTaskInfo> parceledListSlice = new ParceledListSlice<>(recentTasks);
         return ParceledListSliceWrapper.wrap(parceledListSlice);
     }
 
