@@ -594,12 +594,12 @@ public class ApiMethods {
         final String methodVerify = "score/activity";
         // The signed uri is "/music/self-ksing/score/activity". The empty body makes the signature
         // end in "|".
-        final Map<String, String> headers = buildSignedHeaders(methodPrefix + methodVerify, "", false);
         // The body is empty, which matches the "" passed when signing.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "");
-        Runnable action = () -> postScoreActivity(methodPrefix, methodVerify, body, headers);
-        // The POST runs through refreshTokenIfExpired. The headers above were already built from
-        // the stored token.
+        Runnable action = () -> postScoreActivity(methodPrefix, methodVerify, body,
+                buildSignedHeaders(methodPrefix + methodVerify, "", false));
+        // The POST runs through refreshTokenIfExpired. The headers are built inside it, after any
+        // refresh, from the stored token.
         IdAuthenticationManager.refreshTokenIfExpired(action);
     }
 
@@ -613,8 +613,8 @@ public class ApiMethods {
         final String methodPrefix = "/music/self-ksing/";
         final String methodVerify = "score/delete";
         // The signature covers data.toString(), which must match the body text byte for byte.
-        final Map<String, String> headers = buildSignedHeaders(methodPrefix + methodVerify, data.toString(), false);
-        Runnable action = () -> postDeleteScore(methodPrefix, methodVerify, body, headers);
+        Runnable action = () -> postDeleteScore(methodPrefix, methodVerify, body,
+                buildSignedHeaders(methodPrefix + methodVerify, data.toString(), false));
         IdAuthenticationManager.refreshTokenIfExpired(action);
     }
 
@@ -634,9 +634,9 @@ public class ApiMethods {
         final String methodVerify = "score/add";
         // Signed in the encrypted format over exactly the JSON string sent, with the /music/enc/
         // path as the uri.
-        final Map<String, String> headers = buildSignedHeaders(methodPrefix + methodVerify, json, true);
         // The response is handled by ReportScoreCallback, which decrypts the "result" field.
-        Runnable action = () -> postAddScore(methodPrefix + methodVerify, body, headers);
+        Runnable action = () -> postAddScore(methodPrefix + methodVerify, body,
+                buildSignedHeaders(methodPrefix + methodVerify, json, true));
         IdAuthenticationManager.refreshTokenIfExpired(action);
     }
 
