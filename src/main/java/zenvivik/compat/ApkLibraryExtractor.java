@@ -148,6 +148,7 @@ public class ApkLibraryExtractor implements TaskLauncher.ExtractionCallback {
     public final ApkLibraryEntry findLibraryEntry(Context context, String[] abis, String libName, ExtractionTask task) {
         ZipFile apkFile = null;
         for (String apkPath : getApkPaths(context)) {
+            apkFile = null;
             for (int i = 0; i < 5; i++) {
                 try {
                     // Mode 1 is ZipFile.OPEN_READ. Opening is tried up to five times before this
