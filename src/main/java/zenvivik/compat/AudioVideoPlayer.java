@@ -228,7 +228,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         logger = Logger.newBuilder(logTag);
 
         // The worker thread is made per player and serves as the handler, audio looper and video
-        // looper. finalize quits its looper.
+        // looper. Closing the player or finalize quits its looper.
         workerThread = new WorkerThread2("AudioVideoPlayer");
         workerThread.setCallback(this);
 
@@ -1816,6 +1816,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
 
             case MSG_AUDIO_STOP: {
                 stopInternal();
+                workerThread.getLooper().quitSafely();
                 return false;
             }
 
@@ -3234,6 +3235,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
             if (qRequests.isEmpty()) {
                 KLog.e(logTag, "empty backup video list");
                 onVideoError(new NullPointerException("video url is null"), 0, 0);
+                return;
             }
             // Backup sources retry without limit.
             requestQueue = RequestQueue.builder(renderScreen)
@@ -3268,14 +3270,15 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
                 break;
         }
 
-        dispatchError(exception1);
         String errorMessage = ErrorMessages.describe(what, extra);
 
-        // Audio error details are stored after the error is sent, so a listener reading them
-        // during onError sees the previous values.
+        // Audio error details are stored before the error is sent, so a listener reading them
+        // during onError sees the current values.
         audioErrorExtra = extra;
         audioErrorCode = 103;
         audioErrorMessage = errorMessage;
+
+        dispatchError(exception1);
     }
 
     public void onVideoComplete(boolean isEof, boolean isError) {
