@@ -8,6 +8,7 @@ import com.alibaba.fastjson.util.IOUtils;
 import com.blankj.utilcode.util.Utils;
 import com.fenvevia.karaoke.beans.BaseResponse;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.nio.charset.Charset;
@@ -41,9 +42,14 @@ public final class AuthInterceptor implements Interceptor {
         if (message != null) {
             Logger3.info("AuthInterceptor", "CODE:" + response.code() + ",message:" + (message.isEmpty() ? "" : (" " + message)) + ' ' + response.request().url());
             try {
-                // The status message is read as a JSON BaseResponse. A parse failure ends in the
-                // catch below.
-                BaseResponse errResp = new Gson().fromJson(message, BaseResponse.class);
+                // The status message is read as a JSON BaseResponse. A parse failure is treated
+                // as no JSON status, so the body is checked instead.
+                BaseResponse errResp;
+                try {
+                    errResp = new Gson().fromJson(message, BaseResponse.class);
+                } catch (JsonParseException e) {
+                    errResp = null;
+                }
                 if (errResp != null){
                     Logger3.info("AuthInterceptor", "code:" + errResp.getCode() + ",error_code:" + errResp.getError_code());
                     int errCode = errResp.getError_code();
@@ -108,6 +114,12 @@ public final class AuthInterceptor implements Interceptor {
                         // A missing error_code reads as 0 and triggers nothing.
                         int error_code = error.getIntValue("error_code");
                         if (error_code == 40002 || error_code == 40004){
+                            // A request sent with a token that a refresh has since replaced needs no
+                            // new refresh: that would replace the token again under the requests
+                            // that use it, and each of them would refresh once more.
+                            if (AccountManager.getInstance().getAccessToken() != null && !String.valueOf(response.request().header("X-Open-Access-Token")).equals(AccountManager.getInstance().getAccessToken().getAccess_token())) {
+                                return response;
+                            }
                             if (AccountManager.getInstance().getAccessToken() != null && AccountManager.getInstance().getAccessToken().getRefresh_token() != null && AccountManager.getInstance().getAccessToken().getOpenid() != null){
                                 Logger3.info("AuthInterceptor", "response error has 40002, refresh token");
                                 AccountManager.getInstance().refreshAccessToken(AccountManager.getInstance().getAccessToken().getRefresh_token()
