@@ -16,7 +16,7 @@ public final class BitWidthUtil {
         }
         int m = n < 0 ? -n : n;
         int d = 0;
-        while (m > 0) {
+        while (m != 0) {
             d++;
             m >>>= 8;
         }
