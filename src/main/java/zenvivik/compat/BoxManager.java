@@ -62,10 +62,14 @@ public class BoxManager {
                 try {
                     // Deletes the app's entire files directory, not only the database files. A
                     // failure here is logged and not rethrown.
+                    if (boxStore != null && !boxStore.isClosed()) {
+                        boxStore.close();
+                    }
                     FileUtils.delete(Utils.getApp().getFilesDir());
                 } catch (Throwable t1) {
-                    Logger3.log("deleteBoxDb:delete db fail, error:" + t);
+                    Logger3.log("deleteBoxDb:delete db fail, error:" + t1);
                 }
+                initAppDb(Utils.getApp());
             }
         }
 
