@@ -231,7 +231,10 @@ public class CrossDeviceUtil {
         notifyAudioQuality(MvPlayConsole.getInstance().getAudioQuality().getValue());
         notifySupportMic(MicKaraokeManager.getSharedInstance().isMicSupported());
         notifyOpenMic(Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue()));
-        notifyPlayerMode(MvPlayConsole.getInstance().getScoreLevel().getValue());
+        Integer scoreLevel = MvPlayConsole.getInstance().getScoreLevel().getValue();
+        if (scoreLevel != null) {
+            notifyPlayerMode(scoreLevel);
+        }
         notifyJumpPrelude(Boolean.TRUE.equals(MvPlayConsole.getInstance().getRecording().getValue()));
     }
 
