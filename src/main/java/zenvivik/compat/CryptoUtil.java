@@ -171,11 +171,13 @@ public class CryptoUtil {
     }
 
     public static byte[] signAndEncrypt(byte[] object, PublicKey publicKey) throws Exception {
-        if (aesKey == null) {
-            aesKey = generateAesKey();
+        SecretKey key = aesKey;
+        if (key == null) {
+            key = generateAesKey();
+            aesKey = key;
         }
-        byte[] encrypt = aesEncrypt(object, aesKey);// aes(object)
-        byte[] aesKeyEncrypt = rsaEncrypt(aesKey.getEncoded(), publicKey);// rsa(aes.key)
+        byte[] encrypt = aesEncrypt(object, key);// aes(object)
+        byte[] aesKeyEncrypt = rsaEncrypt(key.getEncoded(), publicKey);// rsa(aes.key)
         byte[] signingData = concatWithLength(encrypt,aesKeyEncrypt);// aes(object).rsa(aes.key)
         byte[] signed = concatWithLength(signingData,sha512(signingData));// aes(object).rsa(aes.key).sha512(aes(object).rsa(aes.key))
         System.out.println("EncAes="+ Base64Decoder.encodeToString(aesKeyEncrypt));
