@@ -195,8 +195,8 @@ public class CurvePoint4
         Gf2ElementFactory.clear(18, M);
 
         Sect571R1Field.multiplyWide(L3.limbs, D, M);
-        // D is free once L3's first product is taken, so it now receives the square root of y2.
-        Sect571R1Field.squareRoot(y2.limbs, D);
+        // D is free once L3's first product is taken, so it now receives y2 plus one.
+        Sect571R1Field.add(y2.limbs, ((Sect571R1FieldElement)curve.fromBigInteger(LimitValues.ONE)).limbs, D);
         Sect571R1Field.multiplyWide(D, Z3.limbs, M);
         Sect571R1Field.reduce(M, L3.limbs);
 
@@ -298,7 +298,7 @@ public class CurvePoint4
 
             FieldElement L = py.add(y2).divide(px);
 
-            X3 = (Sect571R1FieldElement)L.square().add(L).add(px).invert();
+            X3 = (Sect571R1FieldElement)L.square().add(L).add(px).add(curve.fromBigInteger(LimitValues.ONE));
             if (X3.isZero())
             {
                 return new CurvePoint4(curve, X3, curve.getB().sqrt());
