@@ -125,8 +125,8 @@ public class DeviceInfo {
             // Takes the text after the first "=" on the first line containing "devmodel". If there
             // is no "=", the whole line is kept. No match, "000" or an IOException all give "".
             path = "/data/devinfo.txt";
-            FileReader fr = new FileReader(new File(path));
-            BufferedReader bufferedReader = new BufferedReader(fr);
+            try (FileReader fr = new FileReader(new File(path));
+                 BufferedReader bufferedReader = new BufferedReader(fr)) {
             String line;
             while ((line = bufferedReader.readLine()) != null) {
                 if (line.contains("devmodel")) {
@@ -138,6 +138,7 @@ public class DeviceInfo {
 
             if (tmpLabel != null && !("000".equals(tmpLabel))) {
                 devModel = tmpLabel;
+            }
             }
         }
         catch (IOException localIOException) {
