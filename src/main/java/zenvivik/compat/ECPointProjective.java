@@ -79,7 +79,8 @@ public class ECPointProjective extends CurvePoint2.AbstractPoint {
         FieldMath256.subtractModP(X1.limbs, Z1Squared, t0);
         FieldMath256.addModP(X1.limbs, Z1Squared, t1);
         FieldMath256.multiplyModP(t1, t0, t1);
-        FieldMath256.reduceCarryP(Nat256.add(t1, t1, t1), t1);
+        // The slope needs three times that product: t1 + t1 is added onto t1 itself.
+        FieldMath256.reduceCarryP(Gf2ElementFactory.addBothTo(8, t1, t1, t1), t1);
         FieldMath256.multiplyModP(t2, X1.limbs, t2);
         // A 2-bit left shift multiplies by 4 and a 3-bit shift by 8, with the carry word folded
         // back mod p: t2 = 4·X1·Y1², t0 = 8·Y1⁴.
@@ -112,11 +113,11 @@ public class ECPointProjective extends CurvePoint2.AbstractPoint {
 
     @Override
     public CurvePoint2 twicePlus(CurvePoint2 other){
-        // Computes 2·this + other: the same reference goes through twice (3P), and y zero makes
+        // Computes 2·this + other: the same reference goes through threeTimes (3P), and y zero makes
         // 2·this infinity, leaving other.
         if (this == other)
         {
-            return twice();
+            return threeTimes();
         }
 
         if (this.isInfinity())
@@ -228,8 +229,9 @@ public class ECPointProjective extends CurvePoint2.AbstractPoint {
         FieldMath256.multiplyModP(t3, H, t5);
         FieldMath256.multiplyModP(t3, U1, t3);
         FieldMath256.negateModP(t5, t5);
-        Nat256.subtract(S1, t5, t1);
-        FieldMath256.reduceCarryP(Nat256.add(t3, t3, t5), t5);
+        Nat256.mul(S1, t5, t1);
+        // t5 = 2·U1·H² - H³: both copies of t3 are added onto -H³, which X3 and Y3 need.
+        FieldMath256.reduceCarryP(Gf2ElementFactory.addBothTo(8, t3, t3, t5), t5);
 
 
         P256FieldElement2 X3 = new P256FieldElement2(t4);
