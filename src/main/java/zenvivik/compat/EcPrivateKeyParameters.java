@@ -18,7 +18,7 @@ public class EcPrivateKeyParameters
      */
     public EcPrivateKeyParameters(BigInteger d, EcDomainSpec params)
     {
-        super(false, params);
+        super(true, params);
 
         this.d = d;
     }
