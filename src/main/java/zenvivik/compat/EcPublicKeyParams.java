@@ -6,7 +6,7 @@ public class EcPublicKeyParams extends KeyParams {
     public BigInteger value;
 
     public EcPublicKeyParams(BigInteger check, ThreePartParameters config) {
-        super(true, config);
+        super(false, config);
         this.value = check;
     }
 
