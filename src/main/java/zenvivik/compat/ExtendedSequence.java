@@ -82,7 +82,9 @@ public class ExtendedSequence
         if (this.optionalB != null) {
             aSN1EncodableVector.add(new TaggedObject(false, 1, this.optionalB));
         }
-        aSN1EncodableVector.add(this.trailer);
+        if (this.trailer != null) {
+            aSN1EncodableVector.add(this.trailer);
+        }
         return new SequenceNode(aSN1EncodableVector);
     }
 
