@@ -22,7 +22,7 @@ public class FadeScaleAnimator {
      */
     public Animator createPressAnimator(){
         LinearInterpolator interpolator = new LinearInterpolator();
-        ObjectAnimator animatorA= ObjectAnimator.ofFloat(getView(),"alpha",1.0f,10f).setDuration(100);
+        ObjectAnimator animatorA= ObjectAnimator.ofFloat(getView(),"alpha",1.0f,1.0f).setDuration(100);
         animatorA.setInterpolator(interpolator);
 
         // Press shrinks the view to 90% on both axes over 100 ms, with all three animators running
