@@ -186,7 +186,7 @@ public class FieldArithmetic {
 
     public static void addWithCarry(int[] x, int[] y, int[] z) {
         if (Int160Arithmetic.subtract(x, y, z) != 0) {
-            Gf2ElementFactory.addWordInPlace(5, 21389, z);
+            Int160Arithmetic.add(z, fieldPrime, z);
         }
     }
 
