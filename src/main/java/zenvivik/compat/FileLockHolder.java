@@ -40,11 +40,16 @@ import java.io.RandomAccessFile;
       {
         fileLock = null;
       }
+      catch (java.lang.reflect.InvocationTargetException e)
+      {
+        fileLock = null;
+      }
       
-      // Also reached after the caught reflection errors. Other failures propagate without cleanup.
+      // Also reached after the caught reflection and invocation errors. Other failures propagate without cleanup.
       if (fileLock == null)
       {
-        // something went wrong, release the resources and get rid of the file.
+        // something went wrong, release the resources but keep the file, another holder may use it.
+        file = null;
         release();
         
         throw new Exception("Problem obtaining file lock");
