@@ -53,9 +53,9 @@ public class IntPairSequence extends AbstractEncodable {
     public Asn1Primitive createInstance() {
         ElementList v = new ElementList(2);
         v.add(new Asn1Integer(this.version));
-        // valueB alone picks the form. When it is 0, valueC is dropped: (1, 5, 0, 7) encodes as 1
-        // and 5, and decodes with valueC 0.
-        if (this.valueB == 0) {
+        // The short form is used only when valueB and valueC are both 0; otherwise all three
+        // values are nested, so (1, 5, 0, 7) keeps valueC.
+        if (this.valueB == 0 && this.valueC == 0) {
             v.add(new Asn1Integer(this.valueA));
         } else {
             ElementList l = new ElementList(3);
