@@ -68,7 +68,7 @@ public class JacobianPoint extends CurvePoint2.AbstractPoint {
     public CurvePoint2 twicePlus(CurvePoint2 point) {
         // The identity test is by reference. Equal but distinct points take the general path.
         if (this == point) {
-            return normalize();
+            return threeTimes();
         }
         if (isInfinity()) {
             return point;
