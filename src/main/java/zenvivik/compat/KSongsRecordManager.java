@@ -40,6 +40,8 @@ public class KSongsRecordManager {
      * 默认单次批量获取数量阈值
      */
     public int batchSize = 40;
+    // Read and written only on the single executor.
+    private boolean clearBeforePersist;
 
     private KSongsRecordManager() {
     }
@@ -210,6 +212,9 @@ public class KSongsRecordManager {
                                 BydPriviNixIdBean songInfoIdList = response.getData();
                                 if (songInfoIdList != null && CollectionUtils.isNotEmpty(songInfoIdList.getSongIdList())) {
                                     Logger3.info(TAG, "syncUserKSongsRecordData size = " + songInfoIdList.getSongIdList().size());
+                                    // The cache is cleared once, by the first batch persist on the single
+                                    // executor, so a failed fetch leaves the local records for the fallback.
+                                    AppExecutors.getInstance().getSingleExecutor().execute(() -> clearBeforePersist = true);
                                     //获取云端歌曲信息
                                     batchFetchSongInfo(true, songInfoIdList.getSongIdList(), callback);
                                 } else {
@@ -304,8 +309,11 @@ public class KSongsRecordManager {
                         callback.onFailure(throwable);
                     }
 
-                    public static void persistSongs(List<KgSongInfo> songs) {
-                        HistoryStore.clearCache();
+                    public void persistSongs(List<KgSongInfo> songs) {
+                        if (clearBeforePersist) {
+                            clearBeforePersist = false;
+                            HistoryStore.clearCache();
+                        }
                         HistoryStore.saveSongs(AccountManager.getInstance().getUserId(), songs);
                     }
                 });
