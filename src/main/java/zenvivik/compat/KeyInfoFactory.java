@@ -146,7 +146,8 @@ public class KeyInfoFactory
                     = new DoubleAndAddMultiplier();
 
             // The public point is G multiplied by d, encoded uncompressed (false).
-            BitString2 publicKey = new BitString2(fact.multiply(pubParams.getCurve(), priParams.getPrivateValue()).getEncoded(false));
+            BitString2 publicKey = (pubParams == null) ? null
+                    : new BitString2(fact.multiply(pubParams.getCurve(), priParams.getPrivateValue()).getEncoded(false));
 
             return new PrivateKeyInfo(
                     new TaggedSequence2(
