@@ -38,7 +38,6 @@ public class KeyParams extends KeyParameters {
 
     @Override
     public int hashCode() {
-        int hc = isPrivate() ? 0 : 1;
-        return parameters != null ? hc ^ parameters.hashCode() : hc ^ length;
+        return parameters != null ? parameters.hashCode() : length;
     }
 }
