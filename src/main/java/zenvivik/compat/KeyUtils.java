@@ -51,7 +51,11 @@ public final class KeyUtils {
 
     /** The qTESLA security category named by a key's algorithm identifier. */
     public static int extractParams(TaggedSequence2 algorithm) {
-        return categories.get(algorithm.getAlgorithm());
+        Integer category = categories.get(algorithm.getAlgorithm());
+        if (category == null) {
+            throw new IllegalArgumentException("unknown security category: " + algorithm.getAlgorithm());
+        }
+        return category;
     }
 
     /** The qTESLA algorithm identifier of a security category. */
