@@ -23,6 +23,7 @@ public abstract class KtvProgressListener extends KaraokePlayerListener {
      * while it is still true posts nothing.
      */
     public final void startProgress() {
+        handler.removeCallbacks(stopTask);
         if (!progressRunning) {
             progressRunning = true;
             handler.postDelayed(progressTask, 100);
@@ -34,8 +35,10 @@ public abstract class KtvProgressListener extends KaraokePlayerListener {
      * repeating task.
      */
     public final void scheduleStop() {
-        handler.postDelayed(this::stopProgress, 100);
+        handler.postDelayed(stopTask, 100);
     }
+
+    private final Runnable stopTask = this::stopProgress;
 
     private void stopProgress() {
         reportProgress();
