@@ -18,7 +18,7 @@ public class LanguageUiModeUtil {
         }
         // The first entry of the locale list is used. The deprecated single locale field is the
         // fallback when the list is empty.
-        Configuration config = activity.getResources().getConfiguration();
+        Configuration config = Utils.getApp().getResources().getConfiguration();
         Locale locale;
         if (!config.getLocales().isEmpty()) {
             locale = config.getLocales().get(0);
