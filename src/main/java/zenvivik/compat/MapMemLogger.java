@@ -139,7 +139,11 @@ public class MapMemLogger implements Closeable {
         // getAndSet lets only the first caller run this block, so later or concurrent calls do
         // nothing.
         if (!closed.getAndSet(true)) {
-            flushSafely();
+            try {
+                flushBuffer();
+            } catch (Throwable throwable) {
+                throwable.printStackTrace();
+            }
             SerializeUtils.closeQuietly(channel);
         }
     }
@@ -180,8 +184,11 @@ public class MapMemLogger implements Closeable {
         FileInputStream inputStream = new FileInputStream(cacheFile);
         // Appends the cache file at the target's current length, then syncs data and metadata to
         // disk.
-        channel.transferFrom(inputStream.getChannel(), targetFile.length(), cacheFile.length());
-        inputStream.close();
+        try {
+            channel.transferFrom(inputStream.getChannel(), targetFile.length(), cacheFile.length());
+        } finally {
+            inputStream.close();
+        }
         channel.force(true);
     }
 
