@@ -122,31 +122,32 @@ public final class MqttServiceManager2 {
     }
 
     public boolean registerFidEvent(int i, IBYDCloudMqttListener iBYDCloudMqttListener) {
-        if (this.cloudMqttServer != null) {
+        IBYDCloudMqttServer server = this.cloudMqttServer;
+        if (server != null) {
             try {
                 Log.i(TAG, "fid:" + i);
                 // The zb checks run in this order and the first match wins. An unmatched fid is
                 // logged, and the method still returns true.
                 if (zb.b(i)) {
-                    this.cloudMqttServer.registerFidConfigEvent(i, iBYDCloudMqttListener);
+                    server.registerFidConfigEvent(i, iBYDCloudMqttListener);
                 } else if (zb.i(i)) {
-                    this.cloudMqttServer.registerFidStrategyEvent(i, iBYDCloudMqttListener);
+                    server.registerFidStrategyEvent(i, iBYDCloudMqttListener);
                 } else if (zb.c(i)) {
-                    this.cloudMqttServer.registerFidControlEvent(i, iBYDCloudMqttListener);
+                    server.registerFidControlEvent(i, iBYDCloudMqttListener);
                 } else if (zb.f(i)) {
-                    this.cloudMqttServer.registerFidLogEvent(i, iBYDCloudMqttListener);
+                    server.registerFidLogEvent(i, iBYDCloudMqttListener);
                 } else if (zb.d(i)) {
-                    this.cloudMqttServer.registerFidDiagEvent(i, iBYDCloudMqttListener);
+                    server.registerFidDiagEvent(i, iBYDCloudMqttListener);
                 } else if (zb.h(i)) {
-                    this.cloudMqttServer.registerFidStatusEvent(i, iBYDCloudMqttListener);
+                    server.registerFidStatusEvent(i, iBYDCloudMqttListener);
                 } else if (zb.g(i)) {
-                    this.cloudMqttServer.registerFidMcuEvent(i, iBYDCloudMqttListener);
+                    server.registerFidMcuEvent(i, iBYDCloudMqttListener);
                 } else if (zb.e(i)) {
-                    this.cloudMqttServer.registerFidInfoEvent(i, iBYDCloudMqttListener);
+                    server.registerFidInfoEvent(i, iBYDCloudMqttListener);
                 } else if (zb.a(i)) {
-                    this.cloudMqttServer.registerFidAutoHalEvent(i, iBYDCloudMqttListener);
+                    server.registerFidAutoHalEvent(i, iBYDCloudMqttListener);
                 } else if (zb.j(i)) {
-                    this.cloudMqttServer.registerFidVpuEvent(i, iBYDCloudMqttListener);
+                    server.registerFidVpuEvent(i, iBYDCloudMqttListener);
                 } else {
                     Log.e(TAG, "fid:" + i + "invalid.");
                     return true;
