@@ -61,7 +61,8 @@ public class MvPlaybackController {
                 // A count of zero or less shows a notice, reports the block and returns before any
                 // song is picked.
                 if (currentFreeCount <= 0) {
-                    Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                    ExecutorHolder.getInstance().getMainThreadExecutor().execute(() ->
+                            Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show());
                     SongActions.startPayKaraokeActivity();
                     return;
                 }
@@ -404,16 +405,16 @@ public class MvPlaybackController {
                         callback.accept(12);
                     }
                 } else {
-                    // 0 is reported before addAndPlay runs. A second callback with 6 or 11 follows
-                    // when addAndPlay returns 2 or 4.
-                    callback.accept(0);
+                    // The result is reported after addAndPlay runs: 6 when it returns 2, 11 when
+                    // it returns 4, otherwise 0.
                     KgSongInfo songInfo = MvPlayConsole.getInstance().getPlayList().getValue().get(0);
                     int result = MvPlayConsole.getInstance().addAndPlay(songInfo);
                     if (result == 2) {
                         callback.accept(6);
-                    }
-                    if (result == 4) {
+                    } else if (result == 4) {
                         callback.accept(11);
+                    } else {
+                        callback.accept(0);
                     }
                 }
             }
