@@ -91,7 +91,7 @@ public final class Nat256 {
     }
 
     public static int addWithCarry(int[] x, int[] y, int[] z) {
-        return sub(x, y, z);
+        return add(x, y, z);
     }
 
     /**
