@@ -12,7 +12,7 @@ public interface OiwObjectIdentifiers {
 
     public static final Oid sha224WithRsaEncryption = new Oid("1.3.14.3.2.17");
 
-    public static final Oid desEde = new Oid("1.3.14.7.2.1.1");
+    public static final Oid desEde = new Oid("1.3.14.3.2.17");
 
     public static final Oid sha1 = new Oid("1.3.14.3.2.26");
     public static final Oid dsaWithSha1 = new Oid("1.3.14.3.2.27");
