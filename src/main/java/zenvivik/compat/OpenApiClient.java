@@ -7,6 +7,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.observers.DisposableObserver;
 
 import java.lang.reflect.ParameterizedType;
 import java.util.Map;
@@ -36,6 +37,28 @@ public class OpenApiClient {
         return instance;
     }
 
+    private <T> DisposableObserver<T> trackedObserver(final BaseViewModel.ResultCallback<T> callback) {
+        DisposableObserver<T> observer = new DisposableObserver<T>() {
+            @Override
+            public void onNext(T t) {
+                callback.onSuccess(t);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                OpenApiClient.this.disposables.delete(this);
+                callback.onFailure(e);
+            }
+
+            @Override
+            public void onComplete() {
+                OpenApiClient.this.disposables.delete(this);
+            }
+        };
+        this.disposables.add(observer);
+        return observer;
+    }
+
     /**
      * 异步同步请求
      * @param baseUrl base domain
@@ -56,7 +79,7 @@ public class OpenApiClient {
         }
         // No scheduler is set, so subscribe() runs on the calling thread. The callback fires on
         // whichever thread the emitter is signalled from.
-        this.disposables.add(Observable.create(new ObservableOnSubscribe<T>() {
+        Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(ObservableEmitter<T> emitter) {
                 try {
@@ -99,7 +122,7 @@ public class OpenApiClient {
                     emitter.onComplete();
                 }
             }
-        }).subscribe(callback::onSuccess,throwable -> callback.onFailure(throwable)));
+        }).subscribe(trackedObserver(callback));
     }
 
     /**
@@ -121,7 +144,7 @@ public class OpenApiClient {
         if (this.disposables == null) {
             this.disposables = new CompositeDisposable();
         }
-        this.disposables.add(Observable.create(new ObservableOnSubscribe<T>() {
+        Observable.create(new ObservableOnSubscribe<T>() {
             @Override
             public void subscribe(ObservableEmitter<T> emitter)  {
                 try {
@@ -157,6 +180,6 @@ public class OpenApiClient {
                     emitter.onComplete();
                 }
             }
-        }).subscribe(callback::onSuccess,throwable -> callback.onFailure(throwable)));
+        }).subscribe(trackedObserver(callback));
     }
 }
