@@ -18,7 +18,7 @@ public class PrefManagerAltImpl implements IZenviVikPrefManager{
     public BydPerfManager perfManager;
 
     public PrefManagerAltImpl(Context context){
-        if (ZenviVikPlatformImpl.isPlatform("Di5.1_5.0UI", true)) {
+        if (ZenviVikPlatformImpl.isPlatform("Di5.0_5.0UI", false)) {
             perfManager = (BydPerfManager)context.getSystemService("BYDMgmt");
         }
     }
