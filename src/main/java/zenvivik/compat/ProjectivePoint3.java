@@ -124,7 +124,7 @@ public class ProjectivePoint3 extends CurvePoint2.ProjectivePointBase {
         if (x2.isZero()) {
             CurvePoint2 normalized = normalize();
             FieldElement normX = normalized.getXCoord();
-            FieldElement normY = normalized.getAffineXCoord();
+            FieldElement normY = normalized.getYCoord();
             FieldElement lambda = normY.add(l2).divide(normX);
             FieldElement x3 = lambda.square().add(lambda).add(normX).add(curve.getA());
             if (x3.isZero()) {
