@@ -33,7 +33,7 @@ public class SdkLogger{
     public static void logErrorWithThrowable(String tag, String message,Throwable throwable) {
         if(enabled) {
             if(!includeCallerInfo) {
-                Log.e(LOG_PREFIX + tag, message);
+                Log.e(LOG_PREFIX + tag, message, throwable);
             }
             else {
                 StackTraceElement caller = findCallerFrame();
@@ -73,7 +73,7 @@ public class SdkLogger{
     public static void logInfoWithThrowable(String tag, String message, Throwable throwable) {
         if (enabled) {
             if (!includeCallerInfo) {
-                Log.i(LOG_PREFIX + tag, message);
+                Log.i(LOG_PREFIX + tag, message, throwable);
             } else {
                 StackTraceElement caller = findCallerFrame();
                 String callerInfo = caller.getMethodName() + "(" + caller.getLineNumber() + ")";
