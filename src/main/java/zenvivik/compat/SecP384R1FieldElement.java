@@ -41,7 +41,7 @@ public class SecP384R1FieldElement
     @Override
     public FieldElement addOne() {
         int[] z = Gf2ElementFactory.createLimbs(12);
-        SecP384R1Field.twice(limbs, z);
+        SecP384R1Field.add(limbs, SecP384R1Field.fromBigInteger(BigInteger.ONE), z);
         return new SecP384R1FieldElement(z);
     }
 
