@@ -52,7 +52,7 @@ public class Sect239Field
 
     public static void power(long[] x, long[] z)
     {
-        long[] iv = Words256.create();
+        long[] iv = Words256.createExt();
 
         Nat256.copy(x, z);
         // Runs 119 times (i = 1, 3, ..., 237), giving z = x + x^4 + x^16 + ... + x^(4^119).
@@ -229,7 +229,7 @@ public class Sect239Field
 
     public static void multiplyReduce(long[] x, long[] y, long[] z)
     {
-        long[] tt = Words256.create();
+        long[] tt = Words256.createExt();
         multiply(x, y, tt);
         reduce(tt, z);
     }
@@ -306,21 +306,21 @@ public class Sect239Field
 
     public static void squareReduce(long[] x, long[] z)
     {
-        long[] tt = Words256.create();
+        long[] tt = Words256.createExt();
         square(x, tt);
         reduce(tt, z);
     }
 
     public static void squareAddTo(long[] x, long[] z)
     {
-        long[] tt = Words256.create();
+        long[] tt = Words256.createExt();
         square(x, tt);
         xor8(z, tt, z);
     }
 
     public static void squareN(long[] x, int n, long[] z)
     {
-        long[] tt = Words256.create();
+        long[] tt = Words256.createExt();
         square(x, tt);
         for (;;)
         {
