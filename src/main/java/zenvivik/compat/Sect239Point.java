@@ -252,7 +252,7 @@ public class Sect239Point
             return false;
         }
 
-        FieldElement iY = getYCoord();
+        FieldElement iY = getRawYCoord();
 
         return (iY.testBitZero() != iX.testBitZero());
     }
