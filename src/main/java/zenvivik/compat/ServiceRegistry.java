@@ -37,8 +37,8 @@ public class ServiceRegistry  {
     }
 
     /**
-     * Each lock guards only its own map lookup. The list or set taken from the map is used after
-     * the lock is released.
+     * Each lock guards only its own map lookup. The list or set taken from the map is copied under
+     * the lock, and the copy is used after the lock is released.
      */
     public ReentrantReadWriteLock serviceListLock = new ReentrantReadWriteLock();
 
@@ -172,6 +172,9 @@ public class ServiceRegistry  {
 
         try {
             instances = instancesByClass.get(serviceClass);
+            if (instances != null) {
+                instances = new LinkedHashSet<>(instances);
+            }
         } finally {
             instanceLock.readLock().unlock();
         }
@@ -195,6 +198,9 @@ public class ServiceRegistry  {
         if (services != null && services.size() > 0) {
             // 取第一个即可
             T obj = (T) services.get(0).getService(context);
+            if (obj == null) {
+                return null;
+            }
 
             // 标注为单例时缓存起来
             Singleton singleton = obj.getClass().getAnnotation(Singleton.class);
@@ -217,6 +223,9 @@ public class ServiceRegistry  {
 
         try {
             cachedInstances = instancesByClass.get(serviceClass);
+            if (cachedInstances != null) {
+                cachedInstances = new LinkedHashSet<>(cachedInstances);
+            }
         } finally {
             instanceLock.readLock().unlock();
         }
@@ -230,6 +239,9 @@ public class ServiceRegistry  {
 
         try {
             services = servicesByClass.get(serviceClass);
+            if (services != null) {
+                services = new ArrayList<>(services);
+            }
         } finally {
             serviceListLock.readLock().unlock();
         }
