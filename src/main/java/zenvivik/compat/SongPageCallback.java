@@ -59,6 +59,10 @@ public class SongPageCallback implements ResultCallback<List<KgSongInfo>> {
                     saveSongsAfterLoad();
                 });
             }
+        } else {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                saveSongsAfterLoad();
+            });
         }
     }
 }
