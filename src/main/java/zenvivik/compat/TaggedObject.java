@@ -39,7 +39,7 @@ public class TaggedObject extends AbstractTaggedObject {
     public void encode(AsnOutputStream out, boolean asDer) throws IOException {
         // Explicit tagging wraps the inner object's full encoding, tag included. Implicit tagging
         // writes only its contents under this tag.
-        Asn1Primitive dlObject = obj.createInstance().toDlObject();
+        Asn1Primitive dlObject = obj.createInstance().toDerObject();
 
         boolean explicit = isExplicit();
 
@@ -68,12 +68,12 @@ public class TaggedObject extends AbstractTaggedObject {
     @Override
     public boolean isConstructed() {
         // An explicit wrapper always holds a complete encoding, so it is always constructed.
-        return isExplicit() || obj.createInstance().toDlObject().isConstructed();
+        return isExplicit() || obj.createInstance().toDerObject().isConstructed();
     }
 
     @Override
     public int encodedLength(boolean asDer) throws IOException {
-        Asn1Primitive primitive = obj.createInstance().toDlObject();
+        Asn1Primitive primitive = obj.createInstance().toDerObject();
 
         boolean explicit = isExplicit();
 
