@@ -45,17 +45,17 @@ public class TbsCertificate
         this.subjectPublicKeyInfo = AsnPairSequence.getInstance(seq.getObjectAt(seqStart + 4));
         this.attributes = Asn1Sequence.getInstance(seq.getObjectAt(seqStart + 5));
 
-        // Trailing elements are classified by type. A later element of the same kind overwrites an
-        // earlier one, and any other type is ignored.
+        // Trailing bit strings are taken in order: the first is the issuer unique id, and a later
+        // one sets the subject unique id. Any other type is ignored.
         for (int pos = seqStart + 6; pos < seq.size(); pos++)
         {
             Factory  extra = seq.getObjectAt(pos);
 
-            if (extra instanceof BitString)
+            if (extra instanceof BitString && this.issuerUniqueId == null)
             {
                 this.issuerUniqueId = BitString.getInstance(seq.getObjectAt(pos));
             }
-            else if (extra instanceof Asn1Sequence || extra instanceof BitString)
+            else if (extra instanceof BitString)
             {
                 this.subjectUniqueId = BitString.getInstance(seq.getObjectAt(pos));
             }
