@@ -5,6 +5,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
+import java.util.Arrays;
 
 import org.eclipse.paho.client.mqttv3.MqttException;
 
@@ -31,7 +32,10 @@ public class UnsubscribeMessage extends Data
         for(flag = false; flag != true;)
             try
             {
-                names[count] = decodeUTF8(datainputstream);
+                String name = decodeUTF8(datainputstream);
+                if(count == names.length)
+                    names = Arrays.copyOf(names, count * 2);
+                names[count] = name;
                 count++;
             }
             catch(Exception exception)
