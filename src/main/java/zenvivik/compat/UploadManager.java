@@ -41,11 +41,11 @@ public class UploadManager {
                 ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.content_has_uploading), 1);
                 return false;
             } else {
+                HashSet<UploadCallback> callbackSet = new HashSet<>();
                 if (callback != null) {
-                    HashSet<UploadCallback> callbackSet = new HashSet<>();
                     callbackSet.add(callback);
-                    uploadingDrafts.put(song.getId(), callbackSet);
                 }
+                uploadingDrafts.put(song.getId(), callbackSet);
             }
 
             try {
@@ -64,9 +64,14 @@ public class UploadManager {
                     @Override
                     public void onUploadFailure(LocalDraft draft) {
                         ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.content_update_faile), 1);
-                        uploadingDrafts.remove(draft.getId());
+                        HashSet<UploadCallback> callbacks = uploadingDrafts.remove(draft.getId());
                         uploadQueueIds.remove(draft.getId());
                         Logger3.debug("Uploader", "uploadFile onFail");
+                        if (callbacks != null) {
+                            for (UploadCallback cb : callbacks) {
+                                cb.onError("-1000", Utils.getApp().getString(R.string.content_update_faile));
+                            }
+                        }
                     }
                 });
                 return true;
