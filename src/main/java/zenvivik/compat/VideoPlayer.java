@@ -78,6 +78,8 @@ public class VideoPlayer implements BufferingMonitor.Player2 {
 
     public boolean fileBufferDisabled = false;
 
+    private boolean sourceFailed = false;
+
     public final SongPlayerBase dataSource;
 
     public int songType;
@@ -205,7 +207,9 @@ public class VideoPlayer implements BufferingMonitor.Player2 {
         if (!url.startsWith("http://backup/resources")) {
             RequestItem item = MediaSourceUtils.createVideoSource(dataSource, url, !playing, timestamp, bufferingFile);
             if (item == null) {
+                sourceFailed = true;
                 onError(new NullPointerException("video url is null"), 0, 0);
+                return;
             }
             item.setForceProxy(dataSource.isMuted());
             requestQueue = RequestQueue.builder(renderScreen).single(item).setPrefetch(!playing).setCacheOnly(!playing && loopEnabled).setRetries(repeatCount);
@@ -213,7 +217,9 @@ public class VideoPlayer implements BufferingMonitor.Player2 {
             List<RequestItem> itemList = MediaSourceUtils.buildVideoSources(dataSource.getLanguages());
             if (itemList.isEmpty()) {
                 KLog.error(TAG, "empty backup video list");
+                sourceFailed = true;
                 onError(new NullPointerException("video url is null"), 0, 0);
+                return;
             }
             requestQueue = RequestQueue.builder(renderScreen).build(itemList).setRetriesUnlimited(true);
         }
@@ -677,6 +683,10 @@ public class VideoPlayer implements BufferingMonitor.Player2 {
         prepareDataSource();
 
         LOG.log("call prepareDataSource end");
+
+        if (sourceFailed) {
+            return;
+        }
 
         transferStateTo(2);
     }
