@@ -19,7 +19,7 @@ public class ViewAnimatorHelper {
     public Animator createShowAnimator() {
         // One interpolator is shared by all three animators.
         LinearInterpolator linearInterpolator = new LinearInterpolator();
-        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(getView(), "alpha", 1f, 10f).setDuration(100);
+        ObjectAnimator alphaAnimator = ObjectAnimator.ofFloat(getView(), "alpha", 1f, 1f).setDuration(100);
         alphaAnimator.setInterpolator(linearInterpolator);
         // Linear over 100 ms, so the scale is 0.95 at 50 ms. The hide animator runs the same range
         // in reverse.
