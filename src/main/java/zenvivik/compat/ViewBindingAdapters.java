@@ -290,8 +290,13 @@ public class ViewBindingAdapters {
             // thumbnail(0.2f) shows a request at 20% size first, and override(360) decodes to 360
             // px. RESOURCE caches the decoded result, and the timeout is 10000 ms, i.e. 10 s. With
             // a custom target Glide does not set the image itself, so every callback below sets it
-            // and then re-blurs.
-            Glide.with(imageView)
+            // and then re-blurs. A request still pending for an earlier binding of this view is
+            // cleared first so it cannot finish later and overwrite the current cover.
+            Object previousTarget = imageView.getTag(R.id.vg_info);
+            if (previousTarget instanceof CustomTarget) {
+                Glide.with(imageView).clear((CustomTarget<?>) previousTarget);
+            }
+            CustomTarget<Bitmap> coverTarget = Glide.with(imageView)
                     .asBitmap()
                     .load(singerBean.getSinger_cover())
                     .thumbnail(0.2f)
@@ -335,6 +340,7 @@ public class ViewBindingAdapters {
                             BlurBackgroundHelper.applyBlurredBackground(((View) imageView.getParent()).findViewById(R.id.vg_info), imageView.getDrawable());
                         }
                     });
+            imageView.setTag(R.id.vg_info, coverTarget);
         }
     }
 
