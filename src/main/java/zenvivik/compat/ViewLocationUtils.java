@@ -74,11 +74,12 @@ public final class ViewLocationUtils {
         for (View v = view; v != root; v = (View) v.getParent()) {
             log("   " + v);
 
-            // Each step adds left plus translation minus scroll. For example, left 100,
+            // Each step adds left plus translation minus the parent's scroll. For example, left 100,
             // translation 10 and scroll 30 add 80. The += on an int field truncates the float
             // result at every step.
-            point.x += (v.getLeft() + v.getTranslationX() - v.getScrollX());
-            point.y += (v.getTop() + v.getTranslationY() - v.getScrollY());
+            final View parent = (View) v.getParent();
+            point.x += (v.getLeft() + v.getTranslationX() - parent.getScrollX());
+            point.y += (v.getTop() + v.getTranslationY() - parent.getScrollY());
         }
         if (isReady) {
             log("START [after] getGlobalVisibleLocation get view stack");
