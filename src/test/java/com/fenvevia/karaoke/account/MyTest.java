@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import standin.server.Accounts;
+import zenvivik.compat.AccountManager;
 import zenvivik.compat.CollectionManager;
 import zenvivik.compat.DraftStore;
 import zenvivik.compat.FragmentNavigator;
@@ -249,6 +250,62 @@ public class MyTest extends ServerTest {
         ((ItemMyDraftBinding) DataBindingUtil.getBinding(Screens.item(drafts.binding.draftList, 0))).cardView.performLongClick();
         ShadowLooper.idleMainLooper();
         assertEquals("已选2项", drafts.binding.subtitleText.getText().toString());
+    }
+
+    /**
+     * Play records that come back from the server in several batches of song details are all kept
+     * locally, not only the last batch (KSongsRecordManager's persist of each batch).
+     */
+    @Test
+    public void playRecordsSyncedInSeveralBatchesAreAllKept() throws Exception {
+        AppHost.launch().get();
+        AppHost.signIn(server);
+        List<String> ids = new ArrayList<>();
+        for (JsonObject song : server.catalogue.songs().subList(0, 12)) {
+            ids.add(new Gson().fromJson(server.catalogue.songInfo(song, server), KgSongInfo.class).getSong_id());
+        }
+        KSongsRecordManager manager = KSongsRecordManager.getInstance();
+        boolean[] uploaded = {false};
+        manager.syncRecordToServer(AccountManager.getInstance().getUserId(), ids, new ResultCallback<Boolean>() {
+            @Override
+            public void onSuccess(Boolean ok) {
+                uploaded[0] = true;
+            }
+
+            @Override
+            public void onFailure(Throwable throwable) {
+                throw new AssertionError(throwable);
+            }
+        });
+        Screens.runUntil(() -> uploaded[0], "the play records uploaded");
+        int batchSize = manager.batchSize;
+        manager.batchSize = 5;
+        try {
+            List<String> fromServer = new ArrayList<>();
+            manager.syncUserRecordData(false, new ResultCallback<List<KgSongInfo>>() {
+                @Override
+                public void onSuccess(List<KgSongInfo> songs) {
+                    for (KgSongInfo song : songs) {
+                        fromServer.add(song.getSong_id());
+                    }
+                }
+
+                @Override
+                public void onFailure(Throwable throwable) {
+                    throw new AssertionError(throwable);
+                }
+            });
+            Screens.runUntil(() -> fromServer.containsAll(ids), "every batch from the server");
+            Screens.runUntil(() -> {
+                List<String> kept = new ArrayList<>();
+                for (KgSongInfo song : HistoryStore.queryRecordSongs()) {
+                    kept.add(song.getSong_id());
+                }
+                return kept.containsAll(ids);
+            }, "every batch kept as play records");
+        } finally {
+            manager.batchSize = batchSize;
+        }
     }
 
     /** Opens the drafts page and its first draft. */
