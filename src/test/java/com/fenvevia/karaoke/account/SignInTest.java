@@ -61,6 +61,19 @@ public class SignInTest extends ServerTest {
         Screens.runUntil(() -> my.binding.textFour.getText().length() == 0, "the user gone from the My page");
     }
 
+    /** The server no longer takes the app's token (401, error 40002 in the body): the app refreshes it. */
+    @Test
+    public void aRefusedTokenIsRefreshed() throws Exception {
+        AppHost.launch();
+        AppHost.signIn(server);
+        String refused = AccountManager.getInstance().getAccessToken().getAccess_token();
+        // The server replaces the token, as a refresh from another session does.
+        server.accounts.refresh(AccountManager.getInstance().getAccessToken().getRefresh_token());
+        AccountManager.getInstance().fetchUserInfo(false);
+        AppHost.idleUntil(() -> !refused.equals(AccountManager.getInstance().getAccessToken().getAccess_token()), "the refreshed token");
+        AccountManager.getInstance().logout(true);
+    }
+
     /** The network loses one status poll of the login page: the page keeps asking, so the scan still signs in. */
     @Test
     public void aStatusPollLostOnceStillSignsIn() throws Exception {
