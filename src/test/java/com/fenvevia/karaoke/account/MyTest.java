@@ -62,7 +62,7 @@ import zenvivik.compat.KSongsRecordManager;
 import zenvivik.compat.ResultCallback;
 
 /**
- * Job 8, My: a recording edited for its voice is saved as a draft, which the drafts page opens,
+ * My page: a recording edited for its voice is saved as a draft, which the drafts page opens,
  * publishes to the server as a work (listed on the works page and the My page, deleted there) and
  * deletes; singing its song again makes a play record, collected from the records page; both reach
  * the server and come back from it after signing out and in; settings clear the cache and open

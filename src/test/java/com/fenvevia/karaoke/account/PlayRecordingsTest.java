@@ -45,7 +45,7 @@ import zenvivik.compat.DraftStore;
 import zenvivik.compat.FragmentNavigator;
 
 /**
- * Job 8, My: a second of singing (a 440 Hz voice over a silent accompaniment), saved as a draft from
+ * My page: a second of singing (a 440 Hz voice over a silent accompaniment), saved as a draft from
  * its edit page, plays on the draft's page; published, the work plays on its page, streamed from the
  * server. Each time the voice reaches the audio output whole.
  */

@@ -31,7 +31,7 @@ import standin.server.Reply;
 import zenvivik.compat.AccountManager;
 
 /**
- * Job 7, sign-in: the login screen shows a QR code from the server; once the phone that scans it
+ * Sign-in: the login screen shows a QR code from the server; once the phone that scans it
  * confirms, the app holds a token and the My page shows the user; logging out clears it.
  */
 @RunWith(RobolectricTestRunner.class)

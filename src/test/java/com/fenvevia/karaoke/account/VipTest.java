@@ -44,7 +44,7 @@ import org.robolectric.shadows.ShadowToast;
 import zenvivik.compat.AccountManager;
 
 /**
- * Job 7, VIP and free plays: after the first sign-in the free-count screen shows the plays the
+ * VIP and free plays: after the first sign-in the free-count screen shows the plays the
  * server has left for the user today; from it the VIP page lists the server's products with a pay
  * QR code, and stays unpaid (the billing stand-in completes nothing); a membership code is refused;
  * with no free plays left, a song tapped opens the VIP page.
