@@ -227,7 +227,7 @@ public class MicKaraokeManager {
                 micSession.release();
             }
             micSession = micService.createClient(102);
-            micSession.setErrorListener((code, msg) -> onOpenResult(manual, callback, code, msg));
+            micSession.startKaraokeMode((code, msg) -> onOpenResult(manual, callback, code, msg));
             // Clears anything still queued on the handler so earlier work does not run after this
             // new open.
             if (handler != null) {
@@ -321,7 +321,7 @@ public class MicKaraokeManager {
         if (isMicSupported()) {
             Logger3.debug(TAG, "MicrophoneService closeMicKaraokeMode");
             if (micSession != null) {
-                micSession.start();
+                micSession.stopKaraokeMode();
             }
         }
     }

@@ -68,7 +68,7 @@ public class BuiltinMicKaraokeClientImpl implements MicKaraokeClient {
     }
 
     @Override
-    public void start() {
+    public void stopKaraokeMode() {
         IMicrophoneService ims = connectService();
         if (ims != null) {
             try {
@@ -81,7 +81,7 @@ public class BuiltinMicKaraokeClientImpl implements MicKaraokeClient {
     }
 
     @Override
-    public void setErrorListener(MicKaraokeClient.ClientErrorListener callback) {
+    public void startKaraokeMode(MicKaraokeClient.ClientErrorListener callback) {
         IMicrophoneService ims = connectService();
         if (ims != null) {
             IStartKaraokeModeCallback.Stub cb = (callback == null) ? null : new IStartKaraokeModeCallback.Stub() {

@@ -11,7 +11,7 @@ public interface MicKaraokeClient {
 
     void release();
 
-    void setErrorListener(ClientErrorListener clientErrorListener);
+    void startKaraokeMode(ClientErrorListener clientErrorListener);
 
-    void start();
+    void stopKaraokeMode();
 }
