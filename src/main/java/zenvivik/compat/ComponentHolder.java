@@ -3,10 +3,10 @@ package zenvivik.compat;
 import org.eclipse.paho.client.mqttv3.IMqttAsyncClient;
 
 /**
- * Gives access to three held components: primary, secondary and tertiary.
+ * Gives access to an MQTT operation's action callback, client and response.
  */
 public interface ComponentHolder {
-    CallbackListener getPrimary();
-    IMqttAsyncClient getSecondary();
-    Data getTertiary();
+    CallbackListener getActionCallback();
+    IMqttAsyncClient getClient();
+    Data getResponse();
 }

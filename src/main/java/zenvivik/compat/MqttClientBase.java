@@ -23,18 +23,18 @@ public class MqttClientBase implements ComponentHolder {
     }
 
     @Override
-    public CallbackListener getPrimary() {
-        return client.getPrimary();
+    public CallbackListener getActionCallback() {
+        return client.getActionCallback();
     }
 
     @Override
-    public IMqttAsyncClient getSecondary() {
-        return client.getSecondary();
+    public IMqttAsyncClient getClient() {
+        return client.getClient();
     }
 
     @Override
-    public Data getTertiary() {
-        return client.getTertiary();
+    public Data getResponse() {
+        return client.getResponse();
     }
 
     public MqttException getLastException() {

@@ -22,15 +22,15 @@ public class MqttClientCore {
         this.key = key;
     }
 
-    public CallbackListener getPrimary() {
+    public CallbackListener getActionCallback() {
         return callback;
     }
 
-    public IMqttAsyncClient getSecondary() {
+    public IMqttAsyncClient getClient() {
         return client;
     }
 
-    public Data getTertiary() {
+    public Data getResponse() {
         return response;
     }
 

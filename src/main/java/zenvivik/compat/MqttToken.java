@@ -66,20 +66,20 @@ public class MqttToken implements ComponentHolder {
     }
 
     @Override
-    public CallbackListener getPrimary() {
+    public CallbackListener getActionCallback() {
         return listener;
     }
 
     @Override
-    public IMqttAsyncClient getSecondary() {
+    public IMqttAsyncClient getClient() {
         return client;
     }
 
     @Override
-    public Data getTertiary() {
+    public Data getResponse() {
         // The parent token must be set through setParentToken first, otherwise this throws
         // NullPointerException.
-        return parentToken.getTertiary();
+        return parentToken.getResponse();
     }
 
     public void setParentToken(ComponentHolder parentToken) {
