@@ -15,7 +15,7 @@ public class MqttClient extends MqttClientBase implements DataPayload {
         super(uri);
     }
 
-    public void setMessageListener(MqttMessage r) {
-    	client.setMessageListener(r);
+    public void setMessage(MqttMessage message) {
+    	client.setMessage(message);
     }
 }

@@ -50,7 +50,7 @@ public class MqttClientCore {
         this.userContext = userContext;
     }
 
-    public void setMessageListener(MqttMessage message) {
+    public void setMessage(MqttMessage message) {
         this.message = message;
     }
 }

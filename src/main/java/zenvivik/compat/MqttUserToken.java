@@ -8,9 +8,9 @@ import org.eclipse.paho.client.mqttv3.MqttMessage;
  * reassignment.
  */
 public class MqttUserToken extends MqttToken implements DataPayload {
-    public MqttMessage callback;
-    public MqttUserToken(MqttAndroidClient client, Object userContext, CallbackListener listener, MqttMessage callback) {
+    public MqttMessage message;
+    public MqttUserToken(MqttAndroidClient client, Object userContext, CallbackListener listener, MqttMessage message) {
         super(client, userContext, listener);
-        this.callback = callback;
+        this.message = message;
     }
 }
