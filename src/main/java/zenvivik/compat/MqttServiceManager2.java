@@ -128,25 +128,25 @@ public final class MqttServiceManager2 {
                 Log.i(TAG, "fid:" + i);
                 // The zb checks run in this order and the first match wins. An unmatched fid is
                 // logged, and the method still returns true.
-                if (zb.b(i)) {
+                if (zb.isConfigFid(i)) {
                     server.registerFidConfigEvent(i, iBYDCloudMqttListener);
-                } else if (zb.i(i)) {
+                } else if (zb.isStrategyFid(i)) {
                     server.registerFidStrategyEvent(i, iBYDCloudMqttListener);
-                } else if (zb.c(i)) {
+                } else if (zb.isControlFid(i)) {
                     server.registerFidControlEvent(i, iBYDCloudMqttListener);
-                } else if (zb.f(i)) {
+                } else if (zb.isLogFid(i)) {
                     server.registerFidLogEvent(i, iBYDCloudMqttListener);
-                } else if (zb.d(i)) {
+                } else if (zb.isDiagFid(i)) {
                     server.registerFidDiagEvent(i, iBYDCloudMqttListener);
-                } else if (zb.h(i)) {
+                } else if (zb.isStatusFid(i)) {
                     server.registerFidStatusEvent(i, iBYDCloudMqttListener);
-                } else if (zb.g(i)) {
+                } else if (zb.isMcuFid(i)) {
                     server.registerFidMcuEvent(i, iBYDCloudMqttListener);
-                } else if (zb.e(i)) {
+                } else if (zb.isInfoFid(i)) {
                     server.registerFidInfoEvent(i, iBYDCloudMqttListener);
-                } else if (zb.a(i)) {
+                } else if (zb.isAutoHalFid(i)) {
                     server.registerFidAutoHalEvent(i, iBYDCloudMqttListener);
-                } else if (zb.j(i)) {
+                } else if (zb.isVpuFid(i)) {
                     server.registerFidVpuEvent(i, iBYDCloudMqttListener);
                 } else {
                     Log.e(TAG, "fid:" + i + "invalid.");

@@ -11,52 +11,52 @@ public final class zb {
     }
 
     /** AutoHal event fid. */
-    public static boolean a(int fid) {
+    public static boolean isAutoHalFid(int fid) {
         return false;
     }
 
     /** Config event fid. */
-    public static boolean b(int fid) {
+    public static boolean isConfigFid(int fid) {
         return false;
     }
 
     /** Control event fid. */
-    public static boolean c(int fid) {
+    public static boolean isControlFid(int fid) {
         return false;
     }
 
     /** Diagnostic event fid. */
-    public static boolean d(int fid) {
+    public static boolean isDiagFid(int fid) {
         return false;
     }
 
     /** Info event fid. */
-    public static boolean e(int fid) {
+    public static boolean isInfoFid(int fid) {
         return false;
     }
 
     /** Log event fid. */
-    public static boolean f(int fid) {
+    public static boolean isLogFid(int fid) {
         return false;
     }
 
     /** MCU event fid. */
-    public static boolean g(int fid) {
+    public static boolean isMcuFid(int fid) {
         return false;
     }
 
     /** Status event fid. */
-    public static boolean h(int fid) {
+    public static boolean isStatusFid(int fid) {
         return false;
     }
 
     /** Strategy event fid. */
-    public static boolean i(int fid) {
+    public static boolean isStrategyFid(int fid) {
         return false;
     }
 
     /** VPU event fid. */
-    public static boolean j(int fid) {
+    public static boolean isVpuFid(int fid) {
         return false;
     }
 }
