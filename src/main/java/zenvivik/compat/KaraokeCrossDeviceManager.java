@@ -25,7 +25,7 @@ public class KaraokeCrossDeviceManager {
     public static final int[] receiveEventIds = {UiStyleHelper.isStandaloneDeviceType() ? -13631383 : -13631384};
     public static final int[] sendEventIds = {UiStyleHelper.isStandaloneDeviceType() ? -13631384 : -13631383};
 
-    public void registerListener3() {
+    public void registerListener() {
 
         listener = new AbsBYDCrossListener() {
             @Override
@@ -193,7 +193,7 @@ public class KaraokeCrossDeviceManager {
         handler.removeCallbacks(pollRunnable);
     }
 
-    public void unregisterListener2() {
+    public void unregisterListener() {
         Logger3.b("KaraokeCrossDeviceManager", "unregisterListener");
         if (UiStyleHelper.isStandaloneDeviceType()) {
             // The standalone side sends change type 1 to the other device before detaching.

@@ -125,7 +125,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         super.onCreate(savedInstanceState);
         // A failed registration is logged so onCreate still finishes.
         try {
-            KaraokeCrossDeviceManager.getInstance(this).registerListener3();
+            KaraokeCrossDeviceManager.getInstance(this).registerListener();
         } catch (Throwable e) {
             Logger3.info(TAG, e.getMessage());
 
@@ -330,7 +330,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
 
         //清除监听
         MvPlayConsole.getInstance().getInsertCount().removeObservers(this);
-        KaraokeCrossDeviceManager.getInstance(this).unregisterListener2();
+        KaraokeCrossDeviceManager.getInstance(this).unregisterListener();
         AccountManager.getInstance().stopPolling();
         AccountManager.getInstance().loginState.removeOnPropertyChangedCallback(loginStateCallback);
         //关闭服务
