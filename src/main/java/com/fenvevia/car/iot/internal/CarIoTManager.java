@@ -49,13 +49,13 @@ public class CarIoTManager implements ICarIotManager {
     }
 
     /**
-     * what = 0 asks the converter handler for a control action, while getIotDeviceInfo uses 1 for
-     * a query. True only means the message was queued, not that the device acted.
+     * DI_CAR_CONTROL asks the converter handler for a control action, while getIotDeviceInfo uses
+     * DI_CAR_GET for a query. True only means the message was queued, not that the device acted.
      */
     @Override
     public boolean controlIotDevice(AutoiotSetting autoiotSetting) {
         Message message = new Message();
-        message.what = 0;
+        message.what = AutoiotConverterManager.AutoIotControlType.DI_CAR_CONTROL;
         message.obj = autoiotSetting;
         return AutoiotConverterManager.getInstance().getHandler().sendMessage(message);
     }
@@ -63,7 +63,7 @@ public class CarIoTManager implements ICarIotManager {
     @Override
     public boolean getIotDeviceInfo(AutoiotSetting autoiotSetting) {
         Message message = new Message();
-        message.what = 1;
+        message.what = AutoiotConverterManager.AutoIotControlType.DI_CAR_GET;
         message.obj = autoiotSetting;
         return AutoiotConverterManager.getInstance().getHandler().sendMessage(message);
     }
