@@ -58,11 +58,10 @@ public interface IBYDCloudMqttListener extends IInterface {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeByteArray(topic);
                     _data.writeInt(result);
-                    // Codes 1 and 2 equal TRANSACTION_msgReceived and
-                    // TRANSACTION_notify_mqtt_connect_status. Only when transact returns false and
-                    // a default is set does the call run locally on the default. Otherwise
-                    // readException rethrows any exception the remote wrote.
-                    if (this.mRemote.transact(1, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
+                    // Only when transact returns false and a default is set does the call run
+                    // locally on the default. Otherwise readException rethrows any exception the
+                    // remote wrote.
+                    if (this.mRemote.transact(TRANSACTION_msgReceived, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                     } else {
                         Stub.getDefaultImpl().msgReceived(topic, result);
@@ -82,7 +81,7 @@ public interface IBYDCloudMqttListener extends IInterface {
                 try {
                     _data.writeInterfaceToken(Stub.DESCRIPTOR);
                     _data.writeInt(status);
-                    if (this.mRemote.transact(2, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
+                    if (this.mRemote.transact(TRANSACTION_notify_mqtt_connect_status, _data, _reply, 0) || Stub.getDefaultImpl() == null) {
                         _reply.readException();
                     } else {
                         Stub.getDefaultImpl().notify_mqtt_connect_status(status);
@@ -124,7 +123,7 @@ public interface IBYDCloudMqttListener extends IInterface {
             // interface the binder implements. Unknown codes fall through to Binder's own
             // handling.
             if (code != IBinder.INTERFACE_TRANSACTION) {
-                if (code == 1) {
+                if (code == TRANSACTION_msgReceived) {
                     // enforceInterface checks the token the proxy wrote and throws on a mismatch
                     // before any argument is read. Arguments are read in the order the proxy wrote
                     // them.
@@ -132,7 +131,7 @@ public interface IBYDCloudMqttListener extends IInterface {
                     msgReceived(data.createByteArray(), data.readInt());
                     reply.writeNoException();
                     return true;
-                } else if (code != 2) {
+                } else if (code != TRANSACTION_notify_mqtt_connect_status) {
                     return super.onTransact(code, data, reply, flags);
                 } else {
                     data.enforceInterface(DESCRIPTOR);

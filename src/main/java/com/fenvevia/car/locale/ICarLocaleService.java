@@ -44,13 +44,13 @@ public interface ICarLocaleService extends IInterface {
         }
 
         /**
-         * Dispatches by code: 1 goes to getCountryDomain, 2 to getCountryCode, and 1598968902
+         * Dispatches by code to getCountryDomain or getCountryCode, and INTERFACE_TRANSACTION
          * answers the interface-descriptor query. Any other code falls through to Binder.
          */
         public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1) {
-                if (i != 2) {
-                    if (i != 1598968902) {
+            if (i != TRANSACTION_getCountryDomain) {
+                if (i != TRANSACTION_getCountryCode) {
+                    if (i != IBinder.INTERFACE_TRANSACTION) {
                         return super.onTransact(i, parcel, parcel2, i2);
                     }
                     parcel2.writeString("com.fenvevia.car.locale.ICarLocaleService");
@@ -93,7 +93,7 @@ public interface ICarLocaleService extends IInterface {
                     obtain.writeInterfaceToken("com.fenvevia.car.locale.ICarLocaleService");
                     // A false transact means the remote side did not handle the code. Only then,
                     // and only if a default impl is set, the call is served locally.
-                    if (!this.mRemote.transact(1, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_getCountryDomain, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getCountryDomain();
                     }
                     // Rethrows an exception reported by the remote side before the result is read.
@@ -111,7 +111,7 @@ public interface ICarLocaleService extends IInterface {
                 Parcel obtain2 = Parcel.obtain();
                 try {
                     obtain.writeInterfaceToken("com.fenvevia.car.locale.ICarLocaleService");
-                    if (!this.mRemote.transact(2, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_getCountryCode, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getCountryCode();
                     }
                     obtain2.readException();

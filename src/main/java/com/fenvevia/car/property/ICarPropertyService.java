@@ -86,15 +86,14 @@ public interface ICarPropertyService extends IInterface {
        * the matching Proxy method wrote them.
        */
       public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
-         // 1598968902 is INTERFACE_TRANSACTION
-         if (code != 1598968902) {
+         if (code != IBinder.INTERFACE_TRANSACTION) {
             Status status;
             CarPropertyValue[] values;
             String propertyKey;
             String[] propertyKeys;
             Response response;
             switch (code) {
-               case 1:
+               case TRANSACTION_setProperties:
                   data.enforceInterface("com.fenvevia.car.property.ICarPropertyService");
                   values = (CarPropertyValue[])data.createTypedArray(CarPropertyValue.CREATOR);
                   status = this.setProperties(values);
@@ -109,7 +108,7 @@ public interface ICarPropertyService extends IInterface {
                   }
 
                   return true;
-               case 2:
+               case TRANSACTION_getProperty:
                   data.enforceInterface("com.fenvevia.car.property.ICarPropertyService");
                   propertyKey = data.readString();
                   response = this.getProperty(propertyKey);
@@ -122,7 +121,7 @@ public interface ICarPropertyService extends IInterface {
                   }
 
                   return true;
-               case 3:
+               case TRANSACTION_getProperties:
                   data.enforceInterface("com.fenvevia.car.property.ICarPropertyService");
                   propertyKeys = data.createStringArray();
                   response = this.getProperties(propertyKeys);
@@ -135,7 +134,7 @@ public interface ICarPropertyService extends IInterface {
                   }
 
                   return true;
-               case 4:
+               case TRANSACTION_getPropertyConfigs:
                   data.enforceInterface("com.fenvevia.car.property.ICarPropertyService");
                   propertyKeys = data.createStringArray();
                   List configs = this.getPropertyConfigs(propertyKeys);
@@ -144,14 +143,14 @@ public interface ICarPropertyService extends IInterface {
                   // reads it back as null.
                   reply.writeTypedList(configs);
                   return true;
-               case 5:
+               case TRANSACTION_registerValueCallback:
                   data.enforceInterface("com.fenvevia.car.property.ICarPropertyService");
                   // The proxy sends this call one-way, so nothing is written to reply here.
                   ICarPropertyListener registerListener = com.fenvevia.car.property.ICarPropertyListener.Stub.asInterface(data.readStrongBinder());
                   propertyKeys = data.createStringArray();
                   this.registerValueCallback(registerListener, propertyKeys);
                   return true;
-               case 6:
+               case TRANSACTION_unregisterValueCallback:
                   data.enforceInterface("com.fenvevia.car.property.ICarPropertyService");
                   ICarPropertyListener unregisterListener = com.fenvevia.car.property.ICarPropertyListener.Stub.asInterface(data.readStrongBinder());
                   propertyKeys = data.createStringArray();
@@ -197,7 +196,7 @@ public interface ICarPropertyService extends IInterface {
                // If the remote does not handle this code and a default is installed, the call is
                // served locally. Otherwise readException rethrows any exception the service wrote
                // before the result is read.
-               if (!this.mRemote.transact(3, data, reply, 0) && ICarPropertyService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getProperties, data, reply, 0) && ICarPropertyService.Stub.getDefaultImpl() != null) {
                   result = ICarPropertyService.Stub.getDefaultImpl().getProperties(propertyKeys);
                } else {
                   reply.readException();
@@ -220,7 +219,7 @@ public interface ICarPropertyService extends IInterface {
             try {
                data.writeInterfaceToken("com.fenvevia.car.property.ICarPropertyService");
                data.writeString(propertyKey);
-               if (!this.mRemote.transact(2, data, reply, 0) && ICarPropertyService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getProperty, data, reply, 0) && ICarPropertyService.Stub.getDefaultImpl() != null) {
                   result = ICarPropertyService.Stub.getDefaultImpl().getProperty(propertyKey);
                } else {
                   reply.readException();
@@ -241,7 +240,7 @@ public interface ICarPropertyService extends IInterface {
             try {
                data.writeInterfaceToken("com.fenvevia.car.property.ICarPropertyService");
                data.writeStringArray(propertyKeys);
-               if (!this.mRemote.transact(4, data, reply, 0) && ICarPropertyService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_getPropertyConfigs, data, reply, 0) && ICarPropertyService.Stub.getDefaultImpl() != null) {
                   result = ICarPropertyService.Stub.getDefaultImpl().getPropertyConfigs(propertyKeys);
                } else {
                   reply.readException();
@@ -273,7 +272,7 @@ public interface ICarPropertyService extends IInterface {
                data.writeStringArray(propertyKeys);
                // Flag 1 (FLAG_ONEWAY) returns without waiting for the service. There is no reply
                // parcel, so service-side errors never reach the caller.
-               if (!this.mRemote.transact(5, data, (Parcel)null, 1) && ICarPropertyService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_registerValueCallback, data, (Parcel)null, 1) && ICarPropertyService.Stub.getDefaultImpl() != null) {
                   ICarPropertyService.Stub.getDefaultImpl().registerValueCallback(listener, propertyKeys);
                   return;
                }
@@ -291,7 +290,7 @@ public interface ICarPropertyService extends IInterface {
                data.writeInterfaceToken("com.fenvevia.car.property.ICarPropertyService");
                // A null array is written as length -1 and read back on the Stub side as null.
                data.writeTypedArray(values, 0);
-               if (!this.mRemote.transact(1, data, reply, 0) && ICarPropertyService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_setProperties, data, reply, 0) && ICarPropertyService.Stub.getDefaultImpl() != null) {
                   result = ICarPropertyService.Stub.getDefaultImpl().setProperties(values);
                } else {
                   reply.readException();
@@ -319,7 +318,7 @@ public interface ICarPropertyService extends IInterface {
 
                data.writeStrongBinder(binder);
                data.writeStringArray(propertyKeys);
-               if (!this.mRemote.transact(6, data, (Parcel)null, 1) && ICarPropertyService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_unregisterValueCallback, data, (Parcel)null, 1) && ICarPropertyService.Stub.getDefaultImpl() != null) {
                   ICarPropertyService.Stub.getDefaultImpl().unregisterValueCallback(listener, propertyKeys);
                   return;
                }

@@ -172,7 +172,7 @@ public interface ICarSeatExtendedService extends IInterface {
                 }
                 // Replies with the descriptor alone, without enforceInterface, so a caller can
                 // learn the interface name before it knows it.
-                case 1598968902: {
+                case IBinder.INTERFACE_TRANSACTION: {
                     reply.writeString(DESCRIPTOR);
                     return true;
                 }
