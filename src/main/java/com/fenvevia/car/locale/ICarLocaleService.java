@@ -47,26 +47,26 @@ public interface ICarLocaleService extends IInterface {
          * Dispatches by code to getCountryDomain or getCountryCode, and INTERFACE_TRANSACTION
          * answers the interface-descriptor query. Any other code falls through to Binder.
          */
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != TRANSACTION_getCountryDomain) {
-                if (i != TRANSACTION_getCountryCode) {
-                    if (i != IBinder.INTERFACE_TRANSACTION) {
-                        return super.onTransact(i, parcel, parcel2, i2);
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != TRANSACTION_getCountryDomain) {
+                if (code != TRANSACTION_getCountryCode) {
+                    if (code != IBinder.INTERFACE_TRANSACTION) {
+                        return super.onTransact(code, data, reply, flags);
                     }
-                    parcel2.writeString("com.fenvevia.car.locale.ICarLocaleService");
+                    reply.writeString("com.fenvevia.car.locale.ICarLocaleService");
                     return true;
                 }
                 // Rejects request data whose leading interface token is not this descriptor.
-                parcel.enforceInterface("com.fenvevia.car.locale.ICarLocaleService");
+                data.enforceInterface("com.fenvevia.car.locale.ICarLocaleService");
                 int countryCode = getCountryCode();
-                parcel2.writeNoException();
-                parcel2.writeInt(countryCode);
+                reply.writeNoException();
+                reply.writeInt(countryCode);
                 return true;
             }
-            parcel.enforceInterface("com.fenvevia.car.locale.ICarLocaleService");
+            data.enforceInterface("com.fenvevia.car.locale.ICarLocaleService");
             String countryDomain = getCountryDomain();
-            parcel2.writeNoException();
-            parcel2.writeString(countryDomain);
+            reply.writeNoException();
+            reply.writeString(countryDomain);
             return true;
         }
 
@@ -87,38 +87,38 @@ public interface ICarLocaleService extends IInterface {
             }
 
             public String getCountryDomain() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.fenvevia.car.locale.ICarLocaleService");
+                    data.writeInterfaceToken("com.fenvevia.car.locale.ICarLocaleService");
                     // A false transact means the remote side did not handle the code. Only then,
                     // and only if a default impl is set, the call is served locally.
-                    if (!this.mRemote.transact(TRANSACTION_getCountryDomain, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    if (!this.mRemote.transact(TRANSACTION_getCountryDomain, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getCountryDomain();
                     }
                     // Rethrows an exception reported by the remote side before the result is read.
-                    obtain2.readException();
-                    return obtain2.readString();
+                    reply.readException();
+                    return reply.readString();
                 } finally {
                     // Both parcels return to the pool even when transact or readException throws.
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
 
             public int getCountryCode() throws RemoteException {
-                Parcel obtain = Parcel.obtain();
-                Parcel obtain2 = Parcel.obtain();
+                Parcel data = Parcel.obtain();
+                Parcel reply = Parcel.obtain();
                 try {
-                    obtain.writeInterfaceToken("com.fenvevia.car.locale.ICarLocaleService");
-                    if (!this.mRemote.transact(TRANSACTION_getCountryCode, obtain, obtain2, 0) && Stub.getDefaultImpl() != null) {
+                    data.writeInterfaceToken("com.fenvevia.car.locale.ICarLocaleService");
+                    if (!this.mRemote.transact(TRANSACTION_getCountryCode, data, reply, 0) && Stub.getDefaultImpl() != null) {
                         return Stub.getDefaultImpl().getCountryCode();
                     }
-                    obtain2.readException();
-                    return obtain2.readInt();
+                    reply.readException();
+                    return reply.readInt();
                 } finally {
-                    obtain2.recycle();
-                    obtain.recycle();
+                    reply.recycle();
+                    data.recycle();
                 }
             }
         }
