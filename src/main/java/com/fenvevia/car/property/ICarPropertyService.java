@@ -270,9 +270,9 @@ public interface ICarPropertyService extends IInterface {
 
                data.writeStrongBinder(binder);
                data.writeStringArray(propertyKeys);
-               // Flag 1 (FLAG_ONEWAY) returns without waiting for the service. There is no reply
+               // FLAG_ONEWAY returns without waiting for the service. There is no reply
                // parcel, so service-side errors never reach the caller.
-               if (!this.mRemote.transact(TRANSACTION_registerValueCallback, data, (Parcel)null, 1) && ICarPropertyService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_registerValueCallback, data, null, IBinder.FLAG_ONEWAY) && ICarPropertyService.Stub.getDefaultImpl() != null) {
                   ICarPropertyService.Stub.getDefaultImpl().registerValueCallback(listener, propertyKeys);
                   return;
                }
@@ -318,7 +318,7 @@ public interface ICarPropertyService extends IInterface {
 
                data.writeStrongBinder(binder);
                data.writeStringArray(propertyKeys);
-               if (!this.mRemote.transact(TRANSACTION_unregisterValueCallback, data, (Parcel)null, 1) && ICarPropertyService.Stub.getDefaultImpl() != null) {
+               if (!this.mRemote.transact(TRANSACTION_unregisterValueCallback, data, null, IBinder.FLAG_ONEWAY) && ICarPropertyService.Stub.getDefaultImpl() != null) {
                   ICarPropertyService.Stub.getDefaultImpl().unregisterValueCallback(listener, propertyKeys);
                   return;
                }
