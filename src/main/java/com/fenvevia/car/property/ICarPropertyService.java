@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.fenvevia.datasource.feature.Response;
@@ -99,10 +100,10 @@ public interface ICarPropertyService extends IInterface {
                   status = this.setProperties(values);
                   reply.writeNoException();
                   // A leading 1 or 0 tells the proxy whether a Status follows, so a null result is
-                  // preserved. Flag 1 is PARCELABLE_WRITE_RETURN_VALUE.
+                  // preserved.
                   if (status != null) {
                      reply.writeInt(1);
-                     status.writeToParcel(reply, 1);
+                     status.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                   } else {
                      reply.writeInt(0);
                   }
@@ -115,7 +116,7 @@ public interface ICarPropertyService extends IInterface {
                   reply.writeNoException();
                   if (response != null) {
                      reply.writeInt(1);
-                     response.writeToParcel(reply, 1);
+                     response.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                   } else {
                      reply.writeInt(0);
                   }
@@ -128,7 +129,7 @@ public interface ICarPropertyService extends IInterface {
                   reply.writeNoException();
                   if (response != null) {
                      reply.writeInt(1);
-                     response.writeToParcel(reply, 1);
+                     response.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                   } else {
                      reply.writeInt(0);
                   }

@@ -4,6 +4,7 @@ import android.os.Binder;
 import android.os.IBinder;
 import android.os.IInterface;
 import android.os.Parcel;
+import android.os.Parcelable;
 import android.os.RemoteException;
 
 import com.fenvevia.car.hardware.Result;
@@ -150,7 +151,7 @@ public interface ICarSeatExtendedService extends IInterface {
                     reply.writeNoException();
                     if (result != null) {
                         reply.writeInt(1);
-                        result.writeToParcel(reply, 1);
+                        result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
@@ -164,7 +165,7 @@ public interface ICarSeatExtendedService extends IInterface {
                     reply.writeNoException();
                     if (result != null) {
                         reply.writeInt(1);
-                        result.writeToParcel(reply, 1);
+                        result.writeToParcel(reply, Parcelable.PARCELABLE_WRITE_RETURN_VALUE);
                     } else {
                         reply.writeInt(0);
                     }
