@@ -6,7 +6,7 @@ package com.fenvevia.minikaraoke.api;
 public interface MicKaraokeClient {
 
     public interface ClientErrorListener {
-        void onError(int i, String str);
+        void onError(int code, String msg);
     }
 
     void release();

@@ -51,8 +51,8 @@ public class MicrophoneService {
         return false;
     }
 
-    public MicKaraokeClient createClient(int i) {
-        return this.serviceImpl.createClient(i);
+    public MicKaraokeClient createClient(int sourceId) {
+        return this.serviceImpl.createClient(sourceId);
     }
 
     /**
@@ -143,7 +143,7 @@ public class MicrophoneService {
      * bypasses it. onNullBinding and onBindingDied do nothing by default.
      */
     public interface ConnectionListener {
-        void onConnectionStateChanged(boolean z);
+        void onConnectionStateChanged(boolean connected);
 
         default void onConnected() {
             onConnectionStateChanged(true);
@@ -161,24 +161,24 @@ public class MicrophoneService {
     }
 
     public interface ErrorListener {
-        void onError(String str);
+        void onError(String message);
     }
 
     public interface KaraokeModeListener {
-        void onKaraokeModeChange(int i);
+        void onKaraokeModeChange(int mode);
 
-        void onKaraokeModeStartFailed(int i, String str);
+        void onKaraokeModeStartFailed(int errorCode, String message);
     }
 
     public interface MicConnectionStateListener {
-        void onMicrophoneConnectionStateChanged(boolean z);
+        void onMicrophoneConnectionStateChanged(boolean connected);
     }
 
     public interface SettingListener {
-        void onEffectChanged(int i);
+        void onEffectChanged(int effect);
 
-        void onMicVolumeChanged(int i);
+        void onMicVolumeChanged(int volume);
 
-        void onReverberationChanged(int i);
+        void onReverberationChanged(int value);
     }
 }

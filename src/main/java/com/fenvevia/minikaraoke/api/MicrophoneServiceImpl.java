@@ -156,78 +156,78 @@ public class MicrophoneServiceImpl {
      */
     public final IConnectionStateListener connectionStateCallback = new IConnectionStateListener.Stub() {
         @Override // com.fenvevia.minikaraoke.IConnectionStateListener
-        public void onMicrophoneConnectionStateChanged(boolean z) throws RemoteException {
-            Log.d("MicrophoneServiceImpl", "onMicrophoneConnectionStateChanged isConnected: " + z);
+        public void onMicrophoneConnectionStateChanged(boolean connected) throws RemoteException {
+            Log.d("MicrophoneServiceImpl", "onMicrophoneConnectionStateChanged isConnected: " + connected);
             // Cached here so onServiceDisconnected can report the change. getMicConnectionState
             // queries the service instead of reading this field.
-            MicrophoneServiceImpl.this.micConnected = z;
+            MicrophoneServiceImpl.this.micConnected = connected;
             for (MicrophoneService.MicConnectionStateListener micConnectionStateListener : MicrophoneServiceImpl.this.micConnectionListeners) {
-                micConnectionStateListener.onMicrophoneConnectionStateChanged(z);
+                micConnectionStateListener.onMicrophoneConnectionStateChanged(connected);
             }
         }
     };
     public final IBufferCallback bufferCallback = new IBufferCallback.Stub() {
         @Override // com.fenvevia.minikaraoke.IBufferCallback
-        public void onBufferAvailable(byte[] bArr) throws RemoteException {
+        public void onBufferAvailable(byte[] buffer) throws RemoteException {
             // The single bufferCallbackListener gets each buffer before the list does. All of them
             // receive the same array, so a listener that writes into it changes what later
             // listeners see.
             if (MicrophoneServiceImpl.this.bufferCallbackListener != null) {
-                MicrophoneServiceImpl.this.bufferCallbackListener.onBufferAvailable(bArr);
+                MicrophoneServiceImpl.this.bufferCallbackListener.onBufferAvailable(buffer);
             }
             for (MicrophoneService.BufferListener bufferListener : MicrophoneServiceImpl.this.bufferListeners) {
-                bufferListener.onBufferAvailable(bArr);
+                bufferListener.onBufferAvailable(buffer);
             }
         }
     };
     public final IErrorListener errorCallback = new IErrorListener.Stub() {
         @Override // com.fenvevia.minikaraoke.IErrorListener
-        public void onError(String str) throws RemoteException {
-            Log.e("MicrophoneServiceImpl", "onError: " + str);
+        public void onError(String message) throws RemoteException {
+            Log.e("MicrophoneServiceImpl", "onError: " + message);
             for (MicrophoneService.ErrorListener errorListener : MicrophoneServiceImpl.this.errorListeners) {
-                errorListener.onError(str);
+                errorListener.onError(message);
             }
         }
     };
     public final IKaraokeModeListener karaokeModeCallback = new IKaraokeModeListener.Stub() {
         @Override // com.fenvevia.minikaraoke.IKaraokeModeListener
-        public void onKaraokeModeChange(int i) throws RemoteException {
-            Log.e("MicrophoneServiceImpl", "onKaraokeModeChange: " + i);
+        public void onKaraokeModeChange(int mode) throws RemoteException {
+            Log.e("MicrophoneServiceImpl", "onKaraokeModeChange: " + mode);
             for (MicrophoneService.KaraokeModeListener karaokeModeListener : MicrophoneServiceImpl.this.karaokeModeListeners) {
-                karaokeModeListener.onKaraokeModeChange(i);
+                karaokeModeListener.onKaraokeModeChange(mode);
             }
         }
 
         @Override // com.fenvevia.minikaraoke.IKaraokeModeListener
-        public void onKaraokeModeStartFailed(int i, String str) throws RemoteException {
-            Log.e("MicrophoneServiceImpl", "onKaraokeModeStartFailed, errorCode: " + i + ", message: " + str);
+        public void onKaraokeModeStartFailed(int errorCode, String message) throws RemoteException {
+            Log.e("MicrophoneServiceImpl", "onKaraokeModeStartFailed, errorCode: " + errorCode + ", message: " + message);
             for (MicrophoneService.KaraokeModeListener karaokeModeListener : MicrophoneServiceImpl.this.karaokeModeListeners) {
-                karaokeModeListener.onKaraokeModeStartFailed(i, str);
+                karaokeModeListener.onKaraokeModeStartFailed(errorCode, message);
             }
         }
     };
     public ISettingListener settingCallback = new ISettingListener.Stub() {
         @Override // com.fenvevia.minikaraoke.ISettingListener
-        public void onEffectChanged(int i) throws RemoteException {
-            Log.i("MicrophoneServiceImpl", "onEffectChanged, effect: " + i);
+        public void onEffectChanged(int effect) throws RemoteException {
+            Log.i("MicrophoneServiceImpl", "onEffectChanged, effect: " + effect);
             for (MicrophoneService.SettingListener settingListener : MicrophoneServiceImpl.this.settingListeners) {
-                settingListener.onEffectChanged(i);
+                settingListener.onEffectChanged(effect);
             }
         }
 
         @Override // com.fenvevia.minikaraoke.ISettingListener
-        public void onMicVolumeChanged(int i) throws RemoteException {
-            Log.i("MicrophoneServiceImpl", "onMicVolumeChanged, volume: " + i);
+        public void onMicVolumeChanged(int volume) throws RemoteException {
+            Log.i("MicrophoneServiceImpl", "onMicVolumeChanged, volume: " + volume);
             for (MicrophoneService.SettingListener settingListener : MicrophoneServiceImpl.this.settingListeners) {
-                settingListener.onMicVolumeChanged(i);
+                settingListener.onMicVolumeChanged(volume);
             }
         }
 
         @Override // com.fenvevia.minikaraoke.ISettingListener
-        public void onReverberationChanged(int i) throws RemoteException {
-            Log.i("MicrophoneServiceImpl", "onReverberationChanged, value: " + i);
+        public void onReverberationChanged(int value) throws RemoteException {
+            Log.i("MicrophoneServiceImpl", "onReverberationChanged, value: " + value);
             for (MicrophoneService.SettingListener settingListener : MicrophoneServiceImpl.this.settingListeners) {
-                settingListener.onReverberationChanged(i);
+                settingListener.onReverberationChanged(value);
             }
         }
     };
@@ -281,16 +281,16 @@ public class MicrophoneServiceImpl {
      * Returns the cached client for this source id while it is still reachable, so repeated calls
      * with the same id share one instance.
      */
-    public MicKaraokeClient createClient(int i) {
-        SoftReference<MicKaraokeClient> softReference = this.clientCache.get(i);
+    public MicKaraokeClient createClient(int sourceId) {
+        SoftReference<MicKaraokeClient> softReference = this.clientCache.get(sourceId);
         MicKaraokeClient cachedClient = softReference != null ? softReference.get() : null;
         if (cachedClient != null) {
-            Log.d("MicrophoneServiceImpl", "createBuiltinMicKaraokeClientFactory, already exist " + i);
+            Log.d("MicrophoneServiceImpl", "createBuiltinMicKaraokeClientFactory, already exist " + sourceId);
             return cachedClient;
         }
-        Log.d("MicrophoneServiceImpl", "createBuiltinMicKaraokeClientFactory, sourceId: " + i);
-        BuiltinMicKaraokeClientImpl builtinMicKaraokeClientImpl = new BuiltinMicKaraokeClientImpl(this, i, this.serviceProvider);
-        this.clientCache.put(i, new SoftReference<>(builtinMicKaraokeClientImpl));
+        Log.d("MicrophoneServiceImpl", "createBuiltinMicKaraokeClientFactory, sourceId: " + sourceId);
+        BuiltinMicKaraokeClientImpl builtinMicKaraokeClientImpl = new BuiltinMicKaraokeClientImpl(this, sourceId, this.serviceProvider);
+        this.clientCache.put(sourceId, new SoftReference<>(builtinMicKaraokeClientImpl));
         return builtinMicKaraokeClientImpl;
     }
 
