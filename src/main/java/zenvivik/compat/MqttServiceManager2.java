@@ -88,9 +88,9 @@ public final class MqttServiceManager2 {
             Log.e(TAG, "binder can not find, return");
             return false;
         }
-        IBYDCloudMqttServer asInterface = IBYDCloudMqttServer.Stub.asInterface(service);
-        this.cloudMqttServer = asInterface;
-        if (asInterface != null) {
+        IBYDCloudMqttServer server = IBYDCloudMqttServer.Stub.asInterface(service);
+        this.cloudMqttServer = server;
+        if (server != null) {
             try {
                 // A failed linkToDeath is only logged. bindService still returns true, but no
                 // death notice will arrive.
@@ -121,35 +121,35 @@ public final class MqttServiceManager2 {
         return false;
     }
 
-    public boolean registerFidEvent(int i, IBYDCloudMqttListener iBYDCloudMqttListener) {
+    public boolean registerFidEvent(int fid, IBYDCloudMqttListener listener) {
         IBYDCloudMqttServer server = this.cloudMqttServer;
         if (server != null) {
             try {
-                Log.i(TAG, "fid:" + i);
+                Log.i(TAG, "fid:" + fid);
                 // The zb checks run in this order and the first match wins. An unmatched fid is
                 // logged, and the method still returns true.
-                if (zb.isConfigFid(i)) {
-                    server.registerFidConfigEvent(i, iBYDCloudMqttListener);
-                } else if (zb.isStrategyFid(i)) {
-                    server.registerFidStrategyEvent(i, iBYDCloudMqttListener);
-                } else if (zb.isControlFid(i)) {
-                    server.registerFidControlEvent(i, iBYDCloudMqttListener);
-                } else if (zb.isLogFid(i)) {
-                    server.registerFidLogEvent(i, iBYDCloudMqttListener);
-                } else if (zb.isDiagFid(i)) {
-                    server.registerFidDiagEvent(i, iBYDCloudMqttListener);
-                } else if (zb.isStatusFid(i)) {
-                    server.registerFidStatusEvent(i, iBYDCloudMqttListener);
-                } else if (zb.isMcuFid(i)) {
-                    server.registerFidMcuEvent(i, iBYDCloudMqttListener);
-                } else if (zb.isInfoFid(i)) {
-                    server.registerFidInfoEvent(i, iBYDCloudMqttListener);
-                } else if (zb.isAutoHalFid(i)) {
-                    server.registerFidAutoHalEvent(i, iBYDCloudMqttListener);
-                } else if (zb.isVpuFid(i)) {
-                    server.registerFidVpuEvent(i, iBYDCloudMqttListener);
+                if (zb.isConfigFid(fid)) {
+                    server.registerFidConfigEvent(fid, listener);
+                } else if (zb.isStrategyFid(fid)) {
+                    server.registerFidStrategyEvent(fid, listener);
+                } else if (zb.isControlFid(fid)) {
+                    server.registerFidControlEvent(fid, listener);
+                } else if (zb.isLogFid(fid)) {
+                    server.registerFidLogEvent(fid, listener);
+                } else if (zb.isDiagFid(fid)) {
+                    server.registerFidDiagEvent(fid, listener);
+                } else if (zb.isStatusFid(fid)) {
+                    server.registerFidStatusEvent(fid, listener);
+                } else if (zb.isMcuFid(fid)) {
+                    server.registerFidMcuEvent(fid, listener);
+                } else if (zb.isInfoFid(fid)) {
+                    server.registerFidInfoEvent(fid, listener);
+                } else if (zb.isAutoHalFid(fid)) {
+                    server.registerFidAutoHalEvent(fid, listener);
+                } else if (zb.isVpuFid(fid)) {
+                    server.registerFidVpuEvent(fid, listener);
                 } else {
-                    Log.e(TAG, "fid:" + i + "invalid.");
+                    Log.e(TAG, "fid:" + fid + "invalid.");
                     return true;
                 }
                 return true;
@@ -164,13 +164,13 @@ public final class MqttServiceManager2 {
         }
     }
 
-    public boolean registerListener(int i, IBYDCloudMqttListener iBYDCloudMqttListener) {
+    public boolean registerListener(int fid, IBYDCloudMqttListener listener) {
         // The field is read once into a local, so a concurrent binderDied clearing it cannot cause
         // a null call after the check.
         IBYDCloudMqttServer iBYDCloudMqttServer = this.cloudMqttServer;
         if (iBYDCloudMqttServer != null) {
             try {
-                iBYDCloudMqttServer.registerListener(i, iBYDCloudMqttListener);
+                iBYDCloudMqttServer.registerListener(fid, listener);
                 return true;
             } catch (RemoteException e) {
                 e.printStackTrace();
