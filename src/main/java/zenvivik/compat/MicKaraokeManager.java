@@ -240,39 +240,39 @@ public class MicKaraokeManager {
         }
     }
 
-    private void onOpenResult(boolean flag, IntCallback intCallback, int code, String msg) {
+    private void onOpenResult(boolean manual, IntCallback intCallback, int code, String msg) {
         // Both outcomes are handed to the UI thread, where the toasts and the observable and
         // preference updates run.
         if (code == 0) {
-            ViewUtils.runOnUiThread(() -> onMicOpened(flag, intCallback));
+            ViewUtils.runOnUiThread(() -> onMicOpened(manual, intCallback));
         } else {
-            ViewUtils.runOnUiThread(() -> onMicOpenFailed(code, intCallback, flag));
+            ViewUtils.runOnUiThread(() -> onMicOpenFailed(code, intCallback, manual));
         }
     }
 
-    private void onMicOpened(boolean flag, IntCallback intCallback) {
+    private void onMicOpened(boolean manual, IntCallback intCallback) {
         micClosed = false;
         micOpened.set(true);
-        if (flag) {
+        if (manual) {
             SPUtils.getInstance().put("mv_mic_setting", true);
         }
         MvPlayConsole.getInstance().setKeepPlaying(true);
         intCallback.accept(0);
     }
 
-    private void onMicOpenFailed(int code, IntCallback intCallback, boolean flag) {
+    private void onMicOpenFailed(int code, IntCallback intCallback, boolean manual) {
         // 麦克风开启错误
         scheduleMicClose(false, false);
         switch (code) {
             case -3:
-                if (flag) {
+                if (manual) {
                     Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.mic_input_busy), Toast.LENGTH_SHORT).show();
                     CrossDeviceUtil.notifyResult(14);
                 }
                 intCallback.accept(9);
                 break;
             case -2:
-                if (flag) {
+                if (manual) {
                     Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.mic_dialog_cannot_open_mic), Toast.LENGTH_SHORT).show();
                     CrossDeviceUtil.notifyResult(15);
                 }
@@ -298,21 +298,21 @@ public class MicKaraokeManager {
         }
     }
 
-    private void closeIfIdle(boolean flag) {
+    private void closeIfIdle(boolean manual) {
         if (MvPlayConsole.getInstance().getPlayStatus().getValue() != 1
                 && MvPlayConsole.getInstance().getPlayStatus().getValue() != 2) {
-            closeMicKaraokeMode(flag);
+            closeMicKaraokeMode(manual);
         }
     }
 
-    private void closeMicDeferred(boolean flag) {
-        closeMicKaraokeMode(flag);
+    private void closeMicDeferred(boolean manual) {
+        closeMicKaraokeMode(manual);
     }
 
-    public final void closeMicKaraokeMode(boolean flag) {
+    public final void closeMicKaraokeMode(boolean manual) {
         // A manual close also records the persisted setting as false. State is reset even on
         // unsupported devices, but the session is only touched when supported.
-        if (flag) {
+        if (manual) {
             SPUtils.getInstance().put("mv_mic_setting", false);
         }
         micClosed = true;
