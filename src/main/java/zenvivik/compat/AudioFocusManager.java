@@ -81,10 +81,10 @@ public class AudioFocusManager {
                     // Returning true consumes the event. The default case sits between the other
                     // labels, but case order does not affect matching.
                     switch (keyEvent.getKeyCode()) {
-                        case 85:
-                        case 86:
-                        case 126:
-                        case 127:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                        case KeyEvent.KEYCODE_MEDIA_STOP:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY:
+                        case KeyEvent.KEYCODE_MEDIA_PAUSE:
                             // Unboxing throws NullPointerException if the play status holds no
                             // value. Status 1 or 2 passes false to playOrPause; any other value
                             // passes true.
@@ -95,10 +95,10 @@ public class AudioFocusManager {
                             return true;
                         default:
                             return super.onMediaButtonEvent(mediaButtonEvent);
-                        case 87:
+                        case KeyEvent.KEYCODE_MEDIA_NEXT:
                             MvPlaybackController.getInstance().playNext(index -> {});
                             return true;
-                        case 88:
+                        case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                             // This key only shows a hint toast; playback is left unchanged.
                             ToastUtils.show(Utils.getApp(),Utils.getApp().getString(R.string.toast_play_pre_hint),1);
                             return true;
