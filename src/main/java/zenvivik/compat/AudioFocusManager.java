@@ -88,7 +88,7 @@ public class AudioFocusManager {
                             // Unboxing throws NullPointerException if the play status holds no
                             // value. Status 1 or 2 passes false to playOrPause; any other value
                             // passes true.
-                            int playStatus = (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue();
+                            int playStatus = MvPlayConsole.getInstance().getPlayStatus().getValue();
                             MvPlaybackController.getInstance().playOrPause(
                                     playStatus != 1 && playStatus != 2,
                                     index -> {});
