@@ -96,7 +96,7 @@ public interface ICarPropertyService extends IInterface {
             switch (code) {
                case TRANSACTION_setProperties:
                   data.enforceInterface("com.fenvevia.car.property.ICarPropertyService");
-                  values = (CarPropertyValue[])data.createTypedArray(CarPropertyValue.CREATOR);
+                  values = data.createTypedArray(CarPropertyValue.CREATOR);
                   status = this.setProperties(values);
                   reply.writeNoException();
                   // A leading 1 or 0 tells the proxy whether a Status follows, so a null result is
@@ -201,7 +201,7 @@ public interface ICarPropertyService extends IInterface {
                   result = ICarPropertyService.Stub.getDefaultImpl().getProperties(propertyKeys);
                } else {
                   reply.readException();
-                  result = reply.readInt() != 0 ? (Response)Response.CREATOR.createFromParcel(reply) : null;
+                  result = reply.readInt() != 0 ? Response.CREATOR.createFromParcel(reply) : null;
                }
             } finally {
                // Both parcels return to the pool on every path, including when readException
@@ -224,7 +224,7 @@ public interface ICarPropertyService extends IInterface {
                   result = ICarPropertyService.Stub.getDefaultImpl().getProperty(propertyKey);
                } else {
                   reply.readException();
-                  result = reply.readInt() != 0 ? (Response)Response.CREATOR.createFromParcel(reply) : null;
+                  result = reply.readInt() != 0 ? Response.CREATOR.createFromParcel(reply) : null;
                }
             } finally {
                reply.recycle();
@@ -295,7 +295,7 @@ public interface ICarPropertyService extends IInterface {
                   result = ICarPropertyService.Stub.getDefaultImpl().setProperties(values);
                } else {
                   reply.readException();
-                  result = reply.readInt() != 0 ? (Status)Status.CREATOR.createFromParcel(reply) : null;
+                  result = reply.readInt() != 0 ? Status.CREATOR.createFromParcel(reply) : null;
                }
             } finally {
                reply.recycle();
