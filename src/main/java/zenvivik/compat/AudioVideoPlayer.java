@@ -1329,7 +1329,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
             return audioPlayer.getAudioSessionId();
         }
         VideoRender render = videoRender;
-        return render != null ? render.getVideoDuration() : 0;
+        return render != null ? render.getAudioSessionId() : 0;
     }
 
     public int getBufferState() {

@@ -522,13 +522,11 @@ public class MediaPlayerRender extends VideoRender implements MediaPlayer.OnBuff
     }
 
     @Override
-    public int getVideoDuration() {
+    public int getAudioSessionId() {
         MediaPlayer mediaPlayer = this.mediaPlayer;
         if (mediaPlayer == null) {
             return -1;
         }
-        // Despite the name, the only caller (AudioVideoPlayer.getAudioSessionId) reads this as the
-        // audio session id, as VideoExoRender returns it too.
         return mediaPlayer.getAudioSessionId();
     }
 

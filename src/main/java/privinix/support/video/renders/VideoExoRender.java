@@ -673,7 +673,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
     }
 
     @Override
-    public int getVideoDuration() {
+    public int getAudioSessionId() {
         ExoPlayer player = this.player2;
         if (null == player) {
             return -1;

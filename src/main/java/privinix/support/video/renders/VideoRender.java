@@ -363,7 +363,7 @@ public abstract class VideoRender implements PlaybackCallback,
 
     public abstract int getPosition();
 
-    public abstract int getVideoDuration();
+    public abstract int getAudioSessionId();
 
     public abstract boolean isReadyState();
 
