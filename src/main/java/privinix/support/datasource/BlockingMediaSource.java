@@ -119,9 +119,9 @@ final class BlockingMediaSource extends MediaDataSource {
     }
 
     @Override
-    public void onSeek(long position) {
+    public void onContentSizeSet(long size) {
         // The size passed to setContentSize becomes the wrapped source's content size.
-        source.setContentSize(position);
+        source.setContentSize(size);
     }
 
     @Override

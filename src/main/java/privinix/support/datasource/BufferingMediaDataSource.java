@@ -92,13 +92,13 @@ final class BufferingMediaDataSource extends MediaDataSource {
     }
 
     @Override
-    public void onSeek(long position) {
-        this.seekOffset = position;
+    public void onContentSizeSet(long size) {
+        this.seekOffset = size;
     }
 
     @Override
     public final long getLength() {
-        // A size set through setContentSize arrives here via onSeek and overrides the sum of both
+        // A size set through setContentSize arrives here via onContentSizeSet and overrides the sum of both
         // files.
         if (this.seekOffset > 0)
             return this.seekOffset;

@@ -210,8 +210,8 @@ final class BufferingMediaDataSource2 extends MediaDataSource {
     }
 
     @Override
-    public void onSeek(long position) {
-        knownLength = position;
+    public void onContentSizeSet(long size) {
+        knownLength = size;
     }
 
     /**

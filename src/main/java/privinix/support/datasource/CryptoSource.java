@@ -84,9 +84,9 @@ public class CryptoSource extends MediaDataSource {
     }
 
     @Override
-    public void onSeek(long position) {
-        super.onSeek(position);
-        this.source.setContentSize(position);
+    public void onContentSizeSet(long size) {
+        super.onContentSizeSet(size);
+        this.source.setContentSize(size);
     }
 
     @Override

@@ -32,7 +32,7 @@ abstract class MediaDataSource implements DataSource2 {
     // 读数据，由子类实现
     public abstract int readData(byte[] buffer, int offset, int size) throws IOException;
 
-    public void onSeek(long position) {
+    public void onContentSizeSet(long size) {
     }
 
     public String getName() {
@@ -122,11 +122,11 @@ abstract class MediaDataSource implements DataSource2 {
 
     public DataSource2 setContentSize(long size) {
         // Negative sizes are ignored. 0 clears the override, so getSize falls back to getLength.
-        // Subclasses see every accepted size through onSeek.
+        // Subclasses see every accepted size through onContentSizeSet.
         if (size < 0)
             return this;
         this.contentSize = size;
-        this.onSeek(size);
+        this.onContentSizeSet(size);
         return this;
     }
 
