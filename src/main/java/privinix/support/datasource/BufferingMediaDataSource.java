@@ -15,7 +15,7 @@ final class BufferingMediaDataSource extends MediaDataSource {
     private FileMediaDataSource headerSource;
     private FileMediaDataSource bufferingSource;
     private long headerLength;
-    private long seekOffset = 0;
+    private long contentSize = 0;
     private static final Logger.LogBuilder logger = Logger.newBuilder("BufferingMediaDataSource").disable();
     private boolean verbose = true;
     private String customName;
@@ -93,15 +93,15 @@ final class BufferingMediaDataSource extends MediaDataSource {
 
     @Override
     public void onContentSizeSet(long size) {
-        this.seekOffset = size;
+        this.contentSize = size;
     }
 
     @Override
     public final long getLength() {
         // A size set through setContentSize arrives here via onContentSizeSet and overrides the sum of both
         // files.
-        if (this.seekOffset > 0)
-            return this.seekOffset;
+        if (this.contentSize > 0)
+            return this.contentSize;
 
         return this.headerSource.getSize() + this.bufferingSource.getSize();
     }
