@@ -16,7 +16,7 @@ public class LyricParserFactory {
     /**
      * Builds an LrcParser over the same kind of data source.
      */
-    public static LyricText create(byte[] res, boolean isXmlFormat) {
+    public static LyricText create(byte[] res, boolean isLrc) {
         return  new LrcParser(new QrcDataSource(res), (String)null);
     }
 }
