@@ -10,13 +10,13 @@ public class LyricParserFactory {
      * Wraps the bytes in a QrcDataSource and parses them as XML lyrics on first access.
      */
     public static LyricText create(byte[] res) {
-        return new XmlLyricParser(new QrcDataSource(res), (String)null);
+        return new XmlLyricParser(new QrcDataSource(res), null);
     }
 
     /**
      * Builds an LrcParser over the same kind of data source.
      */
     public static LyricText create(byte[] res, boolean isLrc) {
-        return  new LrcParser(new QrcDataSource(res), (String)null);
+        return  new LrcParser(new QrcDataSource(res), null);
     }
 }
