@@ -2,7 +2,7 @@ package privinix.support.audio.configs;
 
 /**
  * Feature switches of the audio engine. Subclasses answer the switches they decide; the rest keep
- * these defaults: recording through the installers, and no input device check.
+ * these defaults: the system microphone allowed as AudioGlobalConfigs says, and no input device check.
  */
 public abstract class AudioConfig implements IAudioGlobalConfig {
     @Override

@@ -54,7 +54,7 @@ public final class AudioConfigs {
         return c != null && c.isCloseLoudnessFunction();
     }
 
-    /** Recording with the system's AudioRecord is off when the config prefers the installers. */
+    /** Recording with the system's AudioRecord is off when the config's switch that allows it is false. */
     public static boolean isOsAudioRecordDisabled() {
         AudioConfig c = config();
         return c != null && !c.supportAudioRecordInstaller();
