@@ -20,7 +20,7 @@ public class LyricLine {
 
     public LyricLine previous;
 
-    public boolean isInstrumental() {
+    public boolean isWordTimed() {
         return false;
     }
 

@@ -40,7 +40,7 @@ public class WordLyricLine extends LyricLine {
     }
 
     @Override
-    public boolean isInstrumental() {
+    public boolean isWordTimed() {
         return true;
     }
 

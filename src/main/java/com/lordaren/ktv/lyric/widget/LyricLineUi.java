@@ -154,7 +154,7 @@ public class LyricLineUi {
             if (distancePositive && scrollX < distance) {
                 // Time left in the line, e.g. duration 4000 at progress 0.25 leaves 3000.
                 int remainTime = (int) (line.duration - line.duration * progress);
-                if (line.isInstrumental()) {
+                if (line.isWordTimed()) {
                     boolean needScroll;
                     // While animating, the animation's end value stands in for scrollX. A new
                     // scroll starts only if the boundary would still be past mid-view after it.
@@ -176,12 +176,12 @@ public class LyricLineUi {
                         animation.start(scrollX, target, remainTime / 2);
                     }
                 } else if (!animation.isAnimation()) {
-                    // Lines whose isInstrumental is false scroll the whole overflow once, over the
+                    // Lines whose isWordTimed is false scroll the whole overflow once, over the
                     // line's duration.
                     animation.start(scrollX, distance, (int) line.duration);
                 }
             }
-            if (progress != 1F && progress != 0 && line.isInstrumental()) {
+            if (progress != 1F && progress != 0 && line.isWordTimed()) {
                 // 开始唱 未结束歌词
                 float x = lightX - scrollX;
 
@@ -208,7 +208,7 @@ public class LyricLineUi {
                     }
                 }
             } else {
-                if (!line.isInstrumental()) {
+                if (!line.isWordTimed()) {
                     // 非逐字歌词整行绘制
                     canvas.drawText(line.text, lightX - scrollX, y, paintBorder);
                     canvas.drawText(line.text, lightX - scrollX, y, paintLyric);
