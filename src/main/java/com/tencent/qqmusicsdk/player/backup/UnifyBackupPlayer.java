@@ -109,9 +109,9 @@ public class UnifyBackupPlayer extends IBackupStrategyPlayer {
         }
 
         @Override
-        public void onStateChanged(boolean isError, boolean isEof) {
-            KLog.info(TAG, "onVideoPlayComplete " + isError + ", " + isEof);
-            final boolean isComplete = !isEof && isError;
+        public void onStateChanged(boolean playing, boolean changeByUser) {
+            KLog.info(TAG, "onVideoPlayComplete " + playing + ", " + changeByUser);
+            final boolean isComplete = !changeByUser && playing;
             if (playerCallback != null) {
                 playerCallback.onVideoPlayEnd(getKtvPlayRequest().getRequest(), isComplete, null);
             }
