@@ -8,7 +8,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 public class KtvPlayBarrier {
 
     public volatile long timeoutMillis = 0;
-    private AtomicBoolean signaled = new AtomicBoolean(false);
+    private AtomicBoolean succeeded = new AtomicBoolean(false);
     private KtvPlayRequestBuilder request;
 
     public KtvPlayBarrier(long timeoutMillis) {
@@ -19,10 +19,10 @@ public class KtvPlayBarrier {
         this.request = request;
     }
 
-    public final void signal(boolean signaled) {
-        // Stored inverted, so await() returns the opposite of the value last passed here. The
-        // only caller (KtvPlayerImpl message 5) passes "failed", so await() reads true on success.
-        this.signaled.set(!signaled);
+    public final void signal(boolean failed) {
+        // The only caller (KtvPlayerImpl message 5) passes whether the start failed, so await()
+        // reads true on success.
+        this.succeeded.set(!failed);
         synchronized (this) {
             if (timeoutMillis > 0)
                 this.notifyAll();
@@ -47,7 +47,7 @@ public class KtvPlayBarrier {
             timeoutMillis = 0;
 
         }
-        return signaled.get();
+        return succeeded.get();
     }
 
     public KtvPlayRequestBuilder getRequest() {
