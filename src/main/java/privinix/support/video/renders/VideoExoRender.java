@@ -359,7 +359,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         if (null != eventLogger) {
             player.removeAnalyticsListener(eventLogger);
         }
-        startupTimeout.cancel();
+        prepareTask.cancel();
         // stop() and release() are guarded separately, so a failure in either still ends with
         // player2 cleared.
         try {
@@ -472,10 +472,10 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
             if (error.type == ExoPlaybackException.TYPE_RENDERER && null != videoTrackGroup) {
                 videoTrackGroup.isSelected();
             }
-            startupTimeout.cancel();
+            prepareTask.cancel();
             // Re-posting the prepare task after cancelling it rebuilds the player from the current
             // queue after 100 ms. This is how the codec retry happens.
-            startupTimeout.postDelayed(100);
+            prepareTask.postDelayed(100);
             if (!firstFrameRendered) {
                 logDebug("isCodecError ->startUpTimeoutChecker  ");
                 scheduleStartupTimeout();
@@ -533,15 +533,15 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
             logDebug("ignore prepareDataSource source is null! :" + this);
             return;
         }
-        startupTimeout.cancel();
+        prepareTask.cancel();
         final long current = SystemClock.uptimeMillis();
         // Clamped at 0 in case the recorded release time is ahead of now.
         long delay = Math.max(current - lastReleaseTimeMs, 0L);
         if (delay < minPrepareIntervalMs) {
             logDebug("prepareDataSource delay " + delay + " ms");
-            startupTimeout.postDelayed(minPrepareIntervalMs - delay);
+            prepareTask.postDelayed(minPrepareIntervalMs - delay);
         } else {
-            startupTimeout.post();
+            prepareTask.post();
         }
     }
 
@@ -1048,11 +1048,10 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
 
 
     /**
-     * Despite its name, this field holds the prepare task: every cancel() or post on it schedules
-     * or drops a full prepareFrom() of the current queue. It is not a timer that raises a timeout
-     * error.
+     * Every cancel() or post on this task schedules or drops a full prepareFrom() of the current
+     * queue. It is not a timer that raises a timeout error.
      */
-    private final PrepareDataSourceTask startupTimeout = new PrepareDataSourceTask();
+    private final PrepareDataSourceTask prepareTask = new PrepareDataSourceTask();
 
     /**
      * Minimum spacing in milliseconds between a release and the next prepare.
