@@ -107,7 +107,7 @@ public class AudioPcmFile implements PcmFileWriter {
                     if (AudioPcmFile.this.finished) {
                         return;
                     }
-                    seekFromHandler(AudioPcmFile.this, (int) msg.arg1);
+                    seekFromHandler(AudioPcmFile.this, msg.arg1);
                     break;
                 // This runs even though closed is already true, because close sets the flag before
                 // it posts this message.
