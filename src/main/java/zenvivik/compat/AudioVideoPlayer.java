@@ -1449,7 +1449,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public long getDuration() {
         AudioPlayer audioPlayer = this.audioRender;
         if (audioPlayer != null) {
-            return audioPlayer.getDuration2();
+            return audioPlayer.getDuration();
         }
         VideoRender render = videoRender;
         if (render != null) {

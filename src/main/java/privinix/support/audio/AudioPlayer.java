@@ -55,7 +55,7 @@ public interface AudioPlayer extends Closeable {
 
     void seekTo(long positionMs);
 
-    long getDuration2();
+    long getDuration();
 
     AudioPlayer setDefaults();
 

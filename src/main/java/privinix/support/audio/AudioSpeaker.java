@@ -402,11 +402,11 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     /** Local files are there in full. */
     @Override
     public long getBufferedPosition() {
-        return Math.max(getDuration2(), seekTime + decodedMs);
+        return Math.max(getDuration(), seekTime + decodedMs);
     }
 
     @Override
-    public long getDuration2() {
+    public long getDuration() {
         AudioSource[] s = sources;
         if (s == null || s.length == 0) {
             return 0;

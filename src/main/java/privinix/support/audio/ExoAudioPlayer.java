@@ -562,7 +562,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public long getDuration2() {
+    public long getDuration() {
         if (isOnPlayerThread()) {
             ExoPlayer exoPlayer = player;
             if (exoPlayer != null) {
@@ -572,7 +572,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
             Long result = runBlocking(new PlayerTask<Long>() {
                 @Override
                 public Long compute() {
-                    return getDuration2();
+                    return getDuration();
                 }
             });
             if (result != null) {

@@ -123,10 +123,10 @@ public class SaveAccompanyCompatInterceptor extends AudioInterceptor {
     @Override
     public void onInterceptAudioDevicesPrepared(AudioSpeaker speaker, AudioFormatInfo inputFormat, AudioFormatInfo outputFormat, AudioOutput audioOutput) throws Throwable {
         mSaving.set(false);
-        final long dur = speaker.getDuration2();
+        final long dur = speaker.getDuration();
         // Example: a 4000 ms track gets its first check at 2000 ms. A 60000 ms track gets checks
         // at 5000 ms and 50000 ms. A 0 or unknown duration uses both defaults.
-        mFirstCheckSaveInterval = (dur > 0 && dur < DEFAULT_FIRST_CHECK_SAVE_INTERVAL) ? speaker.getDuration2() / 2 : DEFAULT_FIRST_CHECK_SAVE_INTERVAL;
+        mFirstCheckSaveInterval = (dur > 0 && dur < DEFAULT_FIRST_CHECK_SAVE_INTERVAL) ? speaker.getDuration() / 2 : DEFAULT_FIRST_CHECK_SAVE_INTERVAL;
         mLastCheckSaveInterval = (dur > DEFAULT_LAST_CHECK_SAVE_INTERVAL) ? (dur - DEFAULT_LAST_CHECK_SAVE_INTERVAL) : DEFAULT_LAST_CHECK_SAVE_INTERVAL;
         LOG.log("interval: " + mFirstCheckSaveInterval + ", lastCheck: " + mLastCheckSaveInterval + ", duration: " + dur);
 
@@ -139,7 +139,7 @@ public class SaveAccompanyCompatInterceptor extends AudioInterceptor {
         // Pending checks and retries are dropped before the possible final save.
         mHandler.removeCallbacksAndMessages(null);
         // The save runs at once, synchronously, only when buffering is within 3 s of the end.
-        if (speaker != null && speaker.getDuration2() > 0L && speaker.getBufferedPosition() >= speaker.getDuration2() - 3000L) {
+        if (speaker != null && speaker.getDuration() > 0L && speaker.getBufferedPosition() >= speaker.getDuration() - 3000L) {
             // save instant for finish works
             checkSave(speaker, true);
         }
