@@ -1400,7 +1400,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
             if (audioState != 4) {
                 transferAudioStateTo(401);
             }
-            audioRender.setCachePath(cause);
+            audioRender.resumePlayback(cause);
         }
     }
 
@@ -1409,7 +1409,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         AudioPlayer audioRender = this.audioRender;
         if (audioRender != null) {
             transferAudioStateTo(5);
-            audioRender.setOutputPath(reason);
+            audioRender.pausePlayback(reason);
         }
     }
 
@@ -2225,7 +2225,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
             if ("audio_resource_download_finished".equals(cause)) {
                 if (audioRender != null && !isAudioPlayerClosed()) {
                     logger.log("resume to write frame");
-                    audioRender.setCachePath("audio_resume_write_frame");
+                    audioRender.resumePlayback("audio_resume_write_frame");
                 }
             }
 

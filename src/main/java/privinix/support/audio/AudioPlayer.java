@@ -73,7 +73,7 @@ public interface AudioPlayer extends Closeable {
 
     void start4();
 
-    void setCachePath(String path);
+    void resumePlayback(String cause);
 
-    void setOutputPath(String sdcardAbsolutePath);
+    void pausePlayback(String reason);
 }

@@ -48,7 +48,7 @@ import quavolix.common.utils.WorkerThread2;
  * looper.
  * <p>
  * AudioPlayer calls: setTracks gives the files, release prepares the devices, reset and
- * setCachePath play, setOutputPath pauses, finish stops, close releases everything.
+ * resumePlayback play, pausePlayback pauses, finish stops, close releases everything.
  */
 public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     public static final int STATE_IDLE = 0;
@@ -286,19 +286,19 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     /** Starts playing. */
     @Override
     public void reset() {
-        setCachePath(null);
+        resumePlayback(null);
     }
 
     /** Resumes playing. */
     @Override
-    public void setCachePath(String cause) {
+    public void resumePlayback(String cause) {
         handler.removeMessages(MSG_PAUSE);
         handler.obtainMessage(MSG_PLAY, cause).sendToTarget();
     }
 
     /** Pauses. */
     @Override
-    public void setOutputPath(String reason) {
+    public void pausePlayback(String reason) {
         handler.removeMessages(MSG_PLAY);
         handler.obtainMessage(MSG_PAUSE, reason).sendToTarget();
     }

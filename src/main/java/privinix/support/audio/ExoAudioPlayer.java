@@ -644,7 +644,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     public void stop() {
-        setCachePath(null);
+        resumePlayback(null);
     }
 
     @Override
@@ -653,13 +653,13 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public void setOutputPath(String outputPath) {
+    public void pausePlayback(String reason) {
         handler.removeCallbacks(pauseTask);
         handler.post(pauseTask);
     }
 
     @Override
-    public void setCachePath(String cachePath) {
+    public void resumePlayback(String cause) {
         handler.removeCallbacks(resumeTask);
         handler.post(resumeTask);
     }
@@ -754,7 +754,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     public void pauseAll() {
-        setOutputPath(null);
+        pausePlayback(null);
     }
 
     /**
