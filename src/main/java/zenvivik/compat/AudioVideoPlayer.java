@@ -1295,7 +1295,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public void setSampleRateState(int state) {
         AudioPlayer audioPlayer = this.audioRender;
         if (audioPlayer != null) {
-            audioPlayer.setSampleRate(state);
+            audioPlayer.setStreamType(state);
         }
     }
 

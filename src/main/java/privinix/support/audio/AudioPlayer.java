@@ -49,7 +49,7 @@ public interface AudioPlayer extends Closeable {
 
     void setTrackEnabled(int track, boolean enabled);
 
-    AudioPlayer setSampleRate(int sampleRate);
+    AudioPlayer setStreamType(int streamType);
 
     void pause2();
 

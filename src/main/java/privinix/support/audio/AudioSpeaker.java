@@ -362,7 +362,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     }
 
     @Override
-    public AudioPlayer setSampleRate(int streamType) {
+    public AudioPlayer setStreamType(int streamType) {
         privinix.support.audio.devices.output.AudioTrackDevice.setStreamType(streamType);
         return this;
     }

@@ -707,8 +707,8 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public AudioPlayer setSampleRate(int sample) {
-        streamTypeTask.streamType = sample;
+    public AudioPlayer setStreamType(int streamType) {
+        streamTypeTask.streamType = streamType;
         handler.removeCallbacks(streamTypeTask);
         handler.post(streamTypeTask);
         return this;
