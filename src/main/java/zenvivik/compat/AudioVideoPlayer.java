@@ -1048,7 +1048,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
 
         this.audioRender = PlayerFactory.create(songPlayer.getAudioEngine(), songType, new AudioListener(), workerLooper, hardware, useNativeImp);
         audioRender.setLooping(songPlayer.isPaused());
-        audioRender.attachListener(extras);
+        audioRender.addComponent(extras);
         if (mixedSongType) {
             AudioPlayer audioPlayer = this.audioRender;
             if (audioPlayer != null) {

@@ -59,7 +59,7 @@ public interface AudioPlayer extends Closeable {
 
     AudioPlayer setDefaults();
 
-    void attachListener(Object listener);
+    void addComponent(Object component);
 
     void setLooping(boolean looping);
 

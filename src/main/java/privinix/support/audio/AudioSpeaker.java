@@ -185,7 +185,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     }
 
     /**
-     * A component attached with attachListener, by its class, or a value of the attached
+     * A component attached with addComponent, by its class, or a value of the attached
      * PlayExtras.
      */
     public <T> T getExtra(Class<T> type) {
@@ -249,7 +249,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     }
 
     @Override
-    public void attachListener(Object component) {
+    public void addComponent(Object component) {
         if (component == null) {
             return;
         }

@@ -500,7 +500,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     /**
-     * Lookup is by the exact class stored by attachListener, so asking for an interface or
+     * Lookup is by the exact class stored by addComponent, so asking for an interface or
      * superclass returns null.
      */
     @Override
@@ -719,7 +719,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
      * Keyed by the runtime class, so a second component of the same class replaces the first.
      */
     @Override
-    public void attachListener(Object component) {
+    public void addComponent(Object component) {
         if (component == null) {
             return;
         }
