@@ -1288,7 +1288,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         AudioPlayer audioPlayer = this.audioRender;
         if (audioPlayer != null) {
             transferAudioStateTo(2);
-            audioPlayer.release();
+            audioPlayer.prepare();
         }
     }
 

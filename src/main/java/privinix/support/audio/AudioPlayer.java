@@ -16,7 +16,7 @@ public interface AudioPlayer extends Closeable {
 
     boolean isPlaying();
 
-    void release();
+    void prepare();
 
     float getSpeed();
 

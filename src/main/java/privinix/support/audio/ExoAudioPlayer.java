@@ -691,7 +691,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public void release() {
+    public void prepare() {
         handler.removeCallbacks(prepareTask);
         handler.post(prepareTask);
     }
