@@ -1389,7 +1389,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
             if (audioState != 4) {
                 transferAudioStateTo(401);
             }
-            audioRender.reset();
+            audioRender.start();
         }
     }
 

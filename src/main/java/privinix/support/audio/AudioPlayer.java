@@ -22,7 +22,7 @@ public interface AudioPlayer extends Closeable {
 
     void resume2();
 
-    void reset();
+    void start();
 
     AudioPlayer setSpeed(float speed);
 

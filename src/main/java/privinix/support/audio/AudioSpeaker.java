@@ -47,7 +47,7 @@ import quavolix.common.utils.WorkerThread2;
  * microphone receiver. All work runs on one speaker thread; the listener hears of it on its own
  * looper.
  * <p>
- * AudioPlayer calls: setTracks gives the files, prepare prepares the devices, reset and
+ * AudioPlayer calls: setTracks gives the files, prepare prepares the devices, start and
  * resumePlayback play, pausePlayback pauses, finish stops, close releases everything.
  */
 public class AudioSpeaker implements AudioPlayer, Handler.Callback {
@@ -285,7 +285,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
 
     /** Starts playing. */
     @Override
-    public void reset() {
+    public void start() {
         resumePlayback(null);
     }
 

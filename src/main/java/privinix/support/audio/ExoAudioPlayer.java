@@ -686,7 +686,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public void reset() {
+    public void start() {
         stop();
     }
 
