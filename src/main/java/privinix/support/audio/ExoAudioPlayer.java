@@ -643,7 +643,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
 
     }
 
-    public void stop() {
+    public void play() {
         resumePlayback(null);
     }
 
@@ -687,7 +687,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
 
     @Override
     public void start() {
-        stop();
+        play();
     }
 
     @Override
