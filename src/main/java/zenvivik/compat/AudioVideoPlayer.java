@@ -1102,7 +1102,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public void applyAudioSpeed(float vol) {
         AudioPlayer audioSpeaker = this.audioRender;
         if (audioSpeaker != null) {
-            audioSpeaker.setSpeed(vol);
+            audioSpeaker.setMicVolume(vol);
         }
     }
 
@@ -1263,7 +1263,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         AudioPlayer audioRender = this.audioRender;
         if (audioRender != null) {
             try {
-                audioRender.setSpeed(0.0F);
+                audioRender.setMicVolume(0.0F);
                 audioRender.setVolumes(0.0F, 0.0F);
 
                 audioRender.close();

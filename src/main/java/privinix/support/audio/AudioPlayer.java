@@ -24,7 +24,7 @@ public interface AudioPlayer extends Closeable {
 
     void start();
 
-    AudioPlayer setSpeed(float speed);
+    AudioPlayer setMicVolume(float micVolume);
 
     void finish();
 

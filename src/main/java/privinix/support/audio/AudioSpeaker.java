@@ -328,7 +328,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
 
     /** Sets the microphone volume. */
     @Override
-    public AudioPlayer setSpeed(float micVolume) {
+    public AudioPlayer setMicVolume(float micVolume) {
         this.micVolume = micVolume;
         PcmWriter w = writer;
         if (w != null) {

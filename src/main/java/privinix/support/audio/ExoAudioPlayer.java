@@ -676,7 +676,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public AudioPlayer setSpeed(float speed) {
+    public AudioPlayer setMicVolume(float micVolume) {
         return null;
     }
 
