@@ -588,7 +588,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
         }
         boolean wasPaused = state == STATE_PAUSED;
         if (!wasPaused) {
-            writer.start5();
+            writer.start();
         } else {
             writer.resume(cause);
         }

@@ -378,7 +378,7 @@ public final class PcmWriter implements Closeable {
      * @return PCMWriter本身
      * @throws java.io.IOException
      */
-    public PcmWriter start5() throws IOException {
+    public PcmWriter start() throws IOException {
         AudioOutput current = this.output;
         if (current == null) {
             return this;
@@ -419,7 +419,7 @@ public final class PcmWriter implements Closeable {
     }
 
     public PooledByteBlock createBuffer(){
-        // The size stays 0 until start5 has run.
+        // The size stays 0 until start has run.
         return PooledByteBlock.obtainCleared(audioOutputBufferSize);
     }
 

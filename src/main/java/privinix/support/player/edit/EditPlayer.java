@@ -434,7 +434,7 @@ public class EditPlayer implements Handler.Callback {
             audioParams.channelCount = 2;
             audioParams.sampleRate = 44100L;
             KLog.debug("KtvEditPlayer", "PCMWriter.<init> installer : " + installer);
-            pcmWriter = new PcmWriter(audioParams, installer).start5();
+            pcmWriter = new PcmWriter(audioParams, installer).start();
         } catch (Throwable e) {
             e.printStackTrace();
             ResourceReleaser.closeQuietly(pcmWriter);
