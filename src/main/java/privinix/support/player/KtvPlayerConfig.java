@@ -289,8 +289,8 @@ public class KtvPlayerConfig {
                         long start = SystemClock.uptimeMillis();
                         final AudioDeviceDriverManager driverManager
                                 = AudioDeviceDriverManager.getInstance();
-                        // init2 must run before any registerDriver call in this callback.
-                        driverManager.init2(KtvSdkManager.getApplication(), false);
+                        // init must run before any registerDriver call in this callback.
+                        driverManager.init(KtvSdkManager.getApplication(), false);
                         KLog.info(TAG, "initAudioChannel init cost " + (SystemClock.uptimeMillis() - start) + "ms");
 
                         long temp = SystemClock.uptimeMillis();

@@ -136,7 +136,7 @@ public class AudioDeviceDriverManager implements Handler.Callback,
      * @param context
      * @param isLRUAccessOrder true按访问顺序(LRU)，false按注册的顺序
      */
-    public void init2(Context context, boolean isLRUAccessOrder) {
+    public void init(Context context, boolean isLRUAccessOrder) {
         AudioEnv.get().init(ActivityStateTracker.getAppContext());
         this.context = context;
         //Receive：AudioRecorderReceiverInstaller, Output： AudioTrackInstaller
@@ -208,7 +208,7 @@ public class AudioDeviceDriverManager implements Handler.Callback,
     public AudioDeviceDriverManager registerDriver(AudioReceiverInstaller audioReceiverInstaller, AudioOutputInstaller audioOutputInstaller) {
         KLog.error(TAG, "isCommitted " + committed + "=install " + audioOutputInstaller);
         // Registration only counts before commit(); later calls are logged and ignored. registry
-        // is created in init2, so init2 must run before this.
+        // is created in init, so init must run before this.
         if (!committed) {
             registry.put(audioReceiverInstaller, audioOutputInstaller);
         }
