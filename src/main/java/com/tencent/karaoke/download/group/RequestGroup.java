@@ -32,12 +32,12 @@ public class RequestGroup {
     public GroupMessageHandler handler;
     private final List<SongResourceDownloadRequest> requests;
     private GroupDownloadListener listener;
-    private Logger.LogBuilder logger2 = Logger.newBuilder("RequestGroup");
+    private Logger.LogBuilder logger = Logger.newBuilder("RequestGroup");
     private String name;
     private boolean preload;
     private float progressWeight = 1.0F;
     private boolean stopped = false;
-    private SongInfoModel songInfo2;
+    private SongInfoModel songInfo;
     private AtomicBoolean updateFlag = new AtomicBoolean(false);
 
     public RequestGroup(RequestGroupBuilder paramRequestGroupBuilder) {
@@ -83,12 +83,12 @@ public class RequestGroup {
     /**
      * Fires onReachedStartPlay at most once per group, because compareAndSet lets only the first
      * caller through. Pending progress messages are dropped first so that a queued code 5 does not
-     * re-enter this method. songInfo2 must already be set, since fillFilePaths writes into it.
+     * re-enter this method. songInfo must already be set, since fillFilePaths writes into it.
      */
     private void updateSongInfo(boolean paramBoolean) {
         cancelUpdateMessage();
         boolean bool = this.updateFlag.compareAndSet(false, true);
-        Logger.LogBuilder logBuilder = this.logger2;
+        Logger.LogBuilder logBuilder = this.logger;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("is update success------>");
         stringBuilder.append(bool);
@@ -101,9 +101,9 @@ public class RequestGroup {
             QuicklyPlayInfo quicklyPlayInfo = new QuicklyPlayInfo();
             fillReportModel(quicklyPlayInfo);
             quicklyPlayInfo.setUseCachedData(isAllReady());
-            fillFilePaths(this.songInfo2);
+            fillFilePaths(this.songInfo);
             if (this.listener != null)
-                this.listener.onReachedStartPlay(this, this.songInfo2, quicklyPlayInfo, paramBoolean);
+                this.listener.onReachedStartPlay(this, this.songInfo, quicklyPlayInfo, paramBoolean);
         }
     }
 
@@ -154,7 +154,7 @@ public class RequestGroup {
                     }
 
                 } else if (RequestGroup.this.updateFlag.get()) {
-                    RequestGroup.this.logger2.log("mHasStartPlay: true");
+                    RequestGroup.this.logger.log("mHasStartPlay: true");
                 } else {
                     int i = RequestGroup.this.getProgress();
                     // Progress is reported only until the audio is ready to play. After that the
@@ -190,7 +190,7 @@ public class RequestGroup {
     private void fillFilePaths(SongInfoModel paramSongInfoModel) {
         SongResourceDownloadRequest songResourceDownloadRequest = getAccRequest();
         if (songResourceDownloadRequest != null) {
-            Logger.LogBuilder logBuilder = this.logger2;
+            Logger.LogBuilder logBuilder = this.logger;
             StringBuilder stringBuilder1 = new StringBuilder();
             stringBuilder1.append("accRequest acc = ");
             stringBuilder1.append(songResourceDownloadRequest.getTargetDiskFile());
@@ -204,7 +204,7 @@ public class RequestGroup {
         }
         SongResourceDownloadRequest songResourceDownloadRequest1 = getOriRequest();
         if (songResourceDownloadRequest1 != null) {
-            Logger.LogBuilder logBuilder = this.logger2;
+            Logger.LogBuilder logBuilder = this.logger;
             StringBuilder stringBuilder1 = new StringBuilder();
             stringBuilder1.append("oriRequest ori = ");
             stringBuilder1.append(songResourceDownloadRequest1.getTargetDiskFile());
@@ -238,7 +238,7 @@ public class RequestGroup {
     }
 
     public static SongInfoModel getSongInfo(RequestGroup requestGroup) {
-        return requestGroup.songInfo2;
+        return requestGroup.songInfo;
     }
 
     public static AtomicBoolean getUpdateFlag(RequestGroup requestGroup) {
@@ -246,7 +246,7 @@ public class RequestGroup {
     }
 
     public static Logger.LogBuilder getLogger(RequestGroup requestGroup) {
-        return requestGroup.logger2;
+        return requestGroup.logger;
     }
 
     /**
@@ -273,7 +273,7 @@ public class RequestGroup {
 
     public RequestGroup startDownload(GroupDownloadListener paramGroupDownloadListener) {
         this.listener = paramGroupDownloadListener;
-        Logger.LogBuilder logBuilder = this.logger2;
+        Logger.LogBuilder logBuilder = this.logger;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getMid());
         stringBuilder.append("_");
@@ -285,7 +285,7 @@ public class RequestGroup {
     }
 
     public final RequestGroup setSongInfo(SongInfoModel paramSongInfoModel) {
-        this.songInfo2 = paramSongInfoModel;
+        this.songInfo = paramSongInfoModel;
         return this;
     }
 
@@ -327,7 +327,7 @@ public class RequestGroup {
         // tag's ordinal and a fixed message; a tag that is not a ResourceType gives -1.
         if (songResourceDownloadRequest.getRequestTag() == ResourceType.ACC) {
             resetFailedRequests();
-            this.logger2.log("accompany audio file download fail >> " + songResourceDownloadRequest.getResourceName());
+            this.logger.log("accompany audio file download fail >> " + songResourceDownloadRequest.getResourceName());
             if (paramInt == 1) {
                 paramInt = ResourceType.ACC.ordinal();
                 paramString = "伴奏下载失败";
@@ -335,7 +335,7 @@ public class RequestGroup {
         } else {
             if (songResourceDownloadRequest.getRequestTag() == ResourceType.ORI) {
                 resetFailedRequests();
-                this.logger2.log("origin audio file download fail >> " + songResourceDownloadRequest.getResourceName());
+                this.logger.log("origin audio file download fail >> " + songResourceDownloadRequest.getResourceName());
                 if (paramInt == 1) {
                     paramInt = ResourceType.ORI.ordinal();
                     paramString = "原唱下载失败";
@@ -344,7 +344,7 @@ public class RequestGroup {
                 ResourceType resourceType = ResourceType.MV;
                 Object object = songResourceDownloadRequest.getRequestTag();
                 if (resourceType == object) {
-                    this.logger2.log("mv file download fail >> " + songResourceDownloadRequest.getResourceName());
+                    this.logger.log("mv file download fail >> " + songResourceDownloadRequest.getResourceName());
                     if (paramInt == 1) {
                         paramInt = ResourceType.MV.ordinal();
                         // A "404" message from the MV request is passed through unchanged so the
@@ -359,7 +359,7 @@ public class RequestGroup {
                     } else {
                         tagOrdinal = -1;
                     }
-                    this.logger2.log("other file download fail >> " + songResourceDownloadRequest.getResourceName());
+                    this.logger.log("other file download fail >> " + songResourceDownloadRequest.getResourceName());
                     if (paramInt == 1) {
                         paramInt = tagOrdinal;
                         paramString = "资源下载失败";
@@ -446,7 +446,7 @@ public class RequestGroup {
 
     public void onDownloadSuccess(SongResourceDownloadRequest songResourceDownloadRequest) {
         String str;
-        Logger.LogBuilder logBuilder = this.logger2;
+        Logger.LogBuilder logBuilder = this.logger;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append("onDownloadSuccess: ");
         if (songResourceDownloadRequest != null) {
@@ -465,12 +465,12 @@ public class RequestGroup {
         // Checks audio completion before full completion, so code 7 is posted ahead of code 8.
         // Each AtomicBoolean's compareAndSet lets concurrent success callbacks post each finish
         // message only once. If play readiness was never sent, it is forced here first, so the
-        // listener gets it before any finish event. songInfo2 must be non-null from this point.
+        // listener gets it before any finish event. songInfo must be non-null from this point.
         if (!this.allAudioFinished.get() && isAllDownloaded() && this.allAudioFinished.compareAndSet(false, true)) {
             if (!this.updateFlag.get())
                 updateSongInfo(false);
-            this.songInfo2.setAllAudioResourcesDownloadFinish(true);
-            Message.obtain(this.handler, 7, this.songInfo2).sendToTarget();
+            this.songInfo.setAllAudioResourcesDownloadFinish(true);
+            Message.obtain(this.handler, 7, this.songInfo).sendToTarget();
         }
         if (this.allResourcesFinished.get())
             return;
@@ -479,7 +479,7 @@ public class RequestGroup {
                 updateSongInfo(false);
             // For offline downloads the finished cache group is marked permanent. This is looked
             // up by the group id of the request that completed last.
-            if (this.songInfo2.isOfflineDownload()) {
+            if (this.songInfo.isOfflineDownload()) {
                 DiskFileGroup diskFileGroup;
                 if (songResourceDownloadRequest != null) {
                     diskFileGroup = SongResDownService.getInstance().findResource(songResourceDownloadRequest.getGroupId());
@@ -491,8 +491,8 @@ public class RequestGroup {
                     KLog.info("RequestGroup", "setPermanent " + diskFileGroup);
                 }
             }
-            this.songInfo2.setAllResourceDownloadFinish(true);
-            Message.obtain(this.handler, 8, this.songInfo2).sendToTarget();
+            this.songInfo.setAllResourceDownloadFinish(true);
+            Message.obtain(this.handler, 8, this.songInfo).sendToTarget();
             SongResDownService.getInstance().scheduleCheckStatus();
         }
     }
@@ -603,13 +603,13 @@ public class RequestGroup {
     }
 
     public SongInfoModel getSongInfo() {
-        return this.songInfo2;
+        return this.songInfo;
     }
 
     public String getMid() {
         String str;
-        if (this.songInfo2 != null) {
-            str = this.songInfo2.getMid();
+        if (this.songInfo != null) {
+            str = this.songInfo.getMid();
         } else {
             str = null;
         }
