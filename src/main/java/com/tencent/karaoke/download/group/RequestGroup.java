@@ -40,16 +40,16 @@ public class RequestGroup {
     private SongInfoModel songInfo;
     private AtomicBoolean updateFlag = new AtomicBoolean(false);
 
-    public RequestGroup(RequestGroupBuilder paramRequestGroupBuilder) {
+    public RequestGroup(RequestGroupBuilder builder) {
         this.handler = new GroupMessageHandler(SongResDownService.getInstance().getLooper());
         this.allResourcesFinished = new AtomicBoolean(false);
         this.allAudioFinished = new AtomicBoolean(false);
         // An empty group is rejected here, so the list starts with at least one request and the
         // division below never divides by zero.
-        if (paramRequestGroupBuilder.requests.size() == 0)
+        if (builder.requests.size() == 0)
             throw new IllegalArgumentException("request list cannot be empty");
         this.requests = new CopyOnWriteArrayList<>();
-        this.requests.addAll(paramRequestGroupBuilder.requests);
+        this.requests.addAll(builder.requests);
         // Each request's share of the group's 0–100 progress. With 4 requests the weight is 0.25,
         // so four requests at 100 sum to 100. The weight is set from the count at construction
         // and recomputed when a request is added.
@@ -59,20 +59,20 @@ public class RequestGroup {
             ((SongResourceDownloadRequest)iterator.next()).setListener(this);
     }
 
-    private SongResourceDownloadRequest findRequest(Object paramObject) {
+    private SongResourceDownloadRequest findRequest(Object tag) {
         if (isNotEmpty(this.requests))
             for (SongResourceDownloadRequest songResourceDownloadRequest : this.requests) {
                 // Tags are compared by identity, which matches the ResourceType enum constants
                 // used by the getters below.
-                if (songResourceDownloadRequest.getRequestTag() == paramObject)
+                if (songResourceDownloadRequest.getRequestTag() == tag)
                     return songResourceDownloadRequest;
             }
         return null;
     }
 
-    private boolean isNotEmpty(List<SongResourceDownloadRequest> paramList) {
+    private boolean isNotEmpty(List<SongResourceDownloadRequest> list) {
         boolean bool;
-        if (paramList != null && paramList.size() > 0) {
+        if (list != null && list.size() > 0) {
             bool = true;
         } else {
             bool = false;
@@ -85,7 +85,7 @@ public class RequestGroup {
      * caller through. Pending progress messages are dropped first so that a queued code 5 does not
      * re-enter this method. songInfo must already be set, since fillFilePaths writes into it.
      */
-    private void updateSongInfo(boolean paramBoolean) {
+    private void updateSongInfo(boolean isQuicklyPlay) {
         cancelUpdateMessage();
         boolean bool = this.updateFlag.compareAndSet(false, true);
         Logger.LogBuilder logBuilder = this.logger;
@@ -93,7 +93,7 @@ public class RequestGroup {
         stringBuilder.append("is update success------>");
         stringBuilder.append(bool);
         stringBuilder.append("  isQuicklyPlay: ");
-        stringBuilder.append(paramBoolean);
+        stringBuilder.append(isQuicklyPlay);
         stringBuilder.append(", listener:");
         stringBuilder.append(this.listener);
         logBuilder.log(stringBuilder.toString());
@@ -103,38 +103,38 @@ public class RequestGroup {
             quicklyPlayInfo.setUseCachedData(isAllReady());
             fillFilePaths(this.songInfo);
             if (this.listener != null)
-                this.listener.onReachedStartPlay(this, this.songInfo, quicklyPlayInfo, paramBoolean);
+                this.listener.onReachedStartPlay(this, this.songInfo, quicklyPlayInfo, isQuicklyPlay);
         }
     }
 
-    public static void triggerUpdate(RequestGroup requestGroup, boolean paramBoolean) {
-        requestGroup.updateSongInfo(paramBoolean);
+    public static void triggerUpdate(RequestGroup requestGroup, boolean isQuicklyPlay) {
+        requestGroup.updateSongInfo(isQuicklyPlay);
     }
 
     public class GroupMessageHandler extends Handler {
         private boolean started = false;
 
-        public GroupMessageHandler(Looper param1Looper) {
-            super(param1Looper);
+        public GroupMessageHandler(Looper looper) {
+            super(looper);
         }
 
         @Override
-        public void handleMessage(Message param1Message) {
+        public void handleMessage(Message msg) {
             // Only the first code 6 reaches onDownloadOffline, because "started" lives on this
             // handler.
-            super.handleMessage(param1Message);
-            if (param1Message.what == 6) {
+            super.handleMessage(msg);
+            if (msg.what == 6) {
                 if (RequestGroup.this.listener != null && !this.started) {
                     this.started = true;
                     RequestGroup.this.listener.onDownloadOffline(RequestGroup.this, RequestGroup.this.isPreload());
                 }
-            } else if (param1Message.what == 8) {
+            } else if (msg.what == 8) {
                 if (RequestGroup.this.listener != null)
                     RequestGroup.this.listener.onAllResourcesFinished(RequestGroup.this, RequestGroup.this.getSongInfo());
-            } else if (param1Message.what == 7) {
+            } else if (msg.what == 7) {
                 if (RequestGroup.this.listener != null)
                     RequestGroup.this.listener.onAllAudioFinished(RequestGroup.this, RequestGroup.this.getSongInfo());
-            } else if (param1Message.what == 5) {
+            } else if (msg.what == 5) {
                 // In preload mode progress is always reported. Play readiness is offered once
                 // every non-video request has some data. The boolean passed on is true while the
                 // group is still below 100.
@@ -178,8 +178,8 @@ public class RequestGroup {
         }
     }
 
-    public static GroupDownloadListener getListener(RequestGroup paramRequestGroup) {
-        return paramRequestGroup.listener;
+    public static GroupDownloadListener getListener(RequestGroup group) {
+        return group.listener;
     }
 
     /**
@@ -187,7 +187,7 @@ public class RequestGroup {
      * path is left untouched when that request is absent. The MV preview info, or null when there
      * is no MV, is stored as the tag.
      */
-    private void fillFilePaths(SongInfoModel paramSongInfoModel) {
+    private void fillFilePaths(SongInfoModel model) {
         SongResourceDownloadRequest songResourceDownloadRequest = getAccRequest();
         if (songResourceDownloadRequest != null) {
             Logger.LogBuilder logBuilder = this.logger;
@@ -199,8 +199,8 @@ public class RequestGroup {
             stringBuilder1.append(", length = ");
             stringBuilder1.append(FileUtils2.getDirectorySize(songResourceDownloadRequest.getTargetDiskFile()));
             logBuilder.log(stringBuilder1.toString());
-            paramSongInfoModel.setAccompanyAudioFilePath(songResourceDownloadRequest.getTargetDiskFile().toString());
-            paramSongInfoModel.setAccFileLength(songResourceDownloadRequest.getTotalSizeInt());
+            model.setAccompanyAudioFilePath(songResourceDownloadRequest.getTargetDiskFile().toString());
+            model.setAccFileLength(songResourceDownloadRequest.getTotalSizeInt());
         }
         SongResourceDownloadRequest songResourceDownloadRequest1 = getOriRequest();
         if (songResourceDownloadRequest1 != null) {
@@ -213,10 +213,10 @@ public class RequestGroup {
             stringBuilder1.append(", length = ");
             stringBuilder1.append(FileUtils2.getDirectorySize(songResourceDownloadRequest1.getTargetDiskFile()));
             logBuilder.log(stringBuilder1.toString());
-            paramSongInfoModel.setOriginalAudioFilePath(songResourceDownloadRequest1.getTargetDiskFile().toString());
-            paramSongInfoModel.setOriFileLength(songResourceDownloadRequest1.getTotalSizeInt());
+            model.setOriginalAudioFilePath(songResourceDownloadRequest1.getTargetDiskFile().toString());
+            model.setOriFileLength(songResourceDownloadRequest1.getTotalSizeInt());
         }
-        paramSongInfoModel.setTag(buildPreviewInfo());
+        model.setTag(buildPreviewInfo());
     }
 
     private SongPreviewInfo buildPreviewInfo() {
@@ -271,37 +271,37 @@ public class RequestGroup {
     private AtomicBoolean allResourcesFinished = new AtomicBoolean(false);
     private AtomicBoolean allAudioFinished;
 
-    public RequestGroup startDownload(GroupDownloadListener paramGroupDownloadListener) {
-        this.listener = paramGroupDownloadListener;
+    public RequestGroup startDownload(GroupDownloadListener listener) {
+        this.listener = listener;
         Logger.LogBuilder logBuilder = this.logger;
         StringBuilder stringBuilder = new StringBuilder();
         stringBuilder.append(getMid());
         stringBuilder.append("_");
         stringBuilder.append(getName());
         stringBuilder.append(" setGroupDownloadListener:");
-        stringBuilder.append(paramGroupDownloadListener);
+        stringBuilder.append(listener);
         logBuilder.log(stringBuilder.toString());
         return this;
     }
 
-    public final RequestGroup setSongInfo(SongInfoModel paramSongInfoModel) {
-        this.songInfo = paramSongInfoModel;
+    public final RequestGroup setSongInfo(SongInfoModel songInfo) {
+        this.songInfo = songInfo;
         return this;
     }
 
-    public final RequestGroup setName(String paramString) {
-        this.name = paramString;
+    public final RequestGroup setName(String name) {
+        this.name = name;
         return this;
     }
 
-    public RequestGroup setPreload(boolean paramBoolean) {
-        this.preload = paramBoolean;
+    public RequestGroup setPreload(boolean preload) {
+        this.preload = preload;
         return this;
     }
 
-    public void addRequest(SongResourceDownloadRequest paramSongResourceDownloadRequest) {
+    public void addRequest(SongResourceDownloadRequest request) {
         if (this.requests != null) {
-            this.requests.add(paramSongResourceDownloadRequest);
+            this.requests.add(request);
             this.progressWeight = 1.0F / this.requests.size();
         }
     }
@@ -310,7 +310,7 @@ public class RequestGroup {
      * Progress is forwarded only while it can still matter: always in preload mode, otherwise
      * until play readiness has been sent.
      */
-    public void onRequestProgress(SongResourceDownloadRequest songResourceDownloadRequest, int paramInt) {
+    public void onRequestProgress(SongResourceDownloadRequest songResourceDownloadRequest, int progress) {
         if (this.listener == null)
             return;
         if (this.preload || !this.updateFlag.get()) {
@@ -319,7 +319,7 @@ public class RequestGroup {
         }
     }
 
-    public void onRequestFailed(SongResourceDownloadRequest songResourceDownloadRequest, int paramInt, String paramString) {
+    public void onRequestFailed(SongResourceDownloadRequest songResourceDownloadRequest, int errorCode, String errorMessage) {
         if (this.listener == null)
             return;
         // An accompaniment or original failure cancels every request with the same preload mode as
@@ -328,29 +328,29 @@ public class RequestGroup {
         if (songResourceDownloadRequest.getRequestTag() == ResourceType.ACC) {
             resetFailedRequests();
             this.logger.log("accompany audio file download fail >> " + songResourceDownloadRequest.getResourceName());
-            if (paramInt == 1) {
-                paramInt = ResourceType.ACC.ordinal();
-                paramString = "伴奏下载失败";
+            if (errorCode == 1) {
+                errorCode = ResourceType.ACC.ordinal();
+                errorMessage = "伴奏下载失败";
             }
         } else {
             if (songResourceDownloadRequest.getRequestTag() == ResourceType.ORI) {
                 resetFailedRequests();
                 this.logger.log("origin audio file download fail >> " + songResourceDownloadRequest.getResourceName());
-                if (paramInt == 1) {
-                    paramInt = ResourceType.ORI.ordinal();
-                    paramString = "原唱下载失败";
+                if (errorCode == 1) {
+                    errorCode = ResourceType.ORI.ordinal();
+                    errorMessage = "原唱下载失败";
                 }
             } else {
                 ResourceType resourceType = ResourceType.MV;
                 Object object = songResourceDownloadRequest.getRequestTag();
                 if (resourceType == object) {
                     this.logger.log("mv file download fail >> " + songResourceDownloadRequest.getResourceName());
-                    if (paramInt == 1) {
-                        paramInt = ResourceType.MV.ordinal();
+                    if (errorCode == 1) {
+                        errorCode = ResourceType.MV.ordinal();
                         // A "404" message from the MV request is passed through unchanged so the
                         // listener can still tell it apart.
-                        if (!TextUtils.equals("404", paramString))
-                            paramString = "MV下载失败";
+                        if (!TextUtils.equals("404", errorMessage))
+                            errorMessage = "MV下载失败";
                     }
                 } else {
                     int tagOrdinal;
@@ -360,14 +360,14 @@ public class RequestGroup {
                         tagOrdinal = -1;
                     }
                     this.logger.log("other file download fail >> " + songResourceDownloadRequest.getResourceName());
-                    if (paramInt == 1) {
-                        paramInt = tagOrdinal;
-                        paramString = "资源下载失败";
+                    if (errorCode == 1) {
+                        errorCode = tagOrdinal;
+                        errorMessage = "资源下载失败";
                     }
                 }
             }
         }
-        this.listener.onDownloadFailed(this, paramInt, paramString);
+        this.listener.onDownloadFailed(this, errorCode, errorMessage);
     }
 
     /**
@@ -375,31 +375,31 @@ public class RequestGroup {
      * is removed before the new one is added, so findRequest never sees two requests with that
      * tag. The new request is then bound to this group's callbacks.
      */
-    public void replaceRequest(SongResourceDownloadRequest paramSongResourceDownloadRequest1, SongResourceDownloadRequest paramSongResourceDownloadRequest2) {
-        if (paramSongResourceDownloadRequest1 != null) {
-            if (paramSongResourceDownloadRequest2 == null)
+    public void replaceRequest(SongResourceDownloadRequest oldRequest, SongResourceDownloadRequest newRequest) {
+        if (oldRequest != null) {
+            if (newRequest == null)
                 return;
-            if (paramSongResourceDownloadRequest1.getRequestTag() != paramSongResourceDownloadRequest2.getRequestTag())
+            if (oldRequest.getRequestTag() != newRequest.getRequestTag())
                 return;
-            removeRequest(paramSongResourceDownloadRequest1);
-            paramSongResourceDownloadRequest2.notifyListenerReady();
-            paramSongResourceDownloadRequest2.setListener(this);
-            addRequest(paramSongResourceDownloadRequest2);
+            removeRequest(oldRequest);
+            newRequest.notifyListenerReady();
+            newRequest.setListener(this);
+            addRequest(newRequest);
             return;
         }
     }
 
-    public void fillReportModel(QuicklyPlayInfo paramQuicklyPlayInfo) {
+    public void fillReportModel(QuicklyPlayInfo info) {
         if (isNotEmpty(this.requests))
             for (SongResourceDownloadRequest songResourceDownloadRequest : this.requests)
-                songResourceDownloadRequest.fillReportModel(paramQuicklyPlayInfo);
+                songResourceDownloadRequest.fillReportModel(info);
     }
 
     public boolean isPreload() {
         return this.preload;
     }
 
-    public boolean isSameGroup(RequestGroup paramRequestGroup) {
+    public boolean isSameGroup(RequestGroup other) {
         boolean bool;
         SongInfoModel songInfoModel1 = getSongInfo();
         String str2 = null;
@@ -410,8 +410,8 @@ public class RequestGroup {
             str1 = null;
         }
         SongInfoModel songInfoModel2 = null;
-        if (paramRequestGroup != null)
-            songInfoModel2 = paramRequestGroup.getSongInfo();
+        if (other != null)
+            songInfoModel2 = other.getSongInfo();
         String str3 = str2;
         if (songInfoModel2 != null)
             str3 = songInfoModel2.getResourceGroupId();
@@ -429,13 +429,13 @@ public class RequestGroup {
         return this.name;
     }
 
-    public void removeRequest(SongResourceDownloadRequest paramSongResourceDownloadRequest) {
+    public void removeRequest(SongResourceDownloadRequest request) {
         if (isNotEmpty(this.requests))
-            this.requests.remove(paramSongResourceDownloadRequest);
+            this.requests.remove(request);
     }
 
-    public void setStopped(boolean paramBoolean) {
-        this.stopped = paramBoolean;
+    public void setStopped(boolean stopped) {
+        this.stopped = stopped;
     }
 
     public List<SongResourceDownloadRequest> getRequests() {
