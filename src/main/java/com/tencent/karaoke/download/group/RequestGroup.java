@@ -56,7 +56,7 @@ public class RequestGroup {
         this.progressWeight = 1.0F / this.requests.size();
         Iterator<SongResourceDownloadRequest> iterator = this.requests.iterator();
         while (iterator.hasNext())
-            ((SongResourceDownloadRequest)iterator.next()).setListener(this);
+            iterator.next().setListener(this);
     }
 
     private SongResourceDownloadRequest findRequest(Object tag) {
@@ -624,7 +624,7 @@ public class RequestGroup {
         stringBuilder.append(this.name);
         stringBuilder.append(" ");
         for (int i = 0; i < this.requests.size(); i++) {
-            stringBuilder.append(((SongResourceDownloadRequest)this.requests.get(i)).getRequestTag());
+            stringBuilder.append(this.requests.get(i).getRequestTag());
             if (i != this.requests.size() - 1)
                 stringBuilder.append(", ");
         }
