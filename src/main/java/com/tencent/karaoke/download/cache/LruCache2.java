@@ -35,7 +35,7 @@ public class LruCache2<K, V> {
     private long maxSize;
 
     /**
-     * For caches that do not override {@link #sizeOf2}, this is
+     * For caches that do not override {@link #sizeOf}, this is
      * the maximum number of entries in the cache. For all other caches,
      * this is the maximum sum of the sizes of the entries in this cache.
      */
@@ -134,9 +134,9 @@ public class LruCache2<K, V> {
      * @return
      */
     private long safeSizeOf(K key, V value) {
-        // sizeOf2 must give the same value for an entry while it is cached, since it is evaluated
+        // sizeOf must give the same value for an entry while it is cached, since it is evaluated
         // again on removal.
-        long result = sizeOf2(key, value);
+        long result = sizeOf(key, value);
         if (result < 0) {
             throw new IllegalStateException("Negative size: " + key + "=" + value);
         }
@@ -253,7 +253,7 @@ public class LruCache2<K, V> {
     /**
      * The default of 1 per entry makes maxSize an entry count.
      */
-    public long sizeOf2(K key, V value) {
+    public long sizeOf(K key, V value) {
         return 1;
     }
 

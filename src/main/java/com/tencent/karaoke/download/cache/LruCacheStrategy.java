@@ -70,7 +70,7 @@ public class LruCacheStrategy extends AbstractCacheStrategy {
 		if (diskLruFileCache == null) {
 			diskLruFileCache = new LruCache2<String, DiskFileGroup>(getMaxDiskSpace()) {
 				@Override
-				public long sizeOf2(String key, DiskFileGroup group) {
+				public long sizeOf(String key, DiskFileGroup group) {
 					return group.getDiskSize();
 				}
 
