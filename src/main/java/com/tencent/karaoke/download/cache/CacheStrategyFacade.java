@@ -14,7 +14,7 @@ public class CacheStrategyFacade {
 
 	/**
 	 * Matches exact class names, so subclasses of either strategy throw. A null strategy returns
-	 * null, and only deleteCache2 and getMediaDirPath check for that.
+	 * null, and only deleteCache and getMediaDirPath check for that.
 	 */
 	private AbstractCacheStrategy getValidStrategy() {
 		if (strategy == null) {
@@ -28,19 +28,19 @@ public class CacheStrategyFacade {
 	}
 
 	@RestrictTo(RestrictTo.Scope.LIBRARY)
-	public DiskFileGroup getCache2(String key) {
+	public DiskFileGroup getCache(String key) {
 		return getValidStrategy().getCache(key);
 	}
 
-	public boolean hasFreeSpace2() {
+	public boolean hasFreeSpace() {
 		return getValidStrategy().hasFreeSpace();
 	}
 
-	public void trimSpace2() {
+	public void trimSpace() {
 		getValidStrategy().trimSpace();
 	}
 
-	public void deleteCache2(String key) {
+	public void deleteCache(String key) {
 		if (getValidStrategy() != null) {
 			getValidStrategy().deleteCache(key);
 		}

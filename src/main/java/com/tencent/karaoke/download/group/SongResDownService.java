@@ -197,7 +197,7 @@ public class SongResDownService extends HandlerThread implements Handler.Callbac
             return;
         }
 
-        boolean hasFreeSpace2 = this.cacheManager.hasFreeSpace2();
+        boolean hasFreeSpace2 = this.cacheManager.hasFreeSpace();
         int count = 0;
         // At most two trims and three space checks are made. If space is still missing on the
         // third check, the preload is skipped.
@@ -207,8 +207,8 @@ public class SongResDownService extends HandlerThread implements Handler.Callbac
             if (count >= 2) {
                 return;
             }
-            this.cacheManager.trimSpace2();
-            hasFreeSpace2 = this.cacheManager.hasFreeSpace2();
+            this.cacheManager.trimSpace();
+            hasFreeSpace2 = this.cacheManager.hasFreeSpace();
             count++;
         }
 
@@ -474,7 +474,7 @@ public class SongResDownService extends HandlerThread implements Handler.Callbac
             KLog.error("SongResDownService: ", "downloadCacheManager is null");
             return null;
         } else {
-            return cacheManager.getCache2(mid);
+            return cacheManager.getCache(mid);
         }
     }
 
@@ -500,7 +500,7 @@ public class SongResDownService extends HandlerThread implements Handler.Callbac
     }
 
     public void removeCacheDir(String cacheFileName) {
-        this.cacheManager.deleteCache2(cacheFileName);
+        this.cacheManager.deleteCache(cacheFileName);
     }
 
     public interface PrepareFinishListener {
