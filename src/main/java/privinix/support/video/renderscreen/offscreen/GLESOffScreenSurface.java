@@ -141,7 +141,7 @@ public final class GLESOffScreenSurface extends Surface implements OffscreenSurf
         super.release();
         synchronized (this.thread) {
             if (!this.released) {
-                this.thread.release2();
+                this.thread.release();
                 this.released = true;
             }
 
@@ -276,7 +276,7 @@ public final class GLESOffScreenSurface extends Surface implements OffscreenSurf
             Message.obtain(handler, MSG_SET_FRAME_LISTENER, frameListener).sendToTarget();
         }
 
-        public void release2() {
+        public void release() {
             Assertions.checkNotNull(handler);
             handler.sendEmptyMessage(MSG_RELEASE);
         }
