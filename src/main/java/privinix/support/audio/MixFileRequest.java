@@ -41,7 +41,7 @@ public class MixFileRequest {
         return this.accomFilePath;
     }
 
-    public void deleteFiles2(String cause) {
+    public void deleteFiles(String cause) {
         LOG.log("call deleteFiles() " + cause);
         // Locks on MixRequests.class, the same monitor MixRequests uses, so deletion cannot
         // interleave with its list changes.

@@ -58,7 +58,7 @@ public class MixRequests {
                 MixFileRequest request = it.next();
                 // Only requests marked for auto-delete are removed, and never the current one.
                 if (request.autoDelete && request != MixRequests.current) {
-                    request.deleteFiles2(cause);
+                    request.deleteFiles(cause);
                     count++;
 
                     if (request == MixRequests.current) {
@@ -112,7 +112,7 @@ public class MixRequests {
                     if (!request.autoDelete) {
                         request.setAutoDelete(true, "time out");
                     }
-                    request.deleteFiles2(cause);
+                    request.deleteFiles(cause);
                     it.remove();
                     count++;
                     if (request == current) {
