@@ -79,7 +79,7 @@ public class MixRequests {
     public static void init(String cache, String temp) {
         cacheDirectory = new File(cache);
         tempDirectory = new File(temp);
-        clear2(true, "init");
+        clear(true, "init");
     }
 
     private static void onCurrentChanged(MixFileRequest mixFileRequest) {
@@ -99,7 +99,7 @@ public class MixRequests {
      * Non-forced: deletes every tracked request's files and empties the list. Forced: leaves the
      * list alone and wipes the cache directory.
      */
-    public static void clear2(boolean force, String cause) {
+    public static void clear(boolean force, String cause) {
         long start = System.currentTimeMillis();
         LOG.log("call clear() isForce = " + force + ", cause=" + cause);
         int count = 0;
