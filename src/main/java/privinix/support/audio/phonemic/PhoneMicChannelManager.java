@@ -32,7 +32,7 @@ public class PhoneMicChannelManager {
     public static PhoneMicChannelManager getInstance() {
         // The holder class is loaded on first call, so the single instance is created lazily, and
         // JVM class initialisation makes that thread-safe.
-        return InstanceHolder.getInstance2();
+        return InstanceHolder.getInstance();
     }
 
     private void startReadAudioData() {
@@ -258,7 +258,7 @@ public class PhoneMicChannelManager {
     public static final class InstanceHolder {
         private static final PhoneMicChannelManager instance = new PhoneMicChannelManager();
 
-        public static PhoneMicChannelManager getInstance2() {
+        public static PhoneMicChannelManager getInstance() {
             return InstanceHolder.instance;
         }
     }
