@@ -20,7 +20,7 @@ open class TimeoutChecker(
 ) : Handler.Callback {
 
     interface TimeoutSubject {
-        fun getName2(): String
+        fun getName(): String
 
         fun dispatchEvent(event: String, data: Any?)
     }
@@ -54,7 +54,7 @@ open class TimeoutChecker(
 
     init {
         if (looper == null && handlerThread == null) {
-            handlerThread = HandlerThread(subject.getName2()).apply {
+            handlerThread = HandlerThread(subject.getName()).apply {
                 start()
             }
         }
@@ -100,7 +100,7 @@ open class TimeoutChecker(
         getHandler().removeCallbacksAndMessages(null)
     }
 
-    fun getSubjectName() = subject.getName2()
+    fun getSubjectName() = subject.getName()
 
     override fun handleMessage(msg: Message): Boolean {
         try {

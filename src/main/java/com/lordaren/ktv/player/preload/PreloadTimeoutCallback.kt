@@ -21,7 +21,7 @@ class PreloadTimeoutCallback(
     /**
      * The current time is part of the name, so each checker gets its own name.
      */
-    override fun getName2() = "PreloadChecker_${System.currentTimeMillis()}"
+    override fun getName() = "PreloadChecker_${System.currentTimeMillis()}"
 
     override fun dispatchEvent(eventName: String, args: Any?) {
         // A chain that is already done is ignored, so a timer that was never stopped causes no
