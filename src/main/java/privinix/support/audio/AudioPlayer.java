@@ -34,7 +34,7 @@ public interface AudioPlayer extends Closeable {
 
     AudioPlayer setDataSource(String path);
 
-    AudioPlayer setTracks(@NonNull String[] trackPaths, @NonNull int[] trackTypes, @NonNull float[] trackVolumes);
+    AudioPlayer setTracks(@NonNull String[] trackPaths, @NonNull int[] fileSizes, @NonNull float[] loudness);
 
     void prepare2();
 

@@ -266,14 +266,14 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
 
     /**
      * @param trackPaths  accompaniment first, then the original when there is one
-     * @param trackTypes  the full size in bytes of each track's file, which the source factory takes
-     * @param trackVolumes the loudness of each track in LUFS
+     * @param fileSizes   the full size in bytes of each track's file, which the source factory takes
+     * @param loudness    the loudness of each track in LUFS
      */
     @Override
-    public AudioPlayer setTracks(@NonNull String[] trackPaths, @NonNull int[] trackTypes, @NonNull float[] trackVolumes) {
+    public AudioPlayer setTracks(@NonNull String[] trackPaths, @NonNull int[] fileSizes, @NonNull float[] loudness) {
         this.paths = trackPaths.clone();
-        this.fileSizes = trackTypes.clone();
-        this.loudness = trackVolumes.clone();
+        this.fileSizes = fileSizes.clone();
+        this.loudness = loudness.clone();
         return this;
     }
 

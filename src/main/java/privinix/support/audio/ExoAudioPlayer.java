@@ -728,11 +728,11 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     /**
-     * A null urls leaves the current source unchanged. enabled and volumes are not read, and
+     * A null urls leaves the current source unchanged. fileSizes and loudness are not read, and
      * repeated calls collapse like seeks.
      */
     @Override
-    public AudioPlayer setTracks(String[] urls, int[] enabled, float[] volumes) {
+    public AudioPlayer setTracks(String[] urls, int[] fileSizes, float[] loudness) {
         if (urls == null) {
             return this;
         }
