@@ -17,11 +17,11 @@ public class RequestGroupBuilder {
     return new RequestGroup(this);
   }
   
-  public RequestGroupBuilder addRequest(SongResourceDownloadRequest paramSongResourceDownloadRequest) {
+  public RequestGroupBuilder addRequest(SongResourceDownloadRequest request) {
     // Null requests are silently skipped.
-    if (paramSongResourceDownloadRequest == null)
+    if (request == null)
       return this; 
-    this.requests.add(paramSongResourceDownloadRequest);
+    this.requests.add(request);
     return this;
   }
 }
