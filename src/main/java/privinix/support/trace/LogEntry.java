@@ -22,10 +22,10 @@ public class LogEntry {
     /**
      * Zero-pads to two digits, e.g. 7 becomes "07" and 12 stays "12".
      */
-    private static String two(int paramInt) {
-        if (paramInt <= 9)
-            return "0" + paramInt;
-        return "" + paramInt;
+    private static String two(int value) {
+        if (value <= 9)
+            return "0" + value;
+        return "" + value;
     }
 
     /**
