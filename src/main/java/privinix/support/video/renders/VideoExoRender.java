@@ -48,7 +48,7 @@ import quavolix.common.app.ActivityStateTracker;
 
 public class VideoExoRender extends VideoRender implements AnalyticsListener, RequestQueue.QueueListener {
 
-    private ExoPlayer player2;
+    private ExoPlayer exoPlayer;
     private ConcatenatingMediaSource concatSource;
     private boolean prepared = false;
     private boolean firstFrameRendered = false;
@@ -150,7 +150,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
      * the video renderer never starts against a stale surface.
      */
     private boolean preparePlayer() {
-        Player player = player2;
+        Player player = exoPlayer;
         if (null == player) {
             logDebug("onPreparePlayReady Error:  player = null");
             return false;
@@ -189,7 +189,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         if (playInfo.durationMs > 0) {
             return;
         }
-        Player player = player2;
+        Player player = exoPlayer;
         if (null == player) {
             return;
         }
@@ -209,7 +209,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
     }
 
     /**
-     * Replaces player2 with a fresh player each time. Exact seeking lands on the requested
+     * Replaces exoPlayer with a fresh player each time. Exact seeking lands on the requested
      * position rather than a nearby sync frame.
      */
     private ExoPlayer createPlayer() {
@@ -220,7 +220,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         if (null != eventLogger) {
             player.addAnalyticsListener(eventLogger);
         }
-        this.player2 = player;
+        this.exoPlayer = player;
         if (hasAudio) {
             logDebug("createSimpleExoPlayer by hasVoice "+this);
             // Applies the current volume level to the new player.
@@ -235,7 +235,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
      * Returns the first video group, or null when there is no player or no video group.
      */
     private Tracks.Group findVideoTrackGroup() {
-        Player player = player2;
+        Player player = exoPlayer;
         if (null == player) {
             return null;
         }
@@ -266,7 +266,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
     private synchronized void removePendingIndexIfNeed() {
         if (pendingRemoveIndex >= 0) {
             ConcatenatingMediaSource source = concatSource;
-            Player player = player2;
+            Player player = exoPlayer;
             if (null == player || null == source) {
                 return;
             }
@@ -292,7 +292,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
 
         createPlayer();
 
-        if (null == player2) {
+        if (null == exoPlayer) {
             logDebug("prepareDataSourceInternal -> No Player was created");
             return;
         }
@@ -303,17 +303,17 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         final MediaSource mediaSource = buildConcatSource(source);
         if (seekTo > 0 && !isHls) {
             logDebug("prepareDataSourceInternal.seekTo " + seekTo);
-            player2.setMediaSource(mediaSource, seekTo);
+            exoPlayer.setMediaSource(mediaSource, seekTo);
         } else {
             logDebug("prepareDataSourceInternal not seek ");
-            player2.setMediaSource(mediaSource);
+            exoPlayer.setMediaSource(mediaSource);
         }
 
         // With retries above zero the whole concatenation repeats. onMediaItemTransition counts
         // each wrap against loopCount and stops playback when it reaches zero.
         loopCount = source.getRetries();
         if (loopCount > 0) {
-            player2.setRepeatMode(Player.REPEAT_MODE_ALL);
+            exoPlayer.setRepeatMode(Player.REPEAT_MODE_ALL);
         }
         stopRender();
         // preparePlayer must follow setMediaSource; the player has nothing to prepare before that.
@@ -344,7 +344,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
     }
 
     private void releaseInternal(String cause) {
-        final ExoPlayer player = player2;
+        final ExoPlayer player = exoPlayer;
         if (null == player) {
             VideoExoRender.this.logDebug("releasePlayer ignore by player is null cause by " + cause);
             return;
@@ -361,7 +361,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         }
         prepareTask.cancel();
         // stop() and release() are guarded separately, so a failure in either still ends with
-        // player2 cleared.
+        // exoPlayer cleared.
         try {
             player.stop();
         } catch (Throwable th) {
@@ -375,7 +375,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         } catch (Throwable th) {
             logDebug("player.release() error " + Log.getStackTraceString(th));
         }
-        this.player2 = null;
+        this.exoPlayer = null;
     }
 
     /**
@@ -398,7 +398,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         if (f < 0f) { // not support
             return -1;
         }
-        final Player player = this.player2;
+        final Player player = this.exoPlayer;
         if (null == player || !this.prepared) {
             return -2;
         }
@@ -548,13 +548,13 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
     @Override
     public void setPlaying(boolean play) {
         try {
-            Player player2 = this.player2;
-            if (null == player2 || !prepared) {
+            Player exoPlayer = this.exoPlayer;
+            if (null == exoPlayer || !prepared) {
                 logDebug("Player is null,Can't Resume");
                 return;
             }
             logDebug("onResume setPlayWhenReady = true");
-            player2.setPlayWhenReady(true);
+            exoPlayer.setPlayWhenReady(true);
         } catch (Throwable th) {
             logDebug(Log.getStackTraceString(th));
         }
@@ -576,15 +576,15 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
     @Override
     public void setSurfacePaused(boolean pause) {
         try {
-            Player player2 = this.player2;
-            if (null == player2) {
+            Player exoPlayer = this.exoPlayer;
+            if (null == exoPlayer) {
                 logDebug("Player is null,Can't Pause");
                 return;
             } else if (!pause) {
                 cancelStartupTimeout("call pause");
             }
-            logDebug("onPause " + player2.getCurrentPosition() + "ms");
-            player2.setPlayWhenReady(false);
+            logDebug("onPause " + exoPlayer.getCurrentPosition() + "ms");
+            exoPlayer.setPlayWhenReady(false);
         } catch (Throwable th) {
             logDebug(Log.getStackTraceString(th));
         }
@@ -617,12 +617,12 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
             if (duration > 0 && p >= duration) {
                 p = duration;
             }
-            Player player2 = this.player2;
-            if (null == player2 || !prepared) {
+            Player exoPlayer = this.exoPlayer;
+            if (null == exoPlayer || !prepared) {
                 setPendingSeek(p);
                 return;
             } else {
-                player2.seekTo(p);
+                exoPlayer.seekTo(p);
             }
         } catch (Throwable ignored) {
         }
@@ -649,9 +649,9 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
             return;
         }
 
-        Player player2 = this.player2;
-        logDebug("onSurfaceChange  player = " + player2);
-        if (null == player2) {
+        Player exoPlayer = this.exoPlayer;
+        logDebug("onSurfaceChange  player = " + exoPlayer);
+        if (null == exoPlayer) {
             return;
         }
         final Surface surface = getRenderSurface();
@@ -660,10 +660,10 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
 
         logDebug("onSurfaceChange setVideoSurface=" + surface + ",surfaceAttach=" + isSurfaceAttached + ",isPlayEnd=" + isEnd);
         if (isSurfaceAttached && !isEnd) {
-            player2.setVideoSurface(surface);
+            exoPlayer.setVideoSurface(surface);
         } else {
             logDebug("onSurfaceChange setVideoSurface Faild, is not attached , surface=" + surface);
-            player2.clearVideoSurface();
+            exoPlayer.clearVideoSurface();
         }
     }
 
@@ -674,7 +674,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
 
     @Override
     public int getAudioSessionId() {
-        ExoPlayer player = this.player2;
+        ExoPlayer player = this.exoPlayer;
         if (null == player) {
             return -1;
         }
@@ -687,7 +687,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
     @Override
     public void renderFrame() {
         logDebug("onHasVoiceChange isEnableAudio = " + this.isAudioEnabled());
-        Player player = this.player2;
+        Player player = this.exoPlayer;
         if (!isAudioEnabled()) {
             if (null != player) {
                 player.setVolume(0f);
@@ -751,7 +751,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
 
     @Override
     public void onIsLoadingChanged(EventTime eventTime, boolean isLoading) {
-        Player player = this.player2;
+        Player player = this.exoPlayer;
         if (null != player) {
             this.bufferedPercent = player.getBufferedPercentage();
         }
@@ -767,7 +767,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
         if (isStopRequested()) {
             return;
         }
-        Player player = this.player2;
+        Player player = this.exoPlayer;
         final int playbackState = null != player ? player.getPlaybackState() : -1;
         logDebug("onIsPlayingChanged " + isPlaying + "  playState: " + playbackState);
         if (isPlaying) {
@@ -827,7 +827,7 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
 
     @Override
     public void onPlayWhenReadyChanged(EventTime eventTime, boolean playWhenReady, int reason) {
-        logDebug("VideoExoRender onPlayWhenReadyChanged playWhenReady = " + playWhenReady + ", reason="+reason+", state="+player2.getPlaybackState());
+        logDebug("VideoExoRender onPlayWhenReadyChanged playWhenReady = " + playWhenReady + ", reason="+reason+", state="+exoPlayer.getPlaybackState());
     }
 
     @Override
@@ -935,10 +935,10 @@ public class VideoExoRender extends VideoRender implements AnalyticsListener, Re
             logDebug("onPositionDiscontinuity->onSeekCompleted");
             syncPosition(eventTime);
         } else {
-            logDebug("onPositionDiscontinuity last = " + lastWindowIndex + ",currentIndex = " + (this.player2 == null ? -1 : this.player2.getCurrentWindowIndex()));
-            if (null != this.player2 && lastWindowIndex != this.player2.getCurrentWindowIndex()) {
-                final Player player2 = this.player2;
-                lastWindowIndex = player2.getCurrentWindowIndex();
+            logDebug("onPositionDiscontinuity last = " + lastWindowIndex + ",currentIndex = " + (this.exoPlayer == null ? -1 : this.exoPlayer.getCurrentWindowIndex()));
+            if (null != this.exoPlayer && lastWindowIndex != this.exoPlayer.getCurrentWindowIndex()) {
+                final Player exoPlayer = this.exoPlayer;
+                lastWindowIndex = exoPlayer.getCurrentWindowIndex();
                 removePendingIndexIfNeed();
             }
         }
