@@ -47,7 +47,7 @@ public class TipToast extends BaseViewAnimator implements View.OnLayoutChangeLis
   private int animationDuration;
   private boolean fade;
   private boolean slide;
-  private View view2;
+  private View toastView;
   private boolean layoutPending;
   private FrameLayout container;
   private int gravity;
@@ -284,12 +284,12 @@ public class TipToast extends BaseViewAnimator implements View.OnLayoutChangeLis
   private void animateIn() {
     showing = true;
     onUpdate(0.0F);
-    animate(view2, 0.0F, 1.0F, animationDuration);
+    animate(toastView, 0.0F, 1.0F, animationDuration);
   }
 
   private void animateOut() {
     showing = false;
-    animate(view2, 1.0F, 0.0F, animationDuration, displayDuration);
+    animate(toastView, 1.0F, 0.0F, animationDuration, displayDuration);
   }
 
   private void reset() {
@@ -319,49 +319,49 @@ public class TipToast extends BaseViewAnimator implements View.OnLayoutChangeLis
       return null;
     }
     // The previous view is passed so the provider may reuse it.
-    View view = ToastContainerProvider.buildViewFor(containerProvider, this, view2, container);
-    view2 = view;
+    View view = ToastContainerProvider.buildViewFor(containerProvider, this, toastView, container);
+    toastView = view;
     return view;
   }
 
   private void removeView() {
-    if(container != null && view2 != null) {
-      container.removeView(view2);
+    if(container != null && toastView != null) {
+      container.removeView(toastView);
       container = null;
     }
 
-    if(view2 != null) {
+    if(toastView != null) {
       // At amount 1 the translation is 0 and alpha 1, so a reused view is not left hidden.
       onUpdate(1.0F);
     }
   }
 
   private void attachView() {
-    ViewGroup.LayoutParams layoutParams = view2.getLayoutParams();
+    ViewGroup.LayoutParams layoutParams = toastView.getLayoutParams();
     if(layoutParams == null) {
       layoutParams = this.layoutParams;
     }
 
     // addView rejects a view that still has a parent, so another parent gives it up first.
-    if(view2.getParent() != container) {
-      ViewGroup viewGroup = (ViewGroup)view2.getParent();
+    if(toastView.getParent() != container) {
+      ViewGroup viewGroup = (ViewGroup)toastView.getParent();
       if(viewGroup != null) {
-        viewGroup.removeViewInLayout(view2);
+        viewGroup.removeViewInLayout(toastView);
       }
     }
 
     // Remove before add so the listener is registered once however often the view is attached.
-    view2.removeOnLayoutChangeListener(this);
-    view2.addOnLayoutChangeListener(this);
-    container.addView(view2, layoutParams);
+    toastView.removeOnLayoutChangeListener(this);
+    toastView.addOnLayoutChangeListener(this);
+    container.addView(toastView, layoutParams);
 
     // Keep the view off-screen until the first layout pass starts the animation
     if(slide) {
-      view2.setTranslationY(2.1474836E9F);
+      toastView.setTranslationY(2.1474836E9F);
     }
 
     if(fade) {
-      view2.setAlpha(0.0F);
+      toastView.setAlpha(0.0F);
     }
   }
 
@@ -375,17 +375,17 @@ public class TipToast extends BaseViewAnimator implements View.OnLayoutChangeLis
       int finalValue = 0;
       if(actualGravity != 0) {
         if((actualGravity & 48) == 48) {
-          finalValue = -(view2.getHeight() + layoutParams.topMargin);
+          finalValue = -(toastView.getHeight() + layoutParams.topMargin);
         } else if((actualGravity & 80) == 80) {
-          finalValue = view2.getHeight() + layoutParams.bottomMargin;
+          finalValue = toastView.getHeight() + layoutParams.bottomMargin;
         }
       }
 
-      view2.setTranslationY((1.0F - amount) * (float)finalValue);
+      toastView.setTranslationY((1.0F - amount) * (float)finalValue);
     }
 
     if(fade) {
-      view2.setAlpha(amount);
+      toastView.setAlpha(amount);
     }
 
     logDebug("onAnimationUpdate " + amount);
