@@ -134,7 +134,7 @@ public class CrossDeviceMessageHandler {
                 break;
             }
             case 15:
-                MvPlayConsole.getInstance().setAccompanimentOn(changeBean.isOpenScore());
+                MvPlayConsole.getInstance().setScoreSwitch(changeBean.isOpenScore());
                 break;
             case 16:
                 // 更新原唱与伴奏

@@ -72,7 +72,7 @@ public class MvPlayConsole {
     public static MutableLiveData<Long> position = new MutableLiveData<>(0L);
     public static MutableLiveData<Boolean> modeSwitchable = new MutableLiveData<>(true);
     public static MutableLiveData<ScoreBean> score = new MutableLiveData<>();
-    public static MutableLiveData<Boolean> accompanimentOn = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> scoreSwitch = new MutableLiveData<>();
     public static MutableLiveData<Boolean> originalOn = new MutableLiveData<>();
     public static MutableLiveData<Boolean> lyricOn = new MutableLiveData<>();
     public static MutableLiveData<Boolean> pitchLocked = new MutableLiveData<>();
@@ -391,12 +391,12 @@ public class MvPlayConsole {
         score.setValue(scoreBean);
     }
 
-    public MutableLiveData<Boolean> getAccompanimentOn() {
-        return accompanimentOn;
+    public MutableLiveData<Boolean> getScoreSwitch() {
+        return scoreSwitch;
     }
 
-    public void setAccompanimentOn(boolean v) {
-        accompanimentOn.setValue(v);
+    public void setScoreSwitch(boolean v) {
+        scoreSwitch.setValue(v);
     }
 
     public MutableLiveData<Boolean> getOriginalOn() {

@@ -252,7 +252,7 @@ public class MvPlaybackController {
     }
 
     /**
-     * 根据勾选状态设置伴唱开关。
+     * 根据勾选状态设置评分开关。
      *
      * @param trackId 当前触发切换的音轨标识。
      * @param isChecked 是否选中。
@@ -262,8 +262,8 @@ public class MvPlaybackController {
         if (TextUtils.isEmpty(playingSongId)) {
             return 12;
         }
-        // Null accompaniment counts as off. A request matching the current state returns 10.
-        if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getAccompanimentOn().getValue()) == isChecked) {
+        // A null switch counts as off. A request matching the current state returns 10.
+        if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getScoreSwitch().getValue()) == isChecked) {
             return 10;
         }
         if (isChecked) {
@@ -271,10 +271,10 @@ public class MvPlaybackController {
             if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginalOn().getValue())) {
                 return 5;
             } else {
-                MvPlayConsole.getInstance().setAccompanimentOn(true);
+                MvPlayConsole.getInstance().setScoreSwitch(true);
             }
         } else {
-            MvPlayConsole.getInstance().setAccompanimentOn(false);
+            MvPlayConsole.getInstance().setScoreSwitch(false);
 
         }
         return 0;

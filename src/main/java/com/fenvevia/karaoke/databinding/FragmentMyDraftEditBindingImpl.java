@@ -329,12 +329,12 @@ public class FragmentMyDraftEditBindingImpl
             pendingFlags = 0L;
         }
         MyDraftEditViewModel viewModel = mViewModel;
-        // 0x1840 means loading, a new view model or a full rebind. The accompaniment switch is
+        // 0x1840 means loading, a new view model or a full rebind. The score switch is
         // read directly, not observed. Its result is kept as 0x100000 (on) or 0x80000 (off).
         // safeUnbox turns a null value into false.
         if ((dirtyFlags & 0x1840L) != 0L) {
             if ((dirtyFlags & 0x1840L) != 0L) {
-                if (ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getAccompanimentOn().getValue())) {
+                if (ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getScoreSwitch().getValue())) {
                     dirtyFlags |= 0x100000L;
                 } else {
                     dirtyFlags |= 0x80000L;
@@ -478,7 +478,7 @@ public class FragmentMyDraftEditBindingImpl
             maxValue = 0;
             maxProgressText = null;
         }
-        // The vocal switch is read only when the accompaniment switch was on. Its result is kept
+        // The vocal switch is read only when the score switch was on. Its result is kept
         // as 0x4000 (on) or 0x2000 (off).
         if ((dirtyFlags & 0x100000L) != 0L) {
             if ((dirtyFlags & 0x100000L) != 0L) {
@@ -508,7 +508,7 @@ public class FragmentMyDraftEditBindingImpl
         // the subtitle is shown only while both play console switches are on
         boolean subtitleVisibilityChanged = (dirtyFlags & 0x1840L) != 0L;
         if (!subtitleVisibilityChanged
-                || !ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getAccompanimentOn().getValue())) {
+                || !ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getScoreSwitch().getValue())) {
             subtitleVisible = false;
         }
         if ((dirtyFlags & 0x1880L) != 0L) {

@@ -484,10 +484,10 @@ public class MqttService extends Service {
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_GET_SCORE_SWITCH)) {
-                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getAccompanimentOn().getValue()));
+                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getScoreSwitch().getValue()));
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_SCORE_SWITCH)) {
-                MvPlayConsole.getInstance().setAccompanimentOn(Boolean.parseBoolean(mqttMessageBean.getMessage()));
+                MvPlayConsole.getInstance().setScoreSwitch(Boolean.parseBoolean(mqttMessageBean.getMessage()));
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_GET_ORIGIN_SWITCH)) {
@@ -655,7 +655,7 @@ public class MqttService extends Service {
                 mqttMessageBean.setResponse(response);
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_SCORE_SWITCH)) {
-                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getAccompanimentOn().getValue()));
+                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getScoreSwitch().getValue()));
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_ORIGIN_SWITCH)) {
                 mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getLyricOn().getValue()));

@@ -537,13 +537,13 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             if (!scoreSupported) {
                 Logger3.warn(TAG, "current song has no noteBytes, close score");
                 ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
-                MvPlayConsole.getInstance().setAccompanimentOn(false);
+                MvPlayConsole.getInstance().setScoreSwitch(false);
                 return;
             }
             // The new score switch is persisted; the next preload reads it as the preference.
             viewModel.scoreEnabled.set(!viewModel.scoreEnabled.get());
             SPUtils.getInstance().put(KEY_MV_SCORE_SETTING, viewModel.scoreEnabled.get());
-            MvPlayConsole.getInstance().setAccompanimentOn(viewModel.scoreEnabled.get());
+            MvPlayConsole.getInstance().setScoreSwitch(viewModel.scoreEnabled.get());
         } else if (position == 7) {
             if (karaokePlayer == null) {
                 Logger3.warn(TAG, "karaokePlayer is null");
@@ -634,7 +634,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().setLyricOn(viewModel.originalVocalEnabled.get());
         MvPlayConsole.getInstance().setPitchLocked(originSupported);
         MvPlayConsole.getInstance().setOriginalOn(scoreSupported);
-        MvPlayConsole.getInstance().setAccompanimentOn(viewModel.scoreEnabled.get());
+        MvPlayConsole.getInstance().setScoreSwitch(viewModel.scoreEnabled.get());
         MvPlayConsole.getInstance().setModeSwitchable(songInfo.isHasLyric());
         viewModel.fetchLyric(songInfo.getMid());
         MqttService.reportStatus(Option.OPTION_SET_ORIGIN_SWITCH);
@@ -878,7 +878,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         setLoadingVisible(false);
         viewModel.canSwitch.set(false);
         viewModel.scoreEnabled.set(false);
-        MvPlayConsole.getInstance().setAccompanimentOn(false);
+        MvPlayConsole.getInstance().setScoreSwitch(false);
         MvPlayConsole.getInstance().setOriginalOn(false);
         scoreSupported = false;
         KtvPlayerImpl currentKaraokePlayer = karaokePlayer;
@@ -1694,7 +1694,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayList(), songs -> onSongListChanged((List<KgSongInfo>) songs));
         MvPlayConsole.getInstance().updateRecommendSongList();
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getHistoryList(), songs -> refreshSongState((List) songs));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccompanimentOn(), enabled -> onScoreToggled((Boolean) enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreSwitch(), enabled -> onScoreToggled((Boolean) enabled));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLyricOn(), enabled -> onOriginToggled((Boolean) enabled));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccVolume(), volume -> onAccVolumeChanged((Float) volume));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPitchShift(), pitch -> onTonePitchChanged((Integer) pitch));
@@ -1904,7 +1904,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().getScoreLevel().removeObservers(this);
         MvPlayConsole.getInstance().getModeSwitchable().removeObservers(this);
         MvPlayConsole.getInstance().getScoreOn().removeObservers(this);
-        MvPlayConsole.getInstance().getAccompanimentOn().removeObservers(this);
+        MvPlayConsole.getInstance().getScoreSwitch().removeObservers(this);
         MvPlayConsole.getInstance().getPlayStatus().removeObservers(this);
         MvPlayConsole.getInstance().getHistoryList().removeObservers(this);
         MvPlayConsole.getInstance().getQueueIndex().removeObservers(this);
@@ -2344,7 +2344,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 MvFragment.getIntonationDelegate(MvFragment.this).stopMidi();
                 viewModel.scoreEnabled.set(false);
                 MvFragment.setScoreSupported(MvFragment.this, false);
-                MvPlayConsole.getInstance().setAccompanimentOn(false);
+                MvPlayConsole.getInstance().setScoreSwitch(false);
                 MvPlayConsole.getInstance().setOriginalOn(false);
                 ToastHelper.show(Utils.getApp(), MvFragment.this.getString(2131820997), Toast.LENGTH_LONG);
             }
@@ -2355,7 +2355,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             } else {
                 Logger3.warn(TAG, "score is open");
                 viewModel.scoreEnabled.set(false);
-                MvPlayConsole.getInstance().setAccompanimentOn(false);
+                MvPlayConsole.getInstance().setScoreSwitch(false);
             }
         }
 
@@ -2473,7 +2473,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
 
         private void showNoScoreToast() {
-            MvPlayConsole.getInstance().setAccompanimentOn(false);
+            MvPlayConsole.getInstance().setScoreSwitch(false);
             MvPlayConsole.getInstance().setOriginalOn(false);
             ToastHelper.show(Utils.getApp(), MvFragment.this.getString(2131820863), Toast.LENGTH_LONG);
         }
