@@ -226,7 +226,7 @@ public class CrossDeviceMessageHandler {
                 MvPlayConsole.getInstance().setStep(changeBean.getClickScoreResult());
                 break;
             case 32:
-                // When the mic is opened, scoring is turned on only if the callback code is 0 and
+                // When the mic is opened, a replay is requested only if the callback code is 0 and
                 // the playlist is ready. Closing is handed to scheduleMicClose.
                 if (changeBean.isOpenMic()) {
                     MicKaraokeManager.getSharedInstance().openMicKaraokeMode(true, code -> {
@@ -360,12 +360,12 @@ public class CrossDeviceMessageHandler {
     }
 
     /**
-     * Turns scoring on only when the mic callback code is 0 and the playlist is ready; otherwise
+     * Requests a replay only when the mic callback code is 0 and the playlist is ready; otherwise
      * nothing changes.
      */
     public static void resumePlaybackIfReady(int playState) {
         if (playState == 0 && CollectionUtils.isNotEmpty(MvPlayConsole.getInstance().getPlayList().getValue())) {
-            MvPlayConsole.getInstance().setScoreOn(true);
+            MvPlayConsole.getInstance().setReplayRequested(true);
         }
     }
 
@@ -414,12 +414,12 @@ public class CrossDeviceMessageHandler {
     }
 
     /**
-     * REPLAY only turns scoring on. NEXT_SONG advances and reports through sendNextCode. Other
+     * REPLAY only requests a replay. NEXT_SONG advances and reports through sendNextCode. Other
      * control types are ignored.
      */
     public static void handlePlayControl(KaraokeCrossDeviceBean changeBean) {
         if (changeBean.getPlayControlType().getValue() == PlayControlType.REPLAY.getValue()) {
-            MvPlayConsole.getInstance().setScoreOn(true);
+            MvPlayConsole.getInstance().setReplayRequested(true);
         }
         if (changeBean.getPlayControlType().getValue() == PlayControlType.NEXT_SONG.getValue()) {
             MvPlaybackController.getInstance().playNext(playState -> {

@@ -80,7 +80,7 @@ public class MvPlayConsole {
     public static MutableLiveData<Integer> loopMode = new MutableLiveData<>(-1);
     public static MutableLiveData<Integer> repeatMode = new MutableLiveData<>(-1);
     public static MutableLiveData<Integer> tempo = new MutableLiveData<>(-1);
-    public static MutableLiveData<Boolean> scoreOn = new MutableLiveData<>(false);
+    public static MutableLiveData<Boolean> replayRequested = new MutableLiveData<>(false);
     /**
      * Wrapped in a new ArrayList so the list can change size, which Arrays.asList alone does not
      * allow.
@@ -456,12 +456,12 @@ public class MvPlayConsole {
         tempo.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getScoreOn() {
-        return scoreOn;
+    public MutableLiveData<Boolean> getReplayRequested() {
+        return replayRequested;
     }
 
-    public void setScoreOn(boolean v) {
-        scoreOn.setValue(v);
+    public void setReplayRequested(boolean v) {
+        replayRequested.setValue(v);
     }
 
     public MutableLiveData<List<Integer>> getSelectedLevels() {

@@ -368,8 +368,8 @@ public class MvPlaybackController {
                     }
                 } else {
                     Logger.debug("MvController", "karaokePlayer is null");
-                    // With no player instance, setScoreOn(true) is called and 0 is reported.
-                    MvPlayConsole.getInstance().setScoreOn(true);
+                    // With no player instance, setReplayRequested(true) is called and 0 is reported.
+                    MvPlayConsole.getInstance().setReplayRequested(true);
                     callback.accept(0);
                 }
             } else {

@@ -480,7 +480,7 @@ public class MqttService extends Service {
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_REPLAY)) {
-                MvPlayConsole.getInstance().setScoreOn(true);
+                MvPlayConsole.getInstance().setReplayRequested(true);
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_GET_SCORE_SWITCH)) {

@@ -26,9 +26,9 @@ public class MvFragment$ScoreNoticeCallback implements CommandNoticeDialogFragme
 
     @Override
     public void onSure() {
-         // Confirm turns scoring on only when songs are available.
+         // Confirm requests a replay only when play is permitted.
          if (SongActions.checkPlayPermission()) {
-                       MvPlayConsole.getInstance().setScoreOn(true);
+                       MvPlayConsole.getInstance().setReplayRequested(true);
         }
 
         MvPlayConsole.getInstance().setEcho(false);

@@ -1275,7 +1275,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
 
     private void onCommandStop(Boolean aBoolean) {
         if (aBoolean) {
-            MvPlayConsole.getInstance().setScoreOn(false);
+            MvPlayConsole.getInstance().setReplayRequested(false);
             Logger3.warn(TAG, "getCurrentKaraokePlayer : " + (MvPlayConsole.getInstance().getPlayer().getValue() == null));
             Logger3.warn(TAG, "karaokePlayer " + (karaokePlayer == null));
             // No console player but a local one: only initView is set, so the next load counts as
@@ -1713,7 +1713,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getModeSwitchable(), hasVip -> onVipStateChanged((Boolean) hasVip));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLyricText(), lyric -> onLyricTextChanged((String) lyric));
         viewModel.getNetLoadingEvent().observe(this, visible -> onLoadingChanged(this, (boolean) visible));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreOn(), restart -> onCommandStop((Boolean) restart));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getReplayRequested(), restart -> onCommandStop((Boolean) restart));
         // While the play status is 0, the loading view is the inverse of the controls' visibility.
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -1903,7 +1903,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().getFavoriteList().removeObservers(this);
         MvPlayConsole.getInstance().getScoreLevel().removeObservers(this);
         MvPlayConsole.getInstance().getModeSwitchable().removeObservers(this);
-        MvPlayConsole.getInstance().getScoreOn().removeObservers(this);
+        MvPlayConsole.getInstance().getReplayRequested().removeObservers(this);
         MvPlayConsole.getInstance().getScoreSwitch().removeObservers(this);
         MvPlayConsole.getInstance().getPlayStatus().removeObservers(this);
         MvPlayConsole.getInstance().getHistoryList().removeObservers(this);

@@ -514,16 +514,16 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
     /**
      * Everything runs later on the main handler. It turns sound back on, drops any other queued
      * main-handler work, and detaches the player from PlayerManager and the console. Only then are
-     * the score flag and level written. Writing the level ends the -1 mark set in onCreate.
+     * the replay flag and level written. Writing the level ends the -1 mark set in onCreate.
      */
-    public final void releasePlayer(boolean isScoreOn, int scoreLevel) {
+    public final void releasePlayer(boolean replay, int scoreLevel) {
         Logger3.info("MyDraftEditFragment", "releasePlayer： " + scoreLevel);
         mainHandler.post(() -> {
             MvPlayConsole.getInstance().setSoundOff(false);
             mainHandler.removeCallbacksAndMessages(null);
             PlayerManager.INSTANCE.setKaraokePlayer(null);
             MvPlayConsole.getInstance().setPlayer(null);
-            MvPlayConsole.getInstance().setScoreOn(isScoreOn);
+            MvPlayConsole.getInstance().setReplayRequested(replay);
             MvPlayConsole.getInstance().setScoreLevel(scoreLevel);
         });
     }
