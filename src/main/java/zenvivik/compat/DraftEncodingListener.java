@@ -16,19 +16,19 @@ public class DraftEncodingListener implements M4aSaver.OnEncodingListener
 {
     private final KaraokeDraftManager manager;
     private final long startTime;
-    private final String voicePath;
-    private final String accompanyPath;
+    private final String accPath;
+    private final String micPath;
     private final String recordDir;
     private final SongInfoObject songInfo;
     private final boolean upload;
     private final M4aSaver saver;
 
-    public DraftEncodingListener(KaraokeDraftManager manager, long startTime, String voicePath, String accompanyPath, String recordDir, SongInfoObject songInfo, boolean upload, M4aSaver saver)
+    public DraftEncodingListener(KaraokeDraftManager manager, long startTime, String accPath, String micPath, String recordDir, SongInfoObject songInfo, boolean upload, M4aSaver saver)
     {
         this.manager = manager;
         this.startTime = startTime;
-        this.voicePath = voicePath;
-        this.accompanyPath = accompanyPath;
+        this.accPath = accPath;
+        this.micPath = micPath;
         this.recordDir = recordDir;
         this.songInfo = songInfo;
         this.upload = upload;
@@ -59,8 +59,8 @@ public class DraftEncodingListener implements M4aSaver.OnEncodingListener
         // A draft is saved only when the m4a output and both input files exist. Otherwise nothing
         // is saved or uploaded, and this is not logged.
         if (m4aFileTemp.exists()) {
-            File fileAcc = new File(voicePath);
-            File fileMic = new File(accompanyPath);
+            File fileAcc = new File(accPath);
+            File fileMic = new File(micPath);
             if (fileAcc.exists() && fileMic.exists()) {
                 // These paths join recordDir with the input file names. No file is copied here.
                 String accMp3 = recordDir + File.separator + fileAcc.getName();

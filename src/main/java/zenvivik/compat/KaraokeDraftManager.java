@@ -40,10 +40,10 @@ public class KaraokeDraftManager {
      * Any exception while setting up the mix or starting the encoder is logged and swallowed, so
      * no draft is saved and the caller is not told.
      */
-    private void mixAndEncode(String voicePath, String accompanyPath, float accompanyVolume, float voiceVolume, int rightDelay, int effectType, Context appContext, SongInfoObject songInfo, boolean upload) {
+    private void mixAndEncode(String accPath, String micPath, float accompanyVolume, float voiceVolume, int rightDelay, int effectType, Context appContext, SongInfoObject songInfo, boolean upload) {
         try {
             Logger3.logInfo("KaraokeDraftManager","开始合成...");
-            KaraokeSource KaraokeSource = new KaraokeSource(voicePath, accompanyPath);
+            KaraokeSource KaraokeSource = new KaraokeSource(accPath, micPath);
             KaraokeSource.setMixConfig(accompanyVolume, voiceVolume, rightDelay);//配置混合
             // Pitch is always 0 here; no caller can change it.
             KaraokeSource.setPitch(0);//配置升降调
@@ -60,7 +60,7 @@ public class KaraokeDraftManager {
 
             M4aSaver mM4aSaver = new M4aSaver(m4aFile, KaraokeSource, AudioEncodeConfig.getDefaultConfig(), false);
 
-            mM4aSaver.setOnEncodingListener(new DraftEncodingListener(this, startTime, voicePath, accompanyPath, saveDir, songInfo, upload,mM4aSaver));
+            mM4aSaver.setOnEncodingListener(new DraftEncodingListener(this, startTime, accPath, micPath, saveDir, songInfo, upload,mM4aSaver));
             mM4aSaver.startEncode();
         } catch (Exception e) {
             Logger3.logError("KaraokeDraftManager","encodePcm" + e);
@@ -71,17 +71,17 @@ public class KaraokeDraftManager {
      * Unlike this method, mixAndEncode takes accompanyVolume before voiceVolume. The lambda passes
      * them by name, so keep that mapping when editing either signature.
      */
-    public void encodeInBackground(Context context, String voicePath, String accompanyPath, SongInfoObject songInfo, boolean upload, float voiceVolume, float accompanyVolume, int rightDelay, int effectType) {
+    public void encodeInBackground(Context context, String accPath, String micPath, SongInfoObject songInfo, boolean upload, float voiceVolume, float accompanyVolume, int rightDelay, int effectType) {
         Logger3.logInfo("KaraokeDraftManager","encodePcm");
         ExecutorHolder.getInstance().getSingleThreadExecutor().execute(()
-                -> mixAndEncode(voicePath, accompanyPath, accompanyVolume, voiceVolume, rightDelay, effectType, context, songInfo, upload));
+                -> mixAndEncode(accPath, micPath, accompanyVolume, voiceVolume, rightDelay, effectType, context, songInfo, upload));
     }
 
-    public void saveDraft(String voicePath, String accompanyPath, SongInfoObject songInfo, boolean upload, float voiceVolume, float accompanyVolume, int rightDelay, int effectType) {
+    public void saveDraft(String accPath, String micPath, SongInfoObject songInfo, boolean upload, float voiceVolume, float accompanyVolume, int rightDelay, int effectType) {
         Logger3.logInfo("KaraokeDraftManager","saveDraft upload:" + upload +
                 ",voiceVolume:" + voiceVolume + ",accompanyVolume:" + accompanyVolume +
                 ",rightDelay:" + rightDelay + ",effectType:" + effectType );
         // The application context is used so the background task holds no shorter-lived context.
-        encodeInBackground(Utils.getApp().getApplicationContext(), voicePath, accompanyPath, songInfo, upload, voiceVolume, accompanyVolume, rightDelay, effectType);
+        encodeInBackground(Utils.getApp().getApplicationContext(), accPath, micPath, songInfo, upload, voiceVolume, accompanyVolume, rightDelay, effectType);
     }
 }
