@@ -66,7 +66,7 @@ public abstract class BaseViewModel extends ViewModel {
         }
     });
 
-    public CallbackHolder retryCommand = new CallbackHolder<>(new Task() {
+    public CallbackHolder pressBackCommand = new CallbackHolder<>(new Task() {
         @Override
         public void call() {
             pressBackEvent.clearValue();

@@ -313,7 +313,7 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
             // changes or everything is invalidated.
             if ((dirtyFlags & 0x180L) != 0 && viewModel != null) {
                 clearAllCommand = viewModel.clearCommand;
-                headerIconCommand = viewModel.retryCommand;
+                headerIconCommand = viewModel.pressBackCommand;
             } else {
                 clearAllCommand = null;
                 headerIconCommand = null;

@@ -242,7 +242,7 @@ public class FragmentSearchRootBindingImpl extends FragmentSearchRootBinding {
     boolean viewModelIsNightMode = false;
     CallbackHolder viewModelResetCommand2 = null;
     androidx.databinding.ObservableField<java.lang.String> viewModelSingerName = null;
-    CallbackHolder viewModelRetryCommand = null;
+    CallbackHolder viewModelPressBackCommand = null;
     CallbackHolder viewModelLoginCommand = null;
     androidx.databinding.ObservableBoolean viewModelIsNightMode1 = null;
     androidx.databinding.ObservableBoolean viewModelIsSearchMode1 = null;
@@ -318,8 +318,8 @@ public class FragmentSearchRootBindingImpl extends FragmentSearchRootBinding {
                     viewModelFocusCommand = viewModel.focusCommand;
                     // read viewModel.loginCommand
                     viewModelLoginCommand = viewModel.loginCommand;
-                    // read viewModel.retryCommand
-                    viewModelRetryCommand = viewModel.retryCommand;
+                    // read viewModel.pressBackCommand
+                    viewModelPressBackCommand = viewModel.pressBackCommand;
                     // read viewModel.resetCommand2
                     viewModelResetCommand2 = viewModel.resetCommand2;
                 }
@@ -399,7 +399,7 @@ public class FragmentSearchRootBindingImpl extends FragmentSearchRootBinding {
 
             // logoImage and tipText share loginCommand. While viewModel is null, every command
             // passed here is null.
-            ViewBindingAdapters.bindClickCommand(this.backButton, viewModelRetryCommand, false, null, false);
+            ViewBindingAdapters.bindClickCommand(this.backButton, viewModelPressBackCommand, false, null, false);
             ViewBindingAdapters.bindClickCommand(this.clearButton, viewModelFocusCommand, false, null, false);
             ViewBindingAdapters.bindClickCommand(this.searchButton, viewModelResetCommand2, false, null, false);
             ViewBindingAdapters.bindClickCommand(this.logoImage, viewModelLoginCommand, false, null, false);

@@ -143,20 +143,20 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
         boolean viewModelLoadingGet = false;
         androidx.databinding.ObservableBoolean viewModelLoading = null;
         com.fenvevia.karaoke.beans.PlayListBean viewModelPlayList = null;
-        zenvivik.compat.CallbackHolder viewModelScrollTop = null;
+        zenvivik.compat.CallbackHolder viewModelPressBackCommand = null;
         com.fenvevia.karaoke.fragment.SongListViewModel viewModel = this.viewModel;
 
             if ((dirtyFlags & 0xfL) != 0) {
 
 
-                // scrollTop and playList are not observed. A later change to either, or to the
+                // pressBackCommand and playList are not observed. A later change to either, or to the
                 // playlist title, shows only after the viewModel is set again or everything is
                 // invalidated.
                 if ((dirtyFlags & 0xcL) != 0) {
 
                         if (viewModel != null) {
-                            // read viewModel.retryCommand
-                            viewModelScrollTop = viewModel.retryCommand;
+                            // read viewModel.pressBackCommand
+                            viewModelPressBackCommand = viewModel.pressBackCommand;
                             // read viewModel.playList
                             viewModelPlayList = viewModel.playList;
                         }
@@ -202,7 +202,7 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
                 zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.coverImage, 2131231145, viewModelLoadingGet);
             }
             if ((dirtyFlags & 0xcL) != 0) {
-                zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.coverImage, viewModelScrollTop, false, null, false);
+                zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.coverImage, viewModelPressBackCommand, false, null, false);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleText, viewModelPlayListTitle);
             }
             if ((dirtyFlags & 0xeL) != 0) {
