@@ -88,7 +88,7 @@ public abstract class FragmentMyCollectionBinding extends ViewDataBinding {
     public final TextView shareText;
 
     @NonNull
-    public final TextView songsCount;
+    public final TextView pageTitle;
 
     @NonNull
     public final TextView tvDelete;
@@ -114,7 +114,7 @@ public abstract class FragmentMyCollectionBinding extends ViewDataBinding {
             ShapeableImageView btnExitEdit, ShapeableImageView btnSelectAll,
             ConstraintLayout headerAvatar, LinearLayout noLoginLayout, LoadingView loadingView,
             BydCardView cardView, BydCardView navigateTitle, NoNetView noNetView,
-            RecyclerView recyclerView, TextView shareText, TextView songsCount, TextView tvDelete,
+            RecyclerView recyclerView, TextView shareText, TextView pageTitle, TextView tvDelete,
             TextView tvPlay, TextView tvSelectedCount, TextView userName) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingTube = loadingTube;
@@ -137,7 +137,7 @@ public abstract class FragmentMyCollectionBinding extends ViewDataBinding {
         this.noNetView = noNetView;
         this.recyclerView = recyclerView;
         this.shareText = shareText;
-        this.songsCount = songsCount;
+        this.pageTitle = pageTitle;
         this.tvDelete = tvDelete;
         this.tvPlay = tvPlay;
         this.tvSelectedCount = tvSelectedCount;

@@ -139,7 +139,7 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
         this.navigateTitle.setTag(null);
         this.recyclerView.setTag(null);
         this.shareText.setTag(null);
-        this.songsCount.setTag(null);
+        this.pageTitle.setTag(null);
         this.tvDelete.setTag(null);
         this.tvPlay.setTag(null);
         this.userName.setTag(null);
@@ -575,10 +575,10 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
         if ((dirtyFlags & 0x184L) != 0L) {
             ViewBindingAdapters.setVisibilityWithAnim(this.navigateBack, viewModelEditModeInv, false, 0, 0);
             ViewBindingAdapters.setVisibilityWithAnim(this.headerAvatar, viewModelEditModeGet, false, 0, 0);
-            // In edit mode, songsCount, tvDelete and tvPlay are made neither clickable nor
+            // In edit mode, pageTitle, tvDelete and tvPlay are made neither clickable nor
             // enabled.
-            this.songsCount.setClickable(viewModelEditModeInv);
-            this.songsCount.setEnabled(viewModelEditModeInv);
+            this.pageTitle.setClickable(viewModelEditModeInv);
+            this.pageTitle.setEnabled(viewModelEditModeInv);
             this.tvDelete.setClickable(viewModelEditModeInv);
             this.tvDelete.setEnabled(viewModelEditModeInv);
             this.tvPlay.setClickable(viewModelEditModeInv);

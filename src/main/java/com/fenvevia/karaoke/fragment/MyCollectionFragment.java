@@ -266,11 +266,11 @@ public class MyCollectionFragment extends BaseFragment<FragmentMyCollectionBindi
     private void updateTitleCount(Integer integer) {
         // Counts from 1000 up show "(999+)", 0 shows no count, and 42 shows "(42)".
         if (integer >= 1000) {
-            binding.songsCount.setText(getString(R.string.music_collected) + " (999+)");
+            binding.pageTitle.setText(getString(R.string.music_collected) + " (999+)");
         } else if (integer ==0){
-            binding.songsCount.setText(getString(R.string.music_collected));
+            binding.pageTitle.setText(getString(R.string.music_collected));
         }else {
-            binding.songsCount.setText(getString(R.string.music_collected) + " (" + integer + ")");
+            binding.pageTitle.setText(getString(R.string.music_collected) + " (" + integer + ")");
         }
     }
 
