@@ -100,7 +100,7 @@ public abstract class FragmentMyCollectionBinding extends ViewDataBinding {
     public final TextView tvSelectedCount;
 
     @NonNull
-    public final TextView userName;
+    public final TextView collectionCount;
 
     @Bindable
     public MyCollectionViewModel mViewModel;
@@ -115,7 +115,7 @@ public abstract class FragmentMyCollectionBinding extends ViewDataBinding {
             ConstraintLayout headerAvatar, LinearLayout noLoginLayout, LoadingView loadingView,
             BydCardView cardView, BydCardView navigateTitle, NoNetView noNetView,
             RecyclerView recyclerView, TextView shareText, TextView pageTitle, TextView tvDelete,
-            TextView tvPlay, TextView tvSelectedCount, TextView userName) {
+            TextView tvPlay, TextView tvSelectedCount, TextView collectionCount) {
         super(_bindingComponent, _root, _localFieldCount);
         this.loadingTube = loadingTube;
         this.headerLayout = headerLayout;
@@ -141,6 +141,6 @@ public abstract class FragmentMyCollectionBinding extends ViewDataBinding {
         this.tvDelete = tvDelete;
         this.tvPlay = tvPlay;
         this.tvSelectedCount = tvSelectedCount;
-        this.userName = userName;
+        this.collectionCount = collectionCount;
     }
 }

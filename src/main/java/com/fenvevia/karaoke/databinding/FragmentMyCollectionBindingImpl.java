@@ -142,7 +142,7 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
         this.pageTitle.setTag(null);
         this.tvDelete.setTag(null);
         this.tvPlay.setTag(null);
-        this.userName.setTag(null);
+        this.collectionCount.setTag(null);
         // Links the root view to this binding, so the binding can later be looked up from the
         // view.
         setRootTag(root);
@@ -563,7 +563,7 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
             ViewBindingAdapters.setImageWithUiMode(this.navigateHeaderImg, 2131231088, viewModelEmptyFlagGet);
             CardBindingAdapter.setCardBackground(this.navigateTitle, 2131100614, viewModelEmptyFlagGet);
             TextBindingAdapters.setTextColor(this.shareText, viewModelEmptyFlagGet, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.userName, viewModelEmptyFlagGet, 2131100564, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.collectionCount, viewModelEmptyFlagGet, 2131100564, 0, 0, false);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             // These depend only on the view model reference, so they are rebound under 0x180
@@ -583,7 +583,7 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
             this.tvDelete.setEnabled(viewModelEditModeInv);
             this.tvPlay.setClickable(viewModelEditModeInv);
             this.tvPlay.setEnabled(viewModelEditModeInv);
-            ViewBindingAdapters.setVisibilityWithAnim(this.userName, viewModelEditModeInv, false, 0, 0);
+            ViewBindingAdapters.setVisibilityWithAnim(this.collectionCount, viewModelEditModeInv, false, 0, 0);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
             // The adapter is given the item binding and the list again whenever the list, the view
@@ -602,7 +602,7 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
         if ((dirtyFlags & 0x1c2L) != 0L) {
             // The count comes from the song list size read under the same mask; for example,
             // editFlag false with 5 songs passes false and 5.
-            TextBindingAdapters.setCountText(this.userName, viewModelEditFlagGet, 2131821004, null, viewModelSongsSize);
+            TextBindingAdapters.setCountText(this.collectionCount, viewModelEditFlagGet, 2131821004, null, viewModelSongsSize);
         }
     }
 }
