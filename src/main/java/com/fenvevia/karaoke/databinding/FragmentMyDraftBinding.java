@@ -27,7 +27,7 @@ public abstract class FragmentMyDraftBinding extends ViewDataBinding {
 
     @NonNull public final com.fenvevia.karaoke.view.KaraokeImageView avatarImage;
 
-    @NonNull public final LinearLayout contentLayout;
+    @NonNull public final LinearLayout emptyLayout;
 
     @NonNull public final com.fenvevia.karaoke.view.LoadingView loadingView;
 
@@ -55,7 +55,7 @@ public abstract class FragmentMyDraftBinding extends ViewDataBinding {
     public FragmentMyDraftBinding(Object _bindingComponent, @NonNull View _root, int _localFieldCount
         ,com.fenvevia.karaoke.view.KaraokeImageView coverImage, com.fenvevia.karaoke.view.KaraokeImageView headerImage
         ,ImageView emptyIcon, com.fenvevia.widget.BydButton actionButton, com.fenvevia.karaoke.view.KaraokeImageView avatarImage
-        ,LinearLayout contentLayout, com.fenvevia.karaoke.view.LoadingView loadingView
+        ,LinearLayout emptyLayout, com.fenvevia.karaoke.view.LoadingView loadingView
         ,com.fenvevia.karaoke.view.NoNetView noNetView, RecyclerView draftList
         ,TextView titleText, TextView subtitleText, TextView countText
     ) {
@@ -65,7 +65,7 @@ public abstract class FragmentMyDraftBinding extends ViewDataBinding {
         this.emptyIcon = emptyIcon;
         this.actionButton = actionButton;
         this.avatarImage = avatarImage;
-        this.contentLayout = contentLayout;
+        this.emptyLayout = emptyLayout;
         this.loadingView = loadingView;
         this.noNetView = noNetView;
         this.draftList = draftList;

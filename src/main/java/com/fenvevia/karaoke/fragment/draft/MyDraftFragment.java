@@ -101,9 +101,9 @@ public class MyDraftFragment extends BaseFragment<FragmentMyDraftBinding, MyDraf
         viewModel.getNoDataErrorType().observe(this, (Observer<Integer>) dataErrorType -> {
             Logger3.info(tag, "getNoDataErrorEvent dataErrorType:" + dataErrorType);
             if (dataErrorType == 3) {
-                binding.contentLayout.setVisibility(View.VISIBLE);
+                binding.emptyLayout.setVisibility(View.VISIBLE);
             } else {
-                binding.contentLayout.setVisibility(View.GONE);
+                binding.emptyLayout.setVisibility(View.GONE);
                 setNoDataErrorView(dataErrorType);
             }
         });
