@@ -38,7 +38,7 @@ public abstract class FragmentMyWorkBinding extends ViewDataBinding {
   public final KaraokeImageView bannerImage;
 
   @NonNull
-  public final LinearLayout contentLayout;
+  public final LinearLayout emptyLayout;
 
   @NonNull
   public final LoadingView loadingView;
@@ -66,7 +66,7 @@ public abstract class FragmentMyWorkBinding extends ViewDataBinding {
 
   public FragmentMyWorkBinding(Object _bindingComponent, View _root, int _localFieldCount,
       KaraokeImageView firstImage, KaraokeImageView secondImage, ImageView imageIcon,
-      BydButton actionButton, KaraokeImageView bannerImage, LinearLayout contentLayout,
+      BydButton actionButton, KaraokeImageView bannerImage, LinearLayout emptyLayout,
       LoadingView loadingView, NoNetView noNetView, RecyclerView recyclerView,
       SmartRefreshLayout refreshLayout, TextView titleText, TextView subtitleText,
       TextView countText) {
@@ -78,7 +78,7 @@ public abstract class FragmentMyWorkBinding extends ViewDataBinding {
     this.imageIcon = imageIcon;
     this.actionButton = actionButton;
     this.bannerImage = bannerImage;
-    this.contentLayout = contentLayout;
+    this.emptyLayout = emptyLayout;
     this.loadingView = loadingView;
     this.noNetView = noNetView;
     this.recyclerView = recyclerView;

@@ -135,11 +135,11 @@ public class MyWorkFragment extends BaseFragment<FragmentMyWorkBinding, MyWorkVi
                 binding.refreshLayout.setEnableLoadMore(false);
                 // 3 means the user has no works at all
                 if (type == 3) {
-                    // The empty state shows contentLayout. Any other type hides it and shows the
+                    // The empty state shows emptyLayout. Any other type hides it and shows the
                     // error view for that type.
-                    binding.contentLayout.setVisibility(View.VISIBLE);
+                    binding.emptyLayout.setVisibility(View.VISIBLE);
                 } else {
-                    binding.contentLayout.setVisibility(View.GONE);
+                    binding.emptyLayout.setVisibility(View.GONE);
                     setNoDataErrorView(type);
                 }
             }
@@ -178,19 +178,19 @@ public class MyWorkFragment extends BaseFragment<FragmentMyWorkBinding, MyWorkVi
 
     /**
      * Example: 1000 or more shows "(999+)", 42 shows "(42)", and 0 shows the bare title with
-     * contentLayout visible.
+     * emptyLayout visible.
      */
     private void updateTitleCount(Integer integer) {
         if (integer >= 1000) {
             binding.countText.setText(getString(R.string.my_work) + " (999+)");
         } else if (integer == 0) {
             binding.countText.setText(getString(R.string.my_work));
-            binding.contentLayout.setVisibility(View.VISIBLE);
+            binding.emptyLayout.setVisibility(View.VISIBLE);
             return;
         } else {
             binding.countText.setText(getString(R.string.my_work) + " (" + integer + ")");
         }
-        binding.contentLayout.setVisibility(View.GONE);
+        binding.emptyLayout.setVisibility(View.GONE);
     }
 
     /**
