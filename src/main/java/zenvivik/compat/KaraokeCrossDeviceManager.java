@@ -40,21 +40,21 @@ public class KaraokeCrossDeviceManager {
                         if (value.isBufferValid() && getReceiveEventIds()[0] == status) {
                             KaraokeCrossDeviceBean bean = GsonUtils.fromJson(new String(value.bufferDataValue), KaraokeCrossDeviceBean.class);
                             CrossDeviceMessageHandler.handleCrossDeviceMessage(bean);
-                            // Type 21 is the heartbeat from the other device. Insert count 2 means
+                            // Type 21 is the heartbeat from the other device. Link state 2 means
                             // online, 1 offline.
                             if (!UiStyleHelper.isStandaloneDeviceType() && bean != null && bean.getChangeTypeId() == 21) {
                                 Logger3.b("AbsBYDCrossListener", "是否打开中控屏K歌 " + bean.isOpenAppIvi());
                                 lastHeartbeat = System.currentTimeMillis();
                                 //接收歌曲相关心跳信息（1.5秒没接收到信息，显示中控端掉线）
-                                if (bean.isOpenAppIvi() && MvPlayConsole.getInstance().getInsertCount().getValue() == 2) {
+                                if (bean.isOpenAppIvi() && MvPlayConsole.getInstance().getLinkState().getValue() == 2) {
                                     // 已处于在线状态，无需更新
                                 } else {
                                     // The user is updated only on a change to online, not on every
                                     // heartbeat.
-                                    if (bean.isOpenAppIvi() && MvPlayConsole.getInstance().getInsertCount().getValue() != 2) {
+                                    if (bean.isOpenAppIvi() && MvPlayConsole.getInstance().getLinkState().getValue() != 2) {
                                         AccountManager.getInstance().updateUser(bean.getCrossUserBean());
                                     }
-                                    MvPlayConsole.getInstance().setInsertCount(bean.isOpenAppIvi() ? 2 : 1);
+                                    MvPlayConsole.getInstance().setLinkState(bean.isOpenAppIvi() ? 2 : 1);
                                     // hasCallbacks needs API 29; below that, polling is not
                                     // restarted here.
                                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -110,18 +110,18 @@ public class KaraokeCrossDeviceManager {
                 // First tick after start: report 0 and set the stamp to 1, so the next tick, 800
                 // ms later, reports offline unless a heartbeat arrived meanwhile.
                 if (lastHeartbeat == 0) {
-                    MvPlayConsole.getInstance().setInsertCount(0);
+                    MvPlayConsole.getInstance().setLinkState(0);
                     lastHeartbeat = 1;
                     handler.postDelayed(this, 800);
                     return;
                 }
                 //客车检测中控是否在线 1.5秒没接收到信息，显示中控端掉线
                 if (System.currentTimeMillis() - lastHeartbeat > 1500) {
-                    MvPlayConsole.getInstance().setInsertCount(1);
+                    MvPlayConsole.getInstance().setLinkState(1);
                     Logger3.b("KaraokeCrossDeviceManager", "检测中控不在线 ");
                     stopPolling();
                 } else {
-                    MvPlayConsole.getInstance().setInsertCount(2);
+                    MvPlayConsole.getInstance().setLinkState(2);
                     handler.postDelayed(this, 800);
                 }
             }

@@ -88,7 +88,7 @@ public class MvPlayConsole {
     public static MutableLiveData<List<Integer>> selectedLevels = new MutableLiveData<>(new ArrayList<>(Arrays.asList(0, 0, 0, 0)));
     public static MutableLiveData<String> lyricText = new MutableLiveData<>();
     public static MutableLiveData<KaraokeCrossDeviceBean> playState = new MutableLiveData<>(new KaraokeCrossDeviceBean());
-    public static MutableLiveData<Integer> insertCount = new MutableLiveData<>(0);
+    public static MutableLiveData<Integer> linkState = new MutableLiveData<>(0);
     public static MutableLiveData<Integer> step = new MutableLiveData<>(0);
     public static MutableLiveData<Integer> pending = new MutableLiveData<>(0);
     public static MutableLiveData<Integer> sortMode = new MutableLiveData<>(1);
@@ -488,15 +488,15 @@ public class MvPlayConsole {
         playState.setValue(state);
     }
 
-    public MutableLiveData<Integer> getInsertCount() {
-        return insertCount;
+    public MutableLiveData<Integer> getLinkState() {
+        return linkState;
     }
 
-    public void setInsertCount(int v) {
-        // Skips setValue when the count is unchanged, so observers are not notified of a no-op.
+    public void setLinkState(int v) {
+        // Skips setValue when the state is unchanged, so observers are not notified of a no-op.
         // The stored value must be non-null because it is unboxed for the comparison.
-        if (v == insertCount.getValue()) return;
-        insertCount.setValue(v);
+        if (v == linkState.getValue()) return;
+        linkState.setValue(v);
     }
 
     public MutableLiveData<Integer> getStep() {

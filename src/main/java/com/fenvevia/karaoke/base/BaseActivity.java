@@ -246,7 +246,7 @@ public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseVie
             EventBus.getDefault().unregister(this);
         }
 
-        MvPlayConsole.getInstance().getInsertCount().removeObservers(this);
+        MvPlayConsole.getInstance().getLinkState().removeObservers(this);
     }
 
     public abstract int getLayoutId();

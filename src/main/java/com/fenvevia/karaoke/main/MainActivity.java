@@ -60,7 +60,7 @@ import zenvivik.compat.ToastUtils;
 import zenvivik.compat.UiStyleHelper;
 
 /**
- * Startup depends on the insert count from MvPlayConsole. At 0 the loading view spins and the
+ * Startup depends on the link state from MvPlayConsole. At 0 the loading view spins and the
  * account is logged out; at 1 a cross-device tip is scheduled; at 2, or on a standalone device,
  * the root fragment is entered and login is handled.
  */
@@ -152,10 +152,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public void initView() {
         enterPipIfRequested();
         if(!UiStyleHelper.isStandaloneDeviceType()) {
-            if (MvPlayConsole.getInstance().getInsertCount().getValue() == 1) {
+            if (MvPlayConsole.getInstance().getLinkState().getValue() == 1) {
                 scheduleCrossDeviceTip();
             }
-            MvPlayConsole.getInstance().getInsertCount().observeForever(index -> onOpenStatusChanged(index));
+            MvPlayConsole.getInstance().getLinkState().observeForever(index -> onOpenStatusChanged(index));
         }
     }
 
@@ -187,7 +187,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private void showCrossDeviceTipDialog() {
         // Checked again when the delay ends: the tip opens only if the count still is not 2 and
         // the app is in the foreground.
-        if (MvPlayConsole.getInstance().getInsertCount().getValue() != 2 && ActivityLifecycleMonitor.getInstance().isForeground()) {
+        if (MvPlayConsole.getInstance().getLinkState().getValue() != 2 && ActivityLifecycleMonitor.getInstance().isForeground()) {
             Intent intent = new Intent(Utils.getApp(), CrossDeviceTipDialog.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             startActivity(intent);
@@ -329,7 +329,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         super.onDestroy();
 
         //清除监听
-        MvPlayConsole.getInstance().getInsertCount().removeObservers(this);
+        MvPlayConsole.getInstance().getLinkState().removeObservers(this);
         KaraokeCrossDeviceManager.getInstance(this).unregisterListener();
         AccountManager.getInstance().stopPolling();
         AccountManager.getInstance().loginState.removeOnPropertyChangedCallback(loginStateCallback);
@@ -445,12 +445,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
      */
     public final void refreshOnResume() {
         if(!UiStyleHelper.isStandaloneDeviceType()){
-            if (MvPlayConsole.getInstance().getInsertCount().getValue() == 1) {
+            if (MvPlayConsole.getInstance().getLinkState().getValue() == 1) {
                 scheduleCrossDeviceTip();
             }
         }
         // The login prompt uses the same condition as initData: standalone, or count 2.
-        if (UiStyleHelper.isStandaloneDeviceType() || MvPlayConsole.getInstance().getInsertCount().getValue() == 2) {
+        if (UiStyleHelper.isStandaloneDeviceType() || MvPlayConsole.getInstance().getLinkState().getValue() == 2) {
             if (!AccountManager.getInstance().loginState.get()) {
                 AccountManager.getInstance().openLoginActivity(this);
             }
@@ -493,10 +493,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         // Count 0 on a non-standalone device logs out without entering. Standalone or count 2
         // enters and registers the login callback. Count 1 does neither here and is left to the
         // status observer.
-        if (!UiStyleHelper.isStandaloneDeviceType() && MvPlayConsole.getInstance().getInsertCount().getValue() == 0) {
+        if (!UiStyleHelper.isStandaloneDeviceType() && MvPlayConsole.getInstance().getLinkState().getValue() == 0) {
             binding.loadingView.setRotate(true);
             AccountManager.getInstance().logout(false);
-        } else if (UiStyleHelper.isStandaloneDeviceType() || MvPlayConsole.getInstance().getInsertCount().getValue() == 2) {
+        } else if (UiStyleHelper.isStandaloneDeviceType() || MvPlayConsole.getInstance().getLinkState().getValue() == 2) {
             enterViewDeferred();
             //登录状态
             if (AccountManager.getInstance().loginState.get()) {

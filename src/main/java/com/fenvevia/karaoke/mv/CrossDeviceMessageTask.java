@@ -36,9 +36,9 @@ class CrossDeviceMessageTask implements Runnable {
         // 处理不同类型的消息
         switch (bean.getChangeTypeId()) {
             case 1:
-                // Insert count 1 also reaches handleConnectionState. That method resets for any
+                // Link state 1 also reaches handleConnectionState. That method resets for any
                 // value other than 2, so this reset can run twice.
-                MvPlayConsole.getInstance().setInsertCount(1);
+                MvPlayConsole.getInstance().setLinkState(1);
                 fragment.resetOnRemoteExit();
                 return;
             case 3:

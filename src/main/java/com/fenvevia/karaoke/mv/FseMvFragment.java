@@ -184,7 +184,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     public final void registerObservers() {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), this::onDisplayModeChanged);
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayState(), this::dispatchCrossDeviceMessage);
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getInsertCount(), this::onConnectionChanged);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLinkState(), this::onConnectionChanged);
         // A one-element array lets the observer lambda and showPlayListSetting share and replace
         // the current dialog instance across calls. After each open it holds the last dialog
         // created, so a later -1 can remove it.
@@ -227,7 +227,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         MvPlayConsole.getInstance().getQueueIndex().removeObservers(this);
         MvPlayConsole.getInstance().getPlayStatus().removeObservers(this);
         MvPlayConsole.getInstance().getPlayState().removeObservers(this);
-        MvPlayConsole.getInstance().getInsertCount().removeObservers(this);
+        MvPlayConsole.getInstance().getLinkState().removeObservers(this);
         viewModel.getNetLoadingEvent().removeObservers(this);
     }
 
@@ -904,7 +904,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
     private void handleClickEvent(Integer i) {
         Logger3.debug(TAG, "click event: " + i);
-        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getInsertCount().getValue())) {
+        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getLinkState().getValue())) {
             Toast.makeText(activity, getResources().getString(R.string.pull_out_phone), Toast.LENGTH_SHORT).show();
             return;
         }

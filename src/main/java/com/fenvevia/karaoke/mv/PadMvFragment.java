@@ -219,7 +219,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     private void handleClickEvent(Integer eventType) {
         Logger3.info(TAG, "click event: " + eventType);
 
-        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getInsertCount().getValue())) {
+        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getLinkState().getValue())) {
             Toast.makeText(activity, getResources().getString(2131820861), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1167,8 +1167,8 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     /**
      * Any value other than 2 resets all song state. 2 sends a type 0 message with no payload.
      */
-    private void handleConnectionState(Integer insertCount) {
-        if (insertCount != 2) {
+    private void handleConnectionState(Integer linkState) {
+        if (linkState != 2) {
             resetOnRemoteExit();
         } else {
             KaraokeCrossDeviceBean karaokeCrossDeviceBean = new KaraokeCrossDeviceBean();
@@ -1192,7 +1192,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public final void observeStateChanges() {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), mode -> applyDisplayMode(mode));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayState(), bean -> postCrossDeviceMessage(bean));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getInsertCount(), insertCount -> handleConnectionState(insertCount));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLinkState(), linkState -> handleConnectionState(linkState));
         // A one-element array so the lambda can keep the playlist dialog reference between queue
         // index changes.
         MvSettingPlayListDialogFragment[] settingPlayListDialog = {new MvSettingPlayListDialogFragment()};
@@ -1232,7 +1232,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         MvPlayConsole.getInstance().getQueueIndex().removeObservers(this);
         MvPlayConsole.getInstance().getPlayStatus().removeObservers(this);
         MvPlayConsole.getInstance().getPlayState().removeObservers(this);
-        MvPlayConsole.getInstance().getInsertCount().removeObservers(this);
+        MvPlayConsole.getInstance().getLinkState().removeObservers(this);
         viewModel.getNetLoadingEvent().removeObservers(this);
     }
 

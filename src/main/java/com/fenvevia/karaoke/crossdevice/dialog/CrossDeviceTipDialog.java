@@ -33,7 +33,7 @@ public class CrossDeviceTipDialog extends BaseActivity<FragmentCrossDeviceTipDia
         Logger3.debug(TAG,"initData");
         // observeForever has no lifecycle owner, so the observer must be removed by hand, on
         // status 2 and in onDestroy.
-        MvPlayConsole.getInstance().getInsertCount().observeForever(
+        MvPlayConsole.getInstance().getLinkState().observeForever(
                 openStatusObserver
         );
     }
@@ -43,7 +43,7 @@ public class CrossDeviceTipDialog extends BaseActivity<FragmentCrossDeviceTipDia
     private void handleOpenStatus(Integer status) {
         Logger3.debug(TAG,"isOpenKaraokeAppIvi: " + status);
         if (status == 2) {
-            MvPlayConsole.getInstance().getInsertCount().removeObserver(openStatusObserver);
+            MvPlayConsole.getInstance().getLinkState().removeObserver(openStatusObserver);
             finish();
         } else if (status == 0) {
             binding.openLayout.setVisibility(View.VISIBLE);
@@ -71,7 +71,7 @@ public class CrossDeviceTipDialog extends BaseActivity<FragmentCrossDeviceTipDia
             System.exit(0);
         } else if (action == 1) {
             // 点击继续当前车端点歌
-            MvPlayConsole.getInstance().setInsertCount(0);
+            MvPlayConsole.getInstance().setLinkState(0);
             KaraokeCrossDeviceManager.getInstance(getApplication()).startPolling();
         } else if (action == 2) {
             // 点击确认
@@ -116,7 +116,7 @@ public class CrossDeviceTipDialog extends BaseActivity<FragmentCrossDeviceTipDia
         Logger3.debug(TAG,"onDestroy");
         // Removal also happens here in case status 2 never arrived; removing an observer twice has
         // no effect.
-        MvPlayConsole.getInstance().getInsertCount().removeObserver(openStatusObserver);
+        MvPlayConsole.getInstance().getLinkState().removeObserver(openStatusObserver);
     }
 
     @Override
