@@ -536,8 +536,8 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
         return myDraftEditFragment.seekFinishRunnable;
     }
 
-    public static void dispatchRelease(MyDraftEditFragment myDraftEditFragment, boolean z, int i) {
-        myDraftEditFragment.releasePlayer(z, i);
+    public static void dispatchRelease(MyDraftEditFragment myDraftEditFragment, boolean replay, int scoreLevel) {
+        myDraftEditFragment.releasePlayer(replay, scoreLevel);
     }
 
     /**
@@ -552,8 +552,8 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
         return myDraftEditFragment.getHandler();
     }
 
-    public static void dispatchLoading(MyDraftEditFragment myDraftEditFragment, boolean z) {
-        myDraftEditFragment.setLoadingVisible(z);
+    public static void dispatchLoading(MyDraftEditFragment myDraftEditFragment, boolean visible) {
+        myDraftEditFragment.setLoadingVisible(visible);
     }
 
     public static void dispatchErrorType(MyDraftEditFragment myDraftEditFragment, int dataErrorType) {
