@@ -224,15 +224,15 @@ public class MyWorkPlayViewModel extends BaseViewModel {
     public String formatTime(long time) {
         time = FloatLyricHelper.adjustTime(time);
         StringBuilder stringBuilder = new StringBuilder();
-        long l1 = time / 1000L / 60L;
-        long l2 = time / 1000L % 60L;
-        if (l1 < 10L)
+        long minutes = time / 1000L / 60L;
+        long seconds = time / 1000L % 60L;
+        if (minutes < 10L)
             stringBuilder.append("0");
-        stringBuilder.append(l1);
+        stringBuilder.append(minutes);
         stringBuilder.append(":");
-        if (l2 < 10L)
+        if (seconds < 10L)
             stringBuilder.append("0");
-        stringBuilder.append(l2);
+        stringBuilder.append(seconds);
         return stringBuilder.toString();
     }
 
