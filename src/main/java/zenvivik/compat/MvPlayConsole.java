@@ -73,7 +73,7 @@ public class MvPlayConsole {
     public static MutableLiveData<Boolean> modeSwitchable = new MutableLiveData<>(true);
     public static MutableLiveData<ScoreBean> score = new MutableLiveData<>();
     public static MutableLiveData<Boolean> scoreSwitch = new MutableLiveData<>();
-    public static MutableLiveData<Boolean> originalOn = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> scoreSupported = new MutableLiveData<>();
     public static MutableLiveData<Boolean> lyricOn = new MutableLiveData<>();
     public static MutableLiveData<Boolean> pitchLocked = new MutableLiveData<>();
     public static MutableLiveData<Integer> queueIndex = new MutableLiveData<>(-1);
@@ -399,12 +399,12 @@ public class MvPlayConsole {
         scoreSwitch.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getOriginalOn() {
-        return originalOn;
+    public MutableLiveData<Boolean> getScoreSupported() {
+        return scoreSupported;
     }
 
-    public void setOriginalOn(boolean v) {
-        originalOn.setValue(v);
+    public void setScoreSupported(boolean v) {
+        scoreSupported.setValue(v);
     }
 
     public MutableLiveData<Boolean> getLyricOn() {

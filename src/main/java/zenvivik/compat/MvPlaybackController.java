@@ -267,8 +267,8 @@ public class MvPlaybackController {
             return 10;
         }
         if (isChecked) {
-            // Only an explicit FALSE from getOriginalOn blocks turning on (5).
-            if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginalOn().getValue())) {
+            // Only an explicit FALSE from getScoreSupported blocks turning on (5).
+            if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getScoreSupported().getValue())) {
                 return 5;
             } else {
                 MvPlayConsole.getInstance().setScoreSwitch(true);

@@ -609,7 +609,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             MvPlayConsole.getInstance().setScoreLevel(0);
         }
         MvPlayConsole.getInstance().setVocalEnabled(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasHq());
-        MvPlayConsole.getInstance().setOriginalOn((viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null ));
+        MvPlayConsole.getInstance().setScoreSupported((viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null ));
         MvPlayConsole.getInstance().setPitchLocked(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
         // A song without multi-score content stops and releases the MIDI display. The delegate
         // object itself is kept.
@@ -1241,7 +1241,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
 
     public final void toggleScoreSwitch() {
-        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginalOn().getValue())){
+        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getScoreSupported().getValue())){
             ToastUtils.show(Utils.getApp(), getString(R.string.score_off), 1);
             return;
         }

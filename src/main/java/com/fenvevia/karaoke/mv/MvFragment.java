@@ -533,7 +533,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 Logger3.warn(TAG, "karaokePlayer is null");
                 return;
             }
-            MvPlayConsole.getInstance().setOriginalOn(scoreSupported);
+            MvPlayConsole.getInstance().setScoreSupported(scoreSupported);
             if (!scoreSupported) {
                 Logger3.warn(TAG, "current song has no noteBytes, close score");
                 ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
@@ -633,7 +633,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().setSongInfo(songInfo);
         MvPlayConsole.getInstance().setLyricOn(viewModel.originalVocalEnabled.get());
         MvPlayConsole.getInstance().setPitchLocked(originSupported);
-        MvPlayConsole.getInstance().setOriginalOn(scoreSupported);
+        MvPlayConsole.getInstance().setScoreSupported(scoreSupported);
         MvPlayConsole.getInstance().setScoreSwitch(viewModel.scoreEnabled.get());
         MvPlayConsole.getInstance().setModeSwitchable(songInfo.isHasLyric());
         viewModel.fetchLyric(songInfo.getMid());
@@ -879,7 +879,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         viewModel.canSwitch.set(false);
         viewModel.scoreEnabled.set(false);
         MvPlayConsole.getInstance().setScoreSwitch(false);
-        MvPlayConsole.getInstance().setOriginalOn(false);
+        MvPlayConsole.getInstance().setScoreSupported(false);
         scoreSupported = false;
         KtvPlayerImpl currentKaraokePlayer = karaokePlayer;
         if (currentKaraokePlayer != null) {
@@ -2261,7 +2261,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 builder.setNodeBytes(Boolean.TRUE.equals(songInfos.get(0).getHas_midi()) ? new byte[0] : null);
                 builder.setAlbumImage(songInfos.get(0).getAlbum_img());
                 MvPlayConsole.getInstance().setPitchLocked(songInfos.get(0).getHas_ori_song() != null && songInfos.get(0).getHas_ori_song());
-                MvPlayConsole.getInstance().setOriginalOn(songInfos.get(0).getHas_midi() != null && songInfos.get(0).getHas_midi());
+                MvPlayConsole.getInstance().setScoreSupported(songInfos.get(0).getHas_midi() != null && songInfos.get(0).getHas_midi());
             }
         }
         MvPlayConsole.getInstance().setSongInfo(songInfoObjectAtomicReference.get());
@@ -2345,7 +2345,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 viewModel.scoreEnabled.set(false);
                 MvFragment.setScoreSupported(MvFragment.this, false);
                 MvPlayConsole.getInstance().setScoreSwitch(false);
-                MvPlayConsole.getInstance().setOriginalOn(false);
+                MvPlayConsole.getInstance().setScoreSupported(false);
                 ToastHelper.show(Utils.getApp(), MvFragment.this.getString(2131820997), Toast.LENGTH_LONG);
             }
             if (KtvPlayerConfig.getInstance().isEnableScore() && viewModel.scoreEnabled.get()
@@ -2474,7 +2474,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
 
         private void showNoScoreToast() {
             MvPlayConsole.getInstance().setScoreSwitch(false);
-            MvPlayConsole.getInstance().setOriginalOn(false);
+            MvPlayConsole.getInstance().setScoreSupported(false);
             ToastHelper.show(Utils.getApp(), MvFragment.this.getString(2131820863), Toast.LENGTH_LONG);
         }
 

@@ -539,11 +539,11 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
 
     /**
      * Requests the opposite of the currently shown state. The view model changes only when the
-     * remote answers with a type 16 message (updateOriginalVocalSwitch). A null originalOn value
-     * does not block the request; only FALSE does.
+     * remote answers with a type 16 message (updateOriginalVocalSwitch). A null scoreSupported
+     * value does not block the request; only FALSE does.
      */
     public final void toggleOriginalVocal() {
-        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginalOn().getValue())) {
+        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getScoreSupported().getValue())) {
             ToastHelper.show(Utils.getApp(), getString(2131820996), Toast.LENGTH_LONG);
             return;
         }
@@ -607,10 +607,10 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
 
     /**
      * As with the original vocal toggle, viewModel.scoreEnabled changes only when a type 15
-     * message arrives. A null scoreSwitchable value lets the request through.
+     * message arrives. A null scoreSupported value lets the request through.
      */
     public final void toggleScoring() {
-        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginalOn().getValue())) {
+        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getScoreSupported().getValue())) {
             ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
             return;
         }
@@ -651,7 +651,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         }
         // 更新播放信息
         MvPlayConsole.getInstance().setVocalEnabled(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasHq());
-        MvPlayConsole.getInstance().setOriginalOn(viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null);
+        MvPlayConsole.getInstance().setScoreSupported(viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null);
         MvPlayConsole.getInstance().setLyricOn(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
         // MIDI is stopped and released when the song has no original multi-score content.
         // updateScoreData rebuilds the delegate for the next song.
