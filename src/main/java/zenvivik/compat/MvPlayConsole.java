@@ -75,7 +75,7 @@ public class MvPlayConsole {
     public static MutableLiveData<Boolean> scoreSwitch = new MutableLiveData<>();
     public static MutableLiveData<Boolean> scoreSupported = new MutableLiveData<>();
     public static MutableLiveData<Boolean> lyricOn = new MutableLiveData<>();
-    public static MutableLiveData<Boolean> pitchLocked = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> originSupported = new MutableLiveData<>();
     public static MutableLiveData<Integer> queueIndex = new MutableLiveData<>(-1);
     public static MutableLiveData<Integer> loopMode = new MutableLiveData<>(-1);
     public static MutableLiveData<Integer> repeatMode = new MutableLiveData<>(-1);
@@ -415,12 +415,12 @@ public class MvPlayConsole {
         lyricOn.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getPitchLocked() {
-        return pitchLocked;
+    public MutableLiveData<Boolean> getOriginSupported() {
+        return originSupported;
     }
 
-    public void setPitchLocked(boolean v) {
-        pitchLocked.setValue(v);
+    public void setOriginSupported(boolean v) {
+        originSupported.setValue(v);
     }
 
     public MutableLiveData<Integer> getQueueIndex() {

@@ -238,9 +238,9 @@ public class MvPlaybackController {
             return 10;
         }
         if (isChecked) {
-           // Only an explicit FALSE from getPitchLocked blocks turning on (5). Null lets it
+           // Only an explicit FALSE from getOriginSupported blocks turning on (5). Null lets it
            // through.
-           if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getPitchLocked().getValue())) {
+           if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginSupported().getValue())) {
                 return 5;
             } else {
                 MvPlayConsole.getInstance().setLyricOn(true);

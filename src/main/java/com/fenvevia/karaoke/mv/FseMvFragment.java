@@ -610,7 +610,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         }
         MvPlayConsole.getInstance().setVocalEnabled(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasHq());
         MvPlayConsole.getInstance().setScoreSupported((viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null ));
-        MvPlayConsole.getInstance().setPitchLocked(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
+        MvPlayConsole.getInstance().setOriginSupported(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
         // A song without multi-score content stops and releases the MIDI display. The delegate
         // object itself is kept.
         if( viewModel.songInfo.get() == null || viewModel.songInfo.get().mOriginalMultiScoreContent == null) {
@@ -1249,7 +1249,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     public final void toggleVocal() {
-        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getPitchLocked().getValue())){
+        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginSupported().getValue())){
             ToastUtils.show(Utils.getApp(), getString(R.string.tip_MvA_exists), 1);
             return;
         }

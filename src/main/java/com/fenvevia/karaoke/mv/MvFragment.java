@@ -518,9 +518,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 Logger3.warn(TAG, "karaokePlayer is null");
                 return;
             }
-            // The lock state is set in both paths, so it follows originSupported even when the
+            // The support flag is set in both paths, so it follows originSupported even when the
             // toggle is refused.
-            MvPlayConsole.getInstance().setPitchLocked(originSupported);
+            MvPlayConsole.getInstance().setOriginSupported(originSupported);
             if (!originSupported) {
                 ToastHelper.show(Utils.getApp(), getString(2131820996), Toast.LENGTH_LONG);
                 MvPlayConsole.getInstance().setLyricOn(false);
@@ -632,7 +632,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         setSingerName(songInfo.getSingerName());
         MvPlayConsole.getInstance().setSongInfo(songInfo);
         MvPlayConsole.getInstance().setLyricOn(viewModel.originalVocalEnabled.get());
-        MvPlayConsole.getInstance().setPitchLocked(originSupported);
+        MvPlayConsole.getInstance().setOriginSupported(originSupported);
         MvPlayConsole.getInstance().setScoreSupported(scoreSupported);
         MvPlayConsole.getInstance().setScoreSwitch(viewModel.scoreEnabled.get());
         MvPlayConsole.getInstance().setModeSwitchable(songInfo.isHasLyric());
@@ -2260,7 +2260,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 // An empty array only marks that a MIDI track exists; null marks that it does not.
                 builder.setNodeBytes(Boolean.TRUE.equals(songInfos.get(0).getHas_midi()) ? new byte[0] : null);
                 builder.setAlbumImage(songInfos.get(0).getAlbum_img());
-                MvPlayConsole.getInstance().setPitchLocked(songInfos.get(0).getHas_ori_song() != null && songInfos.get(0).getHas_ori_song());
+                MvPlayConsole.getInstance().setOriginSupported(songInfos.get(0).getHas_ori_song() != null && songInfos.get(0).getHas_ori_song());
                 MvPlayConsole.getInstance().setScoreSupported(songInfos.get(0).getHas_midi() != null && songInfos.get(0).getHas_midi());
             }
         }
