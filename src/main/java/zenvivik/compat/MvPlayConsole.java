@@ -74,7 +74,7 @@ public class MvPlayConsole {
     public static MutableLiveData<ScoreBean> score = new MutableLiveData<>();
     public static MutableLiveData<Boolean> scoreSwitch = new MutableLiveData<>();
     public static MutableLiveData<Boolean> scoreSupported = new MutableLiveData<>();
-    public static MutableLiveData<Boolean> lyricOn = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> originSwitch = new MutableLiveData<>();
     public static MutableLiveData<Boolean> originSupported = new MutableLiveData<>();
     public static MutableLiveData<Integer> queueIndex = new MutableLiveData<>(-1);
     public static MutableLiveData<Integer> loopMode = new MutableLiveData<>(-1);
@@ -407,12 +407,12 @@ public class MvPlayConsole {
         scoreSupported.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getLyricOn() {
-        return lyricOn;
+    public MutableLiveData<Boolean> getOriginSwitch() {
+        return originSwitch;
     }
 
-    public void setLyricOn(boolean v) {
-        lyricOn.setValue(v);
+    public void setOriginSwitch(boolean v) {
+        originSwitch.setValue(v);
     }
 
     public MutableLiveData<Boolean> getOriginSupported() {

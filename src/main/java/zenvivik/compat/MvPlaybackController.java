@@ -221,7 +221,7 @@ public class MvPlaybackController {
     }
 
     /**
-     * 根据勾选状态设置歌词开关。
+     * 根据勾选状态设置原唱开关。
      *
      * @param trackId 当前触发切换的音轨标识。
      * @param isChecked 是否选中。
@@ -234,7 +234,7 @@ public class MvPlaybackController {
         }
         // If the requested state is already in effect, 10 is returned with no change. A null value
         // counts as off.
-        if (isChecked == Boolean.TRUE.equals(MvPlayConsole.getInstance().getLyricOn().getValue())) {
+        if (isChecked == Boolean.TRUE.equals(MvPlayConsole.getInstance().getOriginSwitch().getValue())) {
             return 10;
         }
         if (isChecked) {
@@ -243,10 +243,10 @@ public class MvPlaybackController {
            if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginSupported().getValue())) {
                 return 5;
             } else {
-                MvPlayConsole.getInstance().setLyricOn(true);
+                MvPlayConsole.getInstance().setOriginSwitch(true);
             }
         } else {
-            MvPlayConsole.getInstance().setLyricOn(false);
+            MvPlayConsole.getInstance().setOriginSwitch(false);
         }
         return 0;
     }

@@ -491,10 +491,10 @@ public class MqttService extends Service {
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_GET_ORIGIN_SWITCH)) {
-                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getLyricOn().getValue()));
+                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getOriginSwitch().getValue()));
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_ORIGIN_SWITCH)) {
-                MvPlayConsole.getInstance().setLyricOn(Boolean.parseBoolean(mqttMessageBean.getMessage()));
+                MvPlayConsole.getInstance().setOriginSwitch(Boolean.parseBoolean(mqttMessageBean.getMessage()));
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_GET_CURRENT_LYRIC)) {
@@ -658,7 +658,7 @@ public class MqttService extends Service {
                 mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getScoreSwitch().getValue()));
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_ORIGIN_SWITCH)) {
-                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getLyricOn().getValue()));
+                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getOriginSwitch().getValue()));
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_AUDIO_ACC_VOLUME)) {
                 mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getAccVolume().getValue()));

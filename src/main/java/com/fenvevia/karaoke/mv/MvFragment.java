@@ -523,10 +523,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             MvPlayConsole.getInstance().setOriginSupported(originSupported);
             if (!originSupported) {
                 ToastHelper.show(Utils.getApp(), getString(2131820996), Toast.LENGTH_LONG);
-                MvPlayConsole.getInstance().setLyricOn(false);
+                MvPlayConsole.getInstance().setOriginSwitch(false);
                 return;
             }
-            MvPlayConsole.getInstance().setLyricOn(!viewModel.originalVocalEnabled.get());
+            MvPlayConsole.getInstance().setOriginSwitch(!viewModel.originalVocalEnabled.get());
         } else if (position == 6) {
             //打分开关
             if (karaokePlayer == null) {
@@ -631,7 +631,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     private void onSongSelected(SongInfoObject songInfo) {
         setSingerName(songInfo.getSingerName());
         MvPlayConsole.getInstance().setSongInfo(songInfo);
-        MvPlayConsole.getInstance().setLyricOn(viewModel.originalVocalEnabled.get());
+        MvPlayConsole.getInstance().setOriginSwitch(viewModel.originalVocalEnabled.get());
         MvPlayConsole.getInstance().setOriginSupported(originSupported);
         MvPlayConsole.getInstance().setScoreSupported(scoreSupported);
         MvPlayConsole.getInstance().setScoreSwitch(viewModel.scoreEnabled.get());
@@ -1695,7 +1695,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().updateRecommendSongList();
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getHistoryList(), songs -> refreshSongState((List) songs));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreSwitch(), enabled -> onScoreToggled((Boolean) enabled));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLyricOn(), enabled -> onOriginToggled((Boolean) enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getOriginSwitch(), enabled -> onOriginToggled((Boolean) enabled));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccVolume(), volume -> onAccVolumeChanged((Float) volume));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPitchShift(), pitch -> onTonePitchChanged((Integer) pitch));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMvMode(), mode -> onPlayModeChanged((Integer) mode));
@@ -1908,7 +1908,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().getPlayStatus().removeObservers(this);
         MvPlayConsole.getInstance().getHistoryList().removeObservers(this);
         MvPlayConsole.getInstance().getQueueIndex().removeObservers(this);
-        MvPlayConsole.getInstance().getLyricOn().removeObservers(this);
+        MvPlayConsole.getInstance().getOriginSwitch().removeObservers(this);
         MvPlayConsole.getInstance().getHistoryList().removeObservers(this);
         MvPlayConsole.getInstance().getRecommendList().removeObservers(this);
         MvPlayConsole.getInstance().getEcho().removeObservers(this);

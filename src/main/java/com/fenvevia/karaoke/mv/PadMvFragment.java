@@ -652,7 +652,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         // 更新播放信息
         MvPlayConsole.getInstance().setVocalEnabled(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasHq());
         MvPlayConsole.getInstance().setScoreSupported(viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null);
-        MvPlayConsole.getInstance().setLyricOn(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
+        MvPlayConsole.getInstance().setOriginSwitch(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
         // MIDI is stopped and released when the song has no original multi-score content.
         // updateScoreData rebuilds the delegate for the next song.
         if (viewModel.songInfo.get() == null || viewModel.songInfo.get().mOriginalMultiScoreContent == null) {
