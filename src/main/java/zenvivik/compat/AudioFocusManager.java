@@ -119,10 +119,10 @@ public class AudioFocusManager {
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
                 // Permanent and transient loss are handled alike: save the play status, pause, and
-                // close the mic only when keep-playing is set.
+                // close the mic only when micOpen is set.
                 pendingVolume = (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue();
                 MvPlaybackController.getInstance().playOrPause(false, volume -> onVolumeChange(volume));
-                if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())) {
+                if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())) {
                     MicKaraokeManager.getSharedInstance().scheduleMicClose(false, false);
                 }
                 break;
@@ -133,7 +133,7 @@ public class AudioFocusManager {
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
                 pendingVolume = (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue();
                 MvPlaybackController.getInstance().playOrPause(false, volume -> onVolumeChange(volume));
-                if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())) {
+                if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())) {
                     MicKaraokeManager.getSharedInstance().scheduleMicClose(false, false);
                 }
                 break;

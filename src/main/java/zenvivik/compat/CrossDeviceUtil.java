@@ -230,7 +230,7 @@ public class CrossDeviceUtil {
         notifyTonePitchShift(MvPlayConsole.getInstance().getPitchShift().getValue());
         notifyAudioQuality(MvPlayConsole.getInstance().getAudioQuality().getValue());
         notifySupportMic(MicKaraokeManager.getSharedInstance().isMicSupported());
-        notifyOpenMic(Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue()));
+        notifyOpenMic(Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue()));
         Integer scoreLevel = MvPlayConsole.getInstance().getScoreLevel().getValue();
         if (scoreLevel != null) {
             notifyPlayerMode(scoreLevel);

@@ -43,8 +43,8 @@ public class MicKaraokeManager {
         String res;
         if (micService != null) {
             // karaoke mode 1 is the built-in microphone
-            boolean micKeepPlaying = micService.getKaraokeMode() == 1;
-            MvPlayConsole.getInstance().setKeepPlaying(micKeepPlaying);
+            boolean micOpen = micService.getKaraokeMode() == 1;
+            MvPlayConsole.getInstance().setMicOpen(micOpen);
             res = "run:getKaraokeMode:" + micService.getKaraokeMode();
         } else {
             res = "run:getKaraokeMode,mMicrophoneService=null";
@@ -77,11 +77,11 @@ public class MicKaraokeManager {
         public void onKaraokeModeChange(int i) {
             Logger3.info(TAG, "onKaraokeModeChange, mode: " + i);
             boolean hasFocus = AudioFocusManager.getInstance().isHoldAudioFocus();
-            // A null keepPlaying value counts the same as false.
+            // A null micOpen value counts the same as false.
             boolean noSongPlaying = TextUtils.isEmpty(MvPlayConsole.getInstance().getPlayingSongId().getValue())
-                    || !Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue());
-            // This only acts when focus is lost while a song id is set and keepPlaying is TRUE.
-            // Keep-playing is reset only when echo is explicitly FALSE; null leaves it as is.
+                    || !Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue());
+            // This only acts when focus is lost while a song id is set and micOpen is TRUE.
+            // The mic state is reset only when echo is explicitly FALSE; null leaves it as is.
             if (!hasFocus && !noSongPlaying) {
                 micClosed = true;
                 Boolean needReplay = MvPlayConsole.getInstance().getEcho().getValue();
@@ -137,8 +137,8 @@ public class MicKaraokeManager {
         }
 
         private void handleMicBusy() {
-            // Acts only while keepPlaying is TRUE, so a repeat while already stopped does nothing.
-            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())) {
+            // Acts only while micOpen is TRUE, so a repeat while already stopped does nothing.
+            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())) {
                 scheduleMicClose(false, false);
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.mic_input_busy), Toast.LENGTH_SHORT).show();
                 CrossDeviceUtil.notifyResult(14);
@@ -146,13 +146,13 @@ public class MicKaraokeManager {
         }
 
         private void handleModeStopped() {
-            MvPlayConsole.getInstance().getKeepPlaying().setValue(false);
+            MvPlayConsole.getInstance().getMicOpen().setValue(false);
             micOpened.set(false);
             micClosed = true;
         }
 
         private void resetKaraokeMode() {
-            MvPlayConsole.getInstance().setKeepPlaying(false);
+            MvPlayConsole.getInstance().setMicOpen(false);
         }
 
         private void showMicStartError() {
@@ -256,7 +256,7 @@ public class MicKaraokeManager {
         if (manual) {
             SPUtils.getInstance().put("mv_mic_setting", true);
         }
-        MvPlayConsole.getInstance().setKeepPlaying(true);
+        MvPlayConsole.getInstance().setMicOpen(true);
         intCallback.accept(0);
     }
 
@@ -316,7 +316,7 @@ public class MicKaraokeManager {
             SPUtils.getInstance().put("mv_mic_setting", false);
         }
         micClosed = true;
-        MvPlayConsole.getInstance().setKeepPlaying(false);
+        MvPlayConsole.getInstance().setMicOpen(false);
         CrossDeviceUtil.notifyOpenMic(false);
         if (isMicSupported()) {
             Logger3.debug(TAG, "MicrophoneService closeMicKaraokeMode");

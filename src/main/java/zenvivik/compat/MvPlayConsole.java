@@ -49,7 +49,7 @@ public class MvPlayConsole {
     public static MutableLiveData<SongInfoObject> songInfo = new MutableLiveData<>();
     public static MutableLiveData<String> playingSongId = new MutableLiveData<>();
     public static MutableLiveData<Boolean> autoPlay = new MutableLiveData<>(true);
-    public static MutableLiveData<Boolean> keepPlaying = new MutableLiveData<>(true);
+    public static MutableLiveData<Boolean> micOpen = new MutableLiveData<>(true);
     public static MutableLiveData<Integer> scoreLevel = new MutableLiveData<>(0);
     /**
      * Stored settings are read once when the class loads. None of the setters here write them
@@ -184,12 +184,12 @@ public class MvPlayConsole {
         return autoPlay;
     }
 
-    public MutableLiveData<Boolean> getKeepPlaying() {
-        return keepPlaying;
+    public MutableLiveData<Boolean> getMicOpen() {
+        return micOpen;
     }
 
-    public void setKeepPlaying(boolean keepPlaying) {
-        this.keepPlaying.setValue(keepPlaying);
+    public void setMicOpen(boolean micOpen) {
+        this.micOpen.setValue(micOpen);
     }
 
     public MutableLiveData<Integer> getScoreLevel() {

@@ -343,7 +343,7 @@ public class MvPlaybackController {
                                 // condition holds, setEcho(true) replaces resume and no callback
                                 // is sent.
                                 if (!MicKaraokeManager.getSharedInstance().isMicConnected() && MicKaraokeManager.getSharedInstance().isMicSupported()
-                                        && Boolean.FALSE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())
+                                        && Boolean.FALSE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())
                                         && SPUtils.getInstance().getBoolean("mv_mic_setting", true)) {
                                     isKeepPlayMicOff = true;
                                 }
@@ -492,8 +492,8 @@ public class MvPlaybackController {
             callback.accept(12);
             return;
         }
-        // Null keep-playing counts as off. Requesting the state already in effect gives 10.
-        if (isChecked == Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())) {
+        // A null micOpen counts as off. Requesting the state already in effect gives 10.
+        if (isChecked == Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())) {
             callback.accept(10);
             return;
         }

@@ -549,7 +549,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 Logger3.warn(TAG, "karaokePlayer is null");
                 return;
             }
-            // Both dialogs share the title and buttons; keepPlaying picks which message and
+            // Both dialogs share the title and buttons; micOpen picks which message and
             // callback are used.
             if (!viewModel.muted.get()) {
                 firstNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820893),
@@ -1233,15 +1233,15 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 viewModel.isPlaying.set(false);
                 karaokePlayer.pause();
             } else {
-                // Resume is held back when the mic is supported but not connected, keepPlaying is
+                // Resume is held back when the mic is supported but not connected, micOpen is
                 // off and the mic preference is on. The echo flag is raised instead of resuming.
                 boolean showLossMicDialog = !MicKaraokeManager.getSharedInstance().isMicConnected()
                         && MicKaraokeManager.getSharedInstance().isMicSupported()
-                        && Boolean.FALSE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())
+                        && Boolean.FALSE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())
                         && SPUtils.getInstance().getBoolean(KEY_MV_MIC_SETTING, true);
                 Logger3.info("getMicConnectionState: ", MicKaraokeManager.getSharedInstance().isMicConnected() + " ");
                 Logger3.info("isSupportMicKaraoke: ", MicKaraokeManager.getSharedInstance().isMicSupported() + " ");
-                Logger3.info("getIsOpenMic: ", Boolean.FALSE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue()) + " ");
+                Logger3.info("getIsOpenMic: ", Boolean.FALSE.equals(MvPlayConsole.getInstance().getMicOpen().getValue()) + " ");
                 Logger3.info("isShowLossDialog: ", SPUtils.getInstance().getBoolean(KEY_MV_MIC_SETTING, true) + " ");
                 if (showLossMicDialog) {
                     MvPlayConsole.getInstance().setEcho(true);
@@ -1705,7 +1705,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getQueueIndex(), tab -> onPlayListTabChanged(settingPlayListDialog, (Integer) tab));
         MvSettingDialogFragment[] settingDialog = {new MvSettingDialogFragment()};
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRepeatMode(), tab -> onSettingTabChanged(settingDialog, (Integer) tab));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getKeepPlaying(), enabled -> onScoreEnabledChanged((Boolean) enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicOpen(), enabled -> onScoreEnabledChanged((Boolean) enabled));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getFavoriteList(), songs -> updateSongMarks((List<KgSongInfo>) songs));
         ((Boolean) MvPlayConsole.getInstance().getModeSwitchable().getValue()).booleanValue();
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), index -> onDisplayModeChanged((Integer) index));
@@ -1899,7 +1899,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().getMvMode().removeObservers(this);
         MvPlayConsole.getInstance().getVideoQuality().removeObservers(this);
         MvPlayConsole.getInstance().getAudioQuality().removeObservers(this);
-        MvPlayConsole.getInstance().getKeepPlaying().removeObservers(this);
+        MvPlayConsole.getInstance().getMicOpen().removeObservers(this);
         MvPlayConsole.getInstance().getFavoriteList().removeObservers(this);
         MvPlayConsole.getInstance().getScoreLevel().removeObservers(this);
         MvPlayConsole.getInstance().getModeSwitchable().removeObservers(this);
@@ -1931,8 +1931,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.RECORD_AUDIO"}, 0);
             }
             Logger3.info(TAG, "no audio permission");
-            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())) {
-                MvPlayConsole.getInstance().setKeepPlaying(false);
+            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())) {
+                MvPlayConsole.getInstance().setMicOpen(false);
             }
         } else {
             permissionState = 0;
@@ -2143,7 +2143,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         });
         CrossDeviceUtil.notifyRecommendList((List) MvPlayConsole.getInstance().getRecommendList().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRecommendList(), CrossDeviceUtil::notifyRecommendList);
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getKeepPlaying(), CrossDeviceUtil::notifyOpenMic);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicOpen(), CrossDeviceUtil::notifyOpenMic);
         // Changes to isFavorite go both to the paired device and to the console as skip-prelude
         // visibility.
         viewModel.isFavorite.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {

@@ -794,7 +794,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     }
 
     /**
-     * Observer of keepPlaying, so muted follows that LiveData too.
+     * Observer of micOpen, so muted follows that LiveData too.
      */
     private void updateMicState(Boolean aBoolean) {
         viewModel.muted.set(aBoolean);
@@ -1058,14 +1058,14 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     }
 
     /**
-     * Type 32. Mirrors the flag into keepPlaying and persists it. The keepPlaying observer sets
+     * Type 32. Mirrors the flag into micOpen and persists it. The micOpen observer sets
      * muted to the same value again.
      */
     public final void updateMicSwitch(KaraokeCrossDeviceBean karaokeCrossDeviceBean) {
         Logger3.info(TAG, "更新无麦K歌开关状态: " + karaokeCrossDeviceBean.isOpenMic());
         // 更新无麦K歌开关状态
         viewModel.muted.set(karaokeCrossDeviceBean.isOpenMic());
-        MvPlayConsole.getInstance().setKeepPlaying(karaokeCrossDeviceBean.isOpenMic());
+        MvPlayConsole.getInstance().setMicOpen(karaokeCrossDeviceBean.isOpenMic());
         SPUtils.getInstance().put("mv_mic_setting", karaokeCrossDeviceBean.isOpenMic());
     }
 
@@ -1198,7 +1198,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         MvSettingPlayListDialogFragment[] settingPlayListDialog = {new MvSettingPlayListDialogFragment()};
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getQueueIndex(), mode -> updatePlaylistDialog(settingPlayListDialog, mode));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayStatus(), status -> updatePlayStatus(status));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getKeepPlaying(), aBoolean -> updateMicState(aBoolean));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicOpen(), aBoolean -> updateMicState(aBoolean));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRepeatMode(), mode -> updateSettingDialog(mode));
         // 未播放时, 控制栏显示与加载画面互斥
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -1225,7 +1225,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         MvPlayConsole.getInstance().getMvMode().removeObservers(this);
         MvPlayConsole.getInstance().getVideoQuality().removeObservers(this);
         MvPlayConsole.getInstance().getAudioQuality().removeObservers(this);
-        MvPlayConsole.getInstance().getKeepPlaying().removeObservers(this);
+        MvPlayConsole.getInstance().getMicOpen().removeObservers(this);
         MvPlayConsole.getInstance().getFavoriteList().removeObservers(this);
         MvPlayConsole.getInstance().getScoreLevel().removeObservers(this);
         MvPlayConsole.getInstance().getModeSwitchable().removeObservers(this);
