@@ -1045,8 +1045,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         return mvFragment.lyricInitializer;
     }
 
-    private void onScoreEnabledChanged(Boolean isEnabled) {
-        viewModel.muted.set(isEnabled);
+    private void onMicOpenChanged(Boolean isOpen) {
+        viewModel.muted.set(isOpen);
     }
 
     public static Runnable getHideRunnable(MvFragment mvFragment) {
@@ -1705,7 +1705,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getQueueIndex(), tab -> onPlayListTabChanged(settingPlayListDialog, (Integer) tab));
         MvSettingDialogFragment[] settingDialog = {new MvSettingDialogFragment()};
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRepeatMode(), tab -> onSettingTabChanged(settingDialog, (Integer) tab));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicOpen(), enabled -> onScoreEnabledChanged((Boolean) enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicOpen(), open -> onMicOpenChanged((Boolean) open));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getFavoriteList(), songs -> updateSongMarks((List<KgSongInfo>) songs));
         ((Boolean) MvPlayConsole.getInstance().getModeSwitchable().getValue()).booleanValue();
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), index -> onDisplayModeChanged((Integer) index));
