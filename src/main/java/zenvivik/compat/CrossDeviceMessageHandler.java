@@ -245,11 +245,11 @@ public class CrossDeviceMessageHandler {
                 MvPlayConsole.getInstance().updateRecommendSongList();
                 break;
             case 36:
-                // Types 36 and 37 select sort mode 1 and 2.
-                MvPlayConsole.getInstance().setSortMode(1);
+                // Type 36 hides the jump-prelude button (1) and type 37 jumps past the prelude (2).
+                MvPlayConsole.getInstance().setJumpPreludeCommand(1);
                 break;
             case 37:
-                MvPlayConsole.getInstance().setSortMode(2);
+                MvPlayConsole.getInstance().setJumpPreludeCommand(2);
                 break;
             case 40:
                 AccountManager.getInstance().updateUser(changeBean.getCrossUserBean());

@@ -91,7 +91,7 @@ public class MvPlayConsole {
     public static MutableLiveData<Integer> linkState = new MutableLiveData<>(0);
     public static MutableLiveData<Integer> step = new MutableLiveData<>(0);
     public static MutableLiveData<Integer> pending = new MutableLiveData<>(0);
-    public static MutableLiveData<Integer> sortMode = new MutableLiveData<>(1);
+    public static MutableLiveData<Integer> jumpPreludeCommand = new MutableLiveData<>(1);
     public static MutableLiveData<Boolean> soundOff = new MutableLiveData<>(false);
     public static MutableLiveData<Boolean> micMute = new MutableLiveData<>(false);
     public static MutableLiveData<Boolean> echo = new MutableLiveData<>(false);
@@ -503,12 +503,12 @@ public class MvPlayConsole {
         return step;
     }
 
-    public MutableLiveData<Integer> getSortMode() {
-        return sortMode;
+    public MutableLiveData<Integer> getJumpPreludeCommand() {
+        return jumpPreludeCommand;
     }
 
-    public void setSortMode(int v) {
-        sortMode.setValue(v);
+    public void setJumpPreludeCommand(int v) {
+        jumpPreludeCommand.setValue(v);
     }
 
     public MutableLiveData<Boolean> getSoundOff() {

@@ -1726,7 +1726,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 }
             }
         });
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getSortMode(), command -> onSkipPreludeChanged((Integer) command));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getJumpPreludeCommand(), command -> onSkipPreludeChanged((Integer) command));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Names and images are parallel lists, so both must keep the same length and order.
         List<String> bgNames = new ArrayList<>();
