@@ -235,7 +235,7 @@ public class CrossDeviceUtil {
         if (scoreLevel != null) {
             notifyPlayerMode(scoreLevel);
         }
-        notifyJumpPrelude(Boolean.TRUE.equals(MvPlayConsole.getInstance().getRecording().getValue()));
+        notifyJumpPrelude(Boolean.TRUE.equals(MvPlayConsole.getInstance().getJumpPreludeShown().getValue()));
     }
 
     public static void notifyAudioAccVolume(float volume) {

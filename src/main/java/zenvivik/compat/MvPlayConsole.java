@@ -95,7 +95,7 @@ public class MvPlayConsole {
     public static MutableLiveData<Boolean> soundOff = new MutableLiveData<>(false);
     public static MutableLiveData<Boolean> micMute = new MutableLiveData<>(false);
     public static MutableLiveData<Boolean> echo = new MutableLiveData<>(false);
-    public static MutableLiveData<Boolean> recording = new MutableLiveData<>(false);
+    public static MutableLiveData<Boolean> jumpPreludeShown = new MutableLiveData<>(false);
 
 
     public FragmentManager fragmentManager;
@@ -535,12 +535,12 @@ public class MvPlayConsole {
         echo.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getRecording() {
-        return recording;
+    public MutableLiveData<Boolean> getJumpPreludeShown() {
+        return jumpPreludeShown;
     }
 
-    public void setRecording(boolean v) {
-        recording.setValue(v);
+    public void setJumpPreludeShown(boolean v) {
+        jumpPreludeShown.setValue(v);
     }
 
 

@@ -2150,7 +2150,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
                 CrossDeviceUtil.notifyJumpPrelude(viewModel.isFavorite.get());
-                MvPlayConsole.getInstance().setRecording(viewModel.isFavorite.get());
+                MvPlayConsole.getInstance().setJumpPreludeShown(viewModel.isFavorite.get());
             }
         });
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), mode -> onDisplayModeReport((Integer) mode));
