@@ -81,10 +81,11 @@ public class MicKaraokeManager {
             boolean noSongPlaying = TextUtils.isEmpty(MvPlayConsole.getInstance().getPlayingSongId().getValue())
                     || !Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue());
             // This only acts when focus is lost while a song id is set and micOpen is TRUE.
-            // The mic state is reset only when echo is explicitly FALSE; null leaves it as is.
+            // The mic state is reset only when micLossDialogShown is explicitly FALSE; null
+            // leaves it as is.
             if (!hasFocus && !noSongPlaying) {
                 micClosed = true;
-                Boolean needReplay = MvPlayConsole.getInstance().getEcho().getValue();
+                Boolean needReplay = MvPlayConsole.getInstance().getMicLossDialogShown().getValue();
                 Logger3.debug(TAG, "need replay song: " + needReplay);
                 if (Boolean.FALSE.equals(needReplay)) {
                     ViewUtils.runOnUiThread(this::resetKaraokeMode);

@@ -94,7 +94,7 @@ public class MvPlayConsole {
     public static MutableLiveData<Integer> jumpPreludeCommand = new MutableLiveData<>(1);
     public static MutableLiveData<Boolean> soundOff = new MutableLiveData<>(false);
     public static MutableLiveData<Boolean> micMute = new MutableLiveData<>(false);
-    public static MutableLiveData<Boolean> echo = new MutableLiveData<>(false);
+    public static MutableLiveData<Boolean> micLossDialogShown = new MutableLiveData<>(false);
     public static MutableLiveData<Boolean> jumpPreludeShown = new MutableLiveData<>(false);
 
 
@@ -527,12 +527,12 @@ public class MvPlayConsole {
         micMute.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getEcho() {
-        return echo;
+    public MutableLiveData<Boolean> getMicLossDialogShown() {
+        return micLossDialogShown;
     }
 
-    public void setEcho(boolean v) {
-        echo.setValue(v);
+    public void setMicLossDialogShown(boolean v) {
+        micLossDialogShown.setValue(v);
     }
 
     public MutableLiveData<Boolean> getJumpPreludeShown() {

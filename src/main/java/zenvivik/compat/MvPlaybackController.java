@@ -340,15 +340,15 @@ public class MvPlaybackController {
                                     CollectionUtils.isEmpty(MvPlayConsole.getInstance().getPlayList().getValue())) {
                                 boolean isKeepPlayMicOff = false;
                                 // The preference "mv_mic_setting" defaults to true. When every
-                                // condition holds, setEcho(true) replaces resume and no callback
-                                // is sent.
+                                // condition holds, setMicLossDialogShown(true) replaces resume
+                                // and no callback is sent.
                                 if (!MicKaraokeManager.getSharedInstance().isMicConnected() && MicKaraokeManager.getSharedInstance().isMicSupported()
                                         && Boolean.FALSE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())
                                         && SPUtils.getInstance().getBoolean("mv_mic_setting", true)) {
                                     isKeepPlayMicOff = true;
                                 }
                                 if (isKeepPlayMicOff) {
-                                    MvPlayConsole.getInstance().setEcho(true);
+                                    MvPlayConsole.getInstance().setMicLossDialogShown(true);
                                 } else {
                                     karaokePlayerLive.getValue().resume();
                                     callback.accept(0);

@@ -20,8 +20,8 @@ public class MvFragment$ScoreNoticeCallback implements CommandNoticeDialogFragme
             MvFragment.getKaraokePlayer(this.fragment).resume();
           }
 
-        // Both buttons turn echo off.
-        MvPlayConsole.getInstance().setEcho(false);
+        // Both buttons clear micLossDialogShown.
+        MvPlayConsole.getInstance().setMicLossDialogShown(false);
       }
 
     @Override
@@ -31,6 +31,6 @@ public class MvFragment$ScoreNoticeCallback implements CommandNoticeDialogFragme
                        MvPlayConsole.getInstance().setReplayRequested(true);
         }
 
-        MvPlayConsole.getInstance().setEcho(false);
+        MvPlayConsole.getInstance().setMicLossDialogShown(false);
       }
 }

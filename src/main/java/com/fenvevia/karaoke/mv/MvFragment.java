@@ -1175,9 +1175,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
         // 取消空麦弹窗
         if (thirdNoticeDialog != null) {
-            // Closing the empty-mic dialog also clears the echo flag.
+            // Closing the empty-mic dialog also clears micLossDialogShown.
             thirdNoticeDialog.dismiss();
-            MvPlayConsole.getInstance().setEcho(false);
+            MvPlayConsole.getInstance().setMicLossDialogShown(false);
         }
         if (TextUtils.isEmpty(nextPlaySongId)) {
             Logger3.info(TAG, "current song change id is empty");
@@ -1234,7 +1234,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 karaokePlayer.pause();
             } else {
                 // Resume is held back when the mic is supported but not connected, micOpen is
-                // off and the mic preference is on. The echo flag is raised instead of resuming.
+                // off and the mic preference is on. micLossDialogShown is raised instead of
+                // resuming.
                 boolean showLossMicDialog = !MicKaraokeManager.getSharedInstance().isMicConnected()
                         && MicKaraokeManager.getSharedInstance().isMicSupported()
                         && Boolean.FALSE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())
@@ -1244,7 +1245,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 Logger3.info("getIsOpenMic: ", Boolean.FALSE.equals(MvPlayConsole.getInstance().getMicOpen().getValue()) + " ");
                 Logger3.info("isShowLossDialog: ", SPUtils.getInstance().getBoolean(KEY_MV_MIC_SETTING, true) + " ");
                 if (showLossMicDialog) {
-                    MvPlayConsole.getInstance().setEcho(true);
+                    MvPlayConsole.getInstance().setMicLossDialogShown(true);
                     return;
                 }
                 karaokePlayer.resume();
@@ -1741,7 +1742,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         bgImages.add(2131231087);
         MvSettingSwitchBgAdapter adapter = new MvSettingSwitchBgAdapter(getContext(), bgNames, bgImages);
         binding.recyclerView.setAdapter(adapter);
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getEcho(), show -> onMicLossDialog((Boolean) show));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicLossDialogShown(), show -> onMicLossDialog((Boolean) show));
     }
 
     /**
@@ -1911,7 +1912,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().getOriginSwitch().removeObservers(this);
         MvPlayConsole.getInstance().getHistoryList().removeObservers(this);
         MvPlayConsole.getInstance().getRecommendList().removeObservers(this);
-        MvPlayConsole.getInstance().getEcho().removeObservers(this);
+        MvPlayConsole.getInstance().getMicLossDialogShown().removeObservers(this);
         viewModel.getNetLoadingEvent().removeObservers(this);
     }
 
