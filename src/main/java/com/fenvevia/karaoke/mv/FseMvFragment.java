@@ -778,14 +778,14 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(songData);
     }
 
-    public final void sendForceStop() {
+    public final void sendHideJumpPrelude() {
         KaraokeCrossDeviceBean songData = new KaraokeCrossDeviceBean();
         songData.setChangeTypeId(36);
         songData.setShowJumpPrelude(false);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(songData);
     }
 
-    public final void sendRestartCommand() {
+    public final void sendJumpPrelude() {
         KaraokeCrossDeviceBean command = new KaraokeCrossDeviceBean();
         command.setChangeTypeId(37);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(command);
@@ -1012,19 +1012,19 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             return;
         }
         if (i == 22) {
-            // A restart is refused while the play status is 0.
+            // A jump is refused while the play status is 0.
             if ((Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                 ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.cannot_control_favorite), 1);
                 return;
             }
 
             viewModel.isFavorite.set(false);
-            sendRestartCommand();
+            sendJumpPrelude();
             return;
         }
         if(i == 23){
             viewModel.isFavorite.set(false);
-            sendForceStop();
+            sendHideJumpPrelude();
             return;
         }
         if(i == 24){

@@ -328,16 +328,16 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), Toast.LENGTH_LONG);
                 return;
             }
-            // isFavorite is cleared before the notice request goes out. A later result code (21 or
+            // isFavorite is cleared before the jump request goes out. A later result code (21 or
             // 22) sets it back to true.
             viewModel.isFavorite.set(false);
-            sendNoticeRequest();
+            sendJumpPrelude();
             return;
         }
 
         if (eventType == 23) {
             viewModel.isFavorite.set(false);
-            sendSongEndMessage();
+            sendHideJumpPrelude();
             return;
         }
 
@@ -1032,7 +1032,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     /**
      * Type 37 with no payload. Sent from code 22 only when the play status is not 0.
      */
-    public final void sendNoticeRequest() {
+    public final void sendJumpPrelude() {
         KaraokeCrossDeviceBean karaokeCrossDeviceBean = new KaraokeCrossDeviceBean();
         karaokeCrossDeviceBean.setChangeTypeId(37);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(karaokeCrossDeviceBean);
@@ -1072,7 +1072,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     /**
      * Type 36 with the jump-prelude flag cleared.
      */
-    public final void sendSongEndMessage() {
+    public final void sendHideJumpPrelude() {
         KaraokeCrossDeviceBean karaokeCrossDeviceBean = new KaraokeCrossDeviceBean();
         karaokeCrossDeviceBean.setChangeTypeId(36);
         karaokeCrossDeviceBean.setShowJumpPrelude(false);
