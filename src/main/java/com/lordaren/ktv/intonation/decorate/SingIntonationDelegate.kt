@@ -376,15 +376,14 @@ class SingIntonationDelegate : Handler.Callback {
     }
 
     private fun doInitScoreBar(msgLyricNum: Int) {
-        val arg1 = msgLyricNum
         val scores = ChallengeScores.rankScores()
         // This assumes scaleScores returns a non-null array for the sentence count.
-        val lyricScores = ChallengeScores.scaleScores(scores, arg1)!!
+        val lyricScores = ChallengeScores.scaleScores(scores, msgLyricNum)!!
         // Each sentence counts for up to 100 points. With 30 sentences the maximum is 3000.
-        mRankModel = RankModel(arg1 * 100, lyricScores)
+        mRankModel = RankModel(msgLyricNum * 100, lyricScores)
         if (mScoreBar != null) {
             mScoreBar!!.initScoreBar(
-                arg1 * 100, (if (mUserHeadUrl != null) mUserHeadUrl else "")!!
+                msgLyricNum * 100, (if (mUserHeadUrl != null) mUserHeadUrl else "")!!
             )
         }
         if (mScoreBar != null) {
