@@ -120,7 +120,7 @@ public class AudioFocusManager {
             case AudioManager.AUDIOFOCUS_LOSS:
                 // Permanent and transient loss are handled alike: save the play status, pause, and
                 // close the mic only when micOpen is set.
-                pendingVolume = (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue();
+                pendingVolume = MvPlayConsole.getInstance().getPlayStatus().getValue();
                 MvPlaybackController.getInstance().playOrPause(false, volume -> onVolumeChange(volume));
                 if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())) {
                     MicKaraokeManager.getSharedInstance().scheduleMicClose(false, false);
@@ -131,7 +131,7 @@ public class AudioFocusManager {
                 Logger.debug(tag, "FOCUS_STATUE = AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                pendingVolume = (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue();
+                pendingVolume = MvPlayConsole.getInstance().getPlayStatus().getValue();
                 MvPlaybackController.getInstance().playOrPause(false, volume -> onVolumeChange(volume));
                 if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())) {
                     MicKaraokeManager.getSharedInstance().scheduleMicClose(false, false);

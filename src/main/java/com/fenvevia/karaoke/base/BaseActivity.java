@@ -123,8 +123,8 @@ public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseVie
         // Score level 2 or -1 counts as stopped. The nav bar and floating lyric show only then,
         // and never in LAND_RIGHT_23. The score level must already hold a value, since the Integer
         // is unboxed for the comparison.
-        applyVoiceState(((Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() ==
-                2 || (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() ==
+        applyVoiceState((MvPlayConsole.getInstance().getScoreLevel().getValue() ==
+                2 || MvPlayConsole.getInstance().getScoreLevel().getValue() ==
                 -1)&&
                 viewModel.windowMode.get() != MediaWindowMode.LAND_RIGHT_23);
 
@@ -161,9 +161,9 @@ public abstract class BaseActivity<T extends ViewDataBinding, VM extends BaseVie
         onModeRefresh();
 
         boolean designatedStop = (
-                (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() ==
+                MvPlayConsole.getInstance().getScoreLevel().getValue() ==
                         2 ||
-                        (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() ==
+                        MvPlayConsole.getInstance().getScoreLevel().getValue() ==
                                 -1
         );
         boolean navVisible =

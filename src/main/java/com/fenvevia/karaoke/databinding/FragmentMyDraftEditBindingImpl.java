@@ -334,7 +334,7 @@ public class FragmentMyDraftEditBindingImpl
         // safeUnbox turns a null value into false.
         if ((dirtyFlags & 0x1840L) != 0L) {
             if ((dirtyFlags & 0x1840L) != 0L) {
-                if (ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getScoreSwitch().getValue())) {
+                if (ViewDataBinding.safeUnbox(MvPlayConsole.getInstance().getScoreSwitch().getValue())) {
                     dirtyFlags |= 0x100000L;
                 } else {
                     dirtyFlags |= 0x80000L;
@@ -482,7 +482,7 @@ public class FragmentMyDraftEditBindingImpl
         // as 0x4000 (on) or 0x2000 (off).
         if ((dirtyFlags & 0x100000L) != 0L) {
             if ((dirtyFlags & 0x100000L) != 0L) {
-                if (ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
+                if (ViewDataBinding.safeUnbox(MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
                     dirtyFlags |= 0x4000L;
                 } else {
                     dirtyFlags |= 0x2000L;
@@ -502,13 +502,13 @@ public class FragmentMyDraftEditBindingImpl
         // Rechecks the vocal switch directly. The subtitle stays hidden unless the accompaniment
         // path was taken and vocal is on.
         if ((dirtyFlags & 0x100000L) == 0L
-                || !ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
+                || !ViewDataBinding.safeUnbox(MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
             subtitleVisible = false;
         }
         // the subtitle is shown only while both play console switches are on
         boolean subtitleVisibilityChanged = (dirtyFlags & 0x1840L) != 0L;
         if (!subtitleVisibilityChanged
-                || !ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getScoreSwitch().getValue())) {
+                || !ViewDataBinding.safeUnbox(MvPlayConsole.getInstance().getScoreSwitch().getValue())) {
             subtitleVisible = false;
         }
         if ((dirtyFlags & 0x1880L) != 0L) {

@@ -424,7 +424,7 @@ public class MusicRecordViewModel extends BaseViewModel {
      */
     public int getCurPlayingIndex() {
         //找到当前正在播放歌曲的歌曲ID
-        String songId = (String) MvPlayConsole.getInstance().getPlayingSongId().getValue();
+        String songId = MvPlayConsole.getInstance().getPlayingSongId().getValue();
         //找到当前正在播放歌曲的歌曲ID,在歌曲列表中所在的位置
         List<String> idList = KSingSongBean.convertKSingSongBeanToIdList(songList);
         int index = idList.indexOf(songId);

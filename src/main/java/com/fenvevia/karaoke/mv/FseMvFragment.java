@@ -604,7 +604,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         // The display falls back to mode 0 only when all of these hold: the song has no lyrics or
         // is null, the current mode is not 0, and the message carries no song id.
         if ((viewModel.songInfo.get() == null || !viewModel.songInfo.get().isHasLyric())
-                && ((Integer) MvPlayConsole.getInstance().getScoreLevel().getValue()) != 0 && TextUtils.isEmpty(apiToken)) {
+                && MvPlayConsole.getInstance().getScoreLevel().getValue() != 0 && TextUtils.isEmpty(apiToken)) {
             Logger3.debug(TAG, "songInfoObject is null ");
             MvPlayConsole.getInstance().setScoreLevel(0);
         }
@@ -1013,7 +1013,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         }
         if (i == 22) {
             // A jump is refused while the play status is 0.
-            if ((Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
+            if (MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                 ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.cannot_control_favorite), 1);
                 return;
             }

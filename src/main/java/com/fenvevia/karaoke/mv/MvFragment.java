@@ -136,7 +136,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // notice fires on a change away from mode 1, and only while the score level is 2. The
             // event id is the one registered in initData.
             if (eventType == 555745336 && MvFragment.getGearboxMode() == 1 && bevent.intValue != 1
-                    && (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
+                    && MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
                 ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820881), Toast.LENGTH_LONG);
                 MvFragment.setLastDialogTime(System.currentTimeMillis());
             }
@@ -298,7 +298,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
             // With a song already loaded, this tap only switches the display index to 2.
             if (MvPlayConsole.getInstance().getPlayingSongId().getValue() != null
-                    && !((String) MvPlayConsole.getInstance().getPlayingSongId().getValue()).isEmpty()) {
+                    && !MvPlayConsole.getInstance().getPlayingSongId().getValue().isEmpty()) {
                 MvPlayConsole.getInstance().setScoreLevel(2);
                 return;
             }
@@ -330,7 +330,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         } else if (position == 16) {
             //桌面悬浮歌词开关
             if (MvPlayConsole.getInstance().getPlayingSongId().getValue() != null
-                    && !((String) MvPlayConsole.getInstance().getPlayingSongId().getValue()).isEmpty()) {
+                    && !MvPlayConsole.getInstance().getPlayingSongId().getValue().isEmpty()) {
                 // Floating lyrics need a song that allows mode switching. The tap turns them off
                 // when on. Turning them on needs the overlay permission, which is requested first
                 // when missing.
@@ -373,7 +373,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 // isFavorite is what setSkipPreludeVisible receives (see initCrossDeviceSync), so
                 // skipping works only while that prompt is shown. Play status 0 refuses with a notice. A
                 // paused player is resumed before seeking to the prelude end.
-                if ((Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
+                if (MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                     ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), Toast.LENGTH_LONG);
                     return;
                 }
@@ -412,7 +412,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 //打分中切歌弹窗提醒
                 if (!SPUtils.getInstance().getBoolean(KEY_MV_SWITCH_MODE_TIP, false)
                         && MvPlayConsole.getInstance().getScoreLevel().getValue() != null
-                        && (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
+                        && MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
                     // At score level 2 the switch is confirmed in a dialog unless
                     // KEY_MV_SWITCH_MODE_TIP is set.
                     MvSwitchSongDialogFragment createMvSwitchSongDialog =
@@ -493,7 +493,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 //打分中切歌弹窗提醒
                 if (!SPUtils.getInstance().getBoolean(KEY_MV_SWITCH_MODE_TIP, false)
                         && MvPlayConsole.getInstance().getScoreLevel().getValue() != null
-                        && (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
+                        && MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
                     MvSwitchSongDialogFragment createMvSwitchSongDialog =
                             new MvSwitchSongDialogFragment(new MvFragment$SwitchSongDialogCallback(this), true);
                     createMvSwitchSongDialog.show(MvPlayConsole.getInstance().getFragmentManager(), null);
@@ -554,13 +554,13 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             if (!viewModel.muted.get()) {
                 firstNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820893),
                         getString(2131821119), getString(2131820589), new MvFragment$MicModeNoticeCallback(this),
-                        (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
+                        MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
                 firstNoticeDialog.show(getParentFragmentManager(), null);
                 return;
             }
             secondNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820862),
                     getString(2131821119), getString(2131820589), new MvFragment$MicCloseNoticeCallback(this),
-                    (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
+                    MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
             secondNoticeDialog.show(getParentFragmentManager(), null);
         } else if (position == 8 || position == 9) {
             if (karaokePlayer == null) {
@@ -578,7 +578,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
             Logger3.warn(TAG, "switch mode: " + viewModel.playMode.get());
             MvPlayConsole.getInstance().setMvMode(viewModel.playMode.get() == 0 ? 1 : 0);
-            SPUtils.getInstance().put(KEY_MV_MODE_SETTING, (Integer) MvPlayConsole.getInstance().getMvMode().getValue());
+            SPUtils.getInstance().put(KEY_MV_MODE_SETTING, MvPlayConsole.getInstance().getMvMode().getValue());
         } else if (position == 11) {
             if (karaokePlayer == null) {
                 Logger3.warn(TAG, "karaokePlayer is null");
@@ -955,7 +955,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // Tab -1 closes the dialog and any other value opens it on that tab; the array holder lets
         // the observer replace the instance. Exceptions from the fragment transaction are logged
         // and dropped, leaving loop mode and queue index unchanged.
-        int endTab = (Integer) MvPlayConsole.getInstance().getLoopMode().getValue();
+        int endTab = MvPlayConsole.getInstance().getLoopMode().getValue();
         if (endTab == tab) {
             return;
         }
@@ -1004,7 +1004,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     private void onSettingTabChanged(MvSettingDialogFragment[] settingDialog, Integer tab) {
         // Same flow as onPlayListTabChanged, keyed on tempo and stored to tempo and repeat mode.
         // From the closed state the dialog is added without the isAdded check.
-        int endTab = (Integer) MvPlayConsole.getInstance().getTempo().getValue();
+        int endTab = MvPlayConsole.getInstance().getTempo().getValue();
         if (endTab == tab) {
             return;
         }
@@ -1195,7 +1195,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
         // At score level -1 a song change posts finishAndPLaySong; onPlayStatusChanged posts it
         // too on status 1 or 2.
-        if ((Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == -1) {
+        if (MvPlayConsole.getInstance().getScoreLevel().getValue() == -1) {
             EventBus.getDefault().post("finishAndPLaySong");
         }
         // Switching to another song. pendingPlay true means no playback has started since the last
@@ -1348,7 +1348,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         if (show) {
             thirdNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820887),
                     getString(2131821119), getString(2131820589), new MvFragment$ScoreNoticeCallback(this),
-                    (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
+                    MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
             thirdNoticeDialog.show(getParentFragmentManager(), null);
             CrossDeviceUtil.notifyResult(20);
         }
@@ -1474,7 +1474,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     }
 
     private void onPlayStatusChanged(Integer status) {
-        int scoreLevel = (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue();
+        int scoreLevel = MvPlayConsole.getInstance().getScoreLevel().getValue();
         // At score level -1, a start or resume (status 1 or 2) posts finishAndPLaySong.
         if (scoreLevel == -1 && (status == 1 || status == 2)) {
             EventBus.getDefault().post("finishAndPLaySong");
@@ -1719,10 +1719,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                if (viewModel.isPlaybackReady.get() && (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
+                if (viewModel.isPlaybackReady.get() && MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                     MvFragment.updateLoading(MvFragment.this, false);
                 }
-                if (!viewModel.isPlaybackReady.get() && (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
+                if (!viewModel.isPlaybackReady.get() && MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                     MvFragment.toggleLoading(MvFragment.this, true);
                 }
             }
@@ -2096,7 +2096,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      * starts from the current state.
      */
     public final void initCrossDeviceSync() {
-        CrossDeviceUtil.notifyCurrentSongId((String) MvPlayConsole.getInstance().getPlayingSongId().getValue());
+        CrossDeviceUtil.notifyCurrentSongId(MvPlayConsole.getInstance().getPlayingSongId().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayingSongId(), CrossDeviceUtil::notifyCurrentSongId);
         CrossDeviceUtil.notifyCurrentSong((SongInfoObject) MvPlayConsole.getInstance().getSongInfo().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getSongInfo(), CrossDeviceUtil::notifyCurrentSong);
@@ -2111,7 +2111,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayList(), CrossDeviceUtil::notifyPlayList);
         CrossDeviceUtil.notifyFavoriteList(viewModel.playQueue);
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getFavoriteList(), CrossDeviceUtil::notifyFavoriteList);
-        CrossDeviceUtil.notifyPlayStatus((Integer) MvPlayConsole.getInstance().getPlayStatus().getValue());
+        CrossDeviceUtil.notifyPlayStatus(MvPlayConsole.getInstance().getPlayStatus().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayStatus(), status -> onPlayStatusChanged((Integer) status));
         CrossDeviceUtil.notifyHistoryList(viewModel.recentSongs);
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getHistoryList(), CrossDeviceUtil::notifyHistoryList);
@@ -2129,11 +2129,11 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 CrossDeviceUtil.notifyOriginSwitch(viewModel.originalVocalEnabled.get());
             }
         });
-        CrossDeviceUtil.notifyAudioAccVolume((Float) MvPlayConsole.getInstance().getAccVolume().getValue());
+        CrossDeviceUtil.notifyAudioAccVolume(MvPlayConsole.getInstance().getAccVolume().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccVolume(), CrossDeviceUtil::notifyAudioAccVolume);
-        CrossDeviceUtil.notifyTonePitchShift((Integer) MvPlayConsole.getInstance().getPitchShift().getValue());
+        CrossDeviceUtil.notifyTonePitchShift(MvPlayConsole.getInstance().getPitchShift().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPitchShift(), CrossDeviceUtil::notifyTonePitchShift);
-        CrossDeviceUtil.notifyAudioQuality((Integer) MvPlayConsole.getInstance().getAudioQuality().getValue());
+        CrossDeviceUtil.notifyAudioQuality(MvPlayConsole.getInstance().getAudioQuality().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAudioQuality(), CrossDeviceUtil::notifyAudioQuality);
         CrossDeviceUtil.notifyShowLoading(viewModel.canSwitch.get());
         viewModel.canSwitch.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -2215,7 +2215,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         crossDeviceBean.setChangeTypeId(5);
         crossDeviceBean.setCurrentPlayTime(0L);
         KaraokeCrossDeviceManager.getInstance(getContext()).setCrossData(crossDeviceBean);
-        String midId = (String) MvPlayConsole.getInstance().getPlayingSongId().getValue();
+        String midId = MvPlayConsole.getInstance().getPlayingSongId().getValue();
         MvPlayConsole.getInstance().setSongInfo(null);
         if (TextUtils.isEmpty(midId)) {
             MvPlayConsole.getInstance().setModeSwitchable(false);
@@ -2223,7 +2223,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             return;
         }
         Logger3.info(TAG, "initSongInfo midId:" + midId);
-        viewModel.title.set((String) MvPlayConsole.getInstance().getPlayingSongId().getValue());
+        viewModel.title.set(MvPlayConsole.getInstance().getPlayingSongId().getValue());
         // permissionState becomes the song type of the request: 0 with record-audio permission, 3
         // without. MvPlayerCallback starts scoring only for song type 0, so without the permission
         // the song plays with scoring off.
@@ -2665,19 +2665,19 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 // and no saved position is restored. onPlayPositionChange clears it once 10 000 ms
                 // have played. Example: a 25 s prelude shows the prompt for the first 10 s.
                 if (songInfoObject.getSongType() == 0 && preludeFinishTime > 10000L
-                        && (Long) MvPlayConsole.getInstance().getPosition().getValue() <= 0L) {
+                        && MvPlayConsole.getInstance().getPosition().getValue() <= 0L) {
                     MvFragment.getMainHandler(MvFragment.this).postDelayed(() -> setSeekPending(), 500L);
                 } else {
                     viewModel.isFavorite.set(false);
                 }
                 MvFragment.getMainHandler(MvFragment.this).post(() -> updateSongStatus());
                 //恢复播放进度
-                if ((Long) MvPlayConsole.getInstance().getPosition().getValue() > 0L) {
+                if (MvPlayConsole.getInstance().getPosition().getValue() > 0L) {
                     // A saved position, such as one from a quality change, is restored by seeking,
                     // and the skip prompt stays hidden.
                     Logger3.info(TAG, "KaraokePlayerCallBackImpl onPlayStart restore play time: "
                             + String.valueOf(MvPlayConsole.getInstance().getPosition().getValue()));
-                    MvFragment.getKaraokePlayer(MvFragment.this).seek((Long) MvPlayConsole.getInstance().getPosition().getValue());
+                    MvFragment.getKaraokePlayer(MvFragment.this).seek(MvPlayConsole.getInstance().getPosition().getValue());
                     viewModel.isFavorite.set(false);
                 }
             } catch (Exception e) {

@@ -841,7 +841,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
      * stored value is -1, the dialog is added through a transaction instead of show().
      */
     private void updateSettingDialog(Integer mode) {
-        final int currentValue = (Integer) MvPlayConsole.getInstance().getTempo().getValue();
+        final int currentValue = MvPlayConsole.getInstance().getTempo().getValue();
         if (currentValue == mode) return;
         MvSettingDialogFragment[] settingDialog = settingDialogHolder;
         if (mode != -1) {
@@ -873,7 +873,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
      * -1. A mode equal to the stored loop mode returns early.
      */
     private void updatePlaylistDialog(MvSettingPlayListDialogFragment[] settingPlayListDialog, Integer mode) {
-        final int currentValue = (Integer) MvPlayConsole.getInstance().getLoopMode().getValue();
+        final int currentValue = MvPlayConsole.getInstance().getLoopMode().getValue();
         if (currentValue == mode) return;
         if (mode != -1) {
             settingPlayListDialog[0] = new MvSettingPlayListDialogFragment();

@@ -105,7 +105,7 @@ public class TopImageView extends KaraokeImageView {
      * 设置置顶ImageView
      */
     public void setTopImageView() {
-        String songId = (String) MvPlayConsole.getInstance().getPlayingSongId().getValue();
+        String songId = MvPlayConsole.getInstance().getPlayingSongId().getValue();
         // TextUtils.equals treats two nulls as equal, so with no song playing and no songMid the
         // view is hidden.
         if (TextUtils.equals(songId, songMid)) {

@@ -406,7 +406,7 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
         getHandler().removeCallbacksAndMessages(null);
         // A level still at -1 means no exit path has restored it since onCreate, so the player is
         // released here with scoring off.
-        if (((Integer) MvPlayConsole.getInstance().getScoreLevel().getValue()) == -1) {
+        if (MvPlayConsole.getInstance().getScoreLevel().getValue() == -1) {
             releasePlayer(false, previousPlayerState);
         }
         super.onDestroy();

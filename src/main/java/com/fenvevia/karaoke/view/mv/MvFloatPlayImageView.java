@@ -175,7 +175,7 @@ public class MvFloatPlayImageView extends KaraokeImageView {
     public void setPLayImageView() {
         // The play status must hold a non-null Integer. A null value throws NullPointerException
         // when it is unboxed to int.
-        int status = (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue();
+        int status = MvPlayConsole.getInstance().getPlayStatus().getValue();
         // Status 0 shows the loading spinner before songMid is checked, so it applies to this view
         // whatever song it shows. The lastStatus check keeps the spinner from being restarted.
         if (status == 0 && lastStatus != 2) {
