@@ -1683,7 +1683,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      * empty list counts as 0.
      */
     public final void initObservers() {
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayingSongId(), songId -> onPlaySongChanged((String) songId));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayingSongId(), songId -> onPlaySongChanged(songId));
         List<KgSongInfo> playList = (List<KgSongInfo>) MvPlayConsole.getInstance().getPlayList().getValue();
         if (playList != null && !playList.isEmpty()) {
             viewModel.songCount.set(playList.size());
@@ -1695,26 +1695,26 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayList(), songs -> onSongListChanged((List<KgSongInfo>) songs));
         MvPlayConsole.getInstance().updateRecommendSongList();
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getHistoryList(), songs -> refreshSongState((List) songs));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreSwitch(), enabled -> onScoreToggled((Boolean) enabled));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getOriginSwitch(), enabled -> onOriginToggled((Boolean) enabled));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccVolume(), volume -> onAccVolumeChanged((Float) volume));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPitchShift(), pitch -> onTonePitchChanged((Integer) pitch));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMvMode(), mode -> onPlayModeChanged((Integer) mode));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getVideoQuality(), quality -> onVideoQualityChanged((Integer) quality));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAudioQuality(), quality -> onAudioQualityChanged((Integer) quality));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreSwitch(), enabled -> onScoreToggled(enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getOriginSwitch(), enabled -> onOriginToggled(enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccVolume(), volume -> onAccVolumeChanged(volume));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPitchShift(), pitch -> onTonePitchChanged(pitch));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMvMode(), mode -> onPlayModeChanged(mode));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getVideoQuality(), quality -> onVideoQualityChanged(quality));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAudioQuality(), quality -> onAudioQualityChanged(quality));
         MvSettingPlayListDialogFragment[] settingPlayListDialog = {new MvSettingPlayListDialogFragment()};
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getQueueIndex(), tab -> onPlayListTabChanged(settingPlayListDialog, (Integer) tab));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getQueueIndex(), tab -> onPlayListTabChanged(settingPlayListDialog, tab));
         MvSettingDialogFragment[] settingDialog = {new MvSettingDialogFragment()};
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRepeatMode(), tab -> onSettingTabChanged(settingDialog, (Integer) tab));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicOpen(), open -> onMicOpenChanged((Boolean) open));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRepeatMode(), tab -> onSettingTabChanged(settingDialog, tab));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicOpen(), open -> onMicOpenChanged(open));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getFavoriteList(), songs -> updateSongMarks((List<KgSongInfo>) songs));
         ((Boolean) MvPlayConsole.getInstance().getModeSwitchable().getValue()).booleanValue();
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), index -> onDisplayModeChanged((Integer) index));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), index -> onDisplayModeChanged(index));
         refreshScoreMargin();
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getModeSwitchable(), hasVip -> onVipStateChanged((Boolean) hasVip));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLyricText(), lyric -> onLyricTextChanged((String) lyric));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLyricText(), lyric -> onLyricTextChanged(lyric));
         viewModel.getNetLoadingEvent().observe(this, visible -> onLoadingChanged(this, (boolean) visible));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getReplayRequested(), restart -> onCommandStop((Boolean) restart));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getReplayRequested(), restart -> onCommandStop(restart));
         // While the play status is 0, the loading view is the inverse of the controls' visibility.
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
@@ -1727,7 +1727,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 }
             }
         });
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getJumpPreludeCommand(), command -> onSkipPreludeChanged((Integer) command));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getJumpPreludeCommand(), command -> onSkipPreludeChanged(command));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Names and images are parallel lists, so both must keep the same length and order.
         List<String> bgNames = new ArrayList<>();
@@ -1742,7 +1742,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         bgImages.add(2131231087);
         MvSettingSwitchBgAdapter adapter = new MvSettingSwitchBgAdapter(getContext(), bgNames, bgImages);
         binding.recyclerView.setAdapter(adapter);
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicLossDialogShown(), show -> onMicLossDialog((Boolean) show));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicLossDialogShown(), show -> onMicLossDialog(show));
     }
 
     /**
@@ -2112,7 +2112,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         CrossDeviceUtil.notifyFavoriteList(viewModel.playQueue);
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getFavoriteList(), CrossDeviceUtil::notifyFavoriteList);
         CrossDeviceUtil.notifyPlayStatus(MvPlayConsole.getInstance().getPlayStatus().getValue());
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayStatus(), status -> onPlayStatusChanged((Integer) status));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayStatus(), status -> onPlayStatusChanged(status));
         CrossDeviceUtil.notifyHistoryList(viewModel.recentSongs);
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getHistoryList(), CrossDeviceUtil::notifyHistoryList);
         CrossDeviceUtil.notifyScoreSwitch(viewModel.scoreEnabled.get());
@@ -2154,7 +2154,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 MvPlayConsole.getInstance().setJumpPreludeShown(viewModel.isFavorite.get());
             }
         });
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), mode -> onDisplayModeReport((Integer) mode));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), mode -> onDisplayModeReport(mode));
         viewModel.lyricOffset.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
