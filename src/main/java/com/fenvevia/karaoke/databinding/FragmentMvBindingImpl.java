@@ -766,7 +766,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (playingErrorDirty != 0L) {
                 ObservableBoolean playingErrorField;
                 if (model != null) {
-                    playingErrorField = model.muted;
+                    playingErrorField = model.micOpen;
                 } else {
                     playingErrorField = null;
                 }

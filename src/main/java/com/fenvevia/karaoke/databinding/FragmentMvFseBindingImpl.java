@@ -285,7 +285,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // localFieldId is the slot passed to updateRegistration. The slot, not the handler's name,
         // decides which model field it watches; for example slot 1 is registered for
-        // model.muted. Returning true asks for a rebind.
+        // model.micOpen. Returning true asks for a rebind.
         switch (localFieldId) {
             case 0 :
                 return onCountDownChanged((androidx.databinding.ObservableInt) object, fieldId);
@@ -647,7 +647,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 modelCountDown = null;
             }
             if ((dirtyFlags & 0x6000002L) != 0L) {
-                ObservableBoolean modelRecording = model != null ? model.muted : null;
+                ObservableBoolean modelRecording = model != null ? model.micOpen : null;
                 updateRegistration(1, modelRecording);
                 boolean modelRecordingGet = modelRecording != null && modelRecording.get();
                 dirtyFlags2 |= modelRecordingGet ? 65536L : 32768L;

@@ -735,7 +735,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (songStateDirty != 0L) {
                 ObservableBoolean songState;
                 if (viewModel != null) {
-                    songState = viewModel.muted;
+                    songState = viewModel.micOpen;
                 } else {
                     songState = null;
                 }

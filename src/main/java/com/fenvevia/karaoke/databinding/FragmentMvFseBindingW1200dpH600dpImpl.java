@@ -719,7 +719,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (coverStateDirty != 0L) {
                 ObservableBoolean coverState;
                 if (viewModel != null) {
-                    coverState = viewModel.muted;
+                    coverState = viewModel.micOpen;
                 } else {
                     coverState = null;
                 }

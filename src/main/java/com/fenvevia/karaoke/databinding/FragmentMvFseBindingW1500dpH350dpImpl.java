@@ -721,7 +721,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if (cyclicEnabledMask != 0L) {
                 ObservableBoolean viewModelCyclicEnabled;
                 if (viewModel != null) {
-                    viewModelCyclicEnabled = viewModel.muted;
+                    viewModelCyclicEnabled = viewModel.micOpen;
                 } else {
                     viewModelCyclicEnabled = null;
                 }

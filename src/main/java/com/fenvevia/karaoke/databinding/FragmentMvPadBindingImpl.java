@@ -843,7 +843,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (switchEnabledDirtyFlags != 0L) {
                 ObservableBoolean viewModelSwitchEnabled;
                 if (viewModel != null) {
-                    viewModelSwitchEnabled = viewModel.muted;
+                    viewModelSwitchEnabled = viewModel.micOpen;
                 } else {
                     viewModelSwitchEnabled = null;
                 }

@@ -9,7 +9,8 @@ class CommandNoticeOffListener implements CommandNoticeDialogFragment.ConfirmLis
     private final PadMvFragment fragment;
 
     /**
-     * Confirm handler for the event 7 dialog shown while muted. Confirming turns no-mic mode off.
+     * Confirm handler for the event 7 dialog shown while micOpen is set. Confirming turns no-mic
+     * mode off.
      * Both buttons dismiss the snackbar.
      */
     protected CommandNoticeOffListener(PadMvFragment fragment) {

@@ -18,8 +18,8 @@ class CommandNoticeOnListener implements CommandNoticeDialogFragment.ConfirmList
     }
 
     /**
-     * Confirm handler for the event 7 dialog shown while not muted. It turns no-mic mode on and
-     * dismisses the snackbar.
+     * Confirm handler for the event 7 dialog shown while micOpen is not set. It turns no-mic mode
+     * on and dismisses the snackbar.
      */
     @Override
     public void onSure() {

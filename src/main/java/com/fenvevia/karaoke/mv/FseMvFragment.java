@@ -240,7 +240,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     private void onMicToggleChanged(Boolean status) {
-        viewModel.muted.set(status);
+        viewModel.micOpen.set(status);
     }
 
     private void showSettingDialog(Integer key) {
@@ -569,7 +569,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
     public final void updateMicSwitch(KaraokeCrossDeviceBean song) {
         Logger3.debug(TAG, "更新无麦K歌开关状态: " + song.isOpenMic());
-        viewModel.muted.set(song.isOpenMic());
+        viewModel.micOpen.set(song.isOpenMic());
         MvPlayConsole.getInstance().setNoMicState(song.isOpenMic());
         SPUtils.getInstance().put("mv_mic_setting", song.isOpenMic());
     }
@@ -1108,9 +1108,9 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 Logger3.info(TAG, "karaokePlayer is null");
                 return;
             }
-            // This only asks the peer to change no-mic mode. viewModel.muted changes later, when a
-            // type 32 message reaches updateMicSwitch or the console's no-mic state is updated.
-            if (viewModel.muted.get()) {
+            // This only asks the peer to change no-mic mode. viewModel.micOpen changes later, when
+            // a type 32 message reaches updateMicSwitch or the console's no-mic state is updated.
+            if (viewModel.micOpen.get()) {
                 confirmNoticeDialog =new  CommandNoticeDialogFragment(
                         getString(R.string.warning_tip),
                         getString(R.string.mic_toggle_tips),

@@ -551,7 +551,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
             // Both dialogs share the title and buttons; micOpen picks which message and
             // callback are used.
-            if (!viewModel.muted.get()) {
+            if (!viewModel.micOpen.get()) {
                 firstNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820893),
                         getString(2131821119), getString(2131820589), new MvFragment$MicModeNoticeCallback(this),
                         MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
@@ -1046,7 +1046,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     }
 
     private void onMicOpenChanged(Boolean isOpen) {
-        viewModel.muted.set(isOpen);
+        viewModel.micOpen.set(isOpen);
     }
 
     public static Runnable getHideRunnable(MvFragment mvFragment) {

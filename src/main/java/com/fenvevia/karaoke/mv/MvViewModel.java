@@ -77,7 +77,7 @@ public class MvViewModel extends BaseViewModel {
     public ObservableBoolean controlsVisible;
     public ObservableBoolean isVisible;
     public ObservableField<String> errorMessage2;
-    public ObservableBoolean muted;
+    public ObservableBoolean micOpen;
     public ObservableBoolean switching;
     public ObservableInt progress;
     public ObservableField<Integer> songCount;
@@ -238,7 +238,7 @@ public class MvViewModel extends BaseViewModel {
         loading2 = new ObservableBoolean(false);
         controlsVisible = new ObservableBoolean(false);
 
-        muted = new ObservableBoolean(false);
+        micOpen = new ObservableBoolean(false);
         isPlaying = new ObservableBoolean(false);
         isMvLyric = new ObservableBoolean(false);
         switching = new ObservableBoolean(false);

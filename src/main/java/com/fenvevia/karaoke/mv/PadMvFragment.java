@@ -402,10 +402,10 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 }
                 // 根据无麦K歌状态弹出确认框
                 CommandNoticeDialogFragment dialog;
-                // The dialog depends on the current muted state. Confirming the not-muted dialog
-                // turns no-mic mode on, and confirming the muted one turns it off. The instance is
-                // kept so a song change or score result can dismiss it.
-                if (!viewModel.muted.get()) {
+                // The dialog depends on the current micOpen state. Confirming the dialog shown
+                // while it is off turns no-mic mode on, and confirming the other turns it off. The
+                // instance is kept so a song change or score result can dismiss it.
+                if (!viewModel.micOpen.get()) {
                     dialog = new CommandNoticeDialogFragment(getString(2131820888),
                             getString(2131820893),
                             getString(2131821119),
@@ -794,10 +794,10 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     }
 
     /**
-     * Observer of micOpen, so muted follows that LiveData too.
+     * Observer of the console's micOpen, so viewModel.micOpen follows that LiveData too.
      */
     private void updateMicState(Boolean aBoolean) {
-        viewModel.muted.set(aBoolean);
+        viewModel.micOpen.set(aBoolean);
     }
 
     public final void updateScoreSwitch(KaraokeCrossDeviceBean karaokeCrossDeviceBean) {
@@ -1058,13 +1058,13 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     }
 
     /**
-     * Type 32. Mirrors the flag into micOpen and persists it. The micOpen observer sets
-     * muted to the same value again.
+     * Type 32. Mirrors the flag into the console's micOpen and persists it. The console observer
+     * sets viewModel.micOpen to the same value again.
      */
     public final void updateMicSwitch(KaraokeCrossDeviceBean karaokeCrossDeviceBean) {
         Logger3.info(TAG, "更新无麦K歌开关状态: " + karaokeCrossDeviceBean.isOpenMic());
         // 更新无麦K歌开关状态
-        viewModel.muted.set(karaokeCrossDeviceBean.isOpenMic());
+        viewModel.micOpen.set(karaokeCrossDeviceBean.isOpenMic());
         MvPlayConsole.getInstance().setMicOpen(karaokeCrossDeviceBean.isOpenMic());
         SPUtils.getInstance().put("mv_mic_setting", karaokeCrossDeviceBean.isOpenMic());
     }
