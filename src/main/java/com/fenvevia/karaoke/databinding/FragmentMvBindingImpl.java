@@ -1537,7 +1537,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             if (extraFavoriteDirty != 0L) {
                 ObservableBoolean extraSongIsFavoriteField;
                 if (model != null) {
-                    extraSongIsFavoriteField = model.isFavorite;
+                    extraSongIsFavoriteField = model.skipPreludeVisible;
                 } else {
                     extraSongIsFavoriteField = null;
                 }

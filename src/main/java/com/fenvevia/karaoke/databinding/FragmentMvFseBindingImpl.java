@@ -966,7 +966,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 modelLyricShowTypeGet = 0;
             }
             if ((dirtyFlags & 0x7000000L) != 0L) {
-                ObservableBoolean modelOptionsVisible = model != null ? model.isFavorite : null;
+                ObservableBoolean modelOptionsVisible = model != null ? model.skipPreludeVisible : null;
                 updateRegistration(24, modelOptionsVisible);
                 boolean modelOptionsVisibleGet = modelOptionsVisible != null && modelOptionsVisible.get();
                 dirtyFlags2 |= modelOptionsVisibleGet ? 4L : 2L;

@@ -1456,7 +1456,7 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
             if (fullscreenDirty != 0L) {
                 ObservableBoolean fullscreen;
                 if (viewModel != null) {
-                    fullscreen = viewModel.isFavorite;
+                    fullscreen = viewModel.skipPreludeVisible;
                 } else {
                     fullscreen = null;
                 }

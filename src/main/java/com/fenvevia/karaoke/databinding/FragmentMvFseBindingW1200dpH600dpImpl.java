@@ -904,7 +904,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if (recordingDirty != 0L) {
                 ObservableBoolean recording;
                 if (viewModel != null) {
-                    recording = viewModel.isFavorite;
+                    recording = viewModel.skipPreludeVisible;
                 } else {
                     recording = null;
                 }

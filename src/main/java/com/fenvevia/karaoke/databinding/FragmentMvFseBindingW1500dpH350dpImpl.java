@@ -1458,7 +1458,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             if (recordingMask != 0L) {
                 ObservableBoolean viewModelRecording;
                 if (viewModel != null) {
-                    viewModelRecording = viewModel.isFavorite;
+                    viewModelRecording = viewModel.skipPreludeVisible;
                 } else {
                     viewModelRecording = null;
                 }

@@ -1562,7 +1562,7 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
             if (tipsDirtyFlags != 0L) {
                 ObservableBoolean viewModelTipsVisible;
                 if (viewModel != null) {
-                    viewModelTipsVisible = viewModel.isFavorite;
+                    viewModelTipsVisible = viewModel.skipPreludeVisible;
                 } else {
                     viewModelTipsVisible = null;
                 }

@@ -484,13 +484,13 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 break;
             case 21:
                 ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.open_score), 1);
-                // Codes 21 and 22 set isFavorite, the same flag updateSkipIntroButton writes from
-                // the skip-intro state.
-                viewModel.isFavorite.set(true);
+                // Codes 21 and 22 set skipPreludeVisible, the same flag updateSkipIntroButton
+                // writes from the skip-intro state.
+                viewModel.skipPreludeVisible.set(true);
                 break;
             case 22:
                 ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.cannot_control_favorite), 1);
-                viewModel.isFavorite.set(true);
+                viewModel.skipPreludeVisible.set(true);
                 break;
             default:
                 break;
@@ -523,7 +523,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
     public final void updateSkipIntroButton(KaraokeCrossDeviceBean song) {
         Logger3.debug(TAG, "更新跳过前奏按钮: " + song.isShowJumpPrelude());
-        viewModel.isFavorite.set(song.isShowJumpPrelude());
+        viewModel.skipPreludeVisible.set(song.isShowJumpPrelude());
     }
 
     public final void updateScoreResult(KaraokeCrossDeviceBean song) {
@@ -648,7 +648,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             viewModel.songLimit.set(Integer.MAX_VALUE);
             viewModel.hasLyric.set(false);
             viewModel.scoreEnabled.set(false);
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
             if (lyricInitializer != null) {
                 lyricInitializer.setIsShowLyric(false);
                 lyricInitializer.build();
@@ -874,7 +874,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         viewModel.songLimit.set(Integer.MAX_VALUE);
         viewModel.hasLyric.set(false);
         viewModel.scoreEnabled.set(false);
-        viewModel.isFavorite.set(false);
+        viewModel.skipPreludeVisible.set(false);
         viewModel.headerTitle.set(Utils.getApp().getString(R.string.karaoke_tip));
         viewModel.isCurrentSong.set(false);
         viewModel.songInfo.set(null);
@@ -1018,12 +1018,12 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 return;
             }
 
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
             sendJumpPrelude();
             return;
         }
         if(i == 23){
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
             sendHideJumpPrelude();
             return;
         }

@@ -172,7 +172,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // The countdown arrives in ms and is kept in whole seconds, so 3500 becomes 3. A
             // countdown also hides the skip-prelude prompt.
             viewModel.lyricOffset.set(time / 1000);
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         }
 
         @Override
@@ -369,10 +369,11 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             activity.startActivity(intent);
         } else if (position == 22) {
             //跳过前奏
-            if (karaokePlayer != null && viewModel.isFavorite.get()) {
-                // isFavorite is what setSkipPreludeVisible receives (see initCrossDeviceSync), so
-                // skipping works only while that prompt is shown. Play status 0 refuses with a notice. A
-                // paused player is resumed before seeking to the prelude end.
+            if (karaokePlayer != null && viewModel.skipPreludeVisible.get()) {
+                // skipPreludeVisible is what setSkipPreludeVisible receives (see
+                // initCrossDeviceSync), so skipping works only while that prompt is shown. Play
+                // status 0 refuses with a notice. A paused player is resumed before seeking to the
+                // prelude end.
                 if (MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                     ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), Toast.LENGTH_LONG);
                     return;
@@ -383,10 +384,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 KtvPlayerImpl currentKaraokePlayer = karaokePlayer;
                 currentKaraokePlayer.seek(currentKaraokePlayer.getPreludeFinishTime());
             }
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         } else if (position == 23) {
             //取消跳过前奏
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         } else if (position == 24) {
             binding.linearLayoutFourth.setVisibility(View.GONE);
             SPUtils.getInstance().put(KEY_MV_MIC_SETTING_FIRST_OPEN, false);
@@ -1322,17 +1323,17 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      */
     private void onSkipPreludeChanged(Integer command) {
         if (command == 1) {
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         }
         if (command == 2) {
-            if (karaokePlayer != null && viewModel.isFavorite.get()) {
+            if (karaokePlayer != null && viewModel.skipPreludeVisible.get()) {
                 if (!viewModel.isPlaying.get()) {
                     MvPlaybackController.getInstance().playOrPause(!viewModel.isPlaying.get(), this::onVipLoginRequestResult);
                 }
                 KtvPlayerImpl currentKaraokePlayer = karaokePlayer;
                 currentKaraokePlayer.seek(currentKaraokePlayer.getPreludeFinishTime());
             }
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         }
     }
 
@@ -1602,7 +1603,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 viewModel.subtitle.set("");
                 viewModel.selectedIndex.set(0);
                 viewModel.isPlaybackReady.set(false);
-                viewModel.isFavorite.set(false);
+                viewModel.skipPreludeVisible.set(false);
                 MvPlayConsole.getInstance().setPlayStatus(4);
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
@@ -2145,13 +2146,13 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         CrossDeviceUtil.notifyRecommendList((List) MvPlayConsole.getInstance().getRecommendList().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRecommendList(), CrossDeviceUtil::notifyRecommendList);
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicOpen(), CrossDeviceUtil::notifyOpenMic);
-        // Changes to isFavorite go both to the paired device and to the console as skip-prelude
-        // visibility.
-        viewModel.isFavorite.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        // Changes to skipPreludeVisible go both to the paired device and to the console as
+        // skip-prelude visibility.
+        viewModel.skipPreludeVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                CrossDeviceUtil.notifyJumpPrelude(viewModel.isFavorite.get());
-                MvPlayConsole.getInstance().setJumpPreludeShown(viewModel.isFavorite.get());
+                CrossDeviceUtil.notifyJumpPrelude(viewModel.skipPreludeVisible.get());
+                MvPlayConsole.getInstance().setJumpPreludeShown(viewModel.skipPreludeVisible.get());
             }
         });
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), mode -> onDisplayModeReport(mode));
@@ -2201,7 +2202,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         viewModel.songLimit.set(Integer.MAX_VALUE);
         viewModel.hasLyric.set(false);
         viewModel.scoreEnabled.set(false);
-        viewModel.isFavorite.set(false);
+        viewModel.skipPreludeVisible.set(false);
         viewModel.lyricOffset.set(0);
         MvPlayConsole.getInstance().setLyricText("");
         MqttService.reportStatus(Option.OPTION_SET_CURRENT_LYRIC);
@@ -2405,7 +2406,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 viewModel.subtitle.set("");
                 viewModel.selectedIndex.set(0);
                 viewModel.isPlaybackReady.set(false);
-                viewModel.isFavorite.set(false);
+                viewModel.skipPreludeVisible.set(false);
                 viewModel.errorMessage2.set("");
                 MvFragment.getMainHandler(MvFragment.this).removeCallbacks(MvFragment.getHideRunnable(MvFragment.this));
                 AtomicReference<ScoreBean> scoreBeanReference = new AtomicReference<>(scoreBean);
@@ -2448,7 +2449,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
 
         private void clearSeekFlag() {
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         }
 
         private void updateQualityInfo(KaraokePlayRequest request) {
@@ -2480,7 +2481,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
 
         private void setSeekPending() {
-            viewModel.isFavorite.set(true);
+            viewModel.skipPreludeVisible.set(true);
         }
 
         private void updateSongStatus() {
@@ -2668,7 +2669,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                         && MvPlayConsole.getInstance().getPosition().getValue() <= 0L) {
                     MvFragment.getMainHandler(MvFragment.this).postDelayed(() -> setSeekPending(), 500L);
                 } else {
-                    viewModel.isFavorite.set(false);
+                    viewModel.skipPreludeVisible.set(false);
                 }
                 MvFragment.getMainHandler(MvFragment.this).post(() -> updateSongStatus());
                 //恢复播放进度
@@ -2678,7 +2679,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                     Logger3.info(TAG, "KaraokePlayerCallBackImpl onPlayStart restore play time: "
                             + String.valueOf(MvPlayConsole.getInstance().getPosition().getValue()));
                     MvFragment.getKaraokePlayer(MvFragment.this).seek(MvPlayConsole.getInstance().getPosition().getValue());
-                    viewModel.isFavorite.set(false);
+                    viewModel.skipPreludeVisible.set(false);
                 }
             } catch (Exception e) {
                 Logger3.warn(TAG, "KaraokePlayerCallBackImpl onPlayStart error: " + e);
@@ -2725,7 +2726,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             super.onSeekComplete(request, position);
             Logger3.info(TAG, "KaraokePlayerCallBackImpl onSeekComplete");
             MvFragment.getIntonationDelegate(MvFragment.this).seekMidi(position);
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
             KaraokeCrossDeviceBean crossDeviceBean = new KaraokeCrossDeviceBean();
             crossDeviceBean.setChangeTypeId(5);
             crossDeviceBean.setCurrentPlayTime(position);
@@ -2749,7 +2750,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820884), Toast.LENGTH_LONG);
             CrossDeviceUtil.notifyResult(21);
             // The prompt is shown again with the controls so the skip can be retried.
-            viewModel.isFavorite.set(true);
+            viewModel.skipPreludeVisible.set(true);
             viewModel.controlsVisible.set(true);
         }
 

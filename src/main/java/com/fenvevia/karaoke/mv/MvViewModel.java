@@ -68,7 +68,7 @@ public class MvViewModel extends BaseViewModel {
     public ObservableInt audioQuality;
 
     public ObservableInt currentIndex;
-    public ObservableBoolean isFavorite;
+    public ObservableBoolean skipPreludeVisible;
     public ObservableInt lyricOffset;
     public ObservableField<SongInfoObject> songInfo;
 
@@ -250,7 +250,7 @@ public class MvViewModel extends BaseViewModel {
         // during init.
         currentIndex = new ObservableInt(MvPlayConsole.getInstance().getScoreLevel().getValue());
         progress = new ObservableInt(0);
-        isFavorite = new ObservableBoolean(false);
+        skipPreludeVisible = new ObservableBoolean(false);
         // Favorites seed playQueue, and each one is checked against the playing song, so
         // isCurrentSong is true if any of them is current.
         List<KgSongInfo> data = MvPlayConsole.getInstance().getFavoriteList().getValue();

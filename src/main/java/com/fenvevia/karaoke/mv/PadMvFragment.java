@@ -328,15 +328,15 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), Toast.LENGTH_LONG);
                 return;
             }
-            // isFavorite is cleared before the jump request goes out. A later result code (21 or
-            // 22) sets it back to true.
-            viewModel.isFavorite.set(false);
+            // skipPreludeVisible is cleared before the jump request goes out. A later result code
+            // (21 or 22) sets it back to true.
+            viewModel.skipPreludeVisible.set(false);
             sendJumpPrelude();
             return;
         }
 
         if (eventType == 23) {
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
             sendHideJumpPrelude();
             return;
         }
@@ -687,7 +687,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
             viewModel.songLimit.set(Integer.MAX_VALUE);
             viewModel.hasLyric.set(false);
             viewModel.scoreEnabled.set(false);
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
             // With no song, the existing lyric view is rebuilt with lyrics hidden instead of being
             // torn down.
             if (lyricInitializer != null) {
@@ -1018,11 +1018,11 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 break;
             case 21:
                 ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820884), 1);
-                viewModel.isFavorite.set(true);
+                viewModel.skipPreludeVisible.set(true);
                 break;
             case 22:
                 ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), 1);
-                viewModel.isFavorite.set(true);
+                viewModel.skipPreludeVisible.set(true);
                 break;
         }
     }
@@ -1054,7 +1054,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public final void updateSkipIntro(KaraokeCrossDeviceBean karaokeCrossDeviceBean) {
         Logger3.info(TAG, "更新跳过前奏按钮: " + karaokeCrossDeviceBean.isShowJumpPrelude());
         // 更新跳过前奏按钮状态
-        viewModel.isFavorite.set(karaokeCrossDeviceBean.isShowJumpPrelude());
+        viewModel.skipPreludeVisible.set(karaokeCrossDeviceBean.isShowJumpPrelude());
     }
 
     /**
@@ -1281,7 +1281,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         viewModel.songLimit.set(Integer.MAX_VALUE);
         viewModel.hasLyric.set(false);
         viewModel.scoreEnabled.set(false);
-        viewModel.isFavorite.set(false);
+        viewModel.skipPreludeVisible.set(false);
         viewModel.headerTitle.set(Utils.getApp().getString(2131820665));
         viewModel.isCurrentSong.set(false);
         viewModel.songInfo.set(null);
