@@ -191,7 +191,7 @@ public class ActivityMainBindingImpl extends ActivityMainBinding {
         if ((dirtyFlags & 0xdL) != 0) {
 
             // With no viewModel the locale flag passed is false.
-            TextBindingAdapters.bindText(this.statusText, viewModelIsChineseLocaleGetValue, 2131821054, null, 0, null);
+            TextBindingAdapters.bindText(this.statusText, viewModelIsChineseLocaleGetValue, R.string.loading_tip, null, 0, null);
         }
         if ((dirtyFlags & 0xeL) != 0) {
 

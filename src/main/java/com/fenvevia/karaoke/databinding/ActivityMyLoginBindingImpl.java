@@ -418,7 +418,7 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
         // used. 0 never reaches setText, because the block that uses it is skipped when
         // tipTextFlags is 0.
         int tipTextId = tipTextFlags != 0
-                ? ViewDataBinding.safeUnbox(Integer.valueOf(agreed ? protocolStatusTextId.intValue() : 2131820779))
+                ? ViewDataBinding.safeUnbox(Integer.valueOf(agreed ? protocolStatusTextId.intValue() : R.string.login_agree_required))
                 : 0;
 
         if ((dirtyFlags & 0x1a0L) != 0) {
@@ -433,27 +433,27 @@ public class ActivityMyLoginBindingImpl extends ActivityMyLoginBinding {
         if ((dirtyFlags & 0x188L) != 0) {
             // Text colors and the image are reapplied whenever nightMode changes or the view model
             // is replaced.
-            TextBindingAdapters.bindTextColor(this.loginTipText, nightMode, 2131100564, 0, 0, false);
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImage, 2131231107, nightMode);
-            TextBindingAdapters.bindTextColor(this.agreePrefixText, nightMode, 2131100564, 0, 0, false);
-            TextBindingAdapters.bindTextColor(this.agreeJoinText, nightMode, 2131100564, 0, 0, false);
-            TextBindingAdapters.bindTextColor(this.qrTipText, nightMode, 2131100564, 0, 0, false);
-            TextBindingAdapters.bindTextColor(this.scanTipText, nightMode, 2131100576, 0, 0, false);
-            TextBindingAdapters.bindTextColor(this.titleText, nightMode, 2131100564, 0, 0, false);
+            TextBindingAdapters.bindTextColor(this.loginTipText, nightMode, R.color.mv_list_count_text, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImage, R.drawable.ic_public_close, nightMode);
+            TextBindingAdapters.bindTextColor(this.agreePrefixText, nightMode, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.bindTextColor(this.agreeJoinText, nightMode, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.bindTextColor(this.qrTipText, nightMode, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.bindTextColor(this.scanTipText, nightMode, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.bindTextColor(this.titleText, nightMode, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x184L) != 0) {
             // textRefresh is passed in, so any change to it rebinds every text on the screen.
-            TextBindingAdapters.bindText(this.loginTipText, textRefresh, 2131821054, null, 0, null);
+            TextBindingAdapters.bindText(this.loginTipText, textRefresh, R.string.loading_tip, null, 0, null);
             TextBindingAdapters.bindText(this.agreePrefixText, textRefresh, 0,
-                    this.agreePrefixText.getResources().getString(2131820777), 0, null);
+                    this.agreePrefixText.getResources().getString(R.string.login_agree_prefix), 0, null);
             TextBindingAdapters.bindText(this.agreeJoinText, textRefresh, 0,
-                    this.agreeJoinText.getResources().getString(2131820778), 0, null);
+                    this.agreeJoinText.getResources().getString(R.string.login_agree_join), 0, null);
             TextBindingAdapters.bindText(this.secondProtocolText, textRefresh, 0,
-                    this.secondProtocolText.getResources().getString(2131820784), 0, null);
-            TextBindingAdapters.bindText(this.scanTipText, textRefresh, 2131820782, null, 0, null);
-            TextBindingAdapters.bindText(this.titleText, textRefresh, 2131820783, null, 0, null);
+                    this.secondProtocolText.getResources().getString(R.string.login_privacy_policy), 0, null);
+            TextBindingAdapters.bindText(this.scanTipText, textRefresh, R.string.login_scan_tip, null, 0, null);
+            TextBindingAdapters.bindText(this.titleText, textRefresh, R.string.login_title, null, 0, null);
             TextBindingAdapters.bindText(this.firstProtocolText, textRefresh, 0,
-                    this.firstProtocolText.getResources().getString(2131820785), 0, null);
+                    this.firstProtocolText.getResources().getString(R.string.login_user_agreement), 0, null);
         }
         if ((dirtyFlags & 0x1e0L) != 0) {
             ViewBindingAdapters.setVisibilityWithAnim(this.qrLoadingView, qrLoadingVisible, false, 0, 0);

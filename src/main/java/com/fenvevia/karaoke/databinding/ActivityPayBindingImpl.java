@@ -138,8 +138,8 @@ public class ActivityPayBindingImpl extends ActivityPayBinding {
             nightMode = false;
         }
         if (nightModeFlags != 0) {
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImage, 2131231107, nightMode);
-            CardBindingAdapter.setBackgroundWithUiMode(this.frameLayout, 2131230923, nightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImage, R.drawable.ic_public_close, nightMode);
+            CardBindingAdapter.setBackgroundWithUiMode(this.frameLayout, R.drawable.bg_my_login, nightMode);
         }
         if ((dirtyFlags & 0x6L) != 0) {
             ViewBindingAdapters.bindClickCommand(this.karaokeImage, backClick, false, null, false);

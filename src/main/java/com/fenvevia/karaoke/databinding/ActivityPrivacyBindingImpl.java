@@ -218,7 +218,7 @@ public class ActivityPrivacyBindingImpl extends ActivityPrivacyBinding {
                 ViewBindingAdapters.bindClickCommand(this.karaokeImage, backClick, false, 0, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-                ViewBindingAdapters.setImageWithUiMode(this.karaokeImage, 2131231145, nightMode);
+                ViewBindingAdapters.setImageWithUiMode(this.karaokeImage, R.drawable.icon_public_leftarrow_svg, nightMode);
         }
         if (windowModeDirty != 0) {
                 // The same value is passed for both arguments.

@@ -215,8 +215,8 @@ public class ActivityScanBindingImpl extends ActivityScanBinding {
         }
 
         if ((dirtySnapshot & 0x1AL) != 0) {
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImage, 2131231107, stateFlagValue);
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView, 2131231113, stateFlagValue);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImage, R.drawable.ic_public_close, stateFlagValue);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView, R.drawable.ic_public_refresh, stateFlagValue);
         }
         if ((dirtySnapshot & 0x18L) != 0) {
             ViewBindingAdapters.bindClickCommand(this.karaokeImage, closeCommand, false, null, false);

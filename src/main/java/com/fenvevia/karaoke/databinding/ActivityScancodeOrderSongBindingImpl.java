@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.fenvevia.karaoke.BR;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.login.activity.ScanCodeForOrderSongViewModel;
 import com.fenvevia.karaoke.view.KaraokeImageView;
 import com.fenvevia.karaoke.view.QRLoadingView;
@@ -37,7 +38,7 @@ public class ActivityScancodeOrderSongBindingImpl extends ActivityScancodeOrderS
     static {
         sViewsWithIds = new SparseIntArray();
         // Slot 5 holds the container, which has an id but no binding expression.
-        sViewsWithIds.put(2131362769, 5);
+        sViewsWithIds.put(R.id.scan_container, 5);
     }
 
     @NonNull
@@ -245,7 +246,7 @@ public class ActivityScancodeOrderSongBindingImpl extends ActivityScancodeOrderS
             ViewBindingAdapters.setVisibilityWithAnim(this.coverImage, coverVisible, false, 0, 0);
         }
         if ((dirtySnapshot & 0x31L) != 0) {
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView, 2131231107, imageModeValue);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView, R.drawable.ic_public_close, imageModeValue);
         }
         if ((dirtySnapshot & 0x30L) != 0) {
             ViewBindingAdapters.bindClickCommand(this.karaokeImageView, finishCommand, false, null, false);

@@ -38,7 +38,7 @@ public class ActivityVipFreeBindingImpl extends ActivityVipFreeBinding {
         sViewsWithIds.put(R.id.container, 4);
         // Slots 4 and 5 hold the views with ids but no binding expression: the constraint
         // container and the badge image.
-        sViewsWithIds.put(2131362417, 5);
+        sViewsWithIds.put(R.id.badgeImage, 5);
     }
 
     @NonNull
@@ -162,7 +162,7 @@ public class ActivityVipFreeBindingImpl extends ActivityVipFreeBinding {
             updateRegistration(0, freeCountField);
             // A null field formats as 0.
             int countValue = freeCountField != null ? freeCountField.get() : 0;
-            countTextValue = String.format(countText.getResources().getString(2131821148), countValue);
+            countTextValue = String.format(countText.getResources().getString(R.string.vip_free_count), countValue);
         }
         // Re-read when maxCount, the model or everything changes. With no model, the button shows
         // the text formatted with 0.
@@ -174,7 +174,7 @@ public class ActivityVipFreeBindingImpl extends ActivityVipFreeBinding {
             maxCountField = viewModel != null ? viewModel.remainingSeconds : null;
             updateRegistration(1, maxCountField);
             int maxValue = maxCountField != null ? maxCountField.get() : 0;
-            maxCountTextValue = String.format(primaryButton.getResources().getString(2131821147), maxValue);
+            maxCountTextValue = String.format(primaryButton.getResources().getString(R.string.vip_free_close_countdown), maxValue);
         }
         if ((dirtySnapshot & 0xEL) != 0) {
             TextViewBindingAdapter.setText(this.primaryButton, maxCountTextValue);
@@ -186,7 +186,7 @@ public class ActivityVipFreeBindingImpl extends ActivityVipFreeBinding {
         }
         if ((dirtySnapshot & 0x8L) != 0) {
             // The secondary label uses the fixed value 5 and is set only on a full rebind.
-            TextViewBindingAdapter.setText(this.secondaryButton, String.format(secondaryButton.getResources().getString(2131821149), 5));
+            TextViewBindingAdapter.setText(this.secondaryButton, String.format(secondaryButton.getResources().getString(R.string.vip_free_open_count), 5));
         }
         if ((dirtySnapshot & 0x9L) != 0) {
             TextViewBindingAdapter.setText(this.countText, countTextValue);

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.KSingSongBean;
 import com.fenvevia.karaoke.fragment.MyCollectionViewModel;
 import com.fenvevia.widget.BydCardView;
@@ -286,7 +287,7 @@ public class CollectSongItemBindingImpl extends CollectSongItemBinding  {
                     }
                 }
                 // read song.collected ? collected drawable : uncollected drawable
-                songIsCollectedDrawableId = songIsCollected ? 2131231126 : 2131231125;
+                songIsCollectedDrawableId = songIsCollected ? R.drawable.ic_song_item_liked : R.drawable.ic_song_item_like;
             }
             // 0xc1 covers the song, checked and full-invalidate bits, the only bits that can
             // change the checkbox.
@@ -418,9 +419,9 @@ public class CollectSongItemBindingImpl extends CollectSongItemBinding  {
             this.topButton.topImageViewSrcWithUIMode(isNightMode);
             // Card background and text colours follow night mode through 0x94 and are rebound
             // whenever the view model changes.
-            CardBindingAdapter.setBackgroundWithUIMode(this.rootCard, 2131100614, isNightMode);
-            TextBindingAdapters.setTextColorWithUIMode(this.singerName, isNightMode, 2131100576, 0, 0, false);
-            TextBindingAdapters.setTextColorWithUIMode(this.musicName, isNightMode, 2131100564, 0, 0, false);
+            CardBindingAdapter.setBackgroundWithUIMode(this.rootCard, R.color.mv_song_card_bg, isNightMode);
+            TextBindingAdapters.setTextColorWithUIMode(this.singerName, isNightMode, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setTextColorWithUIMode(this.musicName, isNightMode, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x93L) != 0) {
             // The last argument is notEditMode, so this binding is redone on edit-mode changes

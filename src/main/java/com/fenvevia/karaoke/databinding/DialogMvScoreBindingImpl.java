@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.ScoreBean;
 import com.fenvevia.karaoke.mv.score.MvScoreDialogViewModel;
 
@@ -33,8 +34,8 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
         // Two views without binding expressions are located by id and stored at array indices 12
         // and 13, which become icon and badgeImage.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362635, 12);
-        sViewsWithIds.put(2131362639, 13);
+        sViewsWithIds.put(R.id.icon, 12);
+        sViewsWithIds.put(R.id.score_badge_image, 13);
     }
     // views
     @NonNull
@@ -370,12 +371,12 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
             TextViewBindingAdapter.setText(this.levelText, uiLevel);
             TextViewBindingAdapter.setText(this.scoreText, uiScore);
         }
-        int standaloneCancelText = 2131820875;
+        int standaloneCancelText = R.string.score_close;
         if ((dirtyFlags & 0xc8L) != 0) {
             // Hint and secondary-button text depend only on loading (0xc8 means loading, view
             // model or full).
-            TextBindingAdapters.setTextWithSpecialFont(this.hintText, loading, 2131820872, null, 0, null);
-            TextBindingAdapters.setTextWithSpecialFont(this.secondaryButton, loading, UiStyleHelper.isStandaloneDeviceType() ? 2131820875 : 2131820876, null, 0, null);
+            TextBindingAdapters.setTextWithSpecialFont(this.hintText, loading, R.string.score_loading_hint, null, 0, null);
+            TextBindingAdapters.setTextWithSpecialFont(this.secondaryButton, loading, UiStyleHelper.isStandaloneDeviceType() ? R.string.score_close : R.string.score_sing_again, null, 0, null);
         }
         if ((dirtyFlags & 0xd8L) != 0) {
             TextBindingAdapters.setTextWithSpecialFont(this.levelText, loading, 0, uiLevel, 0, null);
@@ -390,7 +391,7 @@ public class DialogMvScoreBindingImpl extends DialogMvScoreBinding  {
             TextBindingAdapters.setTextWithSpecialFont(this.primaryButton, loading, 0, viewModelTitle, 0, null);
         }
         if ((dirtyFlags & 0x80L) != 0) {
-            this.secondaryButton.setText(!UiStyleHelper.isStandaloneDeviceType() ? 2131820876 : standaloneCancelText);
+            this.secondaryButton.setText(!UiStyleHelper.isStandaloneDeviceType() ? R.string.score_sing_again : standaloneCancelText);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
             // 0xca covers every bit in 0xc2, so the loading-aware call at 828 always follows this

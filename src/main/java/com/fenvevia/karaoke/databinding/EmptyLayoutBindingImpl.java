@@ -11,6 +11,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 
 import zenvivik.compat.TextBindingAdapters;
@@ -31,7 +32,7 @@ public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
         // Only the image view is looked up by id, into slot 2 of the three-entry array. The root
         // and the text view are found through their binding tags and fill slots 0 and 1.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362335, 2);
+        sViewsWithIds.put(R.id.emptyImage, 2);
     }
     // bits of the bindings that still have to be executed
     public long mDirtyFlags = -1L;
@@ -193,7 +194,7 @@ public class EmptyLayoutBindingImpl extends EmptyLayoutBinding {
 
                     // This is recomputed whenever text, flag or viewModel is dirty, because all
                     // three share mask 0x1b.
-                    emptyTextString = emptyText.getResources().getString(2131821073, viewModelTextEllipsized);
+                    emptyTextString = emptyText.getResources().getString(R.string.search_empty_format, viewModelTextEllipsized);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
                     if (viewModel != null) {

@@ -9,6 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
+import com.fenvevia.karaoke.R;
 
 /**
  * Dirty bits: 0x1 songs, 0x2 age tag list, 0x4 empty layout, 0x8 viewModel, 0x10 full invalidate.
@@ -27,17 +28,17 @@ public class FragmentCategoryAgeBindingImpl extends FragmentCategoryAgeBinding {
         sIncludes.setIncludes(2, 
             new String[] {"empty_layout"},
             new int[] {4},
-            new int[] {2131558506});
+            new int[] {R.layout.empty_layout});
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362080, 5);
-        sViewsWithIds.put(2131361891, 6);
-        sViewsWithIds.put(2131362012, 7);
-        sViewsWithIds.put(2131362906, 8);
-        sViewsWithIds.put(2131362016, 9);
-        sViewsWithIds.put(2131363078, 10);
-        sViewsWithIds.put(2131362342, 11);
-        sViewsWithIds.put(2131362668, 12);
-        sViewsWithIds.put(2131362526, 13);
+        sViewsWithIds.put(R.id.coordinatorLayout, 5);
+        sViewsWithIds.put(R.id.appBar, 6);
+        sViewsWithIds.put(R.id.contentLayout, 7);
+        sViewsWithIds.put(R.id.refreshLayout, 8);
+        sViewsWithIds.put(R.id.footerLayout, 9);
+        sViewsWithIds.put(R.id.titleText, 10);
+        sViewsWithIds.put(R.id.backgroundImage, 11);
+        sViewsWithIds.put(R.id.kn_view, 12);
+        sViewsWithIds.put(R.id.loading_view, 13);
     }
     // bits of the bindings that still have to be executed
     public long mDirtyFlags = -1L;

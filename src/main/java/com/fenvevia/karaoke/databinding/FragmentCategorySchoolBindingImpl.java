@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.category.CateSchoolViewModel;
 
 import me.tatarka.bindingcollectionadapter2.BindingRecyclerViewAdapters;
@@ -24,15 +25,15 @@ public class FragmentCategorySchoolBindingImpl extends FragmentCategorySchoolBin
         sIncludes.setIncludes(1, 
             new String[] {"empty_layout"},
             new int[] {3},
-            new int[] {2131558506});
+            new int[] {R.layout.empty_layout});
         // Maps keys to the slot indexes read below. For example, slot 4 becomes refreshLayout.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362906, 4);
-        sViewsWithIds.put(2131362016, 5);
-        sViewsWithIds.put(2131363078, 6);
-        sViewsWithIds.put(2131362342, 7);
-        sViewsWithIds.put(2131362668, 8);
-        sViewsWithIds.put(2131362526, 9);
+        sViewsWithIds.put(R.id.refreshLayout, 4);
+        sViewsWithIds.put(R.id.footerLayout, 5);
+        sViewsWithIds.put(R.id.titleText, 6);
+        sViewsWithIds.put(R.id.backgroundImage, 7);
+        sViewsWithIds.put(R.id.kn_view, 8);
+        sViewsWithIds.put(R.id.loading_view, 9);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView1;

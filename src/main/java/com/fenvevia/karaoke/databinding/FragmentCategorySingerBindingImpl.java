@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwner;
+import com.fenvevia.karaoke.R;
 
 /**
  * Binds the category-singer layout to a CateSingerViewModel, feeding four RecyclerViews and an
@@ -25,20 +26,20 @@ public class FragmentCategorySingerBindingImpl extends FragmentCategorySingerBin
         sIncludes.setIncludes(4, 
             new String[] {"empty_layout"},
             new int[] {6},
-            new int[] {2131558506});
+            new int[] {R.layout.empty_layout});
         // view ids mapped to their index in the bindings array
         sViewsWithIds = new android.util.SparseIntArray();
         // These views take slots 7–15. Slots 0–5 are the views whose tags the constructor clears,
         // and slot 6 is the included binding.
-        sViewsWithIds.put(2131362080, 7);
-        sViewsWithIds.put(2131361891, 8);
-        sViewsWithIds.put(2131362015, 9);
-        sViewsWithIds.put(2131362906, 10);
-        sViewsWithIds.put(2131362016, 11);
-        sViewsWithIds.put(2131363078, 12);
-        sViewsWithIds.put(2131362342, 13);
-        sViewsWithIds.put(2131362668, 14);
-        sViewsWithIds.put(2131362526, 15);
+        sViewsWithIds.put(R.id.coordinatorLayout, 7);
+        sViewsWithIds.put(R.id.appBar, 8);
+        sViewsWithIds.put(R.id.category_content_layout, 9);
+        sViewsWithIds.put(R.id.refreshLayout, 10);
+        sViewsWithIds.put(R.id.footerLayout, 11);
+        sViewsWithIds.put(R.id.titleText, 12);
+        sViewsWithIds.put(R.id.backgroundImage, 13);
+        sViewsWithIds.put(R.id.kn_view, 14);
+        sViewsWithIds.put(R.id.loading_view, 15);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.fenvevia.karaoke.R;
 
 /**
  * Binds a CategorySongRootViewModel to the category song root layout. Each observed view model
@@ -26,11 +27,11 @@ public class FragmentCategorySongRootBindingImpl extends FragmentCategorySongRoo
         // These views have an id but no bound expression. Each view id is placed in its slot, 14
         // to 18, of the bindings array so it can be exposed as a field.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362024, 14);
-        sViewsWithIds.put(2131361891, 15);
-        sViewsWithIds.put(2131362969, 16);
-        sViewsWithIds.put(2131362012, 17);
-        sViewsWithIds.put(2131363197, 18);
+        sViewsWithIds.put(R.id.headerLayout, 14);
+        sViewsWithIds.put(R.id.appBar, 15);
+        sViewsWithIds.put(R.id.tabTitle, 16);
+        sViewsWithIds.put(R.id.contentLayout, 17);
+        sViewsWithIds.put(R.id.pager, 18);
     }
 
     public FragmentCategorySongRootBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -464,8 +465,8 @@ public class FragmentCategorySongRootBindingImpl extends FragmentCategorySongRoo
             zenvivik.compat.ViewBindingAdapters.setVisibilityWithAnim(this.recyclerFive, (viewModelSelectedTabIndexIs2), false, 0, 0);
         }
         if ((dirtyFlags & 0x3020L) != 0) {
-            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.leftImage, 2131231145, viewModelNightModeFlagGet);
-            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.rightImage, 2131231115, viewModelNightModeFlagGet);
+            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.leftImage, R.drawable.icon_public_leftarrow_svg, viewModelNightModeFlagGet);
+            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.rightImage, R.drawable.ic_public_search_svg, viewModelNightModeFlagGet);
         }
         if ((dirtyFlags & 0x3000L) != 0) {
             zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.leftImage, viewModelOnPlayClick, false, null, false);
@@ -504,7 +505,7 @@ public class FragmentCategorySongRootBindingImpl extends FragmentCategorySongRoo
         }
         if ((dirtyFlags & 0x3008L) != 0) {
             // The title depends only on isChineseLocale, bit 0x8.
-            zenvivik.compat.TextBindingAdapters.bindText(this.titleText, viewModelIsChineseLocaleGet, 2131820622, null, 0, null);
+            zenvivik.compat.TextBindingAdapters.bindText(this.titleText, viewModelIsChineseLocaleGet, R.string.category_song_title, null, 0, null);
         }
     }
 }

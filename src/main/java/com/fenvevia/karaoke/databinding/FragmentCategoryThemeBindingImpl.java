@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.category.CateThemeViewModel;
 
 /**
@@ -24,18 +25,18 @@ public class FragmentCategoryThemeBindingImpl extends FragmentCategoryThemeBindi
         sIncludes.setIncludes(2, 
             new String[] {"empty_layout"},
             new int[] {4},
-            new int[] {2131558506});
+            new int[] {R.layout.empty_layout});
         // Views found only by id go in slots 5 to 13.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362080, 5);
-        sViewsWithIds.put(2131361891, 6);
-        sViewsWithIds.put(2131362012, 7);
-        sViewsWithIds.put(2131362906, 8);
-        sViewsWithIds.put(2131362016, 9);
-        sViewsWithIds.put(2131363078, 10);
-        sViewsWithIds.put(2131362342, 11);
-        sViewsWithIds.put(2131362668, 12);
-        sViewsWithIds.put(2131362526, 13);
+        sViewsWithIds.put(R.id.coordinatorLayout, 5);
+        sViewsWithIds.put(R.id.appBar, 6);
+        sViewsWithIds.put(R.id.contentLayout, 7);
+        sViewsWithIds.put(R.id.refreshLayout, 8);
+        sViewsWithIds.put(R.id.footerLayout, 9);
+        sViewsWithIds.put(R.id.titleText, 10);
+        sViewsWithIds.put(R.id.backgroundImage, 11);
+        sViewsWithIds.put(R.id.kn_view, 12);
+        sViewsWithIds.put(R.id.loading_view, 13);
     }
     public long mDirtyFlags = -1L;
     @NonNull

@@ -251,7 +251,7 @@ public class FragmentContainerBindingImpl extends FragmentContainerBinding {
         if ((dirtyFlags & 0x1aL) != 0) {
 
             // The image resource is fixed; only the flag value changes between passes.
-            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.statusImage, 2131231110, viewModelFlagFieldGet);
+            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.statusImage, R.drawable.ic_public_listarrow_s, viewModelFlagFieldGet);
         }
         if ((dirtyFlags & 0x18L) != 0) {
 

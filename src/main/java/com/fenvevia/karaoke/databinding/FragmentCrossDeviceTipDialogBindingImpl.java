@@ -256,13 +256,13 @@ public class FragmentCrossDeviceTipDialogBindingImpl extends FragmentCrossDevice
 
             // All seven text calls share flag2 and refresh together when it changes. Each view
             // keeps its own fixed resource id.
-            zenvivik.compat.TextBindingAdapters.setTextRes(this.fifthOption, viewModelFlag2Get, 2131820976, null, 0, null);
-            zenvivik.compat.TextBindingAdapters.setTextRes(this.confirmButton, viewModelFlag2Get, 2131820871, null, 0, null);
-            zenvivik.compat.TextBindingAdapters.setTextRes(this.secondOption, viewModelFlag2Get, 2131820975, null, 0, null);
-            zenvivik.compat.TextBindingAdapters.setTextRes(this.firstOption, viewModelFlag2Get, 2131820979, null, 0, null);
-            zenvivik.compat.TextBindingAdapters.setTextRes(this.thirdOption, viewModelFlag2Get, 2131820980, null, 0, null);
-            zenvivik.compat.TextBindingAdapters.setTextRes(this.fourthOption, viewModelFlag2Get, 2131820977, null, 0, null);
-            zenvivik.compat.TextBindingAdapters.setTextRes(this.titleText, viewModelFlag2Get, 2131820870, null, 0, null);
+            zenvivik.compat.TextBindingAdapters.setTextRes(this.fifthOption, viewModelFlag2Get, R.string.cross_device_option_five, null, 0, null);
+            zenvivik.compat.TextBindingAdapters.setTextRes(this.confirmButton, viewModelFlag2Get, R.string.cross_device_confirm, null, 0, null);
+            zenvivik.compat.TextBindingAdapters.setTextRes(this.secondOption, viewModelFlag2Get, R.string.cross_device_option_two, null, 0, null);
+            zenvivik.compat.TextBindingAdapters.setTextRes(this.firstOption, viewModelFlag2Get, R.string.cross_device_option_one, null, 0, null);
+            zenvivik.compat.TextBindingAdapters.setTextRes(this.thirdOption, viewModelFlag2Get, R.string.cross_device_option_three, null, 0, null);
+            zenvivik.compat.TextBindingAdapters.setTextRes(this.fourthOption, viewModelFlag2Get, R.string.cross_device_option_four, null, 0, null);
+            zenvivik.compat.TextBindingAdapters.setTextRes(this.titleText, viewModelFlag2Get, R.string.cross_device_title, null, 0, null);
         }
         // One emitter serves four buttons, told apart only by the Integer passed: 0 close, 1
         // confirm, 2 positive, 3 negative.
@@ -277,12 +277,12 @@ public class FragmentCrossDeviceTipDialogBindingImpl extends FragmentCrossDevice
 
             // This value is viewModel.isNightMode. The options use two different
             // fixed color ids, and the title uses a third.
-            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.fifthOption, flagNightMode1, 2131099941, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.secondOption, flagNightMode1, 2131099941, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.firstOption, flagNightMode1, 2131099942, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.thirdOption, flagNightMode1, 2131099942, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.fourthOption, flagNightMode1, 2131099941, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.titleText, flagNightMode1, 2131100576, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.fifthOption, flagNightMode1, R.color.cross_device_option_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.secondOption, flagNightMode1, R.color.cross_device_option_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.firstOption, flagNightMode1, R.color.cross_device_option_text_current, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.thirdOption, flagNightMode1, R.color.cross_device_option_text_current, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.fourthOption, flagNightMode1, R.color.cross_device_option_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setTextColorRes(this.titleText, flagNightMode1, R.color.secondary_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 

@@ -19,6 +19,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.GuessYouSingViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
@@ -38,7 +39,7 @@ public class FragmentGuessYouSingBindingImpl extends FragmentGuessYouSingBinding
 
     static {
         // Maps one view id to binding slot 2, which the constructor casts to SmartRefreshLayout.
-        sViewsWithIds.put(2131362906, 2);
+        sViewsWithIds.put(R.id.refreshLayout, 2);
     }
 
     public FragmentGuessYouSingBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {

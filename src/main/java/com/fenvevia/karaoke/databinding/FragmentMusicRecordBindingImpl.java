@@ -26,6 +26,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.KSingSongBean;
 import com.fenvevia.karaoke.fragment.MusicRecordViewModel;
 import com.fenvevia.karaoke.utils.MediaWindowMode;
@@ -64,19 +65,19 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
     static {
         // Thirteen view ids are mapped to binding slots 16 through 28, the top of the 29 slots the
         // constructor requests.
-        sViewsWithIds.put(2131362024, 16);
-        sViewsWithIds.put(2131362013, 17);
-        sViewsWithIds.put(2131362048, 18);
-        sViewsWithIds.put(2131362651, 19);
-        sViewsWithIds.put(2131362392, 20);
-        sViewsWithIds.put(2131363149, 21);
-        sViewsWithIds.put(2131362397, 22);
-        sViewsWithIds.put(2131362343, 23);
-        sViewsWithIds.put(2131362375, 24);
-        sViewsWithIds.put(2131362363, 25);
-        sViewsWithIds.put(2131362668, 26);
-        sViewsWithIds.put(2131362526, 27);
-        sViewsWithIds.put(2131362516, 28);
+        sViewsWithIds.put(R.id.headerLayout, 16);
+        sViewsWithIds.put(R.id.coordinator_layout, 17);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 18);
+        sViewsWithIds.put(R.id.header_card, 19);
+        sViewsWithIds.put(R.id.header_image_first, 20);
+        sViewsWithIds.put(R.id.header_title_text, 21);
+        sViewsWithIds.put(R.id.header_image_second, 22);
+        sViewsWithIds.put(R.id.header_image_third, 23);
+        sViewsWithIds.put(R.id.header_image_fourth, 24);
+        sViewsWithIds.put(R.id.header_image_fifth, 25);
+        sViewsWithIds.put(R.id.kn_view, 26);
+        sViewsWithIds.put(R.id.loading_view, 27);
+        sViewsWithIds.put(R.id.list_content_layout, 28);
     }
 
     public FragmentMusicRecordBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -467,11 +468,11 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
         if ((dirtyFlags & 0x188L) != 0) {
             // All five calls receive the current nightMode with their resource id and rerun
             // together whenever nightMode, the view model or invalidate-all bits change.
-            ViewBindingAdapters.setImageWithUiMode(this.ivHeaderIcon, 2131231145, nightMode);
-            ViewBindingAdapters.setImageWithUiMode(this.ivRefresh, 2131231088, nightMode);
-            CardBindingAdapter.setCardBackgroundWithUiMode(this.cvMusic, 2131100614, nightMode);
-            TextBindingAdapters.setTextColorWithUiMode(this.tvTip, nightMode, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColorWithUiMode(this.tvCount, nightMode, 2131100564, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.ivHeaderIcon, R.drawable.icon_public_leftarrow_svg, nightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.ivRefresh, R.drawable.ic_mv_setting_list_empty, nightMode);
+            CardBindingAdapter.setCardBackgroundWithUiMode(this.cvMusic, R.color.mv_song_card_bg, nightMode);
+            TextBindingAdapters.setTextColorWithUiMode(this.tvTip, nightMode, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColorWithUiMode(this.tvCount, nightMode, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             ViewBindingAdapters.bindClickCommand(this.ivHeaderIcon, headerIconCommand, false, null, false);
@@ -499,7 +500,7 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
             BindingRecyclerViewAdapters.setAdapter(this.containerRecyclerView, BindingCollectionAdapters.toItemBinding(itemBinding), songList, null, null, null, null);
         }
         if ((dirtyFlags & 0x182L) != 0) {
-            TextBindingAdapters.setTextByState(this.tvTip, showStatus, 2131820673, null, 0, null);
+            TextBindingAdapters.setTextByState(this.tvTip, showStatus, R.string.music_record_empty, null, 0, null);
         }
         // Uses the same 0x1f0 mask as showLandRightContent, so the subtitle follows window mode,
         // list and app bar changes.
@@ -509,7 +510,7 @@ public class FragmentMusicRecordBindingImpl extends FragmentMusicRecordBinding {
         if ((dirtyFlags & 0x1c2L) != 0) {
             // The count text uses the size read in this pass and is refreshed on list, showStatus,
             // view model and invalidate-all changes.
-            TextBindingAdapters.setFormattedCount(this.tvCount, showStatus, 2131820859, null, songListSize);
+            TextBindingAdapters.setFormattedCount(this.tvCount, showStatus, R.string.music_record_count, null, songListSize);
         }
     }
     // dirty flag

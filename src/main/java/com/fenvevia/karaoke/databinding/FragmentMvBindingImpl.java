@@ -11,6 +11,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.mv.MvViewModel;
 import com.fenvevia.karaoke.utils.MediaWindowMode;
 import com.fenvevia.karaoke.view.mv.MvConsoleFavoriteButton;
@@ -48,16 +49,16 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         // Slots 0 to 56 are bound views.
         sViewsWithIds = new android.util.SparseIntArray();
         sViewsWithIds.put(com.lordaren.ktv.buildaar.R.id.play_mv_container, 57);
-        sViewsWithIds.put(2131363195, 58);
-        sViewsWithIds.put(2131362195, 59);
-        sViewsWithIds.put(2131362427, 60);
-        sViewsWithIds.put(2131362727, 61);
-        sViewsWithIds.put(2131362024, 62);
-        sViewsWithIds.put(2131362025, 63);
-        sViewsWithIds.put(2131362388, 64);
-        sViewsWithIds.put(2131363128, 65);
-        sViewsWithIds.put(2131362526, 66);
-        sViewsWithIds.put(2131362643, 67);
+        sViewsWithIds.put(R.id.ktvVideoLayout, 58);
+        sViewsWithIds.put(R.id.musicSpaceBackground, 59);
+        sViewsWithIds.put(R.id.perfectAnimView, 60);
+        sViewsWithIds.put(R.id.simpleScoreBar, 61);
+        sViewsWithIds.put(R.id.headerLayout, 62);
+        sViewsWithIds.put(R.id.constraintLayoutSecond, 63);
+        sViewsWithIds.put(R.id.imageViewThird, 64);
+        sViewsWithIds.put(R.id.textViewFirst, 65);
+        sViewsWithIds.put(R.id.loading_view, 66);
+        sViewsWithIds.put(R.id.linearLayoutFourth, 67);
     }
     // views
     @NonNull
@@ -781,9 +782,9 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                     dirtyFlagsExt |= playingError ? 34359738368L : 17179869184L;
                 }
                 if (playingError) {
-                    settingButtonSecondIcon = 2131232032;
+                    settingButtonSecondIcon = R.drawable.mv_setting_mic_open;
                 } else {
-                    settingButtonSecondIcon = 2131232031;
+                    settingButtonSecondIcon = R.drawable.mv_setting_mic_close;
                 }
             } else {
                 settingButtonSecondIcon = 0;
@@ -919,9 +920,9 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                     dirtyFlags |= songNameEmpty ? Long.MIN_VALUE : 4611686018427387904L;
                 }
                 if (songNameEmpty) {
-                    floatLyricTextColor = 2131100576;
+                    floatLyricTextColor = R.color.secondary_text;
                 } else {
-                    floatLyricTextColor = 2131100405;
+                    floatLyricTextColor = R.color.float_lyric_text;
                 }
             } else {
                 nowPlayingSongName = null;
@@ -975,9 +976,9 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                         frameLayoutFirstVisibility = 8;
                     }
                     if (isFloatMenuVisible) {
-                        settingButtonFifthIcon = 2131232038;
+                        settingButtonFifthIcon = R.drawable.mv_setting_score_open;
                     } else {
-                        settingButtonFifthIcon = 2131232037;
+                        settingButtonFifthIcon = R.drawable.mv_setting_score_close;
                     }
                 } else {
                     frameLayoutFirstVisibility = 0;
@@ -985,9 +986,9 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                 }
                 if (floatMenuTextDirty != 0L) {
                     if (isFloatMenuVisible) {
-                        settingButtonFifthText = 2131820949;
+                        settingButtonFifthText = R.string.mv_score_on;
                     } else {
-                        settingButtonFifthText = 2131820917;
+                        settingButtonFifthText = R.string.mv_score_off;
                     }
                 } else {
                     settingButtonFifthText = 0;
@@ -1011,9 +1012,9 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                         dirtyFlagsExt |= playModeIsZero != 0 ? 128L : 64L;
                     }
                     if (playModeIsZero != 0) {
-                        settingButtonThirdText = 2131820947;
+                        settingButtonThirdText = R.string.mv_mode_mv;
                     } else {
-                        settingButtonThirdText = 2131820945;
+                        settingButtonThirdText = R.string.mv_mode_lyric;
                     }
                 } else {
                     playModeIsZero = 0;
@@ -1036,9 +1037,9 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                         }
                     }
                     if (playModeIsOne) {
-                        settingButtonThirdIcon = 2131232034;
+                        settingButtonThirdIcon = R.drawable.mv_setting_mode_mv;
                     } else {
-                        settingButtonThirdIcon = 2131232033;
+                        settingButtonThirdIcon = R.drawable.mv_setting_mode_audio;
                     }
                     playModeUnboxed = ViewDataBinding.safeUnbox(boxedPlayMode);
                 } else {
@@ -1201,15 +1202,15 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                     dirtyFlags |= isFloatListVisible ? 8796093022208L : 4398046511104L;
                 }
                 if (isFloatListVisible) {
-                    settingButtonFourthText = 2131820948;
+                    settingButtonFourthText = R.string.mv_mode_original;
                 } else {
-                    settingButtonFourthText = 2131820916;
+                    settingButtonFourthText = R.string.mv_mode_accompany;
                 }
                 if ((dirtyFlags & 0x30000800L) != 0L) {
                     if (isFloatListVisible) {
-                        settingButtonFourthIcon = 2131232036;
+                        settingButtonFourthIcon = R.drawable.mv_setting_origin_open;
                     } else {
-                        settingButtonFourthIcon = 2131232035;
+                        settingButtonFourthIcon = R.drawable.mv_setting_origin_close;
                     }
                 } else {
                     settingButtonFourthIcon = 0;
@@ -1270,9 +1271,9 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                     dirtyFlagsExt |= hasLyricFile ? 536870912L : 268435456L;
                 }
                 if (hasLyricFile) {
-                    floatSettingFourthIcon = 2131231892;
+                    floatSettingFourthIcon = R.drawable.mv_play;
                 } else {
-                    floatSettingFourthIcon = 2131231891;
+                    floatSettingFourthIcon = R.drawable.mv_pause;
                 }
             } else {
                 floatSettingFourthIcon = 0;
@@ -1313,9 +1314,9 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                     dirtyFlags |= isCurrentSong ? 562949953421312L : 281474976710656L;
                 }
                 if (isCurrentSong) {
-                    floatSettingFirstIcon = 2131231832;
+                    floatSettingFirstIcon = R.drawable.mv_like;
                 } else {
-                    floatSettingFirstIcon = 2131232096;
+                    floatSettingFirstIcon = R.drawable.mv_unlike;
                 }
             } else {
                 isCurrentSong = false;
@@ -1629,9 +1630,9 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
                 dirtyFlagsExt |= videoQualityIsTwo != 0 ? 8589934592L : 4294967296L;
             }
             if (videoQualityIsTwo != 0) {
-                videoQualityIcon = 2131232028;
+                videoQualityIcon = R.drawable.mv_setting_720;
             } else {
-                videoQualityIcon = 2131232026;
+                videoQualityIcon = R.drawable.mv_setting_1080;
             }
         } else {
             videoQualityIcon = 0;
@@ -1712,7 +1713,7 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             progressBarVisibility = 0;
         }
         // This is applied only under 0x30400000, so the 0 placeholder never reaches the button.
-        int settingButtonIcon = (dirtyFlags & 0x30400000L) != 0L ? videoQualityIsOne != 0 ? 2131232027 : videoQualityIcon : 0;
+        int settingButtonIcon = (dirtyFlags & 0x30400000L) != 0L ? videoQualityIsOne != 0 ? R.drawable.mv_setting_480 : videoQualityIcon : 0;
         long controlVocalTwoDirty = dirtyFlags & 0x30001488L;
         // From here on, hasVocalIsTwo means "hasVocal is 2 and control mode is on". Code placed
         // after this point that expects the plain hasVocal == 2 test would get the narrowed
@@ -1921,11 +1922,11 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             this.mboundView6.setOnClickListener(modelOnLyricsBoardToolClickListener);
         }
         if ((dirtyFlags & 0x30200000L) != 0L) {
-            MvSettingButton.setTextContent(this.settingButton, 2131820952, isChinese);
-            MvSettingButton.setTextContent(this.settingButtonSecond, 2131820936, isChinese);
-            MvSettingButton.setTextContent(this.settingButtonSixth, 2131820959, isChinese);
-            TextBindingAdapters.setLanguageText(this.mboundView1, isChinese, 2131820883, null, 0, null);
-            TextBindingAdapters.setLanguageText(this.textViewSecond, isChinese, 2131821071, null, 0, null);
+            MvSettingButton.setTextContent(this.settingButton, R.string.mv_button_setting, isChinese);
+            MvSettingButton.setTextContent(this.settingButtonSecond, R.string.mv_button_quality, isChinese);
+            MvSettingButton.setTextContent(this.settingButtonSixth, R.string.mv_button_more, isChinese);
+            TextBindingAdapters.setLanguageText(this.mboundView1, isChinese, R.string.mv_console_tip, null, 0, null);
+            TextBindingAdapters.setLanguageText(this.textViewSecond, isChinese, R.string.mv_lyric_tip, null, 0, null);
         }
         if ((dirtyFlags & 0x31000000L) != 0L) {
             MvSettingButton.setMargin(this.settingButton, 0.0F, settingButtonMargin);
@@ -1945,13 +1946,13 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
         // This mask is only 0x20000000, so these fixed values are applied on a full invalidation
         // such as the first bind. A new model alone does not reapply them.
         if ((dirtyFlags & 0x20000000L) != 0L) {
-            MvFloatSettingButton.setIconStyle(this.floatSettingSecond, 2131231834);
-            MvFloatSettingButton.setIconStyle(this.floatSettingThird, 2131231852);
-            MvFloatSettingButton.setIconStyle(this.floatSettingFifth, 2131231696);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, 2131755014);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButtonSecond, 2131755020);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButtonThird, 2131755022);
-            MvSettingButton.setIconStyle(this.settingButtonSixth, 2131232040);
+            MvFloatSettingButton.setIconStyle(this.floatSettingSecond, R.drawable.mv_list);
+            MvFloatSettingButton.setIconStyle(this.floatSettingThird, R.drawable.mv_next);
+            MvFloatSettingButton.setIconStyle(this.floatSettingFifth, R.drawable.mv_float_lyric_setting_switch);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, R.raw.ic_media_list_dark);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButtonSecond, R.raw.ic_media_next_dark);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButtonThird, R.raw.ic_media_replay_dark);
+            MvSettingButton.setIconStyle(this.settingButtonSixth, R.drawable.mv_setting_voice);
             ViewBindingAdapters.setBackgroundRes(this.constraintLayoutThird, com.lordaren.ktv.buildaar.R.color.black);
             // safeUnbox of Integer 0 is always 0, so this fixed show type differs from the
             // score-driven one on mainLyricView.
@@ -2036,10 +2037,10 @@ public class FragmentMvBindingImpl extends FragmentMvBinding {
             this.floatTextView.setVisibility(floatTextVisibility);
         }
         if ((dirtyFlags & 0x30800000L) != 0L) {
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageFirst, 2131231145, isNightMode);
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageSecond, 2131231145, isNightMode);
-            CardBindingAdapter.setNightBackground(this.mboundView16, 2131230925, isNightMode);
-            TextBindingAdapters.setNightTextColor(this.textViewSecond, isNightMode, 2131100564, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageFirst, R.drawable.icon_public_leftarrow_svg, isNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageSecond, R.drawable.icon_public_leftarrow_svg, isNightMode);
+            CardBindingAdapter.setNightBackground(this.mboundView16, R.drawable.bg_player_float, isNightMode);
+            TextBindingAdapters.setNightTextColor(this.textViewSecond, isNightMode, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x38000000L) != 0L) {
             this.linearLayoutSecond.setVisibility(linearLayoutSecondVisibility);

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.view.mv.MvFloatSettingButton;
 import com.fenvevia.karaoke.view.mv.MvLyricView;
 
@@ -27,8 +28,8 @@ public class FragmentMvFloatLyricBindingImpl extends FragmentMvFloatLyricBinding
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 7 and 8 are located by id rather than by tag; they become constraintRoot and
         // linearRoot, which no binding below touches.
-        sViewsWithIds.put(2131362145, 7);
-        sViewsWithIds.put(2131362517, 8);
+        sViewsWithIds.put(R.id.constraintRoot, 7);
+        sViewsWithIds.put(R.id.linearRoot, 8);
     }
     // views
     @NonNull
@@ -223,7 +224,7 @@ public class FragmentMvFloatLyricBindingImpl extends FragmentMvFloatLyricBinding
                 }
                         // With no model or no observable, lyricVisibleGet stays false and the
                         // second icon is used.
-                        floatSettingFirstIconStyle = ((dirtyFlags & 0x31L) != 0) ? (lyricVisibleGet ? 2131231832 : 2131232096) : 0;
+                        floatSettingFirstIconStyle = ((dirtyFlags & 0x31L) != 0) ? (lyricVisibleGet ? R.drawable.mv_like : R.drawable.mv_unlike) : 0;
             }
             if ((dirtyFlags & 0x32L) != 0) {
 
@@ -275,7 +276,7 @@ public class FragmentMvFloatLyricBindingImpl extends FragmentMvFloatLyricBinding
                     }
                 }
                     // A missing model or observable counts as not playing.
-                    floatSettingThirdIconStyle = viewModelIsPlayingGet ? 2131231892 : 2131231891;
+                    floatSettingThirdIconStyle = viewModelIsPlayingGet ? R.drawable.mv_play : R.drawable.mv_pause;
             }
         }
         if ((dirtyFlags & 0x31L) != 0) {
@@ -292,9 +293,9 @@ public class FragmentMvFloatLyricBindingImpl extends FragmentMvFloatLyricBinding
         // Runs only when 0x20 is set, which only invalidateAll does; a new view model alone does
         // not reapply these icons.
         if ((dirtyFlags & 0x20L) != 0) {
-            MvFloatSettingButton.setIconStyle(this.floatSettingFourth, 2131231834);
-            MvFloatSettingButton.setIconStyle(this.floatSettingSecond, 2131231852);
-            MvFloatSettingButton.setIconStyle(this.floatSettingFifth, 2131231696);
+            MvFloatSettingButton.setIconStyle(this.floatSettingFourth, R.drawable.mv_list);
+            MvFloatSettingButton.setIconStyle(this.floatSettingSecond, R.drawable.mv_next);
+            MvFloatSettingButton.setIconStyle(this.floatSettingFifth, R.drawable.mv_float_lyric_setting_switch);
             MvLyricView.setLyricViewShowType(this.lyricView, androidx.databinding.ViewDataBinding.safeUnbox(1));
         }
         if ((dirtyFlags & 0x34L) != 0) {

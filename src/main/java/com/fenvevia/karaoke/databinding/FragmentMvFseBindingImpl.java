@@ -12,6 +12,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.mv.MvViewModel;
 import com.fenvevia.karaoke.view.mv.MvConsoleFavoriteButton;
 import com.fenvevia.karaoke.view.mv.MvConsoleLottieButton;
@@ -49,16 +50,16 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         // Maps view ids to slots in the bindings array. Slots 53 to 62 hold views that carry an id
         // but no binding expression.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362732, 53);
-        sViewsWithIds.put(2131363195, 54);
-        sViewsWithIds.put(2131362427, 55);
-        sViewsWithIds.put(2131362727, 56);
-        sViewsWithIds.put(2131362024, 57);
-        sViewsWithIds.put(2131362025, 58);
-        sViewsWithIds.put(2131362388, 59);
-        sViewsWithIds.put(2131363128, 60);
-        sViewsWithIds.put(2131362526, 61);
-        sViewsWithIds.put(2131362643, 62);
+        sViewsWithIds.put(R.id.frameLayout2, 53);
+        sViewsWithIds.put(R.id.ktvVideoLayout, 54);
+        sViewsWithIds.put(R.id.perfectAnimView, 55);
+        sViewsWithIds.put(R.id.simpleScoreBar, 56);
+        sViewsWithIds.put(R.id.headerLayout, 57);
+        sViewsWithIds.put(R.id.constraintLayoutSecond, 58);
+        sViewsWithIds.put(R.id.imageViewThird, 59);
+        sViewsWithIds.put(R.id.textViewFirst, 60);
+        sViewsWithIds.put(R.id.loading_view, 61);
+        sViewsWithIds.put(R.id.linearLayoutFourth, 62);
     }
     // views
     @NonNull
@@ -651,7 +652,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 updateRegistration(1, modelRecording);
                 boolean modelRecordingGet = modelRecording != null && modelRecording.get();
                 dirtyFlags2 |= modelRecordingGet ? 65536L : 32768L;
-                recordingIcon = modelRecordingGet ? 2131232032 : 2131232031;
+                recordingIcon = modelRecordingGet ? R.drawable.mv_setting_mic_open : R.drawable.mv_setting_mic_close;
             } else {
                 recordingIcon = 0;
             }
@@ -721,7 +722,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 modelSongMidGet = modelSongMid != null ? modelSongMid.get() : null;
                 boolean songMidEmpty = TextUtils.isEmpty(modelSongMidGet);
                 dirtyFlags |= songMidEmpty ? 288230376151711744L : 144115188075855872L;
-                songMidTextColor = songMidEmpty ? 2131100576 : 2131100405;
+                songMidTextColor = songMidEmpty ? R.color.secondary_text : R.color.float_lyric_text;
             } else {
                 modelSongMidGet = null;
                 songMidTextColor = 0;
@@ -755,13 +756,13 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 }
                 if ((dirtyFlags & 0x6000080L) != 0L) {
                     dragFrameVisibility = modelDragEnableGet ? 0 : 8;
-                    dragIcon = modelDragEnableGet ? 2131232038 : 2131232037;
+                    dragIcon = modelDragEnableGet ? R.drawable.mv_setting_score_open : R.drawable.mv_setting_score_close;
                 } else {
                     dragFrameVisibility = 0;
                     dragIcon = 0;
                 }
                 if ((dirtyFlags & 0x6200080L) != 0L) {
-                    dragText = modelDragEnableGet ? 2131820949 : 2131820917;
+                    dragText = modelDragEnableGet ? R.string.mv_score_on : R.string.mv_score_off;
                 } else {
                     dragText = 0;
                 }
@@ -832,9 +833,9 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 if ((dirtyFlags & 0x6000800L) != 0L) {
                     dirtyFlags |= modelModeLabelGet ? 70368744177664L : 35184372088832L;
                 }
-                modeLabelText = modelModeLabelGet ? 2131820948 : 2131820916;
+                modeLabelText = modelModeLabelGet ? R.string.mv_mode_original : R.string.mv_mode_accompany;
                 if ((dirtyFlags & 0x6000800L) != 0L) {
-                    modeLabelIcon = modelModeLabelGet ? 2131232036 : 2131232035;
+                    modeLabelIcon = modelModeLabelGet ? R.drawable.mv_setting_origin_open : R.drawable.mv_setting_origin_close;
                 } else {
                     modeLabelIcon = 0;
                 }
@@ -852,7 +853,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 if ((dirtyFlags & 0x6001000L) != 0L) {
                     playModeIsOne = modelPlayModeGet == 1;
                     dirtyFlags |= playModeIsOne ? 68719476736L : 34359738368L;
-                    playModeIcon = playModeIsOne ? 2131232034 : 2131232033;
+                    playModeIcon = playModeIsOne ? R.drawable.mv_setting_mode_mv : R.drawable.mv_setting_mode_audio;
                     playModeUnboxed = ViewDataBinding.safeUnbox(Integer.valueOf(modelPlayModeGet));
                 } else {
                     playModeIcon = 0;
@@ -888,7 +889,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 updateRegistration(15, modelIconToggle);
                 boolean modelIconToggleGet = modelIconToggle != null && modelIconToggle.get();
                 dirtyFlags2 |= modelIconToggleGet ? 16384L : 8192L;
-                iconToggleIcon = modelIconToggleGet ? 2131231892 : 2131231891;
+                iconToggleIcon = modelIconToggleGet ? R.drawable.mv_play : R.drawable.mv_pause;
             } else {
                 iconToggleIcon = 0;
             }
@@ -904,7 +905,7 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
                 updateRegistration(17, modelIsFavorite);
                 modelIsFavoriteGet = modelIsFavorite != null && modelIsFavorite.get();
                 dirtyFlags |= modelIsFavoriteGet ? 281474976710656L : 140737488355328L;
-                favoriteIcon = modelIsFavoriteGet ? 2131231832 : 2131232096;
+                favoriteIcon = modelIsFavoriteGet ? R.drawable.mv_like : R.drawable.mv_unlike;
             } else {
                 modelIsFavorite = null;
                 favoriteIcon = 0;
@@ -1152,18 +1153,18 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
         // the fixed lyric type 0 for floatLyricView are applied on a full bind and not on a plain
         // model change.
         if ((dirtyFlags & 0x4000000L) != 0L) {
-            MvSettingButton.setIconStyle(this.settingButton, 2131232029);
+            MvSettingButton.setIconStyle(this.settingButton, R.drawable.mv_setting_audio);
             MvSettingButton.setMargin(this.settingButton, 0.0F, 24.0F);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton2, 2131231834);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton3, 2131231852);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton5, 2131231696);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, 2131755014);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton2, R.drawable.mv_list);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton3, R.drawable.mv_next);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton5, R.drawable.mv_float_lyric_setting_switch);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, R.raw.ic_media_list_dark);
             MvSettingButton.setMargin(this.settingButton2, 0.0F, 24.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton2, 2131755020);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton2, R.raw.ic_media_next_dark);
             MvSettingButton.setMargin(this.settingButton4, 0.0F, 24.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton3, 2131755022);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton3, R.raw.ic_media_replay_dark);
             MvSettingButton.setMargin(this.settingButton5, 0.0F, 24.0F);
-            MvSettingButton.setIconStyle(this.settingButton6, 2131232040);
+            MvSettingButton.setIconStyle(this.settingButton6, R.drawable.mv_setting_voice);
             MvSettingButton.setMargin(this.settingButton6, 0.0F, 24.0F);
             ViewBindingAdapters.setBackgroundRes(this.constraintLayout4, com.lordaren.ktv.buildaar.R.color.black);
             MvLyricView.setLyricViewShowType(this.lyricView, ViewDataBinding.safeUnbox(Integer.valueOf(0)));
@@ -1211,12 +1212,12 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             ViewBindingAdapters.bindClickCommand(this.frameLayout3, modelClickEvent, false, 11, false);
         }
         if ((dirtyFlags & 0x6200000L) != 0L) {
-            MvSettingButton.setTextContent(this.settingButton, 2131820926, modelTextVisibleGet);
-            MvSettingButton.setTextContent(this.settingButton2, 2131820936, modelTextVisibleGet);
-            MvSettingButton.setTextContent(this.settingButton3, 2131820938, modelTextVisibleGet);
-            MvSettingButton.setTextContent(this.settingButton6, 2131820959, modelTextVisibleGet);
-            TextBindingAdapters.setTextRes(this.mboundView11, modelTextVisibleGet, 2131820883, null, 0, null);
-            TextBindingAdapters.setTextRes(this.textView3, modelTextVisibleGet, 2131821071, null, 0, null);
+            MvSettingButton.setTextContent(this.settingButton, R.string.mv_button_ordered, modelTextVisibleGet);
+            MvSettingButton.setTextContent(this.settingButton2, R.string.mv_button_quality, modelTextVisibleGet);
+            MvSettingButton.setTextContent(this.settingButton3, R.string.mv_button_effect, modelTextVisibleGet);
+            MvSettingButton.setTextContent(this.settingButton6, R.string.mv_button_more, modelTextVisibleGet);
+            TextBindingAdapters.setTextRes(this.mboundView11, modelTextVisibleGet, R.string.mv_console_tip, null, 0, null);
+            TextBindingAdapters.setTextRes(this.textView3, modelTextVisibleGet, R.string.mv_lyric_tip, null, 0, null);
         }
         if ((dirtyFlags & 0x6020000L) != 0L) {
             MvConsoleFavoriteButton.updateFloatPlayView(this.consoleFavoriteButton, modelIsFavoriteGet);
@@ -1292,9 +1293,9 @@ public class FragmentMvFseBindingImpl extends FragmentMvFseBinding  {
             this.floatTextView.setVisibility(floatTextVisibility);
         }
         if ((dirtyFlags & 0x6400000L) != 0L) {
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView2, 2131231145, modelNightModeGet);
-            ViewBindingAdapters.setKaraokeImageWithUiMode(this.floatNextButton, 2131755019, modelNightModeGet);
-            CardBindingAdapter.setNightBackground(this.mboundView43, 2131230925, modelNightModeGet);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView2, R.drawable.icon_public_leftarrow_svg, modelNightModeGet);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.floatNextButton, R.raw.ic_media_next, modelNightModeGet);
+            CardBindingAdapter.setNightBackground(this.mboundView43, R.drawable.bg_player_float, modelNightModeGet);
         }
         if ((dirtyFlags & 0x6420000L) != 0L) {
             this.favoriteImageView.updateFavoriteViewForNightMode(favoriteNightMode);

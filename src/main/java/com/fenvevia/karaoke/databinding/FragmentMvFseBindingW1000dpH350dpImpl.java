@@ -16,6 +16,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.mv.MvViewModel;
 import com.fenvevia.karaoke.view.mv.MvConsoleFavoriteButton;
 import com.fenvevia.karaoke.view.mv.MvConsoleLottieButton;
@@ -58,19 +59,19 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
     static {
 
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362732, 58);
-        sViewsWithIds.put(2131363195, 59);
-        sViewsWithIds.put(2131362427, 60);
-        sViewsWithIds.put(2131362727, 61);
-        sViewsWithIds.put(2131362024, 62);
-        sViewsWithIds.put(2131362025, 63);
-        sViewsWithIds.put(2131362388, 64);
-        sViewsWithIds.put(2131363128, 65);
-        sViewsWithIds.put(2131362526, 66);
-        sViewsWithIds.put(2131362150, 67);
-        sViewsWithIds.put(2131362325, 68);
-        sViewsWithIds.put(2131362021, 69);
-        sViewsWithIds.put(2131362643, 70);
+        sViewsWithIds.put(R.id.frameLayout2, 58);
+        sViewsWithIds.put(R.id.ktvVideoLayout, 59);
+        sViewsWithIds.put(R.id.perfectAnimView, 60);
+        sViewsWithIds.put(R.id.simpleScoreBar, 61);
+        sViewsWithIds.put(R.id.headerLayout, 62);
+        sViewsWithIds.put(R.id.constraintLayoutSecond, 63);
+        sViewsWithIds.put(R.id.imageViewThird, 64);
+        sViewsWithIds.put(R.id.textViewFirst, 65);
+        sViewsWithIds.put(R.id.loading_view, 66);
+        sViewsWithIds.put(R.id.constraintLayout5, 67);
+        sViewsWithIds.put(R.id.constraintLayout7, 68);
+        sViewsWithIds.put(R.id.constraintLayout, 69);
+        sViewsWithIds.put(R.id.linearLayoutFourth, 70);
     }
     /**
      * Created lazily in executeBindings and reused on later passes, so the drag view's listener
@@ -750,9 +751,9 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags2 |= songStateValue ? 1073741824L : 536870912L;
                 }
                 if (songStateValue) {
-                    songStateIcon = 2131232032;
+                    songStateIcon = R.drawable.mv_setting_mic_open;
                 } else {
-                    songStateIcon = 2131232031;
+                    songStateIcon = R.drawable.mv_setting_mic_close;
                 }
             } else {
                 songStateIcon = 0;
@@ -907,9 +908,9 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags2 |= songMidEmpty ? 4L : 2L;
                 }
                 if (songMidEmpty) {
-                    songMidColor = 2131100576;
+                    songMidColor = R.color.secondary_text;
                 } else {
-                    songMidColor = 2131100405;
+                    songMidColor = R.color.float_lyric_text;
                 }
             } else {
                 songMid = null;
@@ -977,18 +978,18 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
                         likedVisibility = 8;
                     }
                     if (likedValue) {
-                        likedIcon = 2131232038;
+                        likedIcon = R.drawable.mv_setting_score_open;
                     } else {
-                        likedIcon = 2131232037;
+                        likedIcon = R.drawable.mv_setting_score_close;
                     }
                 } else {
                     likedVisibility = 0;
                     likedIcon = 0;
                 }
                 if (likedValue) {
-                    likedText = 2131820949;
+                    likedText = R.string.mv_score_on;
                 } else {
-                    likedText = 2131820917;
+                    likedText = R.string.mv_score_off;
                 }
             } else {
                 likedValue = false;
@@ -1191,13 +1192,13 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags |= playingValue ? 1125899906842624L : 562949953421312L;
                 }
                 if (playingValue) {
-                    playingText = 2131820948;
+                    playingText = R.string.mv_mode_original;
                 } else {
-                    playingText = 2131820916;
+                    playingText = R.string.mv_mode_accompany;
                 }
                 // The icon is computed only when the playing or model/rebind bits are set. The
                 // text uses the wider mask 0x18802000 because it also depends on textState.
-                playingIcon = (dirtyFlags & 0x18002000L) != 0L ? playingValue ? 2131232036 : 2131232035 : 0;
+                playingIcon = (dirtyFlags & 0x18002000L) != 0L ? playingValue ? R.drawable.mv_setting_origin_open : R.drawable.mv_setting_origin_close : 0;
             } else {
                 playingIcon = 0;
                 playingText = 0;
@@ -1226,9 +1227,9 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags |= modeIsOne ? 274877906944L : 137438953472L;
                 }
                 if (modeIsOne) {
-                    modeIcon = 2131232034;
+                    modeIcon = R.drawable.mv_setting_mode_mv;
                 } else {
-                    modeIcon = 2131232033;
+                    modeIcon = R.drawable.mv_setting_mode_audio;
                 }
             } else {
                 modeField = null;
@@ -1287,9 +1288,9 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags2 |= readyValue ? 268435456L : 134217728L;
                 }
                 if (readyValue) {
-                    readyIcon = 2131231892;
+                    readyIcon = R.drawable.mv_play;
                 } else {
-                    readyIcon = 2131231891;
+                    readyIcon = R.drawable.mv_pause;
                 }
             } else {
                 readyIcon = 0;
@@ -1328,9 +1329,9 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags |= favoriteValue ? 18014398509481984L : 9007199254740992L;
                 }
                 if (favoriteValue) {
-                    favoriteIcon = 2131231832;
+                    favoriteIcon = R.drawable.mv_like;
                 } else {
-                    favoriteIcon = 2131232096;
+                    favoriteIcon = R.drawable.mv_unlike;
                 }
             } else {
                 favoriteValue = false;
@@ -1712,25 +1713,25 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
         if (songInfoChanged) {
             if (songNameEmpty) {
                 // This fallback text is used when there is no song info or the name is empty.
-                songNameText = Utils.getApp().getString(2131820879);
+                songNameText = Utils.getApp().getString(R.string.mv_no_song_name);
             } else {
                 songNameText = songName;
             }
         }
         // fixed attributes, applied only on a full rebind
         if ((dirtyFlags & 0x10000000L) != 0L) {
-            MvSettingButton.setIconStyle(settingButton, 2131232029);
+            MvSettingButton.setIconStyle(settingButton, R.drawable.mv_setting_audio);
             MvSettingButton.setMargin(settingButton, 24.0F, 0.0F);
-            MvFloatSettingButton.setIconStyle(floatSettingButton2, 2131231834);
-            MvFloatSettingButton.setIconStyle(floatSettingButton3, 2131231852);
-            MvFloatSettingButton.setIconStyle(floatSettingButton5, 2131231696);
-            MvConsoleLottieButton.setIconRes(consoleLottieButton, 2131755014);
+            MvFloatSettingButton.setIconStyle(floatSettingButton2, R.drawable.mv_list);
+            MvFloatSettingButton.setIconStyle(floatSettingButton3, R.drawable.mv_next);
+            MvFloatSettingButton.setIconStyle(floatSettingButton5, R.drawable.mv_float_lyric_setting_switch);
+            MvConsoleLottieButton.setIconRes(consoleLottieButton, R.raw.ic_media_list_dark);
             MvSettingButton.setMargin(settingButton2, 24.0F, 0.0F);
             MvSettingButton.setMargin(settingButton3, 24.0F, 0.0F);
-            MvConsoleLottieButton.setIconRes(consoleLottieButton2, 2131755020);
-            MvConsoleLottieButton.setIconRes(consoleLottieButton3, 2131755021);
+            MvConsoleLottieButton.setIconRes(consoleLottieButton2, R.raw.ic_media_next_dark);
+            MvConsoleLottieButton.setIconRes(consoleLottieButton3, R.raw.ic_media_replay);
             MvSettingButton.setMargin(settingButton5, 24.0F, 0.0F);
-            MvSettingButton.setIconStyle(settingButton6, 2131232040);
+            MvSettingButton.setIconStyle(settingButton6, R.drawable.mv_setting_voice);
             MvSettingButton.setMargin(settingButton6, 24.0F, 0.0F);
             ViewBindingAdapters.setBackgroundRes(constraintLayout4, com.lordaren.ktv.buildaar.R.color.black);
             MvLyricView.setLyricViewShowType(lyricView, ViewDataBinding.safeUnbox(Integer.valueOf(4)));
@@ -1780,12 +1781,12 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
         }
         // These texts depend on textState, so they are rewritten whenever textState changes.
         if ((0x18800000L & dirtyFlags) != 0L) {
-            MvSettingButton.setTextContent(settingButton, 2131820926, textStateValue);
-            MvSettingButton.setTextContent(settingButton2, 2131820936, textStateValue);
-            MvSettingButton.setTextContent(settingButton3, 2131820938, textStateValue);
-            MvSettingButton.setTextContent(settingButton6, 2131820959, textStateValue);
-            TextBindingAdapters.bindText(mboundView21, textStateValue, 2131820883, null, 0, null);
-            TextBindingAdapters.bindText(textView3, textStateValue, 2131821071, null, 0, null);
+            MvSettingButton.setTextContent(settingButton, R.string.mv_button_ordered, textStateValue);
+            MvSettingButton.setTextContent(settingButton2, R.string.mv_button_quality, textStateValue);
+            MvSettingButton.setTextContent(settingButton3, R.string.mv_button_effect, textStateValue);
+            MvSettingButton.setTextContent(settingButton6, R.string.mv_button_more, textStateValue);
+            TextBindingAdapters.bindText(mboundView21, textStateValue, R.string.mv_console_tip, null, 0, null);
+            TextBindingAdapters.bindText(textView3, textStateValue, R.string.mv_lyric_tip, null, 0, null);
         }
         if ((0x18080000L & dirtyFlags) != 0L) {
             MvConsoleFavoriteButton.updateFloatPlayView(consoleFavoriteButton, favoriteValue);
@@ -1859,10 +1860,10 @@ public class FragmentMvFseBindingW1000dpH350dpImpl extends FragmentMvFseBinding 
         // highlight controls the drawable on both karaoke image views and the text colour of
         // textView and appCompatTextView.
         if ((0x19000000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setImageWithUiMode(karaokeImageView, 2131231145, highlightValue);
-            ViewBindingAdapters.setImageWithUiMode(karaokeImageView2, 2131231145, highlightValue);
-            TextBindingAdapters.bindTextColor(textView, highlightValue, 2131100564, 0, 0, false);
-            TextBindingAdapters.bindTextColor(appCompatTextView, highlightValue, 2131100564, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(karaokeImageView, R.drawable.icon_public_leftarrow_svg, highlightValue);
+            ViewBindingAdapters.setImageWithUiMode(karaokeImageView2, R.drawable.icon_public_leftarrow_svg, highlightValue);
+            TextBindingAdapters.bindTextColor(textView, highlightValue, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.bindTextColor(appCompatTextView, highlightValue, R.color.mv_list_count_text, 0, 0, false);
         }
         // All song-info views are refreshed together, using the overrides applied for a missing
         // song info.

@@ -12,6 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.mv.MvViewModel;
 import com.fenvevia.karaoke.view.mv.MvConsoleFavoriteButton;
 import com.fenvevia.karaoke.view.mv.MvConsoleLottieButton;
@@ -734,9 +735,9 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
                     dirtyFlags2 |= coverStateValue ? 1073741824L : 536870912L;
                 }
                 if (coverStateValue) {
-                    coverIconRes = 2131232032;
+                    coverIconRes = R.drawable.mv_setting_mic_open;
                 } else {
-                    coverIconRes = 2131232031;
+                    coverIconRes = R.drawable.mv_setting_mic_close;
                 }
             } else {
                 coverIconRes = 0;
@@ -891,9 +892,9 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
                     dirtyFlags2 |= songMidEmpty ? 4L : 2L;
                 }
                 if (songMidEmpty) {
-                    floatTextColorRes = 2131100576;
+                    floatTextColorRes = R.color.secondary_text;
                 } else {
-                    floatTextColorRes = 2131100405;
+                    floatTextColorRes = R.color.float_lyric_text;
                 }
             } else {
                 songMidValue = null;
@@ -956,18 +957,18 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
                         frameLayoutVisibility = 8;
                     }
                     if (dragEnabledValue) {
-                        dragIconRes = 2131232038;
+                        dragIconRes = R.drawable.mv_setting_score_open;
                     } else {
-                        dragIconRes = 2131232037;
+                        dragIconRes = R.drawable.mv_setting_score_close;
                     }
                 } else {
                     frameLayoutVisibility = 0;
                     dragIconRes = 0;
                 }
                 if (dragEnabledValue) {
-                    dragTextRes = 2131820949;
+                    dragTextRes = R.string.mv_score_on;
                 } else {
-                    dragTextRes = 2131820917;
+                    dragTextRes = R.string.mv_score_off;
                 }
             } else {
                 dragEnabledValue = false;
@@ -1170,11 +1171,11 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
                     dirtyFlags |= modeValue ? 1125899906842624L : 562949953421312L;
                 }
                 if (modeValue) {
-                    modeTextRes = 2131820948;
+                    modeTextRes = R.string.mv_mode_original;
                 } else {
-                    modeTextRes = 2131820916;
+                    modeTextRes = R.string.mv_mode_accompany;
                 }
-                modeIconRes = (dirtyFlags & 0x18002000L) != 0L ? modeValue ? 2131232036 : 2131232035 : 0;
+                modeIconRes = (dirtyFlags & 0x18002000L) != 0L ? modeValue ? R.drawable.mv_setting_origin_open : R.drawable.mv_setting_origin_close : 0;
             } else {
                 modeIconRes = 0;
                 modeTextRes = 0;
@@ -1203,9 +1204,9 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
                     dirtyFlags |= statusIsOne ? 274877906944L : 137438953472L;
                 }
                 if (statusIsOne) {
-                    statusIconRes = 2131232034;
+                    statusIconRes = R.drawable.mv_setting_mode_mv;
                 } else {
-                    statusIconRes = 2131232033;
+                    statusIconRes = R.drawable.mv_setting_mode_audio;
                 }
             } else {
                 status = null;
@@ -1264,9 +1265,9 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
                     dirtyFlags2 |= previewValue ? 268435456L : 134217728L;
                 }
                 if (previewValue) {
-                    previewIconRes = 2131231892;
+                    previewIconRes = R.drawable.mv_play;
                 } else {
-                    previewIconRes = 2131231891;
+                    previewIconRes = R.drawable.mv_pause;
                 }
             } else {
                 previewIconRes = 0;
@@ -1305,9 +1306,9 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
                     dirtyFlags |= favoriteValue ? 18014398509481984L : 9007199254740992L;
                 }
                 if (favoriteValue) {
-                    favoriteIconRes = 2131231832;
+                    favoriteIconRes = R.drawable.mv_like;
                 } else {
-                    favoriteIconRes = 2131232096;
+                    favoriteIconRes = R.drawable.mv_unlike;
                 }
             } else {
                 favoriteValue = false;
@@ -1694,7 +1695,7 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
         int songTitleDirty = songTitleDirtyBits < 0L ? -1 : songTitleDirtyBits == 0L ? 0 : 1;
         if (songTitleDirty != 0) {
             if (songNameEmpty) {
-                songTitleText = Utils.getApp().getString(2131820879);
+                songTitleText = Utils.getApp().getString(R.string.mv_no_song_name);
             } else {
                 songTitleText = songName;
             }
@@ -1702,18 +1703,18 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
         // Bit 28 is set only by invalidateAll. These constant styles, margins and lyric show types
         // are applied on a full rebind but not on a view model swap.
         if ((dirtyFlags & 0x10000000L) != 0L) {
-            MvSettingButton.setIconStyle(settingButton, 2131232029);
+            MvSettingButton.setIconStyle(settingButton, R.drawable.mv_setting_audio);
             MvSettingButton.setMargin(settingButton, 24.0F, 0.0F);
-            MvFloatSettingButton.setIconStyle(floatSettingButton2, 2131231834);
-            MvFloatSettingButton.setIconStyle(floatSettingButton3, 2131231852);
-            MvFloatSettingButton.setIconStyle(floatSettingButton5, 2131231696);
-            MvConsoleLottieButton.setIconRes(consoleLottieButton, 2131755014);
+            MvFloatSettingButton.setIconStyle(floatSettingButton2, R.drawable.mv_list);
+            MvFloatSettingButton.setIconStyle(floatSettingButton3, R.drawable.mv_next);
+            MvFloatSettingButton.setIconStyle(floatSettingButton5, R.drawable.mv_float_lyric_setting_switch);
+            MvConsoleLottieButton.setIconRes(consoleLottieButton, R.raw.ic_media_list_dark);
             MvSettingButton.setMargin(settingButton2, 24.0F, 0.0F);
             MvSettingButton.setMargin(settingButton3, 24.0F, 0.0F);
-            MvConsoleLottieButton.setIconRes(consoleLottieButton2, 2131755020);
-            MvConsoleLottieButton.setIconRes(consoleLottieButton3, 2131755021);
+            MvConsoleLottieButton.setIconRes(consoleLottieButton2, R.raw.ic_media_next_dark);
+            MvConsoleLottieButton.setIconRes(consoleLottieButton3, R.raw.ic_media_replay);
             MvSettingButton.setMargin(settingButton5, 24.0F, 0.0F);
-            MvSettingButton.setIconStyle(settingButton6, 2131232040);
+            MvSettingButton.setIconStyle(settingButton6, R.drawable.mv_setting_voice);
             MvSettingButton.setMargin(settingButton6, 24.0F, 0.0F);
             ViewBindingAdapters.setBackgroundRes(constraintLayout4, com.lordaren.ktv.buildaar.R.color.black);
             MvLyricView.setLyricViewShowType(lyricView, ViewDataBinding.safeUnbox(Integer.valueOf(4)));
@@ -1761,12 +1762,12 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             ViewBindingAdapters.bindClickCommand(frameLayout2, clickCallback, false, 11, false);
         }
         if ((0x18800000L & dirtyFlags) != 0L) {
-            MvSettingButton.setTextContent(settingButton, 2131820926, textStateValue);
-            MvSettingButton.setTextContent(settingButton2, 2131820936, textStateValue);
-            MvSettingButton.setTextContent(settingButton3, 2131820938, textStateValue);
-            MvSettingButton.setTextContent(settingButton6, 2131820959, textStateValue);
-            TextBindingAdapters.setText(tipText, textStateValue, 2131820883, null, 0, null);
-            TextBindingAdapters.setText(textView3, textStateValue, 2131821071, null, 0, null);
+            MvSettingButton.setTextContent(settingButton, R.string.mv_button_ordered, textStateValue);
+            MvSettingButton.setTextContent(settingButton2, R.string.mv_button_quality, textStateValue);
+            MvSettingButton.setTextContent(settingButton3, R.string.mv_button_effect, textStateValue);
+            MvSettingButton.setTextContent(settingButton6, R.string.mv_button_more, textStateValue);
+            TextBindingAdapters.setText(tipText, textStateValue, R.string.mv_console_tip, null, 0, null);
+            TextBindingAdapters.setText(textView3, textStateValue, R.string.mv_lyric_tip, null, 0, null);
         }
         if ((0x18080000L & dirtyFlags) != 0L) {
             MvConsoleFavoriteButton.updateFloatPlayView(consoleFavoriteButton, favoriteValue);
@@ -1840,10 +1841,10 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
         // Bit 24 alone drives these backgrounds and colours. The float lyric colour below also
         // needs the songMid bit.
         if ((0x19000000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setImageWithUiMode(karaokeImageView, 2131231145, switchValue);
-            ViewBindingAdapters.setImageWithUiMode(karaokeImageView2, 2131231145, switchValue);
-            TextBindingAdapters.setTextColor(textView, switchValue, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(appCompatTextView, switchValue, 2131100564, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(karaokeImageView, R.drawable.icon_public_leftarrow_svg, switchValue);
+            ViewBindingAdapters.setImageWithUiMode(karaokeImageView2, R.drawable.icon_public_leftarrow_svg, switchValue);
+            TextBindingAdapters.setTextColor(textView, switchValue, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(appCompatTextView, switchValue, R.color.mv_list_count_text, 0, 0, false);
         }
         if (songTitleDirty != 0) {
             ViewBindingAdapters.setCoverUrl(shapeableImageView, albumImage);

@@ -22,6 +22,7 @@ import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.mv.MvViewModel;
 import com.fenvevia.karaoke.view.KaraokeImageView;
 import com.fenvevia.karaoke.view.LoadingView;
@@ -71,19 +72,19 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
         // Keys are view ids and values are slot indexes in the bindings array. These views are
         // found by id only and have no bound expressions.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362732, 58);
-        sViewsWithIds.put(2131363195, 59);
-        sViewsWithIds.put(2131362427, 60);
-        sViewsWithIds.put(2131362727, 61);
-        sViewsWithIds.put(2131362024, 62);
-        sViewsWithIds.put(2131362025, 63);
-        sViewsWithIds.put(2131362388, 64);
-        sViewsWithIds.put(2131363128, 65);
-        sViewsWithIds.put(2131362526, 66);
-        sViewsWithIds.put(2131362150, 67);
-        sViewsWithIds.put(2131362325, 68);
-        sViewsWithIds.put(2131362021, 69);
-        sViewsWithIds.put(2131362643, 70);
+        sViewsWithIds.put(R.id.frameLayout2, 58);
+        sViewsWithIds.put(R.id.ktvVideoLayout, 59);
+        sViewsWithIds.put(R.id.perfectAnimView, 60);
+        sViewsWithIds.put(R.id.simpleScoreBar, 61);
+        sViewsWithIds.put(R.id.headerLayout, 62);
+        sViewsWithIds.put(R.id.constraintLayoutSecond, 63);
+        sViewsWithIds.put(R.id.imageViewThird, 64);
+        sViewsWithIds.put(R.id.textViewFirst, 65);
+        sViewsWithIds.put(R.id.loading_view, 66);
+        sViewsWithIds.put(R.id.constraintLayout5, 67);
+        sViewsWithIds.put(R.id.constraintLayout7, 68);
+        sViewsWithIds.put(R.id.constraintLayout, 69);
+        sViewsWithIds.put(R.id.linearLayoutFourth, 70);
     }
     // views
     @NonNull
@@ -736,9 +737,9 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags2 |= cyclicEnabledValue ? 1073741824L : 536870912L;
                 }
                 if (cyclicEnabledValue) {
-                    cyclicIcon = 2131232032;
+                    cyclicIcon = R.drawable.mv_setting_mic_open;
                 } else {
-                    cyclicIcon = 2131232031;
+                    cyclicIcon = R.drawable.mv_setting_mic_close;
                 }
             } else {
                 cyclicIcon = 0;
@@ -898,9 +899,9 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags2 |= songMidEmpty ? 4L : 2L;
                 }
                 if (songMidEmpty) {
-                    floatLyricTextColor = 2131100576;
+                    floatLyricTextColor = R.color.secondary_text;
                 } else {
-                    floatLyricTextColor = 2131100405;
+                    floatLyricTextColor = R.color.float_lyric_text;
                 }
             } else {
                 songMidValue = null;
@@ -970,18 +971,18 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
                         frameLayoutVisibility = 8;
                     }
                     if (repeatOneValue) {
-                        repeatIcon = 2131232038;
+                        repeatIcon = R.drawable.mv_setting_score_open;
                     } else {
-                        repeatIcon = 2131232037;
+                        repeatIcon = R.drawable.mv_setting_score_close;
                     }
                 } else {
                     frameLayoutVisibility = 0;
                     repeatIcon = 0;
                 }
                 if (repeatOneValue) {
-                    repeatText = 2131820949;
+                    repeatText = R.string.mv_score_on;
                 } else {
-                    repeatText = 2131820917;
+                    repeatText = R.string.mv_score_off;
                 }
             } else {
                 repeatOneValue = false;
@@ -1193,11 +1194,11 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags |= originalVocalEnabledValue ? 1125899906842624L : 562949953421312L;
                 }
                 if (originalVocalEnabledValue) {
-                    originalVocalText = 2131820948;
+                    originalVocalText = R.string.mv_mode_original;
                 } else {
-                    originalVocalText = 2131820916;
+                    originalVocalText = R.string.mv_mode_accompany;
                 }
-                originalVocalIcon = (dirtyFlags & 0x18002000L) != 0L ? originalVocalEnabledValue ? 2131232036 : 2131232035 : 0;
+                originalVocalIcon = (dirtyFlags & 0x18002000L) != 0L ? originalVocalEnabledValue ? R.drawable.mv_setting_origin_open : R.drawable.mv_setting_origin_close : 0;
             } else {
                 originalVocalIcon = 0;
                 originalVocalText = 0;
@@ -1226,9 +1227,9 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags |= playModeIsOne ? 274877906944L : 137438953472L;
                 }
                 if (playModeIsOne) {
-                    playModeIcon = 2131232034;
+                    playModeIcon = R.drawable.mv_setting_mode_mv;
                 } else {
-                    playModeIcon = 2131232033;
+                    playModeIcon = R.drawable.mv_setting_mode_audio;
                 }
             } else {
                 viewModelPlayMode = null;
@@ -1287,9 +1288,9 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags2 |= micEnabledValue ? 268435456L : 134217728L;
                 }
                 if (micEnabledValue) {
-                    micIcon = 2131231892;
+                    micIcon = R.drawable.mv_play;
                 } else {
-                    micIcon = 2131231891;
+                    micIcon = R.drawable.mv_pause;
                 }
             } else {
                 micIcon = 0;
@@ -1328,9 +1329,9 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
                     dirtyFlags |= favoriteValue ? 18014398509481984L : 9007199254740992L;
                 }
                 if (favoriteValue) {
-                    favoriteIcon = 2131231832;
+                    favoriteIcon = R.drawable.mv_like;
                 } else {
-                    favoriteIcon = 2131232096;
+                    favoriteIcon = R.drawable.mv_unlike;
                 }
             } else {
                 favoriteValue = false;
@@ -1724,7 +1725,7 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             // Missing song info or an empty name falls back to a string resource looked up through
             // the application from Utils, instead of showing an empty title.
             if (songNameEmpty) {
-                songNameText = Utils.getApp().getString(2131820879);
+                songNameText = Utils.getApp().getString(R.string.mv_no_song_name);
             } else {
                 songNameText = songName;
             }
@@ -1733,19 +1734,19 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
         // 28), not when the view model changes, so these settings carry over across view model
         // swaps.
         if ((dirtyFlags & 0x10000000L) != 0L) {
-            MvSettingButton.setIconStyle(this.settingButton, 2131232029);
+            MvSettingButton.setIconStyle(this.settingButton, R.drawable.mv_setting_audio);
             MvSettingButton.setMargin(this.settingButton, 24.0F, 0.0F);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton2, 2131231834);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton3, 2131231852);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton5, 2131231696);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, 2131755014);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton2, R.drawable.mv_list);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton3, R.drawable.mv_next);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton5, R.drawable.mv_float_lyric_setting_switch);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, R.raw.ic_media_list_dark);
             MvSettingButton.setMargin(this.settingButton2, 24.0F, 0.0F);
             MvSettingButton.setMargin(this.settingButton3, 24.0F, 0.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton2, 2131755020);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton2, R.raw.ic_media_next_dark);
             MvSettingButton.setMargin(this.settingButton4, 0.0F, 0.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton3, 2131755021);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton3, R.raw.ic_media_replay);
             MvSettingButton.setMargin(this.settingButton5, 24.0F, 0.0F);
-            MvSettingButton.setIconStyle(this.settingButton6, 2131232040);
+            MvSettingButton.setIconStyle(this.settingButton6, R.drawable.mv_setting_voice);
             MvSettingButton.setMargin(this.settingButton6, 24.0F, 0.0F);
             ViewBindingAdapters.setBackgroundRes(this.constraintLayout4, com.lordaren.ktv.buildaar.R.color.black);
             MvLyricView.setLyricViewShowType(this.lyricView, ViewDataBinding.safeUnbox(Integer.valueOf(4)));
@@ -1795,12 +1796,12 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
         // Only locale, the view model and a full invalidation trigger these. The resource ids are
         // fixed, so only the locale flag varies between passes.
         if ((0x18800000L & dirtyFlags) != 0L) {
-            MvSettingButton.setTextContent(this.settingButton, 2131820926, chineseLocaleValue);
-            MvSettingButton.setTextContent(this.settingButton2, 2131820936, chineseLocaleValue);
-            MvSettingButton.setTextContent(this.settingButton3, 2131820938, chineseLocaleValue);
-            MvSettingButton.setTextContent(this.settingButton6, 2131820959, chineseLocaleValue);
-            TextBindingAdapters.setText(this.mboundView21, chineseLocaleValue, 2131820883, null, 0, null);
-            TextBindingAdapters.setText(this.textView3, chineseLocaleValue, 2131821071, null, 0, null);
+            MvSettingButton.setTextContent(this.settingButton, R.string.mv_button_ordered, chineseLocaleValue);
+            MvSettingButton.setTextContent(this.settingButton2, R.string.mv_button_quality, chineseLocaleValue);
+            MvSettingButton.setTextContent(this.settingButton3, R.string.mv_button_effect, chineseLocaleValue);
+            MvSettingButton.setTextContent(this.settingButton6, R.string.mv_button_more, chineseLocaleValue);
+            TextBindingAdapters.setText(this.mboundView21, chineseLocaleValue, R.string.mv_console_tip, null, 0, null);
+            TextBindingAdapters.setText(this.textView3, chineseLocaleValue, R.string.mv_lyric_tip, null, 0, null);
         }
         if ((0x18080000L & dirtyFlags) != 0L) {
             MvConsoleFavoriteButton.updateFloatPlayView(this.consoleFavoriteButton, favoriteValue);
@@ -1875,10 +1876,10 @@ public class FragmentMvFseBindingW1500dpH350dpImpl extends FragmentMvFseBinding 
             this.floatTextView.setVisibility(floatLyricTextVisibility);
         }
         if ((0x19000000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView, 2131231145, nightModeValue);
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView2, 2131231145, nightModeValue);
-            TextBindingAdapters.setTextColorRes(this.textView, nightModeValue, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColorRes(this.appCompatTextView, nightModeValue, 2131100564, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView, R.drawable.icon_public_leftarrow_svg, nightModeValue);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView2, R.drawable.icon_public_leftarrow_svg, nightModeValue);
+            TextBindingAdapters.setTextColorRes(this.textView, nightModeValue, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColorRes(this.appCompatTextView, nightModeValue, R.color.mv_list_count_text, 0, 0, false);
         }
         // This covers song info changes, a new view model and a full invalidation. All four song
         // views refresh together from the values derived above.

@@ -25,6 +25,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.mv.MvViewModel;
 import com.fenvevia.karaoke.view.mv.MvConsoleFavoriteButton;
 import com.fenvevia.karaoke.view.mv.MvConsoleLottieButton;
@@ -69,16 +70,16 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362732, 53);
-        sViewsWithIds.put(2131363195, 54);
-        sViewsWithIds.put(2131362427, 55);
-        sViewsWithIds.put(2131362727, 56);
-        sViewsWithIds.put(2131362024, 57);
-        sViewsWithIds.put(2131362025, 58);
-        sViewsWithIds.put(2131362388, 59);
-        sViewsWithIds.put(2131363128, 60);
-        sViewsWithIds.put(2131362526, 61);
-        sViewsWithIds.put(2131362643, 62);
+        sViewsWithIds.put(R.id.frameLayout2, 53);
+        sViewsWithIds.put(R.id.ktvVideoLayout, 54);
+        sViewsWithIds.put(R.id.perfectAnimView, 55);
+        sViewsWithIds.put(R.id.simpleScoreBar, 56);
+        sViewsWithIds.put(R.id.headerLayout, 57);
+        sViewsWithIds.put(R.id.constraintLayoutSecond, 58);
+        sViewsWithIds.put(R.id.imageViewThird, 59);
+        sViewsWithIds.put(R.id.textViewFirst, 60);
+        sViewsWithIds.put(R.id.loading_view, 61);
+        sViewsWithIds.put(R.id.linearLayoutFourth, 62);
     }
     // views
     @NonNull
@@ -858,9 +859,9 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
                     dirtyFlagsHigh |= switchEnabled ? 65536L : 32768L;
                 }
                 if (switchEnabled) {
-                    switchIconRes = 2131232032;
+                    switchIconRes = R.drawable.mv_setting_mic_open;
                 } else {
-                    switchIconRes = 2131232031;
+                    switchIconRes = R.drawable.mv_setting_mic_close;
                 }
             } else {
                 switchIconRes = 0;
@@ -996,9 +997,9 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
                     dirtyFlags |= songMidEmpty ? 288230376151711744L : 144115188075855872L;
                 }
                 if (songMidEmpty) {
-                    songMidColorRes = 2131100576;
+                    songMidColorRes = R.color.secondary_text;
                 } else {
-                    songMidColorRes = 2131100405;
+                    songMidColorRes = R.color.float_lyric_text;
                 }
             } else {
                 songMid = null;
@@ -1066,9 +1067,9 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
                         expandedFrameVisibility = 8;
                     }
                     if (floatExpanded) {
-                        expandIconRes = 2131232038;
+                        expandIconRes = R.drawable.mv_setting_score_open;
                     } else {
-                        expandIconRes = 2131232037;
+                        expandIconRes = R.drawable.mv_setting_score_close;
                     }
                 } else {
                     expandedFrameVisibility = 0;
@@ -1078,9 +1079,9 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
                 // for the expand button takes both.
                 if ((dirtyFlags & 0x6200080L) != 0L) {
                     if (floatExpanded) {
-                        expandTextRes = 2131820949;
+                        expandTextRes = R.string.mv_score_on;
                     } else {
-                        expandTextRes = 2131820917;
+                        expandTextRes = R.string.mv_score_off;
                     }
                 } else {
                     expandTextRes = 0;
@@ -1243,15 +1244,15 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
                     dirtyFlags |= optionEnabled ? 70368744177664L : 35184372088832L;
                 }
                 if (optionEnabled) {
-                    optionTextRes = 2131820948;
+                    optionTextRes = R.string.mv_mode_original;
                 } else {
-                    optionTextRes = 2131820916;
+                    optionTextRes = R.string.mv_mode_accompany;
                 }
                 if ((dirtyFlags & 0x6000800L) != 0L) {
                     if (optionEnabled) {
-                        optionIconRes = 2131232036;
+                        optionIconRes = R.drawable.mv_setting_origin_open;
                     } else {
-                        optionIconRes = 2131232035;
+                        optionIconRes = R.drawable.mv_setting_origin_close;
                     }
                 } else {
                     optionIconRes = 0;
@@ -1292,9 +1293,9 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
                         dirtyFlags |= displayModeIsOne ? 68719476736L : 34359738368L;
                     }
                     if (displayModeIsOne) {
-                        displayModeIconRes = 2131232034;
+                        displayModeIconRes = R.drawable.mv_setting_mode_mv;
                     } else {
-                        displayModeIconRes = 2131232033;
+                        displayModeIconRes = R.drawable.mv_setting_mode_audio;
                     }
                     displayModeValue = ViewDataBinding.safeUnbox(displayModeBoxed);
                 } else {
@@ -1365,9 +1366,9 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
                     dirtyFlagsHigh |= floatOptionEnabled ? 16384L : 8192L;
                 }
                 if (floatOptionEnabled) {
-                    floatOptionIconRes = 2131231892;
+                    floatOptionIconRes = R.drawable.mv_play;
                 } else {
-                    floatOptionIconRes = 2131231891;
+                    floatOptionIconRes = R.drawable.mv_pause;
                 }
             } else {
                 floatOptionIconRes = 0;
@@ -1408,9 +1409,9 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
                     dirtyFlags |= isFavorite ? 281474976710656L : 140737488355328L;
                 }
                 if (isFavorite) {
-                    favoriteIconRes = 2131231832;
+                    favoriteIconRes = R.drawable.mv_like;
                 } else {
-                    favoriteIconRes = 2131232096;
+                    favoriteIconRes = R.drawable.mv_unlike;
                 }
             } else {
                 viewModelIsFavorite = null;
@@ -1798,18 +1799,18 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         // Fixed styling applied only on a full invalidation, meaning the first bind or an explicit
         // invalidateAll. A new view model does not redo it.
         if ((dirtyFlags & 0x4000000L) != 0L) {
-            MvSettingButton.setIconStyle(this.settingButton, 2131232029);
+            MvSettingButton.setIconStyle(this.settingButton, R.drawable.mv_setting_audio);
             MvSettingButton.setMargin(this.settingButton, 0.0F, 24.0F);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton2, 2131231834);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton3, 2131231852);
-            MvFloatSettingButton.setIconStyle(this.floatSettingButton5, 2131231696);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, 2131755014);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton2, R.drawable.mv_list);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton3, R.drawable.mv_next);
+            MvFloatSettingButton.setIconStyle(this.floatSettingButton5, R.drawable.mv_float_lyric_setting_switch);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton, R.raw.ic_media_list_dark);
             MvSettingButton.setMargin(this.settingButton2, 0.0F, 24.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton2, 2131755020);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton2, R.raw.ic_media_next_dark);
             MvSettingButton.setMargin(this.settingButton4, 0.0F, 24.0F);
-            MvConsoleLottieButton.setIconRes(this.consoleLottieButton3, 2131755022);
+            MvConsoleLottieButton.setIconRes(this.consoleLottieButton3, R.raw.ic_media_replay_dark);
             MvSettingButton.setMargin(this.settingButton5, 0.0F, 24.0F);
-            MvSettingButton.setIconStyle(this.settingButton6, 2131232040);
+            MvSettingButton.setIconStyle(this.settingButton6, R.drawable.mv_setting_voice);
             MvSettingButton.setMargin(this.settingButton6, 0.0F, 24.0F);
             ViewBindingAdapters.setBackgroundRes(this.constraintLayout3, com.lordaren.ktv.buildaar.R.color.black);
             // The preview lyric view always gets show type 0, unlike lyricView, which follows
@@ -1860,12 +1861,12 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         }
         // Labels whose text depends only on textMode and a fixed string id are reapplied here.
         if ((0x6200000L & dirtyFlags) != 0L) {
-            MvSettingButton.setTextContent(this.settingButton, 2131820926, textMode);
-            MvSettingButton.setTextContent(this.settingButton2, 2131820936, textMode);
-            MvSettingButton.setTextContent(this.settingButton3, 2131820938, textMode);
-            MvSettingButton.setTextContent(this.settingButton6, 2131820959, textMode);
-            TextBindingAdapters.setTextRes(this.mboundView11, textMode, 2131820883, null, 0, null);
-            TextBindingAdapters.setTextRes(this.textView2, textMode, 2131821071, null, 0, null);
+            MvSettingButton.setTextContent(this.settingButton, R.string.mv_button_ordered, textMode);
+            MvSettingButton.setTextContent(this.settingButton2, R.string.mv_button_quality, textMode);
+            MvSettingButton.setTextContent(this.settingButton3, R.string.mv_button_effect, textMode);
+            MvSettingButton.setTextContent(this.settingButton6, R.string.mv_button_more, textMode);
+            TextBindingAdapters.setTextRes(this.mboundView11, textMode, R.string.mv_console_tip, null, 0, null);
+            TextBindingAdapters.setTextRes(this.textView2, textMode, R.string.mv_lyric_tip, null, 0, null);
         }
         // Favorite state reaches three views: the console button, the float button icon and the
         // favorite image view.
@@ -1961,9 +1962,9 @@ public class FragmentMvPadBindingImpl extends FragmentMvPadBinding  {
         }
         // The night image, lottie and background each pair a fixed id with the current nightMode.
         if ((0x6400000L & dirtyFlags) != 0L) {
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView2, 2131231145, nightMode);
-            ViewBindingAdapters.setKaraokeImageWithUiMode(this.floatNextButton, 2131755019, nightMode);
-            CardBindingAdapter.setNightBackground(this.mboundView43, 2131230925, nightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImageView2, R.drawable.icon_public_leftarrow_svg, nightMode);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.floatNextButton, R.raw.ic_media_next, nightMode);
+            CardBindingAdapter.setNightBackground(this.mboundView43, R.drawable.bg_player_float, nightMode);
         }
         // Runs on a nightMode or isFavorite change, with isFavorite refreshed above when only
         // nightMode moved.

@@ -14,6 +14,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.mv.playList.mode.MvSettingListFavoriteMode;
 import com.fenvevia.karaoke.utils.binding.KgSongObservableList;
 import com.fenvevia.widget.BydButton;
@@ -314,14 +315,14 @@ public class FragmentMvSettingListFavoriteBindingImpl extends FragmentMvSettingL
         if ((dirtyFlags & 0x1cL) != 0) {
             // A night-mode change re-applies the icon and the colour of both titles from the same
             // resource ids.
-            ViewBindingAdapters.setImageWithUiMode(this.imageView, 2131231088, modeIsNightModeGet);
-            TextBindingAdapters.colorStateListForColor(this.textView, modeIsNightModeGet, 2131100564, 0, 0, false);
-            TextBindingAdapters.colorStateListForColor(this.textView2, modeIsNightModeGet, 2131100564, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.imageView, R.drawable.ic_mv_setting_list_empty, modeIsNightModeGet);
+            TextBindingAdapters.colorStateListForColor(this.textView, modeIsNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.colorStateListForColor(this.textView2, modeIsNightModeGet, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // A locale change refreshes the text of the select button and the title.
-            TextBindingAdapters.i18nStringForText(this.bydButton, modeIsChineseLocaleGet, 2131820882, null, 0, null);
-            TextBindingAdapters.i18nStringForText(this.textView, modeIsChineseLocaleGet, 2131820930, null, 0, null);
+            TextBindingAdapters.i18nStringForText(this.bydButton, modeIsChineseLocaleGet, R.string.mv_list_select, null, 0, null);
+            TextBindingAdapters.i18nStringForText(this.textView, modeIsChineseLocaleGet, R.string.mv_favorite_title, null, 0, null);
         }
         if ((dirtyFlags & 0x18L) != 0) {
             // The click command is rebound only on a mode change or a full rebind.

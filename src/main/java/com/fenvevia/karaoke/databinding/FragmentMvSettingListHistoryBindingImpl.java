@@ -13,6 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.mv.playList.mode.MvSettingListHistoryMode;
 import com.fenvevia.karaoke.utils.binding.KgSongObservableList;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
@@ -265,8 +266,8 @@ public class FragmentMvSettingListHistoryBindingImpl extends FragmentMvSettingLi
         }
 
         if ((dirtyFlags & 0x1cL) != 0) {
-            ViewBindingAdapters.setImageWithUiMode(this.icon, 2131231088, modeIsNightModeGet);
-            TextBindingAdapters.colorStateListForColor(this.titleText, modeIsNightModeGet, 2131100564, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.icon, R.drawable.ic_mv_setting_list_empty, modeIsNightModeGet);
+            TextBindingAdapters.colorStateListForColor(this.titleText, modeIsNightModeGet, R.color.mv_list_count_text, 0, 0, false);
         }
         // Sizes are set only on a full rebind. A wide layout gives 336 and 384, otherwise 248 and
         // 296.
@@ -283,7 +284,7 @@ public class FragmentMvSettingListHistoryBindingImpl extends FragmentMvSettingLi
         if ((dirtyFlags & 0x19L) != 0) {
             // The title text is refreshed only on a locale, mode or full-rebind change. A null
             // flag picks the false case.
-            TextBindingAdapters.i18nStringForText(this.titleText, modeIsChineseLocaleGet, 2131820933, null, 0, null);
+            TextBindingAdapters.i18nStringForText(this.titleText, modeIsChineseLocaleGet, R.string.mv_history_title, null, 0, null);
         }
     }
     // bit 0: locale flag, bit 1: songs, bit 2: night mode flag, bit 3: mode, bit 4: full rebind

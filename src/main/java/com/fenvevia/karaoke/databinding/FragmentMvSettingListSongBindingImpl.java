@@ -360,13 +360,13 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
             // Each icon and text colour below is chosen from a fixed resource with
             // modeSwitchState, and is redone only when isNightMode, the mode or a full rebind is
             // dirty.
-            ViewBindingAdapters.setImageWithUiMode(this.coverImage, 2131231088, modeSwitchState);
-            ViewBindingAdapters.setImageWithUiMode(this.favoriteButton, 2131231089, modeSwitchState);
-            ViewBindingAdapters.setImageWithUiMode(this.shareButton, 2131231090, modeSwitchState);
-            ViewBindingAdapters.setKaraokeImageWithUiMode(this.moreButton, 2131755021, modeSwitchState);
-            TextBindingAdapters.setTextColor(this.mboundView10, modeSwitchState, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.titleText, modeSwitchState, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.countText, modeSwitchState, 2131100564, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.coverImage, R.drawable.ic_mv_setting_list_empty, modeSwitchState);
+            ViewBindingAdapters.setImageWithUiMode(this.favoriteButton, R.drawable.ic_mv_setting_list_song_delete_all, modeSwitchState);
+            ViewBindingAdapters.setImageWithUiMode(this.shareButton, R.drawable.ic_mv_setting_list_song_random, modeSwitchState);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.moreButton, R.raw.ic_media_replay, modeSwitchState);
+            TextBindingAdapters.setTextColor(this.mboundView10, modeSwitchState, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.titleText, modeSwitchState, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.countText, modeSwitchState, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x30L) != 0) {
             this.favoriteButton.setVisibility(favoriteVisibility);
@@ -385,8 +385,8 @@ public class FragmentMvSettingListSongBindingImpl extends FragmentMvSettingListS
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // isChineseLocale picks the text for both the label and the title.
-            TextBindingAdapters.setText(this.mboundView10, modeLabelState, 2131821064, null, 0, null);
-            TextBindingAdapters.setText(this.titleText, modeLabelState, 2131820927, null, 0, null);
+            TextBindingAdapters.setText(this.mboundView10, modeLabelState, R.string.search_no_result, null, 0, null);
+            TextBindingAdapters.setText(this.titleText, modeLabelState, R.string.mv_setting_song_list_title, null, 0, null);
         }
     }
     /**

@@ -157,7 +157,7 @@ public class FragmentMvSettingModeBindingImpl extends FragmentMvSettingModeBindi
             }
 
 
-                carModeTitleDetailDefaultLandscapeDetailDefaultMvCarModeTitleDetailCarModeTitleDetailDetailDefaultLandscapeMvDetailShortMvCarModeTitle = ((modeModeSettingEqualOne) ? (mboundView1.getResources().getString(2131820940)) : (mboundView1.getResources().getString(2131820944)));
+                carModeTitleDetailDefaultLandscapeDetailDefaultMvCarModeTitleDetailCarModeTitleDetailDetailDefaultLandscapeMvDetailShortMvCarModeTitle = ((modeModeSettingEqualOne) ? (mboundView1.getResources().getString(R.string.mv_mode_driving)) : (mboundView1.getResources().getString(R.string.mv_mode_parking)));
         }
         if ((dirtyFlags & 0x7L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView1, carModeTitleDetailDefaultLandscapeDetailDefaultMvCarModeTitleDetailCarModeTitleDetailDetailDefaultLandscapeMvDetailShortMvCarModeTitle);

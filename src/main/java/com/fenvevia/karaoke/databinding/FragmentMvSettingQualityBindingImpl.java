@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.fenvevia.karaoke.BR;
 
+import com.fenvevia.karaoke.R;
 import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.TextBindingAdapters;
 import zenvivik.compat.UiStyleHelper;
@@ -228,8 +229,8 @@ public class FragmentMvSettingQualityBindingImpl extends FragmentMvSettingQualit
         }
         if ((dirtyFlags & 0xeL) != 0) {
             // isNightMode picks the text colour for both texts.
-            TextBindingAdapters.setTextColor(this.labelText, qualitySwitchSwitch, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.hintText, qualitySwitchSwitch, 2131100564, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.labelText, qualitySwitchSwitch, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.hintText, qualitySwitchSwitch, R.color.mv_list_count_text, 0, 0, false);
         }
     }
     public  long mDirtyFlags = 0xffffffffffffffffL;

@@ -2,6 +2,7 @@ package com.fenvevia.karaoke.databinding;
 
 import android.view.View;
 
+import com.fenvevia.karaoke.R;
 import zenvivik.compat.TextBindingAdapters;
 
 /**
@@ -17,9 +18,9 @@ public class FragmentMvSettingVoiceBindingImpl extends com.fenvevia.karaoke.data
     static {
         // These views have ids but no binding expression. They are found by id and stored in slots
         // 3 to 5 of the six-slot bindings array.
-        sViewsWithIds.put(2131362839, 3);
-        sViewsWithIds.put(2131362039, 4);
-        sViewsWithIds.put(2131362838, 5);
+        sViewsWithIds.put(R.id.slideBarSecond, 3);
+        sViewsWithIds.put(R.id.voice_root_layout, 4);
+        sViewsWithIds.put(R.id.slideBarFirst, 5);
     }
     // views
     @androidx.annotation.NonNull
@@ -143,8 +144,8 @@ public class FragmentMvSettingVoiceBindingImpl extends com.fenvevia.karaoke.data
 
         // batch finished
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.setTextColor(this.valueFirstText, nightModeVoiceEnabledAndroidDatabindingViewGroupGetVisibilityVoiceEnabled, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.valueSecondText, nightModeVoiceEnabledAndroidDatabindingViewGroupGetVisibilityVoiceEnabled, 2131100564, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.valueFirstText, nightModeVoiceEnabledAndroidDatabindingViewGroupGetVisibilityVoiceEnabled, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.valueSecondText, nightModeVoiceEnabledAndroidDatabindingViewGroupGetVisibilityVoiceEnabled, R.color.mv_list_count_text, 0, 0, false);
         }
     }
     // dirty flag

@@ -2,6 +2,7 @@ package com.fenvevia.karaoke.databinding;
 
 import android.view.View;
 
+import com.fenvevia.karaoke.R;
 import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.CardBindingAdapter;
 import zenvivik.compat.TextBindingAdapters;
@@ -20,9 +21,9 @@ public class FragmentMyAboutBindingImpl extends com.fenvevia.karaoke.databinding
     static {
         // These three frame items have ids but no expression. They fill slots 16 to 18 of the
         // 19-slot array and keep their tags.
-        sViewsWithIds.put(2131362200, 16);
-        sViewsWithIds.put(2131362192, 17);
-        sViewsWithIds.put(2131362193, 18);
+        sViewsWithIds.put(R.id.frameItemSix, 16);
+        sViewsWithIds.put(R.id.frameItemOne, 17);
+        sViewsWithIds.put(R.id.frameItemTwo, 18);
     }
     // views
     @androidx.annotation.NonNull
@@ -314,30 +315,30 @@ public class FragmentMyAboutBindingImpl extends com.fenvevia.karaoke.databinding
         }
         if ((dirtyFlags & 0x34L) != 0) {
             // The logo image and every text colour follow the night-mode flag (mask 0x34).
-            ViewBindingAdapters.setImageWithUiMode(this.logoImage, 2131231145, viewModelIsNightMode);
-            TextBindingAdapters.setTextColor(this.textItemOne, viewModelIsNightMode, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.textItemTwo, viewModelIsNightMode, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.textItemThree, viewModelIsNightMode, 2131100576, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.textItemFour, viewModelIsNightMode, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.textItemFive, viewModelIsNightMode, 2131100576, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.textItemSix, viewModelIsNightMode, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.textItemSeven, viewModelIsNightMode, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.textItemEight, viewModelIsNightMode, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.textItemNine, viewModelIsNightMode, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.versionText, viewModelIsNightMode, 2131100576, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.logoImage, R.drawable.icon_public_leftarrow_svg, viewModelIsNightMode);
+            TextBindingAdapters.setTextColor(this.textItemOne, viewModelIsNightMode, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.textItemTwo, viewModelIsNightMode, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.textItemThree, viewModelIsNightMode, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.textItemFour, viewModelIsNightMode, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.textItemFive, viewModelIsNightMode, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.textItemSix, viewModelIsNightMode, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.textItemSeven, viewModelIsNightMode, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.textItemEight, viewModelIsNightMode, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.textItemNine, viewModelIsNightMode, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.versionText, viewModelIsNightMode, R.color.secondary_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // These texts are refreshed when item-two state, the viewModel or a full refresh is
             // dirty (mask 0x32).
-            TextBindingAdapters.setText(this.textItemOne, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, 2131821035, null, 0, null);
-            TextBindingAdapters.setText(this.textItemTwo, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, 2131821135, null, 0, null);
-            TextBindingAdapters.setText(this.textItemThree, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, 2131821136, null, 0, null);
-            TextBindingAdapters.setText(this.textItemFour, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, 2131821137, null, 0, null);
-            TextBindingAdapters.setText(this.textItemFive, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, 2131821138, null, 0, null);
-            TextBindingAdapters.setText(this.textItemSix, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, 2131820999, null, 0, null);
-            TextBindingAdapters.setText(this.textItemSeven, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, 2131821039, null, 0, null);
-            TextBindingAdapters.setText(this.textItemEight, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, 2131821037, null, 0, null);
-            TextBindingAdapters.setText(this.textItemNine, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, 2131821036, null, 0, null);
+            TextBindingAdapters.setText(this.textItemOne, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, R.string.about_version, null, 0, null);
+            TextBindingAdapters.setText(this.textItemTwo, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, R.string.about_user_agreement, null, 0, null);
+            TextBindingAdapters.setText(this.textItemThree, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, R.string.about_privacy_summary, null, 0, null);
+            TextBindingAdapters.setText(this.textItemFour, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, R.string.about_permission, null, 0, null);
+            TextBindingAdapters.setText(this.textItemFive, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, R.string.about_children_privacy, null, 0, null);
+            TextBindingAdapters.setText(this.textItemSix, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, R.string.about_privacy_policy, null, 0, null);
+            TextBindingAdapters.setText(this.textItemSeven, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, R.string.about_personal_info, null, 0, null);
+            TextBindingAdapters.setText(this.textItemEight, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, R.string.about_third_party, null, 0, null);
+            TextBindingAdapters.setText(this.textItemNine, androidxDatabindingViewDataBindingSafeUnboxViewModelItemTwoStateGet, R.string.about_contact, null, 0, null);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // Scroll area visibility follows item one; a null viewModel or flag hides it as false.

@@ -649,7 +649,7 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
         // Avatar, free count and expiry visibility follow userInfo or loginState changes.
         // setImageUrl gets the URL, or null, together with a fixed drawable resource id.
         if (loginDirty != 0) {
-            ViewBindingAdapters.setImageUrl(this.avatarImageFive, avatarUrl, 2131231166);
+            ViewBindingAdapters.setImageUrl(this.avatarImageFive, avatarUrl, R.drawable.img_head);
             ViewBindingAdapters.setVisibilityWithAnim(this.textOne, freeCountVisible, false, 0, 0);
             ViewBindingAdapters.setVisibilityWithAnim(this.textFive, expireVisible, false, 0, 0);
         }
@@ -664,20 +664,20 @@ public class FragmentMyBindingImpl extends FragmentMyBinding  {
             CardBindingAdapter.getOnCardSlide(this.rootLayout, null, null, marginSmall, null, null, null, null, true);
         }
         if ((dirtyFlags & 0x320L) != 0) {
-            TextBindingAdapters.setBold(this.firstStatText, themeChanged, 2131100564, 0, 0, false);
-            TextBindingAdapters.setBold(this.secondStatText, themeChanged, 2131100564, 0, 0, false);
-            TextBindingAdapters.setBold(this.thirdStatText, themeChanged, 2131100564, 0, 0, false);
-            TextBindingAdapters.setBold(this.fourthStatText, themeChanged, 2131100564, 0, 0, false);
-            TextBindingAdapters.setBold(this.titleText, themeChanged, 2131100564, 0, 0, false);
-            TextBindingAdapters.setBold(this.textSix, themeChanged, 2131100564, 0, 0, false);
+            TextBindingAdapters.setBold(this.firstStatText, themeChanged, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setBold(this.secondStatText, themeChanged, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setBold(this.thirdStatText, themeChanged, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setBold(this.fourthStatText, themeChanged, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setBold(this.titleText, themeChanged, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setBold(this.textSix, themeChanged, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            TextBindingAdapters.setLocaleRes(this.firstStatText, localeChanged, 2131821030, null, 0, null);
-            TextBindingAdapters.setLocaleRes(this.secondStatText, localeChanged, 2131821028, null, 0, null);
-            TextBindingAdapters.setLocaleRes(this.thirdStatText, localeChanged, 2131821029, null, 0, null);
-            TextBindingAdapters.setLocaleRes(this.fourthStatText, localeChanged, 2131821031, null, 0, null);
-            TextBindingAdapters.setLocaleRes(this.titleText, localeChanged, 2131821129, null, 0, null);
-            TextBindingAdapters.setLocaleRes(this.textSix, localeChanged, 2131821040, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.firstStatText, localeChanged, R.string.my_stat_record, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.secondStatText, localeChanged, R.string.my_stat_collect, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.thirdStatText, localeChanged, R.string.my_stat_draft, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.fourthStatText, localeChanged, R.string.my_stat_work, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.titleText, localeChanged, R.string.my_title, null, 0, null);
+            TextBindingAdapters.setLocaleRes(this.textSix, localeChanged, R.string.my_settings, null, 0, null);
         }
         // The empty-state container is visible exactly when the works list is empty or null.
         if ((dirtyFlags & 0x201L) != 0) {

@@ -21,6 +21,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.MyCollectionViewModel;
 import com.fenvevia.karaoke.utils.MediaWindowMode;
 import com.fenvevia.karaoke.view.AppBarStateChangeListener;
@@ -52,18 +53,18 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362024, 16);
-        sViewsWithIds.put(2131362013, 17);
-        sViewsWithIds.put(2131362048, 18);
-        sViewsWithIds.put(2131362651, 19);
-        sViewsWithIds.put(2131362392, 20);
-        sViewsWithIds.put(2131363149, 21);
-        sViewsWithIds.put(2131362397, 22);
-        sViewsWithIds.put(2131362343, 23);
-        sViewsWithIds.put(2131362375, 24);
-        sViewsWithIds.put(2131362668, 25);
-        sViewsWithIds.put(2131362526, 26);
-        sViewsWithIds.put(2131362516, 27);
+        sViewsWithIds.put(R.id.headerLayout, 16);
+        sViewsWithIds.put(R.id.coordinator_layout, 17);
+        sViewsWithIds.put(R.id.collapsing_toolbar, 18);
+        sViewsWithIds.put(R.id.header_card, 19);
+        sViewsWithIds.put(R.id.header_image_first, 20);
+        sViewsWithIds.put(R.id.header_title_text, 21);
+        sViewsWithIds.put(R.id.header_image_second, 22);
+        sViewsWithIds.put(R.id.header_image_third, 23);
+        sViewsWithIds.put(R.id.header_image_fourth, 24);
+        sViewsWithIds.put(R.id.kn_view, 25);
+        sViewsWithIds.put(R.id.loading_view, 26);
+        sViewsWithIds.put(R.id.list_content_layout, 27);
     }
     // views
     @NonNull
@@ -559,11 +560,11 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
             // The empty flag goes to each mode-aware adapter together with a fixed resource id,
             // switching the back and header images, the title card background and two text
             // colours.
-            ViewBindingAdapters.setImageWithUiMode(this.navigateBack, 2131231145, viewModelEmptyFlagGet);
-            ViewBindingAdapters.setImageWithUiMode(this.navigateHeaderImg, 2131231088, viewModelEmptyFlagGet);
-            CardBindingAdapter.setCardBackground(this.navigateTitle, 2131100614, viewModelEmptyFlagGet);
-            TextBindingAdapters.setTextColor(this.shareText, viewModelEmptyFlagGet, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.collectionCount, viewModelEmptyFlagGet, 2131100564, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.navigateBack, R.drawable.icon_public_leftarrow_svg, viewModelEmptyFlagGet);
+            ViewBindingAdapters.setImageWithUiMode(this.navigateHeaderImg, R.drawable.ic_mv_setting_list_empty, viewModelEmptyFlagGet);
+            CardBindingAdapter.setCardBackground(this.navigateTitle, R.color.mv_song_card_bg, viewModelEmptyFlagGet);
+            TextBindingAdapters.setTextColor(this.shareText, viewModelEmptyFlagGet, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.collectionCount, viewModelEmptyFlagGet, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x180L) != 0L) {
             // These depend only on the view model reference, so they are rebound under 0x180
@@ -594,7 +595,7 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
         if ((dirtyFlags & 0x182L) != 0L) {
             // shareText takes its text from the edit flag and a fixed string id, so only bits 1, 7
             // and 8 refresh it.
-            TextBindingAdapters.setText(this.shareText, viewModelEditFlagGet, 2131820930, null, 0, null);
+            TextBindingAdapters.setText(this.shareText, viewModelEditFlagGet, R.string.mv_favorite_title, null, 0, null);
         }
         if (playDirty != 0L) {
             ViewBindingAdapters.setVisibilityWithAnim(this.tvPlay, showPlay, false, 0, 0);
@@ -602,7 +603,7 @@ public class FragmentMyCollectionBindingImpl extends FragmentMyCollectionBinding
         if ((dirtyFlags & 0x1c2L) != 0L) {
             // The count comes from the song list size read under the same mask; for example,
             // editFlag false with 5 songs passes false and 5.
-            TextBindingAdapters.setCountText(this.collectionCount, viewModelEditFlagGet, 2131821004, null, viewModelSongsSize);
+            TextBindingAdapters.setCountText(this.collectionCount, viewModelEditFlagGet, R.string.collection_count, null, viewModelSongsSize);
         }
     }
 }

@@ -19,6 +19,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.LocalDraft;
 import com.fenvevia.karaoke.fragment.draft.MyDraftViewModel;
 import com.fenvevia.karaoke.utils.MediaWindowMode;
@@ -45,10 +46,10 @@ public class FragmentMyDraftBindingImpl extends FragmentMyDraftBinding  {
     static {
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362668, 9);
-        sViewsWithIds.put(2131362526, 10);
-        sViewsWithIds.put(2131362516, 11);
-        sViewsWithIds.put(2131362366, 12);
+        sViewsWithIds.put(R.id.kn_view, 9);
+        sViewsWithIds.put(R.id.loading_view, 10);
+        sViewsWithIds.put(R.id.list_content_layout, 11);
+        sViewsWithIds.put(R.id.emptyIcon, 12);
     }
     // views
     @NonNull
@@ -292,9 +293,9 @@ public class FragmentMyDraftBindingImpl extends FragmentMyDraftBinding  {
                 // Edit mode selects one of two fixed drawable ids for coverImage; the choice is
                 // applied together with the editable flag under 0x66.
                 if (viewModelIsEditModeGet) {
-                    coverImageDrawable = 2131231107;
+                    coverImageDrawable = R.drawable.ic_public_close;
                 } else {
-                    coverImageDrawable = 2131231145;
+                    coverImageDrawable = R.drawable.icon_public_leftarrow_svg;
                 }
             } else {
                 viewModelIsEditModeGet = false;
@@ -372,7 +373,7 @@ public class FragmentMyDraftBindingImpl extends FragmentMyDraftBinding  {
         // headerImage's drawable id is fixed, so only the editable flag triggers this call, unlike
         // coverImage, whose drawable also depends on edit mode.
         if ((dirtyFlags & 0x64L) != 0L) {
-            ViewBindingAdapters.setImageWithUiMode(this.headerImage, 2131231109, viewModelEditableGet);
+            ViewBindingAdapters.setImageWithUiMode(this.headerImage, R.drawable.ic_public_delete, viewModelEditableGet);
         }
         if ((dirtyFlags & 0x62L) != 0L) {
             // In edit mode headerImage, avatarImage and subtitleText show and countText hides;
@@ -385,8 +386,8 @@ public class FragmentMyDraftBindingImpl extends FragmentMyDraftBinding  {
         if ((dirtyFlags & 0x61L) != 0L) {
             // The upload flag switches both the action button label and the title text, each of
             // which is given a fixed string id.
-            TextBindingAdapters.bindPlayText(this.actionButton, viewModelUploadingGet, 2131821127, null);
-            TextBindingAdapters.setText(this.titleText, viewModelUploadingGet, 2131821128, null, 0, null);
+            TextBindingAdapters.bindPlayText(this.actionButton, viewModelUploadingGet, R.string.draft_upload, null);
+            TextBindingAdapters.setText(this.titleText, viewModelUploadingGet, R.string.draft_title, null, 0, null);
         }
         if ((dirtyFlags & 0x68L) != 0L) {
             CardBindingAdapter.applyCardStyle(this.mboundView0, null, null, cardRadius, cardRadius, null, null, null, false);

@@ -418,7 +418,7 @@ public class FragmentMyDraftEditBindingImpl
                     dirtyFlags |= playingValue ? 0x400000L : 0x200000L;
                 }
                 isNightModeValue = isNightMode != null ? isNightMode.get() : false;
-                playDrawableRes = playingValue ? 2131231069 : 2131231067;
+                playDrawableRes = playingValue ? R.drawable.ic_float_play : R.drawable.ic_float_pause;
             } else {
                 isNightModeValue = false;
                 playDrawableRes = 0;
@@ -514,10 +514,10 @@ public class FragmentMyDraftEditBindingImpl
         if ((dirtyFlags & 0x1880L) != 0L) {
             // These texts depend only on the locale flag, so they are refreshed on 0x80, 0x800 or
             // 0x1000.
-            TextBindingAdapters.setButtonTextRes(this.buttonPrimary, isChineseLocaleValue, 2131821014, null);
-            TextBindingAdapters.setButtonTextRes(this.buttonSecondary, isChineseLocaleValue, 2131821015, null);
-            TextBindingAdapters.setButtonTextRes(this.buttonTertiary, isChineseLocaleValue, 2131821022, null);
-            TextBindingAdapters.setTextRes(this.textEmpty, isChineseLocaleValue, 2131821043, null, 0, null);
+            TextBindingAdapters.setButtonTextRes(this.buttonPrimary, isChineseLocaleValue, R.string.draft_publish, null);
+            TextBindingAdapters.setButtonTextRes(this.buttonSecondary, isChineseLocaleValue, R.string.draft_save, null);
+            TextBindingAdapters.setButtonTextRes(this.buttonTertiary, isChineseLocaleValue, R.string.button_play, null);
+            TextBindingAdapters.setTextRes(this.textEmpty, isChineseLocaleValue, R.string.draft_empty, null, 0, null);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
             ViewBindingAdapters.bindClickCommand(this.buttonPrimary, publishCommand, false, null, false);
@@ -535,7 +535,7 @@ public class FragmentMyDraftEditBindingImpl
             CardBindingAdapter.setLayoutSize(this.layoutSettings, null, null, null, settingViewMargin, null, null, null, true);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-            ViewBindingAdapters.setImageWithUiMode(this.imageCover, 2131231145, isNightModeValue);
+            ViewBindingAdapters.setImageWithUiMode(this.imageCover, R.drawable.icon_public_leftarrow_svg, isNightModeValue);
         }
         if ((dirtyFlags & 0x1910L) != 0L) {
             ViewBindingAdapters.setImageWithUiMode(this.imageAvatar, playDrawableRes, isNightModeValue);

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.edit.MyDraftEditSettingViewModel;
 import com.fenvevia.widget.BydCardView;
 
@@ -27,12 +28,12 @@ public class FragmentMyDraftEditVideoSettingBindingImpl
 
     static {
         // Slots 1 to 6 come from these ids. Slot 0 is the root.
-        viewIdMap.put(2131362165, 1);
-        viewIdMap.put(2131362163, 2);
-        viewIdMap.put(2131362166, 3);
-        viewIdMap.put(2131362164, 4);
-        viewIdMap.put(2131362162, 5);
-        viewIdMap.put(2131362161, 6);
+        viewIdMap.put(R.id.textLabel, 1);
+        viewIdMap.put(R.id.cardThird, 2);
+        viewIdMap.put(R.id.cardFifth, 3);
+        viewIdMap.put(R.id.cardFourth, 4);
+        viewIdMap.put(R.id.cardSecond, 5);
+        viewIdMap.put(R.id.cardFirst, 6);
     }
 
     @NonNull

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fenvevia.karaoke.R;
 import zenvivik.compat.ViewBindingAdapters;
 import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.CardBindingAdapter;
@@ -380,11 +381,11 @@ public class FragmentMyDraftEditVoiceSettingBindingImpl extends FragmentMyDraftE
 
             // The choice follows isChineseLocale, and these calls run again only when bit 0x2 or
             // a rebind-all bit is set.
-            TextBindingAdapters.setLanguageText(this.titleText, isChineseItemGet, 2131820913, null, 0, null);
-            TextBindingAdapters.setLanguageText(this.secondSlideBarLabel, isChineseItemGet, 2131820962, null, 0, null);
-            TextBindingAdapters.setLanguageText(this.recordNameText, isChineseItemGet, 2131821150, null, 0, null);
-            TextBindingAdapters.setLanguageText(this.rulerLabel, isChineseItemGet, 2131820960, null, 0, null);
-            TextBindingAdapters.setLanguageText(this.firstSlideBarLabel, isChineseItemGet, 2131820951, null, 0, null);
+            TextBindingAdapters.setLanguageText(this.titleText, isChineseItemGet, R.string.draft_voice_setting_title, null, 0, null);
+            TextBindingAdapters.setLanguageText(this.secondSlideBarLabel, isChineseItemGet, R.string.draft_accompany_volume, null, 0, null);
+            TextBindingAdapters.setLanguageText(this.recordNameText, isChineseItemGet, R.string.pitch_original, null, 0, null);
+            TextBindingAdapters.setLanguageText(this.rulerLabel, isChineseItemGet, R.string.draft_pitch, null, 0, null);
+            TextBindingAdapters.setLanguageText(this.firstSlideBarLabel, isChineseItemGet, R.string.draft_voice_volume, null, 0, null);
         }
         if ((dirtyFlags & 0x33L) != 0) {
 

@@ -19,6 +19,7 @@ import androidx.databinding.ObservableLong;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.LocalDraft;
 import com.fenvevia.karaoke.fragment.play.MyDraftPlayViewModel;
 import com.fenvevia.karaoke.view.GestureControlView;
@@ -47,11 +48,11 @@ public class FragmentMyDraftPlayBindingImpl extends FragmentMyDraftPlayBinding  
     static {
         // Views at slots 15 to 19 carry no bindings and are looked up by resource id. Slots 0 to
         // 14 are found through their binding tags.
-        sViewsWithIds.put(2131362521, 15);
-        sViewsWithIds.put(2131362533, 16);
-        sViewsWithIds.put(2131362486, 17);
-        sViewsWithIds.put(2131362668, 18);
-        sViewsWithIds.put(2131362526, 19);
+        sViewsWithIds.put(R.id.draft_linear_layout, 15);
+        sViewsWithIds.put(R.id.lyricView, 16);
+        sViewsWithIds.put(R.id.draft_content_layout, 17);
+        sViewsWithIds.put(R.id.kn_view, 18);
+        sViewsWithIds.put(R.id.loading_view, 19);
     }
     // Bits 0-10 mark the registered observables, 0x800 the view model, 0x1000 a full rebind.
     public long mDirtyFlags = -1L;
@@ -490,9 +491,9 @@ public class FragmentMyDraftPlayBindingImpl extends FragmentMyDraftPlayBinding  
         if ((dirtyFlags & 0x1820L) != 0) {
             // The three state button labels depend only on isChinese, so they refresh on bit 0x20,
             // a new view model or a full pass.
-            TextBindingAdapters.setLocalizedText(this.stateThreeButton, isChinese, 2131821010, null);
-            TextBindingAdapters.setLocalizedText(this.stateTwoButton, isChinese, 2131821013, null);
-            TextBindingAdapters.setLocalizedText(this.stateOneButton, isChinese, 2131821022, null);
+            TextBindingAdapters.setLocalizedText(this.stateThreeButton, isChinese, R.string.button_delete, null);
+            TextBindingAdapters.setLocalizedText(this.stateTwoButton, isChinese, R.string.button_edit, null);
+            TextBindingAdapters.setLocalizedText(this.stateOneButton, isChinese, R.string.button_play, null);
         }
         if ((dirtyFlags & 0x1800L) != 0) {
             ViewBindingAdapters.bindClickCommand(this.stateThreeButton, stateThreeCommand, false, null, false);
@@ -512,9 +513,9 @@ public class FragmentMyDraftPlayBindingImpl extends FragmentMyDraftPlayBinding  
         }
         if ((dirtyFlags & 0x1900L) != 0) {
             // The icons are reapplied whenever isNightMode or the view model changes.
-            ViewBindingAdapters.setImageWithUiMode(this.playButton, 2131231145, isNightMode);
-            ViewBindingAdapters.setKaraokeImageWithUiMode(this.nextButton, 2131755019, isNightMode);
-            ViewBindingAdapters.setKaraokeImageWithUiMode(this.prevButton, 2131755008, isNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.playButton, R.drawable.icon_public_leftarrow_svg, isNightMode);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.nextButton, R.raw.ic_media_next, isNightMode);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.prevButton, R.raw.ic_media_back, isNightMode);
         }
         if ((dirtyFlags & 0x1888L) != 0) {
             this.nextButton.setEnabled(hasNext);

@@ -13,6 +13,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.setting.MySettingsViewModel;
 import com.fenvevia.karaoke.utils.MediaWindowMode;
 import com.fenvevia.karaoke.view.KaraokeImageView;
@@ -242,16 +243,16 @@ public class FragmentMySettingsBindingImpl extends FragmentMySettingsBinding  {
             ViewBindingAdapters.bindClickCommand(this.imageView, clickCommand, false, 0, false);
         }
         if ((dirtyFlags & 0x34L) != 0) {
-            ViewBindingAdapters.setImageWithUiMode(this.imageView, 2131231145, isNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.imageView, R.drawable.icon_public_leftarrow_svg, isNightMode);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // Padding follows isLittleScreenUi only.
             ViewBindingAdapters.setPaddingByPlayerType(this.mboundView0, isLittleScreenUi);
         }
         if ((dirtyFlags & 0x31L) != 0) {
-            TextBindingAdapters.setLocalizedLabel(this.mboundView2, isChinese, 2131821038, null, 0, null);
-            TextBindingAdapters.setLocalizedLabel(this.mboundView5, isChinese, 2131821003, null, 0, null);
-            TextBindingAdapters.setLocalizedLabel(this.mboundView7, isChinese, 2131820999, null, 0, null);
+            TextBindingAdapters.setLocalizedLabel(this.mboundView2, isChinese, R.string.settings_about, null, 0, null);
+            TextBindingAdapters.setLocalizedLabel(this.mboundView5, isChinese, R.string.settings_clear_cache, null, 0, null);
+            TextBindingAdapters.setLocalizedLabel(this.mboundView7, isChinese, R.string.about_privacy_policy, null, 0, null);
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // Only the first size argument carries a value; every other optional argument is null.

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.UserGeneratedContentBean;
 import com.fenvevia.karaoke.utils.MediaWindowMode;
 
@@ -33,12 +34,12 @@ public class FragmentMyWorkBindingImpl extends FragmentMyWorkBinding  {
     static {
         // Maps each view id to its slot in the bindings array, slots 8 to 13. These views carry no
         // binding expression, so mapBindings finds them by id rather than by tag.
-        sViewsWithIds.put(2131362906, 8);
-        sViewsWithIds.put(2131362668, 9);
-        sViewsWithIds.put(2131362526, 10);
-        sViewsWithIds.put(2131362516, 11);
-        sViewsWithIds.put(2131362366, 12);
-        sViewsWithIds.put(2131363098, 13);
+        sViewsWithIds.put(R.id.refreshLayout, 8);
+        sViewsWithIds.put(R.id.kn_view, 9);
+        sViewsWithIds.put(R.id.loading_view, 10);
+        sViewsWithIds.put(R.id.list_content_layout, 11);
+        sViewsWithIds.put(R.id.emptyIcon, 12);
+        sViewsWithIds.put(R.id.work_title_text, 13);
     }
     // views
     @NonNull
@@ -277,7 +278,7 @@ public class FragmentMyWorkBindingImpl extends FragmentMyWorkBinding  {
                             androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditingNot = !androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing;
                         }
                         // read viewModel.editMode.get() ? 2131231107 : 2131231145
-                        viewModelIsEditingDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing) ? (2131231107) : (2131231145));
+                        viewModelIsEditingDrawable = ((androidxDatabindingViewDataBindingSafeUnboxViewModelIsEditing) ? (R.drawable.ic_public_close) : (R.drawable.icon_public_leftarrow_svg));
                 }
                 if ((dirtyFlags & 0x68L) != 0) {
 
@@ -346,7 +347,7 @@ public class FragmentMyWorkBindingImpl extends FragmentMyWorkBinding  {
         }
         if ((dirtyFlags & 0x61L) != 0) {
             // Runs whenever showCountText or the view model changes.
-            TextBindingAdapters.setText(this.countText, androidxDatabindingViewDataBindingSafeUnboxViewModelShowCountText, 2131821042, null, 0, null);
+            TextBindingAdapters.setText(this.countText, androidxDatabindingViewDataBindingSafeUnboxViewModelShowCountText, R.string.my_work_count, null, 0, null);
         }
     }
     // dirty flag
@@ -361,7 +362,7 @@ public class FragmentMyWorkBindingImpl extends FragmentMyWorkBinding  {
         flag 6 (0x40L): null
         flag 7 (0x80L): viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23 ? 20f : 36f
         flag 8 (0x100L): viewModel.windowMode.get() == MediaWindowMode.LAND_RIGHT_23 ? 20f : 36f
-        flag 9 (0x200L): viewModel.editMode.get() ? 2131231107 : 2131231145
-        flag 10 (0x400L): viewModel.editMode.get() ? 2131231107 : 2131231145
+        flag 9 (0x200L): viewModel.editMode.get() ? R.drawable.ic_public_close : R.drawable.icon_public_leftarrow_svg
+        flag 10 (0x400L): viewModel.editMode.get() ? R.drawable.ic_public_close : R.drawable.icon_public_leftarrow_svg
     flag mapping end*/
 }

@@ -572,8 +572,8 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
         }
         // Both button labels depend on loading state, so they are refreshed together.
         if ((dirtyFlags & 0x1840L) != 0L) {
-            TextBindingAdapters.setText(this.firstButton, isLoadingValue, 2131821010, null);
-            TextBindingAdapters.setText(this.secondButton, isLoadingValue, 2131821022, null);
+            TextBindingAdapters.setText(this.firstButton, isLoadingValue, R.string.button_delete, null);
+            TextBindingAdapters.setText(this.secondButton, isLoadingValue, R.string.button_play, null);
         }
         // When the view model is null, every listener here receives a null command. The root
         // layout and the gesture view share rootCommand.
@@ -593,9 +593,9 @@ public class FragmentMyWorkPlayBindingImpl extends FragmentMyWorkPlayBinding  {
             this.group.setVisibility(groupVisibility);
         }
         if ((dirtyFlags & 0x1a00L) != 0L) {
-            ViewBindingAdapters.setImageWithUiMode(this.iconImage, 2131231145, isNightModeValue);
-            ViewBindingAdapters.setKaraokeImageWithUiMode(this.previousImage, 2131755019, isNightModeValue);
-            ViewBindingAdapters.setKaraokeImageWithUiMode(this.nextImage, 2131755008, isNightModeValue);
+            ViewBindingAdapters.setImageWithUiMode(this.iconImage, R.drawable.icon_public_leftarrow_svg, isNightModeValue);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.previousImage, R.raw.ic_media_next, isNightModeValue);
+            ViewBindingAdapters.setKaraokeImageWithUiMode(this.nextImage, R.raw.ic_media_back, isNightModeValue);
         }
         // The arrows are disabled when hasPrevious or hasNext is false, including when there is no
         // view model.

@@ -17,6 +17,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.UserBean;
 import com.fenvevia.karaoke.fragment.SongPlatformViewModel;
 import com.fenvevia.karaoke.view.LoadingView;
@@ -46,12 +47,12 @@ public class FragmentPadSongplatformBindingImpl extends FragmentPadSongplatformB
         sViewsWithIds = new SparseIntArray();
         // Each key is mapped to the bindings slot given as its value, here slots 12–17. These
         // views carry no expression and are only handed to the base class.
-        sViewsWithIds.put(2131362024, 12);
-        sViewsWithIds.put(2131362423, 13);
-        sViewsWithIds.put(2131361890, 14);
-        sViewsWithIds.put(2131362969, 15);
-        sViewsWithIds.put(2131362668, 16);
-        sViewsWithIds.put(2131362526, 17);
+        sViewsWithIds.put(R.id.headerLayout, 12);
+        sViewsWithIds.put(R.id.coverImage, 13);
+        sViewsWithIds.put(R.id.appBarLayout, 14);
+        sViewsWithIds.put(R.id.tabTitle, 15);
+        sViewsWithIds.put(R.id.kn_view, 16);
+        sViewsWithIds.put(R.id.loading_view, 17);
     }
     // dirty bits: 0x1 freeCount, 0x2 isDataLoaded, 0x4 emptyFlag, 0x8 loginState,
     // 0x10 isNightMode, 0x20 userInfo, 0x40 viewModel, 0x80 everything
@@ -332,9 +333,9 @@ public class FragmentPadSongplatformBindingImpl extends FragmentPadSongplatformB
                 // login-only change leaves them as they are on screen.
                 if (userDirty != 0L) {
                     if (isVip) {
-                        vipAnchorId = 2131363171;
+                        vipAnchorId = R.id.tv_subtitle;
                     } else {
-                        vipAnchorId = 2131363102;
+                        vipAnchorId = R.id.tv_status;
                     }
                 } else {
                     vipAnchorId = 0;
@@ -483,7 +484,7 @@ public class FragmentPadSongplatformBindingImpl extends FragmentPadSongplatformB
         // The VIP icon and expiry text share one visibility. The song count shows only for
         // logged-in free users.
         if (loginBindDirty != 0L) {
-            ViewBindingAdapters.setImageUrl(this.avatarImage, avatarUrl, 2131231166);
+            ViewBindingAdapters.setImageUrl(this.avatarImage, avatarUrl, R.drawable.img_head);
             ViewBindingAdapters.setVisibilityWithAnim(this.vipIcon, vipVisible, false, 0, 0);
             ViewBindingAdapters.setVisibilityWithAnim(this.songCountText, freeUserVisible, false, 0, 0);
             ViewBindingAdapters.setVisibilityWithAnim(this.vipExpireText, vipVisible, false, 0, 0);
@@ -495,10 +496,10 @@ public class FragmentPadSongplatformBindingImpl extends FragmentPadSongplatformB
         }
         // All four texts switch colour together on a night-mode change.
         if ((dirtyFlags & 0xd0L) != 0L) {
-            TextBindingAdapters.setNightTextColor(this.titleText, isNightModeGet, 2131100564, 0, 0, false);
-            TextBindingAdapters.setNightTextColor(this.songCountText, isNightModeGet, 2131100576, 0, 0, false);
-            TextBindingAdapters.setNightTextColor(this.nickText, isNightModeGet, 2131100564, 0, 0, false);
-            TextBindingAdapters.setNightTextColor(this.vipExpireText, isNightModeGet, 2131100576, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.titleText, isNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.songCountText, isNightModeGet, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.nickText, isNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.vipExpireText, isNightModeGet, R.color.secondary_text, 0, 0, false);
         }
         // The song area is shown only once data has loaded. A null view model hides it.
         if ((dirtyFlags & 0xc2L) != 0L) {

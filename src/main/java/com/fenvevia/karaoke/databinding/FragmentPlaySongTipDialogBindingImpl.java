@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.mv.dialog.MvPlaySongDialogViewModel;
 import com.fenvevia.widget.BydButton;
 
@@ -166,10 +167,10 @@ public class FragmentPlaySongTipDialogBindingImpl extends FragmentPlaySongTipDia
         }
         if (localeDirty != 0L) {
             // With a null view model, the locale flag is false.
-            TextBindingAdapters.setNightTextRes(this.buttonLeft, viewModelIsChineseLocale, 2131820589, null, 0, null);
-            TextBindingAdapters.setNightTextRes(this.buttonRight, viewModelIsChineseLocale, 2131821119, null, 0, null);
-            TextBindingAdapters.setNightTextRes(this.textTitle, viewModelIsChineseLocale, 2131820909, null, 0, null);
-            TextBindingAdapters.setNightTextRes(this.textContent, viewModelIsChineseLocale, 2131820910, null, 0, null);
+            TextBindingAdapters.setNightTextRes(this.buttonLeft, viewModelIsChineseLocale, R.string.dialog_cancel, null, 0, null);
+            TextBindingAdapters.setNightTextRes(this.buttonRight, viewModelIsChineseLocale, R.string.dialog_confirm, null, 0, null);
+            TextBindingAdapters.setNightTextRes(this.textTitle, viewModelIsChineseLocale, R.string.play_song_tip_title, null, 0, null);
+            TextBindingAdapters.setNightTextRes(this.textContent, viewModelIsChineseLocale, R.string.play_song_tip_content, null, 0, null);
         }
         if ((dirtyFlags & 0x6L) != 0L) {
             ViewBindingAdapters.bindClickCommand(this.buttonLeft, cancelCallback, false, null, false);
@@ -177,8 +178,8 @@ public class FragmentPlaySongTipDialogBindingImpl extends FragmentPlaySongTipDia
         }
         // Colours are set only on a full pass, with the night flag fixed at false.
         if ((dirtyFlags & 0x4L) != 0L) {
-            TextBindingAdapters.setNightTextColor(this.textTitle, false, 2131100564, 0, 0, false);
-            TextBindingAdapters.setNightTextColor(this.textContent, false, 2131100576, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.textTitle, false, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.textContent, false, R.color.secondary_text, 0, 0, false);
         }
     }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableInt;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.UserBean;
 
 import zenvivik.compat.AccountManager;
@@ -30,10 +31,10 @@ public class FragmentRoot2BindingImpl extends FragmentRoot2Binding {
         // Views without expressions get fixed slots 6 to 9, which become layoutContent,
         // coverImage, bottomFragment and topFragment.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362024, 6);
-        sViewsWithIds.put(2131362423, 7);
-        sViewsWithIds.put(2131362655, 8);
-        sViewsWithIds.put(2131362216, 9);
+        sViewsWithIds.put(R.id.headerLayout, 6);
+        sViewsWithIds.put(R.id.coverImage, 7);
+        sViewsWithIds.put(R.id.bottom_fragment, 8);
+        sViewsWithIds.put(R.id.content_layout, 9);
     }
     // views
     @NonNull
@@ -224,7 +225,7 @@ public class FragmentRoot2BindingImpl extends FragmentRoot2Binding {
                 loggedInStatusZero = statusZero & loggedIn;
                 if ((dirtyFlags & 0x14L) != 0) {
                     // the icon is constrained to a different view depending on the status
-                    iconEndToStartId = statusOne ? 2131363171 : 2131363102;
+                    iconEndToStartId = statusOne ? R.id.tv_subtitle : R.id.tv_status;
                     if (user != null) {
                         userNick = user.getUser_nick();
                     }
@@ -282,7 +283,7 @@ public class FragmentRoot2BindingImpl extends FragmentRoot2Binding {
             ViewBindingAdapters.bindClickCommand(this.avatarImage, viewModelTabCallback, false, 10, false);
         }
         if ((dirtyFlags & 0x16L) != 0) {
-            ViewBindingAdapters.setImageUrl(this.avatarImage, avatarUrl, 2131231166);
+            ViewBindingAdapters.setImageUrl(this.avatarImage, avatarUrl, R.drawable.img_head);
             ViewBindingAdapters.setVisibilityWithAnim(this.iconImage, loggedInStatusOne, false, 0, 0);
             ViewBindingAdapters.setVisibilityWithAnim(this.statusText, loggedInStatusZero, false, 0, 0);
             ViewBindingAdapters.setVisibilityWithAnim(this.subtitleText, loggedInStatusOne, false, 0, 0);

@@ -10,6 +10,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.SearchAccompanimentViewModel;
 import com.fenvevia.karaoke.utils.MediaWindowMode;
 
@@ -44,8 +45,8 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
         // These two views are looked up by id rather than by binding tag, and land in slots 10 and
         // 11.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362668, 10);
-        sViewsWithIds.put(2131362526, 11);
+        sViewsWithIds.put(R.id.kn_view, 10);
+        sViewsWithIds.put(R.id.loading_view, 11);
     }
     // views
     @NonNull
@@ -460,7 +461,7 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
             ViewBindingAdapters.setVisibleOrInvisible(this.messageText, viewModelGuessSongsNotEmpty);
         }
         if ((dirtyFlags & 0x310L) != 0) {
-            ViewBindingAdapters.setImageWithUiMode(this.mboundView7, 2131231113, viewModelIsNightModeGet);
+            ViewBindingAdapters.setImageWithUiMode(this.mboundView7, R.drawable.ic_public_refresh, viewModelIsNightModeGet);
         }
         if ((dirtyFlags & 0x304L) != 0) {
             // songs registration and adapter follow bit 0x4, independently of the error-gated
@@ -468,7 +469,7 @@ public class FragmentSearchAccompanimentBindingImpl extends FragmentSearchAccomp
             BindingRecyclerViewAdapters.setAdapter(this.recyclerView, viewModelItemBinding, viewModelSongs, null, null, null, null);
         }
         if ((dirtyFlags & 0x301L) != 0) {
-            TextBindingAdapters.setTextByState(this.messageText, viewModelIsChineseLocaleGet, 2131821064, null, 0, null);
+            TextBindingAdapters.setTextByState(this.messageText, viewModelIsChineseLocaleGet, R.string.search_no_result, null, 0, null);
         }
 
         // The included layout binds last, after it has received the view model above.

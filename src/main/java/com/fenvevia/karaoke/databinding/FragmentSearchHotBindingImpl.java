@@ -9,6 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.SearchHotViewModel;
 import com.fenvevia.karaoke.fragment.SearchRootViewModel;
 
@@ -34,7 +35,7 @@ public class FragmentSearchHotBindingImpl extends FragmentSearchHotBinding {
         // No included layouts. One view is found by id and takes slot 8, which becomes rootLayout.
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(2131362017, 8);
+        sViewsWithIds.put(R.id.rootLayout, 8);
     }
     // views
     @NonNull
@@ -429,7 +430,7 @@ public class FragmentSearchHotBindingImpl extends FragmentSearchHotBinding {
         if ((dirtyFlags & 0x1a0L) != 0) {
             // The icon is chosen by night mode again whenever isNightMode or the view model
             // changes.
-            ViewBindingAdapters.setImageWithUiMode(this.searchBtn, 2131231109, viewModelNightModeGet);
+            ViewBindingAdapters.setImageWithUiMode(this.searchBtn, R.drawable.ic_public_delete, viewModelNightModeGet);
         }
         if ((dirtyFlags & 0x180L) != 0) {
             ViewBindingAdapters.bindClickCommand(this.searchBtn, viewModelRefreshCommand, false, null, false);
@@ -454,9 +455,9 @@ public class FragmentSearchHotBindingImpl extends FragmentSearchHotBinding {
             BindingRecyclerViewAdapters.setAdapter(this.searchRecommendRecycleView, viewModelItemBinding, recommendWords, null, null, null, null);
         }
         if ((dirtyFlags & 0x188L) != 0) {
-            TextBindingAdapters.setTextByState(this.searchRecommendTitle, viewModelIsChineseLocaleGet, 2131821075, null, 0, null);
-            TextBindingAdapters.setTextByState(this.searchSongDesc, viewModelIsChineseLocaleGet, 2131821076, null, 0, null);
-            TextBindingAdapters.setTextByState(this.searchSuggestTitle, viewModelIsChineseLocaleGet, 2131821079, null, 0, null);
+            TextBindingAdapters.setTextByState(this.searchRecommendTitle, viewModelIsChineseLocaleGet, R.string.search_recommend_title, null, 0, null);
+            TextBindingAdapters.setTextByState(this.searchSongDesc, viewModelIsChineseLocaleGet, R.string.search_song_desc, null, 0, null);
+            TextBindingAdapters.setTextByState(this.searchSuggestTitle, viewModelIsChineseLocaleGet, R.string.search_suggest_title, null, 0, null);
         }
     }
     // dirty flags of pending binding updates

@@ -390,10 +390,10 @@ public class FragmentSearchRootBindingImpl extends FragmentSearchRootBinding {
 
             // Icons follow isNightMode. The numbers are passed through unchanged, and clearButton
             // and searchButton receive the same one.
-            ViewBindingAdapters.setImageWithUiMode(this.backButton, 2131231145, viewModelIsNightMode);
-            ViewBindingAdapters.setImageWithUiMode(this.clearButton, 2131231106, viewModelIsNightMode);
-            ViewBindingAdapters.setImageWithUiMode(this.micButton, 2131231115, viewModelIsNightMode);
-            ViewBindingAdapters.setImageWithUiMode(this.searchButton, 2131231106, viewModelIsNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.backButton, R.drawable.icon_public_leftarrow_svg, viewModelIsNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.clearButton, R.drawable.ic_public_clear, viewModelIsNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.micButton, R.drawable.ic_public_search_svg, viewModelIsNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.searchButton, R.drawable.ic_public_clear, viewModelIsNightMode);
     }
     if ((dirtyFlags & 0x60L) != 0) {
 

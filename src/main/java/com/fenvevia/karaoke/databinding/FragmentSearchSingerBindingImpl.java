@@ -39,7 +39,7 @@ public class FragmentSearchSingerBindingImpl extends FragmentSearchSingerBinding
             new int[] {R.layout.empty_layout});
     sViewsWithIds = new SparseIntArray();
     // This id fills slot 9, which the constructor casts to NoNetView.
-    sViewsWithIds.put(2131362668, 9);
+    sViewsWithIds.put(R.id.kn_view, 9);
     sViewsWithIds.put(R.id.loadingView, 10);
   }
 
@@ -446,7 +446,7 @@ public class FragmentSearchSingerBindingImpl extends FragmentSearchSingerBinding
     }
     if ((dirtyFlags & 0x320L) != 0) {
 
-            ViewBindingAdapters.setImageWithUiMode(this.backgroundImage, 2131231113, viewModelIsNightMode);
+            ViewBindingAdapters.setImageWithUiMode(this.backgroundImage, R.drawable.ic_public_refresh, viewModelIsNightMode);
     }
     if ((dirtyFlags & 0x310L) != 0) {
 
@@ -461,7 +461,7 @@ public class FragmentSearchSingerBindingImpl extends FragmentSearchSingerBinding
     if ((dirtyFlags & 0x302L) != 0) {
 
             // Runs when isChineseLocale changes. The other arguments are fixed values.
-            TextBindingAdapters.setConditionalText(this.tipText, viewModelIsChineseLocale, 2131821064, null, 0, null);
+            TextBindingAdapters.setConditionalText(this.tipText, viewModelIsChineseLocale, R.string.search_no_result, null, 0, null);
     }
         // Runs after setViewModel above, so emptyLayout binds the new model in the same pass.
         androidx.databinding.ViewDataBinding.executeBindingsOn(emptyLayout);

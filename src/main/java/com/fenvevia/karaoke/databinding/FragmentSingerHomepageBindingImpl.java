@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.fenvevia.karaoke.R;
 
 public class FragmentSingerHomepageBindingImpl extends FragmentSingerHomepageBinding {
 
@@ -24,12 +25,12 @@ public class FragmentSingerHomepageBindingImpl extends FragmentSingerHomepageBin
         sIncludes = null;
         // Views found by id rather than by tag are placed in bindings slots 12 through 17.
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362024, 12);
-        sViewsWithIds.put(2131362031, 13);
-        sViewsWithIds.put(2131361890, 14);
-        sViewsWithIds.put(2131362906, 15);
-        sViewsWithIds.put(2131362668, 16);
-        sViewsWithIds.put(2131362526, 17);
+        sViewsWithIds.put(R.id.headerLayout, 12);
+        sViewsWithIds.put(R.id.header_layout, 13);
+        sViewsWithIds.put(R.id.appBarLayout, 14);
+        sViewsWithIds.put(R.id.refreshLayout, 15);
+        sViewsWithIds.put(R.id.kn_view, 16);
+        sViewsWithIds.put(R.id.loading_view, 17);
     }
 
     public FragmentSingerHomepageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -375,12 +376,12 @@ public class FragmentSingerHomepageBindingImpl extends FragmentSingerHomepageBin
         // Only invalidateAll sets 0x40, so the default image is applied at construction and on
         // full invalidation, never on data changes.
         if ((dirtyFlags & 0x40L) != 0) {
-            zenvivik.compat.ViewBindingAdapters.setImageDrawableFromApp(this.singerImage, 2131230852);
+            zenvivik.compat.ViewBindingAdapters.setImageDrawableFromApp(this.singerImage, R.drawable.album_default_248);
         }
         if ((dirtyFlags & 0x68L) != 0) {
             // Both icons follow the same loading flag.
-            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.scrollTopImage, 2131231145, viewModelLoadingGet);
-            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.backImage, 2131231115, viewModelLoadingGet);
+            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.scrollTopImage, R.drawable.icon_public_leftarrow_svg, viewModelLoadingGet);
+            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.backImage, R.drawable.ic_public_search_svg, viewModelLoadingGet);
         }
         if ((dirtyFlags & 0x60L) != 0) {
             zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.scrollTopImage, viewModelScrollTop, false, null, false);

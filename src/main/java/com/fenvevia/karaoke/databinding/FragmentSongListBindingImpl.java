@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.fenvevia.karaoke.R;
 
 public class FragmentSongListBindingImpl extends FragmentSongListBinding {
 
@@ -24,10 +25,10 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362906, 5);
-        sViewsWithIds.put(2131362626, 6);
-        sViewsWithIds.put(2131362668, 7);
-        sViewsWithIds.put(2131362526, 8);
+        sViewsWithIds.put(R.id.refreshLayout, 5);
+        sViewsWithIds.put(R.id.shapeImage, 6);
+        sViewsWithIds.put(R.id.kn_view, 7);
+        sViewsWithIds.put(R.id.loading_view, 8);
     }
 
     public FragmentSongListBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
@@ -196,10 +197,10 @@ public class FragmentSongListBindingImpl extends FragmentSongListBinding {
             // invalidation, not on data changes.
             if ((dirtyFlags & 0x8L) != 0) {
                 zenvivik.compat.ViewBindingAdapters.setVisibilityWithAnim(this.rootLayout, false, false, 0, 0);
-                zenvivik.compat.TextBindingAdapters.bindTextStyle(this.titleText, false, 2131100564, 0, 0, false);
+                zenvivik.compat.TextBindingAdapters.bindTextStyle(this.titleText, false, R.color.mv_list_count_text, 0, 0, false);
             }
             if ((dirtyFlags & 0xdL) != 0) {
-                zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.coverImage, 2131231145, viewModelLoadingGet);
+                zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.coverImage, R.drawable.icon_public_leftarrow_svg, viewModelLoadingGet);
             }
             if ((dirtyFlags & 0xcL) != 0) {
                 zenvivik.compat.ViewBindingAdapters.bindClickCommand(this.coverImage, viewModelPressBackCommand, false, null, false);

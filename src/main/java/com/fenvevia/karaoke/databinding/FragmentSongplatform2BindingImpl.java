@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.fenvevia.karaoke.R;
 
 /**
  * Binds SongPlatform2ViewModel's item list and item selector to the RecyclerView. The NoNetView
@@ -21,8 +22,8 @@ public class FragmentSongplatform2BindingImpl extends FragmentSongplatform2Bindi
         sViewsWithIds = new SparseIntArray();
         // Maps view ids to slots in the bindings array. Slot 2 becomes the NoNetView and slot 3
         // the LoadingView, as cast in the private constructor.
-        sViewsWithIds.put(2131362668, 2);
-        sViewsWithIds.put(2131362526, 3);
+        sViewsWithIds.put(R.id.kn_view, 2);
+        sViewsWithIds.put(R.id.loading_view, 3);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.fenvevia.karaoke.R;
 
 /**
  * Window mode drives card and panel dimensions. showPager drives the pager frame's visibility,
@@ -21,13 +22,13 @@ public class FragmentSongplatformBindingImpl extends FragmentSongplatformBinding
         sViewsWithIds = new SparseIntArray();
         // Slots 9 to 15 are found by view id. Slots 0 to 8 are the tagged views whose tags the
         // constructor clears. Slot 14 is cast to the NoNetView and slot 15 to the LoadingView.
-        sViewsWithIds.put(2131362906, 9);
-        sViewsWithIds.put(2131361890, 10);
-        sViewsWithIds.put(2131363197, 11);
-        sViewsWithIds.put(2131362708, 12);
-        sViewsWithIds.put(2131363198, 13);
-        sViewsWithIds.put(2131362668, 14);
-        sViewsWithIds.put(2131362526, 15);
+        sViewsWithIds.put(R.id.refreshLayout, 9);
+        sViewsWithIds.put(R.id.appBarLayout, 10);
+        sViewsWithIds.put(R.id.pager, 11);
+        sViewsWithIds.put(R.id.carouselIndicator, 12);
+        sViewsWithIds.put(R.id.viewPager2, 13);
+        sViewsWithIds.put(R.id.kn_view, 14);
+        sViewsWithIds.put(R.id.loading_view, 15);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

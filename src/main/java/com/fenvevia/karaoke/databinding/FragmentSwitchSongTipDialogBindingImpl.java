@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.fenvevia.karaoke.R;
 
 /**
  * Wires the dialog's two buttons to the view model's confirm and cancel commands. Nothing is
@@ -21,9 +22,9 @@ public class FragmentSwitchSongTipDialogBindingImpl extends FragmentSwitchSongTi
         sViewsWithIds = new SparseIntArray();
         // Slots 3, 4 and 5 are found by view id and are cast to messageView, titleView and
         // checkBox.
-        sViewsWithIds.put(2131363163, 3);
-        sViewsWithIds.put(2131363092, 4);
-        sViewsWithIds.put(2131362648, 5);
+        sViewsWithIds.put(R.id.messageView, 3);
+        sViewsWithIds.put(R.id.titleView, 4);
+        sViewsWithIds.put(R.id.checkBox, 5);
     }
     @NonNull
     public final android.widget.FrameLayout mboundView0;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.fenvevia.karaoke.R;
 
 /**
  * Binds TestViewModel: clickCommand to the image view's click, and the checked flag to its
@@ -21,14 +22,14 @@ public class FragmentTestBindingImpl extends FragmentTestBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 2 to 9 are found by view id. Only slot 0 (the root) and slot 1 (imageView) are
         // tagged.
-        sViewsWithIds.put(2131363099, 2);
-        sViewsWithIds.put(2131361943, 3);
-        sViewsWithIds.put(2131363120, 4);
-        sViewsWithIds.put(2131363159, 5);
-        sViewsWithIds.put(2131363170, 6);
-        sViewsWithIds.put(2131363088, 7);
-        sViewsWithIds.put(2131363167, 8);
-        sViewsWithIds.put(2131363168, 9);
+        sViewsWithIds.put(R.id.test_text_a, 2);
+        sViewsWithIds.put(R.id.test_env_switch, 3);
+        sViewsWithIds.put(R.id.test_text_b, 4);
+        sViewsWithIds.put(R.id.test_text_c, 5);
+        sViewsWithIds.put(R.id.test_text_d, 6);
+        sViewsWithIds.put(R.id.test_text_e, 7);
+        sViewsWithIds.put(R.id.test_text_f, 8);
+        sViewsWithIds.put(R.id.test_text_g, 9);
     }
     @NonNull
     public final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -152,7 +153,7 @@ public class FragmentTestBindingImpl extends FragmentTestBinding {
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // The drawable follows checked on any of the three bits.
-            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.imageView, 2131231145, viewModelCheckedGet);
+            zenvivik.compat.ViewBindingAdapters.setImageWithUiMode(this.imageView, R.drawable.icon_public_leftarrow_svg, viewModelCheckedGet);
         }
     }
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -9,6 +9,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.UserBean;
 import com.fenvevia.karaoke.fragment.my.UserDialogViewModel;
 import com.fenvevia.karaoke.view.KaraokeImageView;
@@ -322,7 +323,7 @@ public class FragmentUserInforBindingImpl extends FragmentUserInforBinding {
         }
 
         if ((dirtyFlags & 0xc1L) != 0) {
-                TextBindingAdapters.setLocaleText(this.editButton, viewModelIsChineseLocaleGet, 2131821027, null);
+                TextBindingAdapters.setLocaleText(this.editButton, viewModelIsChineseLocaleGet, R.string.button_edit_info, null);
         }
         if ((dirtyFlags & 0xc0L) != 0) {
                 // The edit button runs confirmCommand, while mboundView1 runs cancelCommand.
@@ -334,10 +335,10 @@ public class FragmentUserInforBindingImpl extends FragmentUserInforBinding {
                 ViewBindingAdapters.setImageUrl(this.avatarImage, userBeanUserAvatar, 0);
         }
         if ((dirtyFlags & 0xc2L) != 0) {
-                ViewBindingAdapters.setImageWithUiMode(this.mboundView1, 2131231107, viewModelIsNightModeGet);
-                CardBindingAdapter.setBackgroundWithUiMode(this.rootLayout, 2131230923, viewModelIsNightModeGet);
-                TextBindingAdapters.setTextColorWithUiMode(this.nameText, viewModelIsNightModeGet, 2131100564, 0, 0, false);
-                TextBindingAdapters.setTextColorWithUiMode(this.descriptionText, viewModelIsNightModeGet, 2131100576, 0, 0, false);
+                ViewBindingAdapters.setImageWithUiMode(this.mboundView1, R.drawable.ic_public_close, viewModelIsNightModeGet);
+                CardBindingAdapter.setBackgroundWithUiMode(this.rootLayout, R.drawable.bg_my_login, viewModelIsNightModeGet);
+                TextBindingAdapters.setTextColorWithUiMode(this.nameText, viewModelIsNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+                TextBindingAdapters.setTextColorWithUiMode(this.descriptionText, viewModelIsNightModeGet, R.color.secondary_text, 0, 0, false);
         }
         if ((dirtyFlags & 0xd0L) != 0) {
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.nameText, viewModelNickNameGet);

@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.category.CateAgeViewModel;
 import com.fenvevia.widget.BydCardView;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
@@ -270,9 +271,9 @@ public class ItemCateAgeListBindingImpl extends ItemCateAgeListBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 this.topImage.topImageViewSrcWithUIMode(viewModelIsNightModeGet);
-                CardBindingAdapter.setCardBackgroundWithUiMode(this.mboundView0, 2131100614, viewModelIsNightModeGet);
-                TextBindingAdapters.setTextColorWithUiMode(this.singerNameView, viewModelIsNightModeGet, 2131100576, 0, 0, false);
-                TextBindingAdapters.setTextColorWithUiMode(this.songNameView, viewModelIsNightModeGet, 2131100564, 0, 0, false);
+                CardBindingAdapter.setCardBackgroundWithUiMode(this.mboundView0, R.color.mv_song_card_bg, viewModelIsNightModeGet);
+                TextBindingAdapters.setTextColorWithUiMode(this.singerNameView, viewModelIsNightModeGet, R.color.secondary_text, 0, 0, false);
+                TextBindingAdapters.setTextColorWithUiMode(this.songNameView, viewModelIsNightModeGet, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
                 // songInfo is passed as the argument of each action; a null songInfo still binds

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.category.CateLanguageViewModel;
 import com.fenvevia.karaoke.view.PLayImageView;
 import com.fenvevia.karaoke.view.TopImageView;
@@ -273,10 +274,10 @@ public class ItemCateLanguageListBindingImpl extends ItemCateLanguageListBinding
         // Night-mode colours use mask 0x19, which leaves out the low-memory bit.
         if ((dirtyFlags & 0x19L) != 0) {
 
-            CardBindingAdapter.setBackgroundColorWithMode(this.cardView, 2131100614, isNightModeGet);
+            CardBindingAdapter.setBackgroundColorWithMode(this.cardView, R.color.mv_song_card_bg, isNightModeGet);
             this.topImageView.topImageViewSrcWithUIMode(isNightModeGet);
-            TextBindingAdapters.setTextColorWithMode(this.singerNameView, isNightModeGet, 2131100576, 0, 0, false);
-            TextBindingAdapters.setTextColorWithMode(this.songNameView, isNightModeGet, 2131100564, 0, 0, false);
+            TextBindingAdapters.setTextColorWithMode(this.singerNameView, isNightModeGet, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setTextColorWithMode(this.songNameView, isNightModeGet, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -353,9 +353,9 @@ public class ItemCateRankListBindingImpl extends ItemCateRankListBinding {
     if ((dirtyFlags & 0x31L) != 0L) {
       this.topImage.topImageViewSrcWithUIMode(nightMode);
       // Card background and text colors follow the night mode flag
-      CardBindingAdapter.setNightModeBackground(this.cardView, 2131100614, nightMode);
-      TextBindingAdapters.setNightModeTextColor(this.singerText, nightMode, 2131100576, 0, 0, false);
-      TextBindingAdapters.setNightModeTextColor(this.songNameText, nightMode, 2131100564, 0, 0, false);
+      CardBindingAdapter.setNightModeBackground(this.cardView, R.color.mv_song_card_bg, nightMode);
+      TextBindingAdapters.setNightModeTextColor(this.singerText, nightMode, R.color.secondary_text, 0, 0, false);
+      TextBindingAdapters.setNightModeTextColor(this.songNameText, nightMode, R.color.mv_list_count_text, 0, 0, false);
     } 
     if ((dirtyFlags & 0x38L) != 0L) {
       // Each command receives this row's song as its parameter.

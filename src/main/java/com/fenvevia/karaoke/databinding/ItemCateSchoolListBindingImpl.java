@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.category.CateSchoolViewModel;
 import com.fenvevia.karaoke.view.PLayImageView;
 import com.fenvevia.karaoke.view.TopImageView;
@@ -308,13 +309,13 @@ public class ItemCateSchoolListBindingImpl extends ItemCateSchoolListBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            CardBindingAdapter.setCardBackgroundMode(this.cardView, 2131100614, viewModelIsNightModeGet);
+            CardBindingAdapter.setCardBackgroundMode(this.cardView, R.color.mv_song_card_bg, viewModelIsNightModeGet);
 
             this.topImage.topImageViewSrcWithUIMode(viewModelIsNightModeGet);
 
-            TextBindingAdapters.setTextColorMode(this.singerText, viewModelIsNightModeGet, 2131100576, 0, 0, false);
+            TextBindingAdapters.setTextColorMode(this.singerText, viewModelIsNightModeGet, R.color.secondary_text, 0, 0, false);
 
-            TextBindingAdapters.setTextColorMode(this.songNameText, viewModelIsNightModeGet, 2131100564, 0, 0, false);
+            TextBindingAdapters.setTextColorMode(this.songNameText, viewModelIsNightModeGet, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.widget.BydCardView;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
@@ -260,9 +261,9 @@ public class ItemCateThemeListBindingImpl extends ItemCateThemeListBinding  {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.topImage.topImageViewSrcWithUIMode(isNightModeVar);
-            CardBindingAdapter.setCardColorWithUiMode(this.mboundView0, 2131100614, isNightModeVar);
-            TextBindingAdapters.setTextColorWithUiMode(this.textSinger, isNightModeVar, 2131100576, 0, 0, false);
-            TextBindingAdapters.setTextColorWithUiMode(this.textSongName, isNightModeVar, 2131100564, 0, 0, false);
+            CardBindingAdapter.setCardColorWithUiMode(this.mboundView0, R.color.mv_song_card_bg, isNightModeVar);
+            TextBindingAdapters.setTextColorWithUiMode(this.textSinger, isNightModeVar, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setTextColorWithUiMode(this.textSongName, isNightModeVar, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x1cL) != 0) {
             // songInfo is passed with each command, so all three click targets are rebound

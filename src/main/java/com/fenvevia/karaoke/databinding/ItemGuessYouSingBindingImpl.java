@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.GuessYouSingViewModel;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
@@ -209,10 +210,10 @@ public class ItemGuessYouSingBindingImpl extends ItemGuessYouSingBinding {
     if ((dirtyFlags & 0x19L) != 0) {
       // the numbers are color resource ids
 
-      zenvivik.compat.CardBindingAdapter.setBackgroundWithUIMode(this.cardRoot, 2131100614, viewModelIsNightModeGet);
+      zenvivik.compat.CardBindingAdapter.setBackgroundWithUIMode(this.cardRoot, R.color.mv_song_card_bg, viewModelIsNightModeGet);
       this.topImage.topImageViewSrcWithUIMode(viewModelIsNightModeGet);
-      zenvivik.compat.TextBindingAdapters.setTextColorWithUIMode(this.singerName, viewModelIsNightModeGet, 2131100576, 0, 0, false);
-      zenvivik.compat.TextBindingAdapters.setTextColorWithUIMode(this.songName, viewModelIsNightModeGet, 2131100564, 0, 0, false);
+      zenvivik.compat.TextBindingAdapters.setTextColorWithUIMode(this.singerName, viewModelIsNightModeGet, R.color.secondary_text, 0, 0, false);
+      zenvivik.compat.TextBindingAdapters.setTextColorWithUIMode(this.songName, viewModelIsNightModeGet, R.color.mv_list_count_text, 0, 0, false);
     }
     if ((dirtyFlags & 0x14L) != 0) {
 

@@ -498,18 +498,18 @@ public class ItemHotList2BindingImpl extends ItemHotList2Binding  {
             this.topImage1.topImageViewSrcWithUIMode(uiModeValue);
             this.topImage2.topImageViewSrcWithUIMode(uiModeValue);
             this.topImage3.topImageViewSrcWithUIMode(uiModeValue);
-            CardBindingAdapter.setCardBackground(this.mboundView0, 2131100403, uiModeValue);
+            CardBindingAdapter.setCardBackground(this.mboundView0, R.color.hot_list_card_bg, uiModeValue);
         }
         // Text colours depend on no variable, so they are applied only on the full-invalidate bit
         // 0x10, once after construction and after any later invalidateAll.
         if ((dirtyFlags & 0x10L) != 0) {
-            TextBindingAdapters.setTextColor(this.title1, false, 2131100576, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.title2, false, 2131100576, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.title3, false, 2131100576, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.subtitle1, false, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.subtitle2, false, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.subtitle3, false, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.subtitle4, false, 2131100564, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.title1, false, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.title2, false, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.title3, false, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.subtitle1, false, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.subtitle2, false, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.subtitle3, false, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.subtitle4, false, R.color.mv_list_count_text, 0, 0, false);
         }
     }
     // dirty flag

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.fenvevia.karaoke.R;
 
 /**
  * Binds the hot-list card: a title plus three song slots (0, 1, 2), each with cover, badges, play
@@ -22,7 +23,7 @@ public class ItemHotListBindingImpl extends ItemHotListBinding  {
         // The view with this id has no binding expression, so mapBindings finds it by id rather
         // than by tag and stores it at bindings[29].
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362037, 29);
+        sViewsWithIds.put(R.id.hot_list_content, 29);
     }
     // views
     @NonNull
@@ -463,17 +464,17 @@ public class ItemHotListBindingImpl extends ItemHotListBinding  {
             this.topView0.topImageViewSrcWithUIMode(isNightModeGet);
             this.topView1.topImageViewSrcWithUIMode(isNightModeGet);
             this.topView2.topImageViewSrcWithUIMode(isNightModeGet);
-            zenvivik.compat.CardBindingAdapter.setCardBackgroundByUiMode(this.mboundView0, 2131100614, isNightModeGet);
-            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.indexText0, isNightModeGet, 2131100564, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.indexText1, isNightModeGet, 2131100564, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.indexText2, isNightModeGet, 2131100564, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.singerNameText0, isNightModeGet, 2131100576, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.singerNameText1, isNightModeGet, 2131100576, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.singerNameText2, isNightModeGet, 2131100576, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.songNameText0, isNightModeGet, 2131100564, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.songNameText1, isNightModeGet, 2131100564, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.songNameText2, isNightModeGet, 2131100564, 0, 0, false);
-            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.title, isNightModeGet, 2131100564, 0, 0, false);
+            zenvivik.compat.CardBindingAdapter.setCardBackgroundByUiMode(this.mboundView0, R.color.mv_song_card_bg, isNightModeGet);
+            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.indexText0, isNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.indexText1, isNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.indexText2, isNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.singerNameText0, isNightModeGet, R.color.secondary_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.singerNameText1, isNightModeGet, R.color.secondary_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.singerNameText2, isNightModeGet, R.color.secondary_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.songNameText0, isNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.songNameText1, isNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.songNameText2, isNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.title, isNightModeGet, R.color.mv_list_count_text, 0, 0, false);
         }
     }
 

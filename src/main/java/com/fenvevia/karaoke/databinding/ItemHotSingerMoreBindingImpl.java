@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.fenvevia.karaoke.R;
 
 /**
  * Binds the "more" tile: a click command on the card and colors by night mode. Dirty bits: 0x1
@@ -165,8 +166,8 @@ public class ItemHotSingerMoreBindingImpl extends ItemHotSingerMoreBinding  {
         }
         // Card background and name color both switch on the same flag.
         if ((dirtyFlags & 0xdL) != 0) {
-            zenvivik.compat.CardBindingAdapter.setCardBackgroundByUiMode(this.mboundView1, 2131100614, viewModelIsNightModeGet);
-            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.nameText, viewModelIsNightModeGet, 2131100576, 0, 0, false);
+            zenvivik.compat.CardBindingAdapter.setCardBackgroundByUiMode(this.mboundView1, R.color.mv_song_card_bg, viewModelIsNightModeGet);
+            zenvivik.compat.TextBindingAdapters.setColorByUiMode(this.nameText, viewModelIsNightModeGet, R.color.secondary_text, 0, 0, false);
         }
     }
     // dirty flag

@@ -259,7 +259,7 @@ public class ItemMvSettingFavoriteListBindingImpl extends ItemMvSettingFavoriteL
                 }
             // Only a status of -1 picks the first colour resource; for example 0 and 3 both give
             // the second.
-            nameColorResId = valueNegativeOne1 ? 2131100421 : 2131100422;
+            nameColorResId = valueNegativeOne1 ? R.color.mv_song_name_unavailable : R.color.mv_song_name;
         }
 
         if ((dirtyFlags & 0x1bL) != 0L)
@@ -288,8 +288,8 @@ public class ItemMvSettingFavoriteListBindingImpl extends ItemMvSettingFavoriteL
 
         if ((dirtyFlags & 0x19L) != 0L) {
             this.topImageView.topImageViewSrcWithUIMode(isNightModeJavaLangBooleanGet);
-            CardBindingAdapter.setCardBackgroundColor(this.cardView, 2131100614, isNightModeJavaLangBooleanGet);
-            TextBindingAdapters.setTextColorWithUiMode(this.singerNameText, isNightModeJavaLangBooleanGet, 2131100576, 0, 0, false);
+            CardBindingAdapter.setCardBackgroundColor(this.cardView, R.color.mv_song_card_bg, isNightModeJavaLangBooleanGet);
+            TextBindingAdapters.setTextColorWithUiMode(this.singerNameText, isNightModeJavaLangBooleanGet, R.color.secondary_text, 0, 0, false);
         }
 
         // Commands receive songInfo as their argument, so they are rebound when either the song or

@@ -337,9 +337,9 @@ public class ItemMvSettingRecommendListBindingImpl extends ItemMvSettingRecommen
         }
         if ((dirtyFlags & 0x19L) != 0L) {
             this.topImageView.topImageViewSrcWithUIMode(modeIsNightModeGet);
-            CardBindingAdapter.setCardColorWithUiMode(this.mboundView0, 2131100614, modeIsNightModeGet);
-            TextBindingAdapters.setTextColorWithUiMode(this.songNameText, modeIsNightModeGet, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColorWithUiMode(this.singerNameText, modeIsNightModeGet, 2131100576, 0, 0, false);
+            CardBindingAdapter.setCardColorWithUiMode(this.mboundView0, R.color.mv_song_card_bg, modeIsNightModeGet);
+            TextBindingAdapters.setTextColorWithUiMode(this.songNameText, modeIsNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColorWithUiMode(this.singerNameText, modeIsNightModeGet, R.color.secondary_text, 0, 0, false);
         }
         // Each callback carries songInfo as its argument, so a song change rebinds the clicks as
         // well as a mode change.

@@ -319,7 +319,7 @@ public class ItemMvSettingSongListBindingImpl extends ItemMvSettingSongListBindi
                 }
                 // The colour for the song name depends on the status, so it is applied under 0x3e
                 // rather than with the other 0x32 colours.
-                songNameTextColor = songStatusIsMinusOne ? 2131100421 : 2131100422;
+                songNameTextColor = songStatusIsMinusOne ? R.color.mv_song_name_unavailable : R.color.mv_song_name;
             } else {
                 modeIsNightModeGet = false;
                 songNameTextColor = 0;
@@ -361,10 +361,10 @@ public class ItemMvSettingSongListBindingImpl extends ItemMvSettingSongListBindi
         }
         if ((dirtyFlags & 0x32L) != 0L) {
             this.topImageView.topImageViewSrcWithUIMode(modeIsNightModeGet);
-            ViewBindingAdapters.setImageWithUiMode(this.addSong, 2131231093, modeIsNightModeGet);
-            CardBindingAdapter.setCardColorWithUiMode(this.mboundView0, 2131100614, modeIsNightModeGet);
-            TextBindingAdapters.setTextColorWithUiMode(this.countText, modeIsNightModeGet, 2131100564, 0, 0, false);
-            TextBindingAdapters.setTextColorWithUiMode(this.singerNameText, modeIsNightModeGet, 2131100576, 0, 0, false);
+            ViewBindingAdapters.setImageWithUiMode(this.addSong, R.drawable.ic_mv_setting_song_delete, modeIsNightModeGet);
+            CardBindingAdapter.setCardColorWithUiMode(this.mboundView0, R.color.mv_song_card_bg, modeIsNightModeGet);
+            TextBindingAdapters.setTextColorWithUiMode(this.countText, modeIsNightModeGet, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setTextColorWithUiMode(this.singerNameText, modeIsNightModeGet, R.color.secondary_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x38L) != 0L) {
             ViewBindingAdapters.bindClickCommand(this.topImageView, modeTopCommand, false, songInfo, false);

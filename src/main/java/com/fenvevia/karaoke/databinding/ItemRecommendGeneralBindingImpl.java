@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fenvevia.karaoke.R;
 import zenvivik.compat.CallbackHolder;
 import zenvivik.compat.CardBindingAdapter;
 import zenvivik.compat.TextBindingAdapters;
@@ -208,10 +209,10 @@ public class ItemRecommendGeneralBindingImpl extends ItemRecommendGeneralBinding
                     singerText1TextPlayListKgSongInfoGet1SingerName = playListPlayListKgSongInfoGet1.getSinger_name();
                 }
                 // string resource prefix + singer name
-                singerText2Text = (TextEllipsisUtils.getString(2131820647)) + (singerText2TextPlayListKgSongInfoGet2SingerName);
+                singerText2Text = (TextEllipsisUtils.getString(R.string.singer_prefix)) + (singerText2TextPlayListKgSongInfoGet2SingerName);
                 // Every singer line uses the same string resource as its prefix.
-                singerText0Text = (TextEllipsisUtils.getString(2131820647)) + (singerText0TextPlayListKgSongInfoGet0SingerName);
-                singerText1Text = (TextEllipsisUtils.getString(2131820647)) + (singerText1TextPlayListKgSongInfoGet1SingerName);
+                singerText0Text = (TextEllipsisUtils.getString(R.string.singer_prefix)) + (singerText0TextPlayListKgSongInfoGet0SingerName);
+                singerText1Text = (TextEllipsisUtils.getString(R.string.singer_prefix)) + (singerText1TextPlayListKgSongInfoGet1SingerName);
         }
         float containerWidth = 0.0F;
         CallbackHolder viewModelPlayListClickCommand = null;
@@ -298,14 +299,14 @@ public class ItemRecommendGeneralBindingImpl extends ItemRecommendGeneralBinding
         if ((dirtyFlags & 0x19L) != 0) {
             // The singer texts share one color resource and the song and title texts share
             // another. All of them switch with the same night-mode value.
-            CardBindingAdapter.setNightStrokeColor(this.cardView, 2131100614, viewModelIsNightMode1);
-            TextBindingAdapters.setNightTextColor(this.singerText0, viewModelIsNightMode1, 2131100576, 0, 0, false);
-            TextBindingAdapters.setNightTextColor(this.singerText1, viewModelIsNightMode1, 2131100576, 0, 0, false);
-            TextBindingAdapters.setNightTextColor(this.singerText2, viewModelIsNightMode1, 2131100576, 0, 0, false);
-            TextBindingAdapters.setNightTextColor(this.songText0, viewModelIsNightMode1, 2131100564, 0, 0, false);
-            TextBindingAdapters.setNightTextColor(this.songText1, viewModelIsNightMode1, 2131100564, 0, 0, false);
-            TextBindingAdapters.setNightTextColor(this.songText2, viewModelIsNightMode1, 2131100564, 0, 0, false);
-            TextBindingAdapters.setNightTextColor(this.titleText, viewModelIsNightMode1, 2131100564, 0, 0, false);
+            CardBindingAdapter.setNightStrokeColor(this.cardView, R.color.mv_song_card_bg, viewModelIsNightMode1);
+            TextBindingAdapters.setNightTextColor(this.singerText0, viewModelIsNightMode1, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.singerText1, viewModelIsNightMode1, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.singerText2, viewModelIsNightMode1, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.songText0, viewModelIsNightMode1, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.songText1, viewModelIsNightMode1, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.songText2, viewModelIsNightMode1, R.color.mv_list_count_text, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.titleText, viewModelIsNightMode1, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             // The card image is taken from the first song of the list only.

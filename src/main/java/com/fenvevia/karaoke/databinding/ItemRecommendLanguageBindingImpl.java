@@ -13,6 +13,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.PlayListBean;
 import com.fenvevia.karaoke.fragment.RecommendGeneralViewModel;
 import com.fenvevia.karaoke.utils.MediaWindowMode;
@@ -282,8 +283,8 @@ public class ItemRecommendLanguageBindingImpl extends ItemRecommendLanguageBindi
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapters.setNightTextColor(this.titleText, viewModelIsNightModeGet, 2131100576, 0, 0, false);
-            TextBindingAdapters.setNightTextColor(this.subtitleText, viewModelIsNightModeGet, 2131100564, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.titleText, viewModelIsNightModeGet, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setNightTextColor(this.subtitleText, viewModelIsNightModeGet, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
 

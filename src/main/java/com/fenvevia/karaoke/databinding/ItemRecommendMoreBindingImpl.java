@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.PlayListBean;
 import com.fenvevia.karaoke.fragment.RecommendGeneralViewModel;
 import com.fenvevia.widget.BydCardView;
@@ -211,8 +212,8 @@ public class ItemRecommendMoreBindingImpl extends ItemRecommendMoreBinding  {
         // together.
         if ((dirtyFlags & 0x31L) != 0) {
 
-            CardBindingAdapter.setCardBackground(this.mboundView0, 2131100614, viewModelIsNightMode1);
-            TextBindingAdapters.setNightTextColor(this.mboundView1, viewModelIsNightMode1, 2131100576, 0, 0, false);
+            CardBindingAdapter.setCardBackground(this.mboundView0, R.color.mv_song_card_bg, viewModelIsNightMode1);
+            TextBindingAdapters.setNightTextColor(this.mboundView1, viewModelIsNightMode1, R.color.secondary_text, 0, 0, false);
         }
         // A title change alone (0x2, or a full rebind via 0x20) touches only the text.
         if ((dirtyFlags & 0x22L) != 0) {

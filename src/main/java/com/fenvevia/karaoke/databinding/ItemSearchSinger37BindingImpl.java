@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.SingerBean;
 import com.fenvevia.karaoke.fragment.SearchSingerViewModel;
 import com.fenvevia.widget.BydCardView;
@@ -190,7 +191,7 @@ public class ItemSearchSinger37BindingImpl extends ItemSearchSinger37Binding  {
         if ((dirtyFlags & 0x8L) != 0) {
             // placeholder image, set only on a full rebind
 
-            ViewBindingAdapters.setImageUrl(this.cover, null, 2131231166);
+            ViewBindingAdapters.setImageUrl(this.cover, null, R.drawable.img_head);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.fenvevia.karaoke.R;
 
 /**
  * Binds one SingerBean and one SearchSingerViewModel to a card with a cover and a highlighted
@@ -178,7 +179,7 @@ public class ItemSearchSingerBindingImpl extends ItemSearchSingerBinding {
         if ((dirtyFlags & 0x8L) != 0) {
             // placeholder drawable resource id
 
-            zenvivik.compat.ViewBindingAdapters.setImageUrl(this.cover, null, 2131231166);
+            zenvivik.compat.ViewBindingAdapters.setImageUrl(this.cover, null, R.drawable.img_head);
         }
         // The highlight depends on the name and the search key, so any dirty bit redoes it.
         if ((dirtyFlags & 0xfL) != 0) {

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.fenvevia.karaoke.R;
 
 /**
  * Binds the same way as the plain singer item. Dirty bits are 0x1 searchKey contents, 0x2 singer,
@@ -169,7 +170,7 @@ public class ItemSearchSingerRecommend37BindingImpl extends ItemSearchSingerReco
         if ((dirtyFlags & 0x8L) != 0) {
             // placeholder drawable resource id
 
-            zenvivik.compat.ViewBindingAdapters.setImageUrl(this.coverImage, null, 2131231166);
+            zenvivik.compat.ViewBindingAdapters.setImageUrl(this.coverImage, null, R.drawable.img_head);
         }
         // Highlight needs both the name and the key, so any dirty bit redoes it.
         if ((dirtyFlags & 0xfL) != 0) {

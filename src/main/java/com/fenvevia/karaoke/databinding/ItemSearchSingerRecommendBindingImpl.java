@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import com.fenvevia.karaoke.R;
 
 /**
  * Dirty bits are 0x1 searchKey contents, 0x2 singer, 0x4 viewModel and 0x8 full rebind.
@@ -167,7 +168,7 @@ public class ItemSearchSingerRecommendBindingImpl extends ItemSearchSingerRecomm
         if ((dirtyFlags & 0x8L) != 0) {
             // placeholder drawable resource id
 
-            zenvivik.compat.ViewBindingAdapters.setImageUrl(this.coverImage, null, 2131231166);
+            zenvivik.compat.ViewBindingAdapters.setImageUrl(this.coverImage, null, R.drawable.img_head);
         }
         // Any dirty bit can change the name or the key, so the highlight always reruns.
         if ((dirtyFlags & 0xfL) != 0) {

@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.category.SingerHomePageViewModel;
 import com.fenvevia.karaoke.view.PLayImageView;
 import com.fenvevia.karaoke.view.TopImageView;
@@ -305,9 +306,9 @@ public class ItemSongHomepageBindingImpl extends ItemSongHomepageBinding {
         }
         if ((dirtyFlags & 0x19L) != 0) {
             this.topImage.topImageViewSrcWithUIMode(viewModelIsNightModeGet);
-            CardBindingAdapter.setBackgroundWithUIMode(this.mboundView0, 2131100614, viewModelIsNightModeGet);
-            TextBindingAdapters.setTextColorWithUIMode(this.singerName, viewModelIsNightModeGet, 2131100576, 0, 0, false);
-            TextBindingAdapters.setTextColorWithUIMode(this.songName, viewModelIsNightModeGet, 2131100564, 0, 0, false);
+            CardBindingAdapter.setBackgroundWithUIMode(this.mboundView0, R.color.mv_song_card_bg, viewModelIsNightModeGet);
+            TextBindingAdapters.setTextColorWithUIMode(this.singerName, viewModelIsNightModeGet, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setTextColorWithUIMode(this.songName, viewModelIsNightModeGet, R.color.mv_list_count_text, 0, 0, false);
         }
         // The song info is passed with each command, so these rebind on song or view model
         // changes.

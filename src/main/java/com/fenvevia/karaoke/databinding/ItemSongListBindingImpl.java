@@ -15,6 +15,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.PlayListBean;
 import com.fenvevia.karaoke.fragment.SongListViewModel;
 import com.fenvevia.karaoke.view.PLayImageView;
@@ -49,7 +50,7 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
     sViewsWithIds = sparseIntArray;
     // Only the root layout (slot 10) is found by its id, because it has no binding expressions.
     // The other ten views are found through their layout tags.
-    sparseIntArray.put(2131362011, 10);
+    sparseIntArray.put(R.id.song_root_layout, 10);
   }
 
   public ItemSongListBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
@@ -398,7 +399,7 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
       ViewBindingAdapters.bindClickCommand(this.topView, topClickCommand, false, mSongInfo, true);
     }
     if ((dirtyFlags & 0x32L) != 0L) {
-      CardBindingAdapter.setCardBackground(this.cardView, 2131100406, isNightMode);
+      CardBindingAdapter.setCardBackground(this.cardView, R.color.song_list_card_bg, isNightMode);
       this.topView.topImageViewSrcWithUIMode(isNightMode);
     }
     if ((0x28L & dirtyFlags) != 0L) {
@@ -425,9 +426,9 @@ public class ItemSongListBindingImpl extends ItemSongListBinding {
     }
     if ((dirtyFlags & 0x20L) != 0L) {
       // Text colors depend on no variable, so they are set only on the first bind.
-      TextBindingAdapters.setTextColorRes(this.indexText, false, 2131100564, 0, 0, false);
-      TextBindingAdapters.setTextColorRes(this.singerText, false, 2131100576, 0, 0, false);
-      TextBindingAdapters.setTextColorRes(this.songNameText, false, 2131100564, 0, 0, false);
+      TextBindingAdapters.setTextColorRes(this.indexText, false, R.color.mv_list_count_text, 0, 0, false);
+      TextBindingAdapters.setTextColorRes(this.singerText, false, R.color.secondary_text, 0, 0, false);
+      TextBindingAdapters.setTextColorRes(this.songNameText, false, R.color.mv_list_count_text, 0, 0, false);
     }
   }
 }

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.SearchAccompanimentViewModel;
 import com.fenvevia.karaoke.view.PLayImageView;
 import com.fenvevia.karaoke.view.TopImageView;
@@ -298,7 +299,7 @@ public class ItemSongSearchBindingImpl extends ItemSongSearchBinding {
       ViewBindingAdapters.setSearchHighlight(this.songNameText, songName, keyword);
     }
     if ((dirtyFlags & 0x19L) != 0L) {
-      CardBindingAdapter.setCardBackground(this.cardView, 2131100614, isNightMode);
+      CardBindingAdapter.setCardBackground(this.cardView, R.color.mv_song_card_bg, isNightMode);
       this.topView.topImageViewSrcWithUIMode(isNightMode);
     }
     if ((0x14L & dirtyFlags) != 0L) {

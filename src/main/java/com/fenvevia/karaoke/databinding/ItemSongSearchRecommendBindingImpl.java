@@ -11,6 +11,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.SearchAccompanimentViewModel;
 import com.fenvevia.karaoke.view.PLayImageView;
 import com.fenvevia.karaoke.view.TopImageView;
@@ -273,7 +274,7 @@ public class ItemSongSearchRecommendBindingImpl extends ItemSongSearchRecommendB
         }
         if ((dirtyFlags & 0x19L) != 0) {
             // The colour resource is fixed and only the night-mode flag varies.
-            CardBindingAdapter.setBackgroundColorForUIMode(cardView, 2131100614, nightModeIsEnabled);
+            CardBindingAdapter.setBackgroundColorForUIMode(cardView, R.color.mv_song_card_bg, nightModeIsEnabled);
             topImage.topImageViewSrcWithUIMode(nightModeIsEnabled);
         }
         if ((dirtyFlags & 0x14L) != 0) {

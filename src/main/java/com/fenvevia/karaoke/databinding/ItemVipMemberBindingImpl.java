@@ -15,6 +15,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.VipProductBean;
 import com.fenvevia.karaoke.login.fragment.MembershipPurchaseViewModel;
 
@@ -198,7 +199,7 @@ public class ItemVipMemberBindingImpl extends ItemVipMemberBinding {
                 boolean salePriceEmpty = TextUtils.isEmpty(productBeanSalePrice);
                 // The label is a string resource formatted with the price. A null bean passes a
                 // null price.
-                priceLabel = priceLabelText.getResources().getString(2131821056, productBeanPrice);
+                priceLabel = priceLabelText.getResources().getString(R.string.vip_price_label, productBeanPrice);
                 if (productBeanDirty != 0) {
                     dirtyFlags |= salePriceEmpty ? 0x4000L : 0x2000L;
                 }
@@ -255,12 +256,12 @@ public class ItemVipMemberBindingImpl extends ItemVipMemberBinding {
             }
             // textColor is always computed because payText uses it after any change, including a
             // night-mode-only one.
-            textColor = isSelectedProduct ? 2131100414 : 2131100411;
+            textColor = isSelectedProduct ? R.color.vip_text_selected : R.color.vip_text;
             // These two colours are used only by the 0x1d block below, which skips night-mode-only
             // changes.
             if ((dirtyFlags & 0x1dL) != 0) {
-                highlightColor = isSelectedProduct ? 2131100413 : 2131100412;
-                barCommentColor = isSelectedProduct ? 2131100408 : 2131100407;
+                highlightColor = isSelectedProduct ? R.color.vip_highlight_selected : R.color.vip_highlight;
+                barCommentColor = isSelectedProduct ? R.color.vip_bar_comment_selected : R.color.vip_bar_comment;
             } else {
                 highlightColor = 0;
                 barCommentColor = 0;
@@ -312,7 +313,7 @@ public class ItemVipMemberBindingImpl extends ItemVipMemberBinding {
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             // The background resource is fixed and night mode picks its variant.
-            CardBindingAdapter.setBackgroundForUIMode(rootLayout, 2131230922, viewModelIsNightMode);
+            CardBindingAdapter.setBackgroundForUIMode(rootLayout, R.drawable.bg_my_item, viewModelIsNightMode);
         }
         if ((dirtyFlags & 0x1fL) != 0) {
             // payText depends on both selection and night mode, so it is recoloured after any

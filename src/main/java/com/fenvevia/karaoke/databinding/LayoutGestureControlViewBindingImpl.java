@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.fenvevia.karaoke.R;
 
 public class LayoutGestureControlViewBindingImpl extends LayoutGestureControlViewBinding  {
 
@@ -14,10 +15,10 @@ public class LayoutGestureControlViewBindingImpl extends LayoutGestureControlVie
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362514, 1);
-        sViewsWithIds.put(2131362364, 2);
-        sViewsWithIds.put(2131362719, 3);
-        sViewsWithIds.put(2131363097, 4);
+        sViewsWithIds.put(R.id.linearLayout, 1);
+        sViewsWithIds.put(R.id.gesture_image, 2);
+        sViewsWithIds.put(R.id.progressBar, 3);
+        sViewsWithIds.put(R.id.gesture_text, 4);
     }
 
     // mDirtyFlags

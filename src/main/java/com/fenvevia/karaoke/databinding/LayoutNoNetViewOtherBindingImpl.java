@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import zenvivik.compat.TextBindingAdapters;
 
 public class LayoutNoNetViewOtherBindingImpl extends LayoutNoNetViewOtherBinding  {
@@ -20,8 +21,8 @@ public class LayoutNoNetViewOtherBindingImpl extends LayoutNoNetViewOtherBinding
     public static final android.util.SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(2131362388, 2);
-        sViewsWithIds.put(2131361940, 3);
+        sViewsWithIds.put(R.id.imageViewThird, 2);
+        sViewsWithIds.put(R.id.retry_button, 3);
     }
     // views
     @NonNull
@@ -92,7 +93,7 @@ public class LayoutNoNetViewOtherBindingImpl extends LayoutNoNetViewOtherBinding
         if ((dirtyFlags & 0x1L) != 0) {
             // The flag passed where item rows pass night mode is always false, so the color does
             // not depend on any variable.
-            TextBindingAdapters.setTextColor(this.textView, false, 2131100424, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.textView, false, R.color.no_net_text, 0, 0, false);
         }
     }
 }

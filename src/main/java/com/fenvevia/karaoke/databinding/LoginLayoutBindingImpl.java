@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ViewDataBinding;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.widget.BydButton;
 
@@ -33,7 +34,7 @@ public class LoginLayoutBindingImpl extends LoginLayoutBinding  {
         sViewsWithIds = new SparseIntArray();
         // The one id-only view lands in slot 2 and becomes the TextView given to the base class.
         // Slots 0 and 1 are the root and the button.
-        sViewsWithIds.put(2131363115, 2);
+        sViewsWithIds.put(R.id.login_text, 2);
     }
     // views
     @NonNull

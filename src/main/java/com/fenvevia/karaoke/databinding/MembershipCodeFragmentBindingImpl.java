@@ -14,6 +14,7 @@ import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.UserBean;
 import com.fenvevia.karaoke.login.fragment.MembershipCodeViewModel;
 import com.fenvevia.widget.BydButton;
@@ -42,8 +43,8 @@ public class MembershipCodeFragmentBindingImpl extends MembershipCodeFragmentBin
         sViewsWithIds = new SparseIntArray();
         // Id-only views go to slots 6 and 7, inputLayout and codeInput. They carry no expressions
         // and get no setTag(null) below.
-        sViewsWithIds.put(2131363111, 6);
-        sViewsWithIds.put(2131362175, 7);
+        sViewsWithIds.put(R.id.inputLayout, 6);
+        sViewsWithIds.put(R.id.codeInput, 7);
     }
     // views
     @NonNull
@@ -214,7 +215,7 @@ public class MembershipCodeFragmentBindingImpl extends MembershipCodeFragmentBin
                         viewModelUserId = viewModelUserInfo.getUser_id();
                 }
                 // formatted user id text
-                viewModelUserIdText = idText.getResources().getString(2131820573, viewModelUserId);
+                viewModelUserIdText = idText.getResources().getString(R.string.membership_user_id, viewModelUserId);
         }
         if ((dirtyFlags & 0x1bL) != 0) {
             if ((dirtyFlags & 0x19L) != 0) {
@@ -259,7 +260,7 @@ public class MembershipCodeFragmentBindingImpl extends MembershipCodeFragmentBin
             viewModelUserAvatar = null;
         }
         if ((dirtyFlags & 0x1aL) != 0) {
-            CardBindingAdapter.setBackgroundRes(this.cardView, 2131100614, viewModelIsNightModeValue);
+            CardBindingAdapter.setBackgroundRes(this.cardView, R.color.mv_song_card_bg, viewModelIsNightModeValue);
         }
         if ((dirtyFlags & 0x14L) != 0) {
             ViewBindingAdapters.setCoverUrl(this.avatarImage, viewModelUserAvatar);

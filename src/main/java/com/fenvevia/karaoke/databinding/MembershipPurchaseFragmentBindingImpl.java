@@ -15,6 +15,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.UserBean;
 import com.fenvevia.karaoke.beans.VipProductBean;
 import com.fenvevia.karaoke.login.fragment.MembershipPurchaseViewModel;
@@ -45,12 +46,12 @@ public class MembershipPurchaseFragmentBindingImpl extends MembershipPurchaseFra
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // Six id-only views fill slots 8 to 13. They have no expressions and no tag clearing.
-        sViewsWithIds.put(2131363132, 8);
-        sViewsWithIds.put(2131363119, 9);
-        sViewsWithIds.put(2131363139, 10);
-        sViewsWithIds.put(2131363118, 11);
-        sViewsWithIds.put(2131362526, 12);
-        sViewsWithIds.put(2131362668, 13);
+        sViewsWithIds.put(R.id.purchase_text_a, 8);
+        sViewsWithIds.put(R.id.purchase_text_b, 9);
+        sViewsWithIds.put(R.id.purchase_text_c, 10);
+        sViewsWithIds.put(R.id.purchase_text_d, 11);
+        sViewsWithIds.put(R.id.loading_view, 12);
+        sViewsWithIds.put(R.id.kn_view, 13);
     }
     // views
     @NonNull
@@ -253,7 +254,7 @@ public class MembershipPurchaseFragmentBindingImpl extends MembershipPurchaseFra
                         viewModelUserId = viewModelUserInfo.getUser_id();
                 }
                 // formatted user id text
-                viewModelUserIdText = idText.getResources().getString(2131820573, viewModelUserId);
+                viewModelUserIdText = idText.getResources().getString(R.string.membership_user_id, viewModelUserId);
         }
         // 0x77 is the union 0x61 | 0x62 | 0x64 | 0x70, covering every view-model-dependent read.
         if ((dirtyFlags & 0x77L) != 0) {
@@ -334,7 +335,7 @@ public class MembershipPurchaseFragmentBindingImpl extends MembershipPurchaseFra
             this.mboundView1.setVisibility(viewModelHasProductsViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x64L) != 0) {
-            CardBindingAdapter.setBackgroundRes(this.cardView, 2131100614, viewModelIsNightModeValue);
+            CardBindingAdapter.setBackgroundRes(this.cardView, R.color.mv_song_card_bg, viewModelIsNightModeValue);
         }
         if ((dirtyFlags & 0x48L) != 0) {
             ViewBindingAdapters.setCoverUrl(this.avatarImage, viewModelUserAvatar);

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.utils.MediaWindowMode;
 import com.fenvevia.widget.BydCardView;
 
@@ -26,7 +27,7 @@ public class MyWorkItemBindingImpl extends MyWorkItemBinding {
     static {
         sViewsWithIds = new SparseIntArray();
         // view id bound to index 6 of the bindings array
-        sViewsWithIds.put(2131362390, 6);
+        sViewsWithIds.put(R.id.avatarImage, 6);
     }
     // views
     @NonNull

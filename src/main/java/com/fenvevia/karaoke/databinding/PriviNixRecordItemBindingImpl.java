@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.KSingSongBean;
 import com.fenvevia.karaoke.fragment.MusicRecordViewModel;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
@@ -286,7 +287,7 @@ public class PriviNixRecordItemBindingImpl extends PriviNixRecordItemBinding  {
                     }
                 }
                 // With no bean, collected stays false and the second resource id is chosen.
-                collectDrawable = songBeanCollected ? 2131231126 : 2131231125;
+                collectDrawable = songBeanCollected ? R.drawable.ic_song_item_liked : R.drawable.ic_song_item_like;
             }
             // With no bean, checked stays false and the checkbox shows unchecked.
             if ((dirtyFlags & 0x181L) != 0 && songBean != null) {
@@ -417,11 +418,11 @@ public class PriviNixRecordItemBindingImpl extends PriviNixRecordItemBinding  {
         if ((dirtyFlags & 0x114L) != 0) {
             // These views follow night mode alone, plus a full rebind via 0x100 or a view-model
             // swap via 0x10.
-            ViewBindingAdapters.setImageWithUiMode(this.karaokeImage, 2131231107, viewModelNightModeGet);
+            ViewBindingAdapters.setImageWithUiMode(this.karaokeImage, R.drawable.ic_public_close, viewModelNightModeGet);
             this.topImage.topImageViewSrcWithUIMode(viewModelNightModeGet);
-            CardBindingAdapter.setCardBackground(this.mboundView0, 2131100614, viewModelNightModeGet);
-            TextBindingAdapters.setTextColor(this.subTitle, viewModelNightModeGet, 2131100576, 0, 0, false);
-            TextBindingAdapters.setTextColor(this.title, viewModelNightModeGet, 2131100564, 0, 0, false);
+            CardBindingAdapter.setCardBackground(this.mboundView0, R.color.mv_song_card_bg, viewModelNightModeGet);
+            TextBindingAdapters.setTextColor(this.subTitle, viewModelNightModeGet, R.color.secondary_text, 0, 0, false);
+            TextBindingAdapters.setTextColor(this.title, viewModelNightModeGet, R.color.mv_list_count_text, 0, 0, false);
         }
         if ((dirtyFlags & 0x121L) != 0) {
             ViewBindingAdapters.setViewSelected(this.msgRedPoint, songBeanCollected);
