@@ -6,6 +6,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.CrossUserBean;
 import com.fenvevia.karaoke.beans.KSingSongBean;
 import com.fenvevia.karaoke.beans.ScoreBean;
@@ -322,7 +323,7 @@ public class CrossDeviceUtil {
         // too. This path fires both rejection callbacks, while the free-count path fires only
         // onPlayRejected.
         if (MvPlayConsole.isVipSong(kgSongInfo)) {
-            Toast.makeText(Utils.getApp(), Utils.getApp().getString(2131820908), Toast.LENGTH_SHORT).show();
+            Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.vip_song_needs_vip), Toast.LENGTH_SHORT).show();
             SongActions.startPayKaraokeActivity();
             SongActions.resetSongLottieLocation();
             return false;
@@ -335,7 +336,7 @@ public class CrossDeviceUtil {
             // A count of 0 or below blocks the play. The count is only read here and never
             // decremented, so a successful play leaves it unchanged.
             if (freeCount <= 0) {
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 return false;
             }

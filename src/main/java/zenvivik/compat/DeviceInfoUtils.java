@@ -14,6 +14,7 @@ import android.widget.Toast;
 import com.blankj.utilcode.util.DeviceUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.zenvivik.ZenviVikServiceManager;
 import com.fenvevia.zenvivik.media.IZenviVikAudioManager;
 
@@ -260,7 +261,7 @@ public class DeviceInfoUtils {
         }
         if(isInCall && isCarSoundOutput) {
             // string resource 2131820668: notice shown while a call blocks casting
-            ToastUtils.showToast(Utils.getApp(), Utils.getApp().getString(2131820668), Toast.LENGTH_LONG);
+            ToastUtils.showToast(Utils.getApp(), Utils.getApp().getString(R.string.call_blocks_casting), Toast.LENGTH_LONG);
         }
         Logger3.log(" DeviceInfoUtils:isInCall:" + isInCall + ",isCarSoundOutput:" + isCarSoundOutput);
 

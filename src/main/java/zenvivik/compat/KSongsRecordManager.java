@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.beans.AccessTokenBean;
 import com.fenvevia.karaoke.beans.BydPriviNixIdBean;
@@ -180,7 +181,7 @@ public class KSongsRecordManager {
             if (isShowTip) {
                 // isShowTip only controls the toast; the callback is still told of the failure.
                 ToastUtils.show(Utils.getApp(),
-                        Utils.getApp().getString(2131821057), 1);
+                        Utils.getApp().getString(R.string.record_save_failed), 1);
             }
             if (callback != null) {
                 callback.onFailure(new Throwable("userId is empty."));

@@ -9,6 +9,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.ThreadUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.tencent.libunifydownload.unifybase.Global;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
 import com.lordaren.ktv.player.api.KaraokePlayer;
@@ -62,7 +63,7 @@ public class MvPlaybackController {
                 // song is picked.
                 if (currentFreeCount <= 0) {
                     ExecutorHolder.getInstance().getMainThreadExecutor().execute(() ->
-                            Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show());
+                            Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show());
                     SongActions.startPayKaraokeActivity();
                     return;
                 }
@@ -76,7 +77,7 @@ public class MvPlaybackController {
             // The toast and playback run on the main thread. Off it, the same steps are posted to
             // the main executor through addAndPlayOnMain.
             if (ThreadUtils.isMainThread()) {
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131821133), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.auto_play_recommend), Toast.LENGTH_SHORT).show();
                 CrossDeviceUtil.notifyResult(12);
                 int result = MvPlayConsole.getInstance().addAndPlay(songInfo);
                 // Loop mode is applied only when addAndPlay returns 0.
@@ -126,7 +127,7 @@ public class MvPlaybackController {
                 int currentFreeCount = AccountManager.getInstance().getFreeCount();
                 Logger.debug("MvController", "currentFreeCount: " + currentFreeCount);
                 if (currentFreeCount <= 0) {
-                    Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                     SongActions.startPayKaraokeActivity();
                     callback.accept(11);
                     return;
@@ -147,13 +148,13 @@ public class MvPlaybackController {
                     // touched.
                     if (MvPlayConsole.isVipSong(recommendInfos.get(0))) {
                         MvPlayConsole.getInstance().setLoopMode(0);
-                        Toast.makeText(Utils.getApp(), Utils.getApp().getString(2131820908), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.vip_song_needs_vip), Toast.LENGTH_SHORT).show();
                         SongActions.startPayKaraokeActivity();
                         callback.accept(6);
                         return;
                     }
                 } else {
-                    Toast.makeText(Utils.getApp(), Utils.getApp().getString(2131820889), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.no_recommend_song), Toast.LENGTH_SHORT).show();
                     callback.accept(12);
                     return;
                 }
@@ -166,7 +167,7 @@ public class MvPlaybackController {
                 // is blocked the same way.
                 if (MvPlayConsole.isVipSong(nextSong)) {
                     MvPlayConsole.getInstance().setLoopMode(0);
-                    Toast.makeText(Utils.getApp(), Utils.getApp().getString(2131820908), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.vip_song_needs_vip), Toast.LENGTH_SHORT).show();
                     SongActions.startPayKaraokeActivity();
                     callback.accept(6);
                     return;
@@ -199,13 +200,13 @@ public class MvPlaybackController {
                 Logger.info("MvController", "当前没有在播歌曲, 且没有已点歌曲，随机播放下一曲");
                 List<KgSongInfo> recommendInfos = MvPlayConsole.getInstance().getRecommendList().getValue();
                 if (CollectionUtils.isNotEmpty(recommendInfos)) {
-                    Toast.makeText(Utils.getApp(),Utils.getApp().getResources().getString(2131821133), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(),Utils.getApp().getResources().getString(R.string.auto_play_recommend), Toast.LENGTH_SHORT).show();
                     CrossDeviceUtil.notifyResult(12);
                     KgSongInfo songInfo = recommendInfos.get(0);
                     MvPlayConsole.getInstance().addAndPlay(songInfo);
                     callback.accept(13);
                 } else {
-                    Toast.makeText(Utils.getApp(), Utils.getApp().getString(2131820889), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), Utils.getApp().getString(R.string.no_recommend_song), Toast.LENGTH_SHORT).show();
                     callback.accept(12);
                 }
             } else {
@@ -386,7 +387,7 @@ public class MvPlaybackController {
                         int currentFreeCount = AccountManager.getInstance().getFreeCount();
                         Logger.debug("MvController", "currentFreeCount: " + currentFreeCount);
                         if (currentFreeCount <= 0) {
-                            Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                             SongActions.startPayKaraokeActivity();
                             callback.accept(11);
                             return;
@@ -396,7 +397,7 @@ public class MvPlaybackController {
                     List<KgSongInfo> guessYouSingList = MvPlayConsole.getInstance().getSongPool().getValue();
                     Logger.debug("MvController", "first login222 "+guessYouSingList);
                     if (CollectionUtils.isNotEmpty(guessYouSingList)) {
-                        Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131821133), Toast.LENGTH_SHORT).show();
+                        Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.auto_play_recommend), Toast.LENGTH_SHORT).show();
                         Random random  = new Random();
                         KgSongInfo songInfo = guessYouSingList.get(random.nextInt(guessYouSingList.size()));
                         MvPlayConsole.getInstance().addAndPlay(songInfo);
@@ -441,37 +442,37 @@ public class MvPlaybackController {
             case 1:
                 // Level 1 needs getCanFavorite to be TRUE. Null fails.
                 if (!Boolean.TRUE.equals(MvPlayConsole.getInstance().getCanFavorite().getValue())) {
-                    Toast.makeText(Global.getContext(), Utils.getApp().getString(2131820986), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Global.getContext(), Utils.getApp().getString(R.string.quality_not_allowed), Toast.LENGTH_SHORT).show();
                     return 5;
                 }
                 MvPlayConsole.getInstance().setVideoQuality(videoQuality);
                 SPUtils.getInstance().put("mv_video_quality_setting", 1);
-                Toast.makeText(Global.getContext(), Utils.getApp().getString(2131820985), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Global.getContext(), Utils.getApp().getString(R.string.quality_switched_480), Toast.LENGTH_SHORT).show();
                 return 0;
             case 2:
                 if (!Boolean.TRUE.equals(MvPlayConsole.getInstance().getVipEnabled().getValue())) {
-                    Toast.makeText(Global.getContext(), Utils.getApp().getString(2131820988), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Global.getContext(), Utils.getApp().getString(R.string.quality_vip_disabled), Toast.LENGTH_SHORT).show();
                     return 5;
                 }
                 MvPlayConsole.getInstance().setVideoQuality(videoQuality);
                 SPUtils.getInstance().put("mv_video_quality_setting", 2);
-                Toast.makeText(Global.getContext(), Utils.getApp().getString(2131820987), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Global.getContext(), Utils.getApp().getString(R.string.quality_switched_720), Toast.LENGTH_SHORT).show();
                 return 0;
             case 3:
                 // Level 3 needs a user whose status is exactly 1 (otherwise 6) and getHasVip TRUE
                 // (otherwise 5).
                 if (AccountManager.getInstance().userInfo.get() == null || AccountManager.getInstance().userInfo.get().getStatus() != 1) {
-                    Toast.makeText(Global.getContext(), Utils.getApp().getString(2131820982), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Global.getContext(), Utils.getApp().getString(R.string.quality_needs_login), Toast.LENGTH_SHORT).show();
                     SongActions.startPayKaraokeActivity();
                     return 6;
                 }
                 if (!Boolean.TRUE.equals(MvPlayConsole.getInstance().getHasVip().getValue())) {
-                    Toast.makeText(Global.getContext(), Utils.getApp().getString(2131820984), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Global.getContext(), Utils.getApp().getString(R.string.quality_needs_vip), Toast.LENGTH_SHORT).show();
                     return 5;
                 }
                 MvPlayConsole.getInstance().setVideoQuality(videoQuality);
                 SPUtils.getInstance().put("mv_video_quality_setting", 3);
-                Toast.makeText(Global.getContext(), Utils.getApp().getString(2131820983), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Global.getContext(), Utils.getApp().getString(R.string.quality_switched_1080), Toast.LENGTH_SHORT).show();
                 return 0;
             default:
                 Logger.debug("MvController", "quality: " + videoQuality + " is not supported");
@@ -520,7 +521,7 @@ public class MvPlaybackController {
     public static void addAndPlayOnMain(KgSongInfo songInfo, int loopMode) {
         // Repeats the main-thread branch of playRandomGuessSong so the steps can be posted to the
         // main executor.
-        Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131821133), Toast.LENGTH_SHORT).show();
+        Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.auto_play_recommend), Toast.LENGTH_SHORT).show();
         CrossDeviceUtil.notifyResult(12);
         int result = MvPlayConsole.getInstance().addAndPlay(songInfo);
         if (result == 0) {

@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.view.PentagonView;
 
 import org.libpag.PAGFile;
@@ -14,7 +15,7 @@ import org.libpag.PAGText;
 
 public class SettlementUtil {
     public static Bitmap createSettlementBitmap(Context context, int width, int height, int[] data, int startColorRes, int endColorRes) {
-        PentagonView view = (PentagonView) LayoutInflater.from(context).inflate(2131558747, null, false);
+        PentagonView view = (PentagonView) LayoutInflater.from(context).inflate(R.layout.layout_settlement_pentagon, null, false);
         // The view was just inflated with no parent, so it has not been measured or laid out yet.
         Logger3.debug("SettlementUtil", "view-width:" + view.getWidth());
         Logger3.debug("SettlementUtil", "view-height:" + view.getHeight());

@@ -37,7 +37,7 @@ public class ClearCacheActivity extends BaseActivity<ActivityClearCacheBinding, 
                         DownloadCacheManager.getInstance().trimSpace(true);
                     } catch (Exception e){
                     }
-                    ToastUtils.showToast(Utils.getApp(), Utils.getApp().getString(2131820627), Toast.LENGTH_LONG);
+                    ToastUtils.showToast(Utils.getApp(), Utils.getApp().getString(R.string.clear_cache_done), Toast.LENGTH_LONG);
                     break;
                 case 0:
                     break;

@@ -3,6 +3,7 @@ package com.fenvevia.karaoke.fragment;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.beans.PlayListBean;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
@@ -200,23 +201,23 @@ public class RecommendGeneralViewModel extends BaseViewModel {
                 case "年代":
                 case "曲风":
                     if (position == playlists.size() - 1) {
-                        itemBinding.set(5, 2131558598).bindExtra(7, String.format(TextEllipsisUtils.getString(2131820671), classType)).bindExtra(4, 160);
+                        itemBinding.set(5, R.layout.item_recommend_more).bindExtra(7, String.format(TextEllipsisUtils.getString(R.string.recommend_more_format), classType)).bindExtra(4, 160);
                     } else {
-                        itemBinding.set(5, 2131558596);
+                        itemBinding.set(5, R.layout.item_recommend_general);
                     }
                     break;
                 case "语种":
                     if (position == playlists.size() - 1) {
-                        itemBinding.set(5, 2131558598).bindExtra(7, String.format(TextEllipsisUtils.getString(2131820671), classType)).bindExtra(4, 92);
+                        itemBinding.set(5, R.layout.item_recommend_more).bindExtra(7, String.format(TextEllipsisUtils.getString(R.string.recommend_more_format), classType)).bindExtra(4, 92);
                     } else {
-                        itemBinding.set(5, 2131558597);
+                        itemBinding.set(5, R.layout.item_recommend_language);
                     }
                     break;
                 case "排行榜":
                     if (position == playlists.size() - 1) {
-                        itemBinding.set(5, 2131558598).bindExtra(7, String.format(TextEllipsisUtils.getString(2131820671), classType)).bindExtra(4, 341);
+                        itemBinding.set(5, R.layout.item_recommend_more).bindExtra(7, String.format(TextEllipsisUtils.getString(R.string.recommend_more_format), classType)).bindExtra(4, 341);
                     } else {
-                        itemBinding.set(5, 2131558585);
+                        itemBinding.set(5, R.layout.item_hot_list);
                     }
                     break;
             }

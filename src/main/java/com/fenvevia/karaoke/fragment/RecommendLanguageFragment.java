@@ -3,6 +3,7 @@ package com.fenvevia.karaoke.fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.databinding.FragmentRecommendLanguageBinding;
 import com.fenvevia.karaoke.view.GridItemDecoration;
@@ -23,7 +24,7 @@ public class RecommendLanguageFragment extends BaseFragment<FragmentRecommendLan
 
     @Override
     public int getLayoutId() {
-        return 2131558546;
+        return R.layout.fragment_recommend_language;
     }
 
     /**

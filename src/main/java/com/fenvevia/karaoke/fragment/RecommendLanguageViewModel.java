@@ -3,6 +3,7 @@ package com.fenvevia.karaoke.fragment;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.beans.UserBean;
 
@@ -27,7 +28,7 @@ public class RecommendLanguageViewModel extends BaseViewModel {
         }
         itemBinding = (itemBinding, position, user) -> {
             // Same item layout id as the ordinary "语种" tiles in RecommendGeneralViewModel.
-            itemBinding.set(5, 2131558597).bindExtra(8, RecommendLanguageViewModel.this);
+            itemBinding.set(5, R.layout.item_recommend_language).bindExtra(8, RecommendLanguageViewModel.this);
         };
     }
 

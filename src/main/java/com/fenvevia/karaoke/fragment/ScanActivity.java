@@ -2,6 +2,7 @@ package com.fenvevia.karaoke.fragment;
 
 import android.graphics.Bitmap;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseActivity;
 import com.fenvevia.karaoke.beans.EventString;
 import com.fenvevia.karaoke.databinding.ActivityScanBinding;
@@ -33,7 +34,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, ScanViewMode
 
     @Override
     public int getLayoutId() {
-        return 2131558434;
+        return R.layout.activity_scan;
     }
 
     @Override
@@ -80,7 +81,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, ScanViewMode
      * spinner, then requests a new code.
      */
     private void onQrRefresh(Object o) {
-        viewModel.messageResId.set(2131821069);
+        viewModel.messageResId.set(R.string.scan_to_order);
         viewModel.loading.set(false);
         binding.qrLoadingView.setRotate(true, 0);
         viewModel.requestQrCode();
@@ -89,7 +90,7 @@ public class ScanActivity extends BaseActivity<ActivityScanBinding, ScanViewMode
     private void onQrLoadFailed(Object unused) {
         binding.qrLoadingView.setRotate(false, 8);
         viewModel.loading.set(true);
-        viewModel.messageResId.set(2131821070);
+        viewModel.messageResId.set(R.string.scan_loading);
     }
 
     private void showQrCode(String qrCodeString) {

@@ -3,6 +3,7 @@ package com.fenvevia.karaoke.fragment;
 import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
 
@@ -56,7 +57,7 @@ public class ScanViewModel extends BaseViewModel {
 
         qrErrorEvent = new SingleLiveEvent();
         qrCodeEvent = new SingleLiveEvent<>();
-        messageResId = new ObservableField<>(2131821069);
+        messageResId = new ObservableField<>(R.string.scan_to_order);
         loading = new ObservableBoolean(false);
 
         refreshEvent = new SingleLiveEvent();
@@ -95,7 +96,7 @@ public class ScanViewModel extends BaseViewModel {
                 // ScanActivity draws the code and reads its key from this string. The message
                 // switches only after the code has been handed over.
                 qrCodeEvent.setValue(data);
-                messageResId.set(2131821067);
+                messageResId.set(R.string.scan_order_tip);
             }
         });
     }

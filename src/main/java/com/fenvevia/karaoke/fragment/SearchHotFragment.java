@@ -199,7 +199,7 @@ public class SearchHotFragment extends BaseFragment<FragmentSearchHotBinding, Se
      */
     public final void updateRootSearchHint(boolean hasHistory) {
         if(getParentFragment() instanceof SearchRootFragment) {
-            String keyWord = hasHistory && !viewModel.hotWords.isEmpty() ? viewModel.hotWords.get(0) : Utils.getApp().getString(2131821072);
+            String keyWord = hasHistory && !viewModel.hotWords.isEmpty() ? viewModel.hotWords.get(0) : Utils.getApp().getString(R.string.search_hint);
             ((SearchRootFragment) getParentFragment()).setHintIfDefault(keyWord);
         }
 

@@ -4,6 +4,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableList;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.beans.SingerBean;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
@@ -79,7 +80,7 @@ public class SearchSingerViewModel extends BaseViewModel {
     public final OnItemBind<SingerBean> singerItemBinding = new OnItemBind<SingerBean>() {
         @Override
         public void onItemBind(@NonNull ItemBinding itemBinding, int position, SingerBean item) {
-            int layoutResId = (windowMode.get() != MediaWindowMode.LAND_RIGHT_23 && windowMode.get() != MediaWindowMode.LAND_LEFT_23) ? 2131558600 : 2131558601;
+            int layoutResId = (windowMode.get() != MediaWindowMode.LAND_RIGHT_23 && windowMode.get() != MediaWindowMode.LAND_LEFT_23) ? R.layout.item_search_singer : R.layout.item_search_singer_37;
             itemBinding.set(5, layoutResId);
             itemBinding.bindExtra(8, SearchSingerViewModel.this);
         }
@@ -89,7 +90,7 @@ public class SearchSingerViewModel extends BaseViewModel {
     public final OnItemBind<SingerBean> recommendItemBinding = new OnItemBind<SingerBean>() {
         @Override
         public void onItemBind(@NonNull ItemBinding itemBinding, int position, SingerBean item) {
-            int layoutResId = (windowMode.get() != MediaWindowMode.LAND_RIGHT_23 && windowMode.get() != MediaWindowMode.LAND_LEFT_23) ? 2131558602 : 2131558603;
+            int layoutResId = (windowMode.get() != MediaWindowMode.LAND_RIGHT_23 && windowMode.get() != MediaWindowMode.LAND_LEFT_23) ? R.layout.item_search_singer_recommend : R.layout.item_search_singer_recommend_37;
             itemBinding.set(5, layoutResId);
             itemBinding.bindExtra(8, SearchSingerViewModel.this);
         }

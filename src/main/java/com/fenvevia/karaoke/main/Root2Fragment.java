@@ -31,7 +31,7 @@ public class Root2Fragment extends BaseFragment<FragmentRoot2Binding, Root2ViewM
 
     @Override
     public int getLayoutId() {
-        return 2131558548;
+        return R.layout.fragment_root2;
     }
 
     @Override

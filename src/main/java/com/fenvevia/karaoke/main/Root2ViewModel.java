@@ -3,6 +3,7 @@ package com.fenvevia.karaoke.main;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.beans.UserBean;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
@@ -42,9 +43,9 @@ public class Root2ViewModel extends BaseViewModel {
      */
     public String getRemainingCountText(ObservableInt count) {
         if (AccountManager.getInstance().freeCount.get() == 0) {
-            return TextEllipsisUtils.getString(2131821024);
+            return TextEllipsisUtils.getString(R.string.free_count_none);
         } else {
-            return String.format(TextEllipsisUtils.getString(2131821023),
+            return String.format(TextEllipsisUtils.getString(R.string.free_count_remaining),
                     AccountManager.getInstance().freeCount.get());
         }
     }

@@ -24,7 +24,7 @@ public class RootFragment extends BaseFragment<FragmentRootBinding, RootViewMode
 
     @Override
     public int getLayoutId() {
-        return 2131558547;
+        return R.layout.fragment_root;
     }
 
     @Override

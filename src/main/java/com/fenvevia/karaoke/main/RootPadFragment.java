@@ -25,7 +25,7 @@ public class RootPadFragment extends BaseFragment<FragmentPadRootBinding, RootVi
 
     @Override
     public int getLayoutId() {
-        return 2131558542;
+        return R.layout.fragment_pad_root;
     }
 
     @Override

@@ -23,6 +23,7 @@ import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
 
 import com.blankj.utilcode.util.CollectionUtils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.databinding.FragmentMvFloatLyricBinding;
 import com.fenvevia.karaoke.main.MainActivity;
 import com.lordaren.ktv.lyric.LyricInitializer;
@@ -86,7 +87,7 @@ public class FloatingLyricWindowService extends Service implements ViewModelStor
         viewModelStore = new ViewModelStore();
         lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
         windowManager = (WindowManager) getSystemService(WINDOW_SERVICE);
-        floatView = LayoutInflater.from(this).inflate(2131558522, null);
+        floatView = LayoutInflater.from(this).inflate(R.layout.fragment_mv_float_lyric, null);
 
         viewModel = new ViewModelProvider(this).get(MvFloatLyricViewModel.class);
         // initState creates the observable fields. It runs before setViewModel so the binding

@@ -385,7 +385,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         Logger3.debug(TAG, "更新请求结果： " + song.getResult());
         switch (song.getResult()) {
             case 1:
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131821134), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.song_added_to_list), Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 // Codes 2 and 4 show a toast and also run the no-permission handling.
@@ -397,13 +397,13 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 SongActions.startPayKaraokeActivity();
                 break;
             case 5:
-                Toast.makeText(Utils.getApp(), getString(2131820860), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), getString(R.string.mv_song_already_ordered), Toast.LENGTH_SHORT).show();
                 break;
             case 6:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131820963), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_song_not_found), 1);
                 break;
             case 7:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131820968), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_no_hq_audio), 1);
                 break;
             case 8:
                 // Codes 8 to 11 fill the low_to_high text with two resolutions. For example, code
@@ -429,17 +429,17 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                         480), Toast.LENGTH_LONG);
                 break;
             case 12:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131821133), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.auto_play_recommend), 1);
                 break;
             case 13:
             case 15:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131820668), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.call_blocks_casting), 1);
                 break;
             case 14:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131821117), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_list_empty_cannot_play), 1);
                 break;
             case 16:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131821116), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_command_not_supported), 1);
                 break;
             case 17:
                 // Code 17 shows constraintLayout4, which blocks click 11, until click 17 hides it
@@ -450,10 +450,10 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 }
                 break;
             case 18:
-                Toast.makeText(Utils.getApp(), getString(2131820896), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), getString(R.string.work_not_finished), Toast.LENGTH_SHORT).show();
                 break;
             case 19:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131820912), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_list_full), 1);
                 break;
             case 20:
                 // Code 20 never stacks a second reminder while one is already added. Confirming it

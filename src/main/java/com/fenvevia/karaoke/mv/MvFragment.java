@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SnackbarUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.beans.LocalDraft;
 import com.fenvevia.karaoke.beans.MqttMessageBean;
@@ -137,7 +138,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // event id is the one registered in initData.
             if (eventType == 555745336 && MvFragment.getGearboxMode() == 1 && bevent.intValue != 1
                     && MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820881), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_driving_audio_only), Toast.LENGTH_LONG);
                 MvFragment.setLastDialogTime(System.currentTimeMillis());
             }
             MvFragment.setGearboxMode(bevent.intValue);
@@ -179,7 +180,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         public void OnLyricTextUpdate(String text) {
             // Before a song is shown (empty subtitle) the header keeps the idle text.
             if (TextUtils.isEmpty(viewModel.subtitle.get())) {
-                viewModel.headerTitle.set(Utils.getApp().getString(2131820665));
+                viewModel.headerTitle.set(Utils.getApp().getString(R.string.mv_idle_title));
                 return;
             }
             Logger3.info(TAG, "KaraokePlayerCallBackImpl OnLyricTextUpdate: " + text);
@@ -214,7 +215,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         if (scoreDialog.isVisible() && action != 0) {
             if (action == 2) {
                 if (!playFinished) {
-                    Toast.makeText(Utils.getApp(), getString(2131820896), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), getString(R.string.work_not_finished), Toast.LENGTH_SHORT).show();
                     CrossDeviceUtil.notifyResult(18);
                     resetPlayer();
                 } else if (FloatLyricHelper.canSaveDraft(accomPath, micPath)) {
@@ -309,7 +310,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 int currentFreeCount = AccountManager.getInstance().getFreeCount();
                 Logger3.warn(TAG, "currentFreeCount: " + currentFreeCount);
                 if (currentFreeCount <= 0) {
-                    Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                     SongActions.startPayKaraokeActivity();
                     return;
                 }
@@ -375,7 +376,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 // status 0 refuses with a notice. A paused player is resumed before seeking to the
                 // prelude end.
                 if (MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
-                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), Toast.LENGTH_LONG);
+                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.skip_prelude_when_playing), Toast.LENGTH_LONG);
                     return;
                 }
                 if (!viewModel.isPlaying.get()) {
@@ -426,7 +427,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         } else if (position == 0) {
             //收藏
             if (karaokePlayer == null) {
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820633), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.collect_no_song), Toast.LENGTH_LONG);
                 Logger3.warn(TAG, "karaokePlayer is null");
                 return;
             }
@@ -444,7 +445,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 favoriteToggled = true;
                 return;
             }
-            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820633), Toast.LENGTH_LONG);
+            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.collect_no_song), Toast.LENGTH_LONG);
         } else if (position == 1) {
             if (karaokePlayer == null) {
                 Logger3.warn(TAG, "karaokePlayer is null");
@@ -523,7 +524,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // toggle is refused.
             MvPlayConsole.getInstance().setOriginSupported(originSupported);
             if (!originSupported) {
-                ToastHelper.show(Utils.getApp(), getString(2131820996), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_original), Toast.LENGTH_LONG);
                 MvPlayConsole.getInstance().setOriginSwitch(false);
                 return;
             }
@@ -537,7 +538,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             MvPlayConsole.getInstance().setScoreSupported(scoreSupported);
             if (!scoreSupported) {
                 Logger3.warn(TAG, "current song has no noteBytes, close score");
-                ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_score), Toast.LENGTH_LONG);
                 MvPlayConsole.getInstance().setScoreSwitch(false);
                 return;
             }
@@ -553,14 +554,14 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // Both dialogs share the title and buttons; micOpen picks which message and
             // callback are used.
             if (!viewModel.micOpen.get()) {
-                firstNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820893),
-                        getString(2131821119), getString(2131820589), new MvFragment$MicModeNoticeCallback(this),
+                firstNoticeDialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title), getString(R.string.mv_notice_muted),
+                        getString(R.string.dialog_confirm), getString(R.string.dialog_cancel), new MvFragment$MicModeNoticeCallback(this),
                         MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
                 firstNoticeDialog.show(getParentFragmentManager(), null);
                 return;
             }
-            secondNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820862),
-                    getString(2131821119), getString(2131820589), new MvFragment$MicCloseNoticeCallback(this),
+            secondNoticeDialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title), getString(R.string.mv_notice_keep_playing),
+                    getString(R.string.dialog_confirm), getString(R.string.dialog_cancel), new MvFragment$MicCloseNoticeCallback(this),
                     MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
             secondNoticeDialog.show(getParentFragmentManager(), null);
         } else if (position == 8 || position == 9) {
@@ -701,18 +702,18 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
             if (videoQuality != 720 && viewModel.videoQuality.get() == 2) {
                 viewModel.videoQuality.set(videoQuality == 1080 ? 3 : 1);
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 720, videoQuality), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 720, videoQuality), Toast.LENGTH_LONG);
                 CrossDeviceUtil.notifyResult(videoQuality == 1080 ? 10 : 11);
             }
             if (videoQuality != 1080 && viewModel.videoQuality.get() == 3) {
                 viewModel.videoQuality.set(videoQuality == 720 ? 2 : 1);
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 1080, videoQuality), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 1080, videoQuality), Toast.LENGTH_LONG);
                 CrossDeviceUtil.notifyResult(videoQuality == 720 ? 8 : 9);
             }
             // audioQuality 2 needs the HQ stream; without it the setting drops to 1.
             if (!infoObject.hasHq() && viewModel.audioQuality.get() == 2) {
                 viewModel.audioQuality.set(1);
-                ToastHelper.show(Utils.getApp(), getString(2131820968), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_hq_audio), Toast.LENGTH_LONG);
                 CrossDeviceUtil.notifyResult(7);
             }
             boolean hasLyric = infoObject.isHasLyric();
@@ -729,7 +730,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 viewModel.playMode.set(0);
                 if (viewModel.currentIndex.get() == 2) {
                     viewModel.progress.set(2);
-                    ToastHelper.show(Utils.getApp(), getString(2131820989), Toast.LENGTH_LONG);
+                    ToastHelper.show(Utils.getApp(), getString(R.string.mv_song_preparing), Toast.LENGTH_LONG);
                 } else {
                     viewModel.progress.set(viewModel.currentIndex.get());
                 }
@@ -787,7 +788,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 needResetPlay = handlePreloadFailure(failed);
             } else {
                 Logger3.warn(TAG, "mv preLoader is failed: " + failed.getException());
-                ToastHelper.show(Utils.getApp(), getString(2131820897), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_load_failed), Toast.LENGTH_LONG);
             }
             scheduleReset(needResetPlay);
         } else {
@@ -887,10 +888,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             currentKaraokePlayer.pause();
         }
         viewModel.title.set("");
-        viewModel.headerTitle.set(Utils.getApp().getString(2131820665));
+        viewModel.headerTitle.set(Utils.getApp().getString(R.string.mv_idle_title));
         KaraokeCrossDeviceBean crossDeviceBean = new KaraokeCrossDeviceBean();
         crossDeviceBean.setChangeTypeId(7);
-        crossDeviceBean.setCurrentLyric(Utils.getApp().getString(2131820665));
+        crossDeviceBean.setCurrentLyric(Utils.getApp().getString(R.string.mv_idle_title));
         KaraokeCrossDeviceManager.getInstance(getContext()).setCrossData(crossDeviceBean);
         viewModel.loading.set(false);
     }
@@ -1104,7 +1105,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 // No notice while the mode is 1, 0 or the unread 0xFFFF. lastDialogTime moves only
                 // when the notice is actually shown.
                 if (gearboxMode != 1 && gearboxMode != 0xFFFF && gearboxMode != 0) {
-                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820881), Toast.LENGTH_LONG);
+                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_driving_audio_only), Toast.LENGTH_LONG);
                     lastDialogTime = currentTime;
                 }
             }
@@ -1183,10 +1184,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         if (TextUtils.isEmpty(nextPlaySongId)) {
             Logger3.info(TAG, "current song change id is empty");
             viewModel.title.set("");
-            viewModel.headerTitle.set(Utils.getApp().getString(2131820665));
+            viewModel.headerTitle.set(Utils.getApp().getString(R.string.mv_idle_title));
             KaraokeCrossDeviceBean crossDeviceBean = new KaraokeCrossDeviceBean();
             crossDeviceBean.setChangeTypeId(7);
-            crossDeviceBean.setCurrentLyric(Utils.getApp().getString(2131820665));
+            crossDeviceBean.setCurrentLyric(Utils.getApp().getString(R.string.mv_idle_title));
             KaraokeCrossDeviceManager.getInstance(getContext()).setCrossData(crossDeviceBean);
             return;
         }
@@ -1347,8 +1348,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             thirdNoticeDialog.dismiss();
         }
         if (show) {
-            thirdNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820887),
-                    getString(2131821119), getString(2131820589), new MvFragment$ScoreNoticeCallback(this),
+            thirdNoticeDialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title), getString(R.string.mv_notice_favorite),
+                    getString(R.string.dialog_confirm), getString(R.string.dialog_cancel), new MvFragment$ScoreNoticeCallback(this),
                     MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
             thirdNoticeDialog.show(getParentFragmentManager(), null);
             CrossDeviceUtil.notifyResult(20);
@@ -1401,7 +1402,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         if (isEnabled != viewModel.scoreEnabled.get()) {
             if (!scoreSupported) {
                 Logger3.warn(TAG, "current song has no noteBytes, close score");
-                ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_score), Toast.LENGTH_LONG);
                 return;
             }
             viewModel.scoreEnabled.set(!viewModel.scoreEnabled.get());
@@ -1419,7 +1420,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // data source live.
             MqttService.reportStatus(Option.OPTION_SET_ORIGIN_SWITCH);
             if (!originSupported) {
-                ToastHelper.show(Utils.getApp(), getString(2131820996), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_original), Toast.LENGTH_LONG);
                 return;
             }
             viewModel.originalVocalEnabled.set(isEnabled);
@@ -1531,19 +1532,19 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // branch below.
         if (errorCode != -1100 && exception.getErrorCode() != 400 || viewModel.currentIndex.get() != 2) {
             if (exception.getErrorCode() == 50015) {
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
             } else if (exception.getErrorCode() == 40002 || exception.getErrorCode() == 40004) {
-                ToastHelper.show(Utils.getApp(), getString(2131820907), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.login_expired), Toast.LENGTH_LONG);
                 AccountManager.getInstance().openLoginActivity(getActivity());
             } else if (exception.getErrorCode() == 200 || exception.getErrorCode() == 3000) {
-                ToastHelper.show(Utils.getApp(), getString(2131820902), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.play_server_error), Toast.LENGTH_LONG);
                 resetPlayer();
             } else if (exception.getErrorCode() == 1) {
-                ToastHelper.show(Utils.getApp(), getString(2131820895), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.play_failed_reset), Toast.LENGTH_LONG);
                 resetPlayer();
             } else if (exception.getErrorCode() == 50016) {
-                Toast.makeText(Utils.getApp(), getString(2131820908), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), getString(R.string.vip_song_needs_vip), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 // After a VIP-required error the head of the play list is flagged need_vip.
                 markNeedVip();
@@ -1551,25 +1552,25 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             } else {
                 String message;
                 if (exception.getErrorCode() == 3001) {
-                    message = getString(2131820901);
+                    message = getString(R.string.mic_permission_needed);
                 } else if (exception.getErrorCode() == -1100 || exception.getErrorCode() == 400) {
-                    message = getString(2131820635);
+                    message = getString(R.string.network_error_retry);
                     mainHandler.post(this::showErrorView);
                     CrossDeviceUtil.notifyResult(17);
                 } else if (exception.getErrorCode() == 3001) {
-                    message = getString(2131820900);
+                    message = getString(R.string.play_resource_error);
                 } else if (exception.getErrorCode() == 3003) {
-                    message = getString(2131820899);
+                    message = getString(R.string.play_no_copyright);
                 } else if (exception.getErrorCode() == 300) {
-                    message = getString(2131820905);
+                    message = getString(R.string.play_timeout);
                 } else if (exception.getErrorCode() == 50012) {
-                    message = getString(2131820904);
+                    message = getString(R.string.play_device_limited);
                 } else if (exception.getErrorCode() == 50013) {
-                    message = getString(2131820903);
+                    message = getString(R.string.play_region_limited);
                 } else if (exception.getErrorCode() != 50004) {
                     message = exception.getMessage();
                 } else {
-                    message = getString(2131820894);
+                    message = getString(R.string.song_offline);
                 }
                 ToastHelper.show(Utils.getApp(), message, Toast.LENGTH_LONG);
                 return true;
@@ -1605,7 +1606,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 viewModel.isPlaybackReady.set(false);
                 viewModel.skipPreludeVisible.set(false);
                 MvPlayConsole.getInstance().setPlayStatus(4);
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 return;
             }
@@ -1620,7 +1621,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         } else {
             List recommendList = (List) MvPlayConsole.getInstance().getRecommendList().getValue();
             if (CollectionUtils.isNotEmpty(recommendList)) {
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getResources().getString(2131821133), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getResources().getString(R.string.auto_play_recommend), Toast.LENGTH_LONG);
                 CrossDeviceUtil.notifyResult(12);
                 Logger3.info(TAG, "推荐歌曲 songId: " + ((KgSongInfo) recommendList.get(0)).getSong_id() + " "
                         + viewModel.title.get());
@@ -1634,14 +1635,14 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 return;
             }
             Logger3.info(TAG, "没有推荐歌曲");
-            Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820889), Toast.LENGTH_SHORT).show();
+            Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.no_recommend_song), Toast.LENGTH_SHORT).show();
             resetPlayer();
         }
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558521;
+        return R.layout.fragment_mv;
     }
 
     /**
@@ -1737,10 +1738,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         bgNames.add("国朝古韵");
         bgNames.add("光影记忆");
         List<Integer> bgImages = new ArrayList<>();
-        bgImages.add(2131231084);
-        bgImages.add(2131231085);
-        bgImages.add(2131231086);
-        bgImages.add(2131231087);
+        bgImages.add(R.drawable.ic_mv_setting_bg_ktv_1);
+        bgImages.add(R.drawable.ic_mv_setting_bg_ktv_2);
+        bgImages.add(R.drawable.ic_mv_setting_bg_ktv_3);
+        bgImages.add(R.drawable.ic_mv_setting_bg_ktv_4);
         MvSettingSwitchBgAdapter adapter = new MvSettingSwitchBgAdapter(getContext(), bgNames, bgImages);
         binding.recyclerView.setAdapter(adapter);
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicLossDialogShown(), show -> onMicLossDialog(show));
@@ -1832,7 +1833,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                             @Override
                             public boolean onConfirm() {
                                 if (!playFinished) {
-                                    Toast.makeText(Utils.getApp(), MvFragment.this.getString(2131820896), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Utils.getApp(), MvFragment.this.getString(R.string.work_not_finished), Toast.LENGTH_SHORT).show();
                                     return false;
                                 }
                                 if (!scoreBean.isHasMicFile()) {
@@ -1928,7 +1929,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // off.
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.RECORD_AUDIO")) {
-                ToastHelper.show(Utils.getApp(), getString(2131820901), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mic_permission_needed), Toast.LENGTH_LONG);
             } else {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.RECORD_AUDIO"}, 0);
             }
@@ -2276,10 +2277,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             Logger3.warn(TAG, "currentGearbox:" + gearboxMode);
         }
         viewModel.canSwitch.set(true);
-        viewModel.headerTitle.set(getString(2131821069));
+        viewModel.headerTitle.set(getString(R.string.scan_to_order));
         KaraokeCrossDeviceBean loadingBean = new KaraokeCrossDeviceBean();
         loadingBean.setChangeTypeId(7);
-        loadingBean.setCurrentLyric(getString(2131821069));
+        loadingBean.setCurrentLyric(getString(R.string.scan_to_order));
         KaraokeCrossDeviceManager.getInstance(getContext()).setCrossData(loadingBean);
         //设置播放质量
         KtvPlayerConfig.getInstance().setVideoQuality(viewModel.videoQuality.get() == 1 ? 480 : viewModel.videoQuality.get() == 2 ? 720 : 1080);
@@ -2298,7 +2299,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // playing song id is cleared on the main looper. No preload is started.
             if (currentFreeCount <= 0) {
                 scheduleReset(true);
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 mainHandler.post(MvFragment::clearCurrentSong);
                 return;
@@ -2348,7 +2349,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 MvFragment.setScoreSupported(MvFragment.this, false);
                 MvPlayConsole.getInstance().setScoreSwitch(false);
                 MvPlayConsole.getInstance().setScoreSupported(false);
-                ToastHelper.show(Utils.getApp(), MvFragment.this.getString(2131820997), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), MvFragment.this.getString(R.string.mv_no_score), Toast.LENGTH_LONG);
             }
             if (KtvPlayerConfig.getInstance().isEnableScore() && viewModel.scoreEnabled.get()
                     && songInfoObject.mOriginalMultiScoreContent != null && songInfoObject.getSongType() == 0) {
@@ -2477,7 +2478,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         private void showNoScoreToast() {
             MvPlayConsole.getInstance().setScoreSwitch(false);
             MvPlayConsole.getInstance().setScoreSupported(false);
-            ToastHelper.show(Utils.getApp(), MvFragment.this.getString(2131820863), Toast.LENGTH_LONG);
+            ToastHelper.show(Utils.getApp(), MvFragment.this.getString(R.string.mv_no_accompaniment), Toast.LENGTH_LONG);
         }
 
         private void setSeekPending() {
@@ -2582,7 +2583,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             super.onPlayError(request, throwable);
             Logger3.info(TAG, "KaraokePlayerCallBackImpl onPlayError: " + throwable.toString() + " : " + request.toString());
             MvFragment.getMainHandler(MvFragment.this).post(() -> setStateIdle());
-            ToastHelper.show(Utils.getApp(), MvFragment.this.getString(2131820906), Toast.LENGTH_LONG);
+            ToastHelper.show(Utils.getApp(), MvFragment.this.getString(R.string.play_error), Toast.LENGTH_LONG);
             // initView makes the end flow restart this song. In state 4 it is reset directly;
             // otherwise stop leads to onPlayEnd.
             MvFragment.setWaitingState(MvFragment.this, true);
@@ -2737,7 +2738,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         public void onShowPicture(KaraokePlayRequest request, String url, boolean show) {
             super.onShowPicture(request, url, show);
             Logger3.info(TAG, "KaraokePlayerCallBackImpl onShowPicture ： " + show + " url：" + url);
-            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820998), Toast.LENGTH_LONG);
+            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_picture_shown), Toast.LENGTH_LONG);
             if (!TextUtils.isEmpty(url)) {
                 viewModel.errorMessage2.set(url);
             }
@@ -2747,7 +2748,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         public void onSkipPreludeFailed(KaraokePlayRequest request) {
             super.onSkipPreludeFailed(request);
             Logger3.info(TAG, "oKaraokePlayerCallBackImpl nSkipPreludeFailed: " + request.toString());
-            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820884), Toast.LENGTH_LONG);
+            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.skip_prelude_failed), Toast.LENGTH_LONG);
             CrossDeviceUtil.notifyResult(21);
             // The prompt is shown again with the controls so the skip can be retried.
             viewModel.skipPreludeVisible.set(true);

@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
 import com.fenvevia.karaoke.interconnection.MqttService;
@@ -218,7 +219,7 @@ public class MvViewModel extends BaseViewModel {
             recentSongs.addAll(MvPlayConsole.getInstance().getHistoryList().getValue());
         }
         title = new ObservableField<>();
-        headerTitle = new ObservableField<>(Utils.getApp().getString(2131820665));
+        headerTitle = new ObservableField<>(Utils.getApp().getString(R.string.mv_idle_title));
         subtitle = new ObservableField<>();
         actionEvent = new SingleLiveEvent<>();
         isCurrentSong = new ObservableBoolean(false);

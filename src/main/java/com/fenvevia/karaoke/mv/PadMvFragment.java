@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SnackbarUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.beans.EventString;
 import com.fenvevia.karaoke.crossdevice.PlayControlType;
@@ -101,7 +102,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
             int currentFreeCount = AccountManager.getInstance().getFreeCount();
             Logger3.d(TAG, "currentFreeCount: " + currentFreeCount);
             if (currentFreeCount <= 0) {
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 return true;
             }
@@ -116,7 +117,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
 
     @Override
     public int getLayoutId() {
-        return 2131558524;
+        return R.layout.fragment_mv_pad;
     }
 
     @Override
@@ -220,7 +221,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         Logger3.info(TAG, "click event: " + eventType);
 
         if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getLinkState().getValue())) {
-            Toast.makeText(activity, getResources().getString(2131820861), Toast.LENGTH_SHORT).show();
+            Toast.makeText(activity, getResources().getString(R.string.mv_insert_limit), Toast.LENGTH_SHORT).show();
             return;
         }
         // Codes 12 to 24 are handled by this if chain before the switch, which covers 0 to 11. Any
@@ -251,7 +252,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 if (hasNoFreeCount()) return;
                 sendPlayPause();
             } else if (viewModel.songInfo.get() == null || !viewModel.songInfo.get().isHasLyric()) {
-                Toast.makeText(activity, getString(2131820995), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, getString(R.string.mv_no_lyric), Toast.LENGTH_SHORT).show();
                 return;
             }
             MvPlayConsole.getInstance().setScoreLevel(2);
@@ -264,7 +265,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
             // ignored.
             if (MvPlayConsole.getInstance().getPlayingSongId().getValue() != null && !MvPlayConsole.getInstance().getPlayingSongId().getValue().isEmpty()) {
                 if (!MvPlayConsole.getInstance().getModeSwitchable().getValue()) {
-                    Toast.makeText(activity, getString(2131820995), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, getString(R.string.mv_no_lyric), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -325,7 +326,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         if (eventType == 22) {
             // 检查播放状态
             if (MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.skip_prelude_when_playing), Toast.LENGTH_LONG);
                 return;
             }
             // skipPreludeVisible is cleared before the jump request goes out. A later result code
@@ -406,17 +407,17 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 // while it is off turns no-mic mode on, and confirming the other turns it off. The
                 // instance is kept so a song change or score result can dismiss it.
                 if (!viewModel.micOpen.get()) {
-                    dialog = new CommandNoticeDialogFragment(getString(2131820888),
-                            getString(2131820893),
-                            getString(2131821119),
-                            getString(2131820589),
+                    dialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title),
+                            getString(R.string.mv_notice_muted),
+                            getString(R.string.dialog_confirm),
+                            getString(R.string.dialog_cancel),
                             new CommandNoticeOnListener(this), MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
                     songNoticeDialog = dialog;
                 } else {
-                    dialog = new CommandNoticeDialogFragment(getString(2131820888),
-                            getString(2131820862),
-                            getString(2131821119),
-                            getString(2131820589),
+                    dialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title),
+                            getString(R.string.mv_notice_keep_playing),
+                            getString(R.string.dialog_confirm),
+                            getString(R.string.dialog_cancel),
                             new CommandNoticeOffListener(this), MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
                     switchSongNoticeDialog = dialog;
                 }
@@ -544,7 +545,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
      */
     public final void toggleOriginalVocal() {
         if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getScoreSupported().getValue())) {
-            ToastHelper.show(Utils.getApp(), getString(2131820996), Toast.LENGTH_LONG);
+            ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_original), Toast.LENGTH_LONG);
             return;
         }
         CrossDeviceUtil.notifyOriginSwitch(!viewModel.originalVocalEnabled.get());
@@ -611,7 +612,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
      */
     public final void toggleScoring() {
         if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getScoreSupported().getValue())) {
-            ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
+            ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_score), Toast.LENGTH_LONG);
             return;
         }
         CrossDeviceUtil.notifyScoreSwitch(!viewModel.scoreEnabled.get());
@@ -933,11 +934,11 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         final int code = karaokeCrossDeviceBean.getResult();
         switch (code) {
             case 2:
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820908), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.vip_song_needs_vip), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 break;
             case 4:
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 break;
             case 17:
@@ -945,55 +946,55 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 // until code 17 hides it again. The toast is skipped when currentIndex is 2.
                 binding.constraintLayout3.setVisibility(View.VISIBLE);
                 if (viewModel.currentIndex.get() != 2) {
-                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820635), Toast.LENGTH_LONG);
+                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.network_error_retry), Toast.LENGTH_LONG);
                 }
                 break;
             case 18:
-                Toast.makeText(Utils.getApp(), getString(2131820896), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), getString(R.string.work_not_finished), Toast.LENGTH_SHORT).show();
                 break;
             case 5:
-                Toast.makeText(Utils.getApp(), getString(2131820860), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), getString(R.string.mv_song_already_ordered), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131821134), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.song_added_to_list), Toast.LENGTH_SHORT).show();
                 break;
             case 13:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820668), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.call_blocks_casting), 1);
                 break;
             case 6:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820963), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_song_not_found), 1);
                 break;
             case 7:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820968), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_no_hq_audio), 1);
                 break;
             case 8:
                 // Codes 8 to 11 use one format string with two numbers. For example, code 9
                 // formats 1080 and 480.
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 1080, 720), 1);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 1080, 720), 1);
                 break;
             case 9:
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 1080, 480), 1);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 1080, 480), 1);
                 break;
             case 10:
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 720, 1080), 1);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 720, 1080), 1);
                 break;
             case 11:
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 720, 480), 1);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 720, 480), 1);
                 break;
             case 12:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131821133), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.auto_play_recommend), 1);
                 break;
             case 14:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131821117), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_list_empty_cannot_play), 1);
                 break;
             case 15:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820668), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.call_blocks_casting), 1);
                 break;
             case 16:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131821116), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_command_not_supported), 1);
                 break;
             case 19:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820912), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_list_full), 1);
                 break;
             case 20:
                 // Only one favorite notice dialog at a time. A repeat code 20 while it is added is
@@ -1001,7 +1002,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 if (favoriteNoticeDialog != null && favoriteNoticeDialog.isAdded()) {
                     return;
                 }
-                favoriteNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820887), getString(2131821119), getString(2131820589),
+                favoriteNoticeDialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title), getString(R.string.mv_notice_favorite), getString(R.string.dialog_confirm), getString(R.string.dialog_cancel),
                         new CommandNoticeDialogFragment.ConfirmListener() {
                             @Override
                             public void onCancel() {
@@ -1017,11 +1018,11 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 favoriteNoticeDialog.show(getParentFragmentManager(), null);
                 break;
             case 21:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820884), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.skip_prelude_failed), 1);
                 viewModel.skipPreludeVisible.set(true);
                 break;
             case 22:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.skip_prelude_when_playing), 1);
                 viewModel.skipPreludeVisible.set(true);
                 break;
         }
@@ -1086,7 +1087,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public final void sendFavoriteToggle() {
         // 发送收藏状态切换消息
         if (karaokePlayer == null || TextUtils.isEmpty(viewModel.title.get())) {
-            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820633), 1);
+            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.collect_no_song), 1);
             Logger3.d(TAG, "karaokePlayer is null");
             return;
         }
@@ -1282,7 +1283,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         viewModel.hasLyric.set(false);
         viewModel.scoreEnabled.set(false);
         viewModel.skipPreludeVisible.set(false);
-        viewModel.headerTitle.set(Utils.getApp().getString(2131820665));
+        viewModel.headerTitle.set(Utils.getApp().getString(R.string.mv_idle_title));
         viewModel.isCurrentSong.set(false);
         viewModel.songInfo.set(null);
         MvPlayConsole.getInstance().setPlayingSongId("");

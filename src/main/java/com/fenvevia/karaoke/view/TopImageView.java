@@ -54,7 +54,7 @@ public class TopImageView extends KaraokeImageView {
     }
 
     public void topImageViewSrcWithUIMode(boolean night) {
-        setLottieAnimIcon(2131755023);
+        setLottieAnimIcon(R.raw.ic_uppermost);
     }
 
 
@@ -149,7 +149,7 @@ public class TopImageView extends KaraokeImageView {
                 // already uses the XML id.
                 songMid = typedArray.getString(R.styleable.TopImageView_define_SongId);
             }
-            setLottieAnimIcon(2131755023);
+            setLottieAnimIcon(R.raw.ic_uppermost);
             setTopImageView();
             typedArray.recycle();
         }

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
 import com.google.gson.Gson;
@@ -45,7 +46,7 @@ public class CateAgeViewModel extends BaseViewModel {
     public final OnItemBind<String> tabItemBinding = (binding, pos, item) -> bindTabItem(binding, pos, item);
 
     private void bindTabItem(ItemBinding itemBinding, int pos, String item) {
-        itemBinding.set(5, 2131558563);
+        itemBinding.set(5, R.layout.item_cate_age_label);
         itemBinding.bindExtra(8, this);
     }
 
@@ -116,7 +117,7 @@ public class CateAgeViewModel extends BaseViewModel {
 
         titleEvent = new SingleLiveEvent<>();
 
-        songItemBinding = ItemBinding.of(5, 2131558564);
+        songItemBinding = ItemBinding.of(5, R.layout.item_cate_age_list);
         songItemBinding.bindExtra(8, this);
     }
 

@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.databinding.FragmentCategoryLanguageBinding;
 import com.fenvevia.karaoke.fragment.SearchRootFragment;
@@ -68,7 +69,7 @@ public class CateLanguageFragment extends BaseFragment<FragmentCategoryLanguageB
     @Override
     public int getLayoutId() {
         // layout resource id
-        return 2131558508;
+        return R.layout.fragment_category_language;
     }
 
     @Override

@@ -6,6 +6,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
 import com.google.gson.Gson;
@@ -62,7 +63,7 @@ public class CateLanguageViewModel extends BaseViewModel {
         selectedTab = new ObservableInt();
         tabClickCommand = new CallbackHolder<>(this::onTabSelected);
         titleEvent = new SingleLiveEvent<>();
-        songItemBinding = ItemBinding.of(5, 2131558571);
+        songItemBinding = ItemBinding.of(5, R.layout.item_cate_language_list);
         songItemBinding.bindExtra(8, this);
     }
 
@@ -113,7 +114,7 @@ public class CateLanguageViewModel extends BaseViewModel {
 
 
     private void bindTabItem(ItemBinding itemBinding, int position, String item) {
-        itemBinding.set(5, 2131558570);
+        itemBinding.set(5, R.layout.item_cate_language_label);
         itemBinding.bindExtra(8, this);
     }
 

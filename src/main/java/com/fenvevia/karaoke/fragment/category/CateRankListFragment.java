@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.databinding.FragmentCategoryRankListBinding;
 import com.fenvevia.karaoke.utils.MediaWindowMode;
@@ -59,7 +60,7 @@ public class CateRankListFragment extends BaseFragment<FragmentCategoryRankListB
     @Override
     public int getLayoutId() {
         // layout resource id
-        return 2131558509;
+        return R.layout.fragment_category_rank_list;
     }
 
     @Override

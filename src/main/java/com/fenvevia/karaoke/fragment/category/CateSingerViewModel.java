@@ -5,6 +5,7 @@ import androidx.databinding.ObservableArrayList;
 import androidx.databinding.ObservableInt;
 import androidx.databinding.ObservableList;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.beans.SingerBean;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
@@ -60,9 +61,9 @@ public class CateSingerViewModel extends BaseViewModel {
             // the others.
             if (position == 0 || "全部".equals(item)) {
                 //首项，全部
-                itemBinding.set(5, 2131558608);
+                itemBinding.set(5, R.layout.item_singer_letter_all);
             } else {
-                itemBinding.set(5, 2131558607);
+                itemBinding.set(5, R.layout.item_singer_letter);
             }
             itemBinding.bindExtra(8, CateSingerViewModel.this);
         }
@@ -302,16 +303,16 @@ public class CateSingerViewModel extends BaseViewModel {
         letterList.addAll(CateUtils.initialLetters);
         // All positions start at 0, the entry the title shows as the all-label.
         areaSelectedpos = new ObservableInt(0);
-        areaBinding = ItemBinding.of(5, 2131558605);
+        areaBinding = ItemBinding.of(5, R.layout.item_singer_area);
         areaBinding.bindExtra(8, this);
         typeSelectedPos = new ObservableInt(0);
-        this.typeBinding = ItemBinding.of(5, 2131558606);
+        this.typeBinding = ItemBinding.of(5, R.layout.item_singer_gender);
         this.typeBinding.bindExtra(8, this);
         letterSelectedPos = new ObservableInt(0);
         areaSelectCommand = new CallbackHolder<>(this::onAreaSelected);
         sexSelectCommand = new CallbackHolder<>(this::onTypeSelected);
         letterSelectCommand = new CallbackHolder<>(this::onLetterSelected);
-        singerBinding = ItemBinding.of(5, 2131558576);
+        singerBinding = ItemBinding.of(5, R.layout.item_cate_singer);
         singerBinding.bindExtra(8, this);
     }
 

@@ -82,7 +82,7 @@ public class CategorySongRootViewModel extends BaseViewModel {
         @Override
         public void onItemBind(@NonNull ItemBinding itemBinding, int position, String item) {
             //设置item的布局
-            itemBinding.set(BR.item, position != 0 && !"\u5168\u90e8".equals(item) ? 2131558579 : 2131558580);
+            itemBinding.set(BR.item, position != 0 && !"\u5168\u90e8".equals(item) ? R.layout.item_cate_singer_letter : R.layout.item_cate_singer_letter_all);
             itemBinding.bindExtra(BR.viewModel, CategorySongRootViewModel.this);
         }
     };
@@ -134,27 +134,27 @@ public class CategorySongRootViewModel extends BaseViewModel {
     });
 
     private void bindTypeItem(ItemBinding itemBinding, int position, String item) {
-        itemBinding.set(BR.item, 2131558568);
+        itemBinding.set(BR.item, R.layout.item_cate_label_school);
         itemBinding.bindExtra(BR.viewModel, this);
     }
 
     private void bindSubItem(ItemBinding itemBinding, int position, String item) {
-        itemBinding.set(BR.item, 2131558566);
+        itemBinding.set(BR.item, R.layout.item_cate_label_language);
         itemBinding.bindExtra(BR.viewModel, this);
     }
 
     private void bindArtistItem(ItemBinding itemBinding, int position, String item) {
-        itemBinding.set(BR.item, 2131558565);
+        itemBinding.set(BR.item, R.layout.item_cate_label_age);
         itemBinding.bindExtra(BR.viewModel, this);
     }
 
     private void bindLanguageItem(ItemBinding itemBinding, int position, String item) {
-        itemBinding.set(BR.item, 2131558569);
+        itemBinding.set(BR.item, R.layout.item_cate_label_theme);
         itemBinding.bindExtra(BR.viewModel, this);
     }
 
     private void bindSingerItem(ItemBinding itemBinding, int position, String item) {
-        itemBinding.set(BR.item, 2131558567);
+        itemBinding.set(BR.item, R.layout.item_cate_label_rank);
         itemBinding.bindExtra(BR.viewModel, this);
     }
 
@@ -407,7 +407,7 @@ public class CategorySongRootViewModel extends BaseViewModel {
         recommendTabIndex = new ObservableInt(0);
         // The recommend and genre rows use one fixed ItemBinding. The other rows pick their layout
         // through an OnItemBind callback instead.
-        recommendItemBinding = ItemBinding.<String>of(BR.item, 2131558577)
+        recommendItemBinding = ItemBinding.<String>of(BR.item, R.layout.item_cate_singer_label_area)
                 .bindExtra(BR.viewModel, this);
         recommendTabCommand = new CallbackHolder<>((label) -> {
             selectRecommendTab(label);
@@ -419,7 +419,7 @@ public class CategorySongRootViewModel extends BaseViewModel {
         genreLabelMap.putAll(CateUtils.rangeIds);
 
         genreTabIndex = new ObservableInt(0);
-        genreItemBinding = ItemBinding.<String>of(BR.item, 2131558578)
+        genreItemBinding = ItemBinding.<String>of(BR.item, R.layout.item_cate_singer_label_sex)
                 .bindExtra(BR.viewModel, this);
         genreTabCommand = new CallbackHolder<>((label) -> {
             selectGenreTab(label);

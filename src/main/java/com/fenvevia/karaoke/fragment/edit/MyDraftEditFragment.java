@@ -241,7 +241,7 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
             handleEvent(type);
         });
 
-        songInfo.content = getString(2131821043);
+        songInfo.content = getString(R.string.draft_empty);
         viewModel.songInfo.set(songInfo);
 
         // Both paths are assigned before applyPlaybackSettings starts local draft playback.
@@ -338,8 +338,8 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
      * Cancelling keeps the screen as is.
      */
     public void showExitDialog() {
-        CommandNoticeDialogFragment commandNoticeDialogFragment = new CommandNoticeDialogFragment(getString(2131821012),
-                getString(2131821011), getString(2131821119), getString(2131820589),
+        CommandNoticeDialogFragment commandNoticeDialogFragment = new CommandNoticeDialogFragment(getString(R.string.draft_exit_title),
+                getString(R.string.draft_exit_content), getString(R.string.dialog_confirm), getString(R.string.dialog_cancel),
                 new CommandNoticeDialogFragment.ConfirmListener() {
                     @Override
                     public void onSure() {

@@ -3,6 +3,7 @@ package com.fenvevia.karaoke.fragment.edit;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableInt;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
 
@@ -77,7 +78,7 @@ public class MyDraftEditSettingViewModel extends BaseViewModel {
         defaultStep = new ObservableInt(5);
         maxStep = new ObservableInt(10);
         selectedIndex = new ObservableInt(0);
-        title = new ObservableField<>(getStringById(2131821150));
+        title = new ObservableField<>(getStringById(R.string.pitch_original));
     }
 
     public void onTabChanged(int index) {

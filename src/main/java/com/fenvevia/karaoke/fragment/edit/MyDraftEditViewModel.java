@@ -12,6 +12,7 @@ import androidx.databinding.ObservableLong;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
 import com.lordaren.ktv.audio.model.SongInfoObject;
@@ -148,7 +149,7 @@ public class MyDraftEditViewModel
     Logger3.log("onCommandPublish: " + i);
     // The flag true marks publishing; messageEvent then gets 3 right away.
     KaraokeDraftManager.getInstance().saveDraft(this.accompanyPath, this.vocalPath, this.songInfo.get(), true, this.voiceVolume, this.accompanyVolume, i, this.pitch);
-    ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131821155), 1);
+    ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.draft_publishing), 1);
     this.messageEvent.postValue(3);
   }
   
@@ -159,7 +160,7 @@ public class MyDraftEditViewModel
     // This is the same call as publish but with the flag false. Message 12 follows 500 ms later on
     // the main looper instead of immediately.
     KaraokeDraftManager.getInstance().saveDraft(this.accompanyPath, this.vocalPath, this.songInfo.get(), false, this.voiceVolume, this.accompanyVolume, i, this.pitch);
-    ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131821158), 1);
+    ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.draft_saved), 1);
     new Handler(Looper.getMainLooper()).postDelayed(new ShowResultRunnable(this), 500L);
   }
   

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.databinding.FragmentMyDraftEditVoiceSettingBinding;
 import com.fenvevia.karaoke.view.RulerView;
@@ -91,7 +92,7 @@ public class MyDraftEditVoiceSettingFragment
   @Override
   public int getLayoutId()
   {
-    return 2131558537;
+    return R.layout.fragment_my_draft_edit_voice_setting;
   }
   
   @Override
@@ -137,11 +138,11 @@ public class MyDraftEditVoiceSettingFragment
         // Offset 0 has its own text. Otherwise the text is a prefix, a direction string picked by
         // sign, the magnitude times 100 and a suffix. Example: value 53 gives offset 3 and 300,
         // while 45 gives 500 with the other direction.
-        String text = offset == 0 ? MyDraftEditVoiceSettingFragment.this.getString(2131821150)
-            : MyDraftEditVoiceSettingFragment.this.getString(2131820950)
-              + MyDraftEditVoiceSettingFragment.this.getString(offset > 0 ? 2131820924 : 2131820918)
+        String text = offset == 0 ? MyDraftEditVoiceSettingFragment.this.getString(R.string.pitch_original)
+            : MyDraftEditVoiceSettingFragment.this.getString(R.string.pitch_current)
+              + MyDraftEditVoiceSettingFragment.this.getString(offset > 0 ? R.string.pitch_up : R.string.pitch_down)
               + Math.abs(offset) * 100
-              + MyDraftEditVoiceSettingFragment.this.getString(2131820937);
+              + MyDraftEditVoiceSettingFragment.this.getString(R.string.pitch_cents);
         ((MyDraftEditSettingViewModel)MyDraftEditVoiceSettingFragment.this.viewModel).title.set(text);
       }
       
@@ -155,11 +156,11 @@ public class MyDraftEditVoiceSettingFragment
         EventBus.getDefault().post(delayEvent);
         int offset = value - 50;
         Logger3.info("MyDraftEditVoiceSettingFragment", "onRulerLogicValueChange: " + offset);
-        String text = offset == 0 ? MyDraftEditVoiceSettingFragment.this.getString(2131821150)
-            : MyDraftEditVoiceSettingFragment.this.getString(2131820950)
-              + MyDraftEditVoiceSettingFragment.this.getString(offset > 0 ? 2131820924 : 2131820918)
+        String text = offset == 0 ? MyDraftEditVoiceSettingFragment.this.getString(R.string.pitch_original)
+            : MyDraftEditVoiceSettingFragment.this.getString(R.string.pitch_current)
+              + MyDraftEditVoiceSettingFragment.this.getString(offset > 0 ? R.string.pitch_up : R.string.pitch_down)
               + Math.abs(offset) * 100
-              + MyDraftEditVoiceSettingFragment.this.getString(2131820937);
+              + MyDraftEditVoiceSettingFragment.this.getString(R.string.pitch_cents);
         ((MyDraftEditSettingViewModel)MyDraftEditVoiceSettingFragment.this.viewModel).title.set(text);
       }
     });

@@ -30,7 +30,7 @@ public class UserDialogFragment extends BaseDialogFragment<FragmentUserInforBind
 
     @Override
     public int getLayoutId() {
-        return 2131558562;
+        return R.layout.fragment_user_infor;
     }
 
     @Override
@@ -44,9 +44,9 @@ public class UserDialogFragment extends BaseDialogFragment<FragmentUserInforBind
         String accountTypeText = "";
         // Only account types 1 and 2 have a label; any other type leaves the text empty.
         if(accountType == 1){
-            accountTypeText = getResources().getString(2131821062);
+            accountTypeText = getResources().getString(R.string.account_type_phone);
         }else if(accountType == 2){
-            accountTypeText = getResources().getString(2131821159);
+            accountTypeText = getResources().getString(R.string.account_type_wechat);
         }
         viewModel.accountTypeText.set(accountTypeText);
     }
@@ -69,7 +69,7 @@ public class UserDialogFragment extends BaseDialogFragment<FragmentUserInforBind
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The style must be in place before the dialog is created, so it is set ahead of
         // super.onCreate.
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131886453);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.KaraokeDialogTheme);
         super.onCreate(savedInstanceState);
     }
     @Override

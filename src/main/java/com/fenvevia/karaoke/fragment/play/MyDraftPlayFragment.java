@@ -11,6 +11,7 @@ import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.FileUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.beans.LocalDraft;
 import com.fenvevia.karaoke.databinding.FragmentMyDraftPlayBinding;
@@ -59,7 +60,7 @@ public class MyDraftPlayFragment extends BaseFragment<FragmentMyDraftPlayBinding
 
     @Override
     public int getLayoutId() {
-        return 2131558538;
+        return R.layout.fragment_my_draft_play;
     }
 
     @Override
@@ -133,10 +134,10 @@ public class MyDraftPlayFragment extends BaseFragment<FragmentMyDraftPlayBinding
     }
 
     public void showCommandNotice(){
-        String title = getString(2131821006);
-        String contentStr = getString(2131820648);
-        String sure = getString(2131821119);
-        String cancel = getString(2131820589);
+        String title = getString(R.string.draft_delete_title);
+        String contentStr = getString(R.string.draft_delete_content);
+        String sure = getString(R.string.dialog_confirm);
+        String cancel = getString(R.string.dialog_cancel);
         new CommandNoticeDialogFragment(title,contentStr,sure,cancel,new CommandNoticeDialogFragment.ConfirmListener(){
             @Override
             public void onSure() {
@@ -327,12 +328,12 @@ public class MyDraftPlayFragment extends BaseFragment<FragmentMyDraftPlayBinding
         draftListener = new AccountManager.UploadCallback() {
             @Override
             public void onUploadSuccess(LocalDraft localDraft) {
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131821154), Toast.LENGTH_LONG);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.draft_upload_success), Toast.LENGTH_LONG);
             }
 
             @Override
             public void onUploadFailure(LocalDraft localDraft) {
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131821153), Toast.LENGTH_LONG);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.draft_upload_failed), Toast.LENGTH_LONG);
             }
         };
         binding.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener(){

@@ -8,6 +8,7 @@ import androidx.databinding.ObservableList;
 import androidx.databinding.ObservableLong;
 
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.beans.UserGeneratedContentBean;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
@@ -195,7 +196,7 @@ public class MyWorkPlayViewModel extends BaseViewModel {
                     public void run() {
                         MyWorkPlayViewModel.this.loading.postValue(Boolean.valueOf(false));
                         if (result) {
-                            ToastUtils.show(Utils.getApp(), String.format((MyWorkPlayViewModel.this.getStringById(2131820646)), new Object[0]), 1);
+                            ToastUtils.show(Utils.getApp(), String.format((MyWorkPlayViewModel.this.getStringById(R.string.work_delete_success)), new Object[0]), 1);
                             // currentIndex keeps pointing at the same work, or at the one that
                             // followed the deleted one, and stays within the list.
                             int removed = MyWorkPlayViewModel.this.ugcList.indexOf(ugc);
@@ -209,7 +210,7 @@ public class MyWorkPlayViewModel extends BaseViewModel {
                             // the removal.
                             EventBus.getDefault().post(ugc);
                         } else {
-                            ToastUtils.show(Utils.getApp(), String.format((MyWorkPlayViewModel.this.getStringById(2131820644)), new Object[0]), 1);
+                            ToastUtils.show(Utils.getApp(), String.format((MyWorkPlayViewModel.this.getStringById(R.string.work_delete_failed)), new Object[0]), 1);
                         }
                     }
                 });
@@ -366,18 +367,18 @@ public class MyWorkPlayViewModel extends BaseViewModel {
                 PlayException playException = (PlayException)failed.getException();
                 // A PlayException whose code is not listed here is only logged, with no toast.
                 if (playException.getErrorCode() == 50002) {
-                    ToastUtils.show(Utils.getApp(), getStringById(2131820898), 1);
+                    ToastUtils.show(Utils.getApp(), getStringById(R.string.work_not_exist), 1);
                 } else if (playException.getErrorCode() == 40002 || playException.getErrorCode() == 40004) {
-                    ToastUtils.show(Utils.getApp(), getStringById(2131820907), 1);
+                    ToastUtils.show(Utils.getApp(), getStringById(R.string.login_expired), 1);
                     // For these codes the login screen is opened after the toast.
                     AccountManager.getInstance().openLoginActivity(Utils.getApp().getApplicationContext());
                 } else if (playException.getErrorCode() == -1100 || playException.getErrorCode() == 400) {
-                    ToastUtils.show(Utils.getApp(), getStringById(2131820635), 1);
+                    ToastUtils.show(Utils.getApp(), getStringById(R.string.network_error_retry), 1);
                 }
                 Logger3.debug("MyWorkPlayViewModel", "mv preLoader is playException : " + playException);
             } else {
                 Logger3.debug("MyWorkPlayViewModel", "mv preLoader is failed: " + failed.getException());
-                ToastUtils.show(Utils.getApp(), getStringById(2131820897), 1);
+                ToastUtils.show(Utils.getApp(), getStringById(R.string.mv_load_failed), 1);
             }
         }
         if (event instanceof PlayPreLoaderEvent.Progress) {

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import androidx.lifecycle.Observer;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.cache.ClearCacheActivity;
 import com.fenvevia.karaoke.databinding.FragmentMySettingsBinding;
@@ -15,7 +16,7 @@ import zenvivik.compat.FragmentNavigator;
 public class MySettingsFragment extends BaseFragment<FragmentMySettingsBinding, MySettingsViewModel> {
     @Override
     public int getLayoutId() {
-        return 2131558539;
+        return R.layout.fragment_my_settings;
     }
 
     @Override

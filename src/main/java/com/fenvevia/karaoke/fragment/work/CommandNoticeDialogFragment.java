@@ -10,6 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.Observer;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseDialogFragment;
 import com.fenvevia.karaoke.databinding.FragmentCommandNoticeBinding;
 
@@ -63,7 +64,7 @@ public class CommandNoticeDialogFragment extends BaseDialogFragment<FragmentComm
 
     @Override
     public int getLayoutId() {
-        return 2131558514;
+        return R.layout.fragment_command_notice;
     }
 
     @Override
@@ -125,7 +126,7 @@ public class CommandNoticeDialogFragment extends BaseDialogFragment<FragmentComm
     public void onCreate(@Nullable Bundle bundle) {
         // setStyle has to come before super.onCreate so it applies when the dialog is built. 1 is
         // STYLE_NO_TITLE.
-        setStyle(1, 2131886453);
+        setStyle(1, R.style.KaraokeDialogTheme);
         super.onCreate(bundle);
     }
 

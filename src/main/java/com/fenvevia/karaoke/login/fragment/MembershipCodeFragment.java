@@ -7,6 +7,7 @@ import android.view.KeyEvent;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.databinding.MembershipCodeFragmentBinding;
 import com.tencent.libunifydownload.unifybase.Global;
@@ -19,7 +20,7 @@ public class MembershipCodeFragment extends BaseFragment<MembershipCodeFragmentB
 
     @Override
     public int getLayoutId() {
-        return 2131558676;
+        return R.layout.membership_code_fragment;
     }
 
     @Override

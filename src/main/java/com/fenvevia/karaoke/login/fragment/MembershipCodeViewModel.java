@@ -3,6 +3,7 @@ package com.fenvevia.karaoke.login.fragment;
 import androidx.databinding.ObservableField;
 
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.google.gson.JsonObject;
 
@@ -67,15 +68,15 @@ public class MembershipCodeViewModel extends BaseViewModel {
                         // for 50503 with a sub code other than -9999.
                         String toast = msg;
                         if(code == 0) {
-                            toast = getStringById(2131820818);
+                            toast = getStringById(R.string.membership_code_success);
                         } else {
                             if(50503 == code) {
                                 if(subCode == -9999) {
-                                    toast = getStringById(2131820819);
+                                    toast = getStringById(R.string.membership_code_used);
                                 }
 
                             } else if(50001 == code) {
-                                toast = getStringById(2131820820);
+                                toast = getStringById(R.string.membership_code_invalid);
                             }
                         }
                         ToastUtils.show(Utils.getApp(), toast, 1);
@@ -86,7 +87,7 @@ public class MembershipCodeViewModel extends BaseViewModel {
                         Logger3.debug(tag, "exchangeCdkKey onFailed:" + ex.getMessage());
 
                         // Transport failures show one fixed message whatever the exception was.
-                        String toast = getStringById(2131821044);
+                        String toast = getStringById(R.string.membership_code_network_error);
                         ToastUtils.show(Utils.getApp(), toast, 1);
                     }
                 });

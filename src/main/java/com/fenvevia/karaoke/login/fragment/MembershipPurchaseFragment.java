@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.databinding.MembershipPurchaseFragmentBinding;
 import com.fenvevia.karaoke.login.privacy.PrivacyActivity;
@@ -75,7 +76,7 @@ public class MembershipPurchaseFragment extends BaseFragment<MembershipPurchaseF
                 // The link is drawn without the default underline, in a fixed colour resource
                 // instead of the link colour.
                 ds.setUnderlineText(false);
-                ds.setColor(getResources().getColor(2131100396, null));
+                ds.setColor(getResources().getColor(R.color.membership_link_text, null));
             }
         };
 
@@ -111,7 +112,7 @@ public class MembershipPurchaseFragment extends BaseFragment<MembershipPurchaseF
 
     @Override
     public int getLayoutId() {
-        return 2131558677;
+        return R.layout.membership_purchase_fragment;
     }
 
     @Override

@@ -7,6 +7,7 @@ import androidx.databinding.ObservableBoolean;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ObservableList;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.beans.VipProductBean;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
@@ -73,7 +74,7 @@ public class MembershipPurchaseViewModel extends BaseViewModel {
     private void bindProductItem(ItemBinding<VipProductBean> itemBinding, int variableId, VipProductBean itemData) {
         // Every row gets the same binding whatever its data; the view model itself is bound as an
         // extra.
-        itemBinding.set(9, 2131558615);
+        itemBinding.set(9, R.layout.item_vip_member);
         itemBinding.bindExtra(8, this);
     }
 

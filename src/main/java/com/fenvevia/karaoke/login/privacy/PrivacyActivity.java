@@ -245,7 +245,7 @@ public class PrivacyActivity  extends BaseActivity<ActivityPrivacyBinding, Priva
                 getWindow().setBackgroundDrawableResource(R.drawable.island_notification_bg);
             }
         } else {
-            getWindow().setBackgroundDrawableResource(2131099689);
+            getWindow().setBackgroundDrawableResource(R.color.privacy_window_bg);
         }
     }
 

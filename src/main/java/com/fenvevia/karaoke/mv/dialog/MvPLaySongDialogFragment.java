@@ -86,7 +86,7 @@ public class MvPLaySongDialogFragment extends BaseDialogFragment<FragmentPlaySon
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // The style must be set before super.onCreate, because the dialog is built from it
         // afterwards.
-        setStyle(STYLE_NO_TITLE, 2131886453);
+        setStyle(STYLE_NO_TITLE, R.style.KaraokeDialogTheme);
         super.onCreate(savedInstanceState);
     }
 

@@ -89,7 +89,7 @@ public class MvSwitchSongDialogFragment extends BaseDialogFragment<FragmentSwitc
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         // Must come before super.onCreate so the dialog is created with this style.
-        setStyle(STYLE_NO_TITLE, 2131886453);
+        setStyle(STYLE_NO_TITLE, R.style.KaraokeDialogTheme);
         super.onCreate(savedInstanceState);
     }
 

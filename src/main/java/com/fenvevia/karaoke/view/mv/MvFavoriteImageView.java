@@ -7,6 +7,7 @@ import android.view.MotionEvent;
 
 import androidx.databinding.BindingAdapter;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.view.KaraokeImageView;
 import com.lordaren.ktv.network.api.bean.KgSongInfo;
 
@@ -60,9 +61,9 @@ public class MvFavoriteImageView extends KaraokeImageView {
         Logger3.debug("MvFavoriteImageView", "isFavorite:" + isFavorite + " isPlay:" + isUp + " " + this.getVisibility());
         int animRes;
         if (isUp) {
-            animRes = isFavorite ? 2131755011 : 2131755009;
+            animRes = isFavorite ? R.raw.ic_media_like_selected : R.raw.ic_media_like;
         } else {
-            animRes = isFavorite ? 2131755009 : 2131755011;
+            animRes = isFavorite ? R.raw.ic_media_like : R.raw.ic_media_like_selected;
         }
         setAnimation(animRes);
         if (isUp && isShown()) {

@@ -99,9 +99,9 @@ public class MvFloatListLottieView extends ConstraintLayout {
 
     private void init() {
         // Both layouts must contain the three ids looked up below.
-        int layoutResourceId = 2131558793;
+        int layoutResourceId = R.layout.mv_float_list_lottie_view;
         if (UiStyleHelper.isSupportedDeviceType()) {
-            layoutResourceId = 2131558794;
+            layoutResourceId = R.layout.mv_float_list_lottie_view_pad;
         }
         inflate(context, layoutResourceId, this);
 
@@ -415,8 +415,8 @@ public class MvFloatListLottieView extends ConstraintLayout {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         // Re-applies the icon and text colour so they are resolved for the new configuration.
-        listIcon.setLottieAnimIcon(2131755013);
-        listSizeView.setTextColor(getResources().getColor(2131100564));
+        listIcon.setLottieAnimIcon(R.raw.ic_media_list);
+        listSizeView.setTextColor(getResources().getColor(R.color.mv_list_count_text));
     }
 
     @Override

@@ -119,7 +119,7 @@ public class MvSettingButton extends FrameLayout {
         GradientDrawable bgDrawable = new GradientDrawable();
         bgDrawable.setShape(GradientDrawable.RECTANGLE);
         bgDrawable.setCornerRadius(DensityUtils.dpToPx(context, 16));
-        bgDrawable.setColor(context.getColor(2131100416));
+        bgDrawable.setColor(context.getColor(R.color.mv_setting_button_bg));
         bgImageView.setBackground(bgDrawable);
         // 设置ImageView可见
         bgImageView.setVisibility(View.VISIBLE);
@@ -155,7 +155,7 @@ public class MvSettingButton extends FrameLayout {
         }
         textView.setEllipsize(TextUtils.TruncateAt.END);
         // 设置文字颜色
-        textView.setTextColor(context.getColor(2131100423));
+        textView.setTextColor(context.getColor(R.color.mv_setting_button_text));
         // 创建文字LayoutParams
         FrameLayout.LayoutParams textLayoutParams = new FrameLayout.LayoutParams(
                 isLandRight ? DensityUtils.dpToPx(context, 64) : DensityUtils.dpToPx(context, 86),

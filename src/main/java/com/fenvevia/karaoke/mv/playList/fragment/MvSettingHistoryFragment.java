@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.databinding.FragmentMvSettingListHistoryBinding;
 import com.fenvevia.karaoke.mv.playList.mode.MvSettingListHistoryMode;
@@ -33,7 +34,7 @@ public class MvSettingHistoryFragment extends BaseFragment<FragmentMvSettingList
 
     @Override
     public int getLayoutId() {
-        return 2131558526;
+        return R.layout.fragment_mv_setting_list_history;
     }
 
     @Override

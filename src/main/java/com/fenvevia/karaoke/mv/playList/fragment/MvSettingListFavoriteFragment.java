@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.databinding.FragmentMvSettingListFavoriteBinding;
 import com.fenvevia.karaoke.mv.playList.mode.MvSettingListFavoriteMode;
@@ -36,7 +37,7 @@ public class MvSettingListFavoriteFragment extends BaseFragment<FragmentMvSettin
 
     @Override
     public int getLayoutId() {
-        return 2131558525;
+        return R.layout.fragment_mv_setting_list_favorite;
     }
 
     @Override
@@ -69,7 +70,7 @@ public class MvSettingListFavoriteFragment extends BaseFragment<FragmentMvSettin
      */
     private void updateSongList(List<KgSongInfo> items) {
         viewModel.songList.setItems(items);
-        String favoritesFormat = getString(2131820931);
+        String favoritesFormat = getString(R.string.mv_favorite_count);
         // The count is passed as a String, so the format needs a %s-style placeholder, and a %d
         // would throw. With 5 items the placeholder becomes "5".
         String favoritesText = String.format(favoritesFormat, String.valueOf(items.size()));
@@ -120,7 +121,7 @@ public class MvSettingListFavoriteFragment extends BaseFragment<FragmentMvSettin
                 Logger3.log("MvSettingListFavoriteFragment", "播放列表: 歌曲ID：" + item.getSong_id() + " , 歌曲名称： " + item.getSong_name() + " , 歌手名称： " + item.getSinger_name() + " , 是否有评分： " + item.getHas_midi() + " , 是否需要VIP： " + item.getNeed_vip());
             }
             viewModel.songList.setItems(value);
-            String favoritesFormat = getString(2131820931);
+            String favoritesFormat = getString(R.string.mv_favorite_count);
             String favoritesText = String.format(favoritesFormat, String.valueOf(value.size()));
             binding.textView2.setText(favoritesText);
         } else {

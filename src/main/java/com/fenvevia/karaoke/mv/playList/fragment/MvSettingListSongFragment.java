@@ -8,6 +8,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.databinding.FragmentMvSettingListSongBinding;
 import com.fenvevia.karaoke.fragment.work.CommandNoticeDialogFragment;
@@ -41,7 +42,7 @@ public class MvSettingListSongFragment extends BaseFragment<FragmentMvSettingLis
 
     @Override
     public int getLayoutId() {
-        return 2131558527;
+        return R.layout.fragment_mv_setting_list_song;
     }
 
     @Override
@@ -80,7 +81,7 @@ public class MvSettingListSongFragment extends BaseFragment<FragmentMvSettingLis
     private void updateSongList(List<KgSongInfo> data) {
         PlaySongsListDb.insertSongList(data);
         viewModel.songList.setItems(data);
-        String format = getString(2131820935);
+        String format = getString(R.string.mv_ordered_count);
         String countText = String.format(format, String.valueOf(data.size()));
         binding.countText.setText(countText);
 
@@ -159,10 +160,10 @@ public class MvSettingListSongFragment extends BaseFragment<FragmentMvSettingLis
         // level is 2 is passed through to the dialog.
         boolean isScore = (int) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2;
         CommandNoticeDialogFragment dialog = new CommandNoticeDialogFragment(
-                getString(2131820919),
-                getString(2131820920),
-                getString(2131821119),
-                getString(2131820589),
+                getString(R.string.clear_list_title),
+                getString(R.string.clear_list_content),
+                getString(R.string.dialog_confirm),
+                getString(R.string.dialog_cancel),
                 new CommandNoticeDialogFragment.ConfirmListener() {
                     @Override
                     public void onCancel() {
@@ -198,13 +199,13 @@ public class MvSettingListSongFragment extends BaseFragment<FragmentMvSettingLis
             }
             viewModel.songList.setItems(value);
 
-            String format = getString(2131820935);
+            String format = getString(R.string.mv_ordered_count);
             String countText = String.format(format, String.valueOf(value.size()));
             binding.countText.setText(countText);
         } else {
             // With no playlist the count still shows, as "0".
             viewModel.songList.setItems(new ArrayList<>());
-            String format = getString(2131820935);
+            String format = getString(R.string.mv_ordered_count);
             String countText = String.format(format, String.valueOf(0));
             binding.countText.setText(countText);
         }

@@ -50,7 +50,7 @@ public class MvSettingPlayListDialogFragment extends DialogFragment {
 
 
         Logger3.log("MvSettingPlayListDialogFragment", "onCreateView");
-        rootView = inflater.inflate(2131558505, container, false);
+        rootView = inflater.inflate(R.layout.dialog_mv_setting_play_list, container, false);
         // Unboxing needs a non-null score level. The dialog already exists when onCreateView runs,
         // so getDialog() is available. Level 2 applies extra window flags and system UI
         // visibility.
@@ -130,7 +130,7 @@ public class MvSettingPlayListDialogFragment extends DialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setStyle(DialogFragment.STYLE_NO_TITLE, 2131886453);
+        setStyle(DialogFragment.STYLE_NO_TITLE, R.style.KaraokeDialogTheme);
     }
 
     public final void setupTabs() {
@@ -194,14 +194,14 @@ public class MvSettingPlayListDialogFragment extends DialogFragment {
             BydTitleSubTabView.Tab tab = subTabs.newTab();
             switch (i) {
                 case 0:
-                    String songName = getString(2131820934);
+                    String songName = getString(R.string.mv_tab_ordered);
                     tab.setText(songName);
                     break;
                 case 1:
-                    tab.setText(getString(2131820932));
+                    tab.setText(getString(R.string.mv_tab_favorite));
                     break;
                 case 2:
-                    tab.setText(getString(2131820929));
+                    tab.setText(getString(R.string.mv_tab_history));
                     break;
                 default:
                     break;
@@ -238,9 +238,9 @@ public class MvSettingPlayListDialogFragment extends DialogFragment {
                 ShapeAppearanceModel.builder()
                         .setAllCorners(CornerFamily.ROUNDED, 16.0F)
                         .build());
-        background.setFillColor(getResources().getColorStateList(2131100418, null));
-        background.setStroke(2f, getResources().getColor(2131100420, null));
-        background.setShadowColor(getResources().getColor(2131100419, null));
+        background.setFillColor(getResources().getColorStateList(R.color.mv_play_list_dialog_fill, null));
+        background.setStroke(2f, getResources().getColor(R.color.mv_play_list_dialog_stroke, null));
+        background.setShadowColor(getResources().getColor(R.color.mv_play_list_dialog_shadow, null));
         // This is also called on a configuration change, when rootView or closeButton may not
         // exist yet.
         if(rootView!=null)
@@ -248,7 +248,7 @@ public class MvSettingPlayListDialogFragment extends DialogFragment {
 
 
         if (closeButton != null) {
-            closeButton.setImageResource(2131231107);
+            closeButton.setImageResource(R.drawable.ic_public_close);
         }
     }
 

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.AsyncDifferConfig;
 import androidx.recyclerview.widget.DiffUtil;
 
 import com.blankj.utilcode.util.SPUtils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
 import com.fenvevia.karaoke.mv.dialog.MvSwitchSongDialogFragment;
@@ -121,7 +122,7 @@ public class MvSettingListHistoryMode extends BaseViewModel {
         songList = new KgSongObservableList<>(diffCallback);
 
         // generated binding variable ids and layout resource id
-        int layoutId = 2131558590;
+        int layoutId = R.layout.item_mv_setting_history_list;
         itemBinding = ItemBinding.<KgSongInfo>of(5, layoutId)
                 .bindExtra(8, this);
     }

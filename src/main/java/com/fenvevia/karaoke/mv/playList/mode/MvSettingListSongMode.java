@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.SPUtils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
 import com.fenvevia.karaoke.mv.dialog.MvPLaySongDialogFragment;
@@ -81,13 +82,13 @@ public class MvSettingListSongMode extends BaseViewModel {
      */
     private void bindItem(ItemBinding itemBinding, int pos, KgSongInfo songInfo) {
         // generated binding variable ids and layout resource id
-        int layoutId = 2131558592;
+        int layoutId = R.layout.item_mv_setting_song_list;
         itemBinding.set(5, layoutId)
                 .bindExtra(8, this);
     }
 
     private void bindRecommendItem(ItemBinding itemBinding, int pos, KgSongInfo songInfo) {
-        int layoutId = 2131558591;
+        int layoutId = R.layout.item_mv_setting_recommend_list;
         itemBinding.set(5, layoutId)
                 .bindExtra(8, this);
 
