@@ -260,7 +260,6 @@ public class DeviceInfoUtils {
             Logger3.log(" DeviceInfoUtils:isInCall:VehicleEnv.getAudioSoundChannelType error:" + e);
         }
         if(isInCall && isCarSoundOutput) {
-            // string resource 2131820668: notice shown while a call blocks casting
             ToastUtils.showToast(Utils.getApp(), Utils.getApp().getString(R.string.call_blocks_casting), Toast.LENGTH_LONG);
         }
         Logger3.log(" DeviceInfoUtils:isInCall:" + isInCall + ",isCarSoundOutput:" + isCarSoundOutput);

@@ -1145,7 +1145,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_music_record_0", R.layout.fragment_music_record);
       sKeys.put("layout/fragment_mv_0", R.layout.fragment_mv);
       sKeys.put("layout/fragment_mv_float_lyric_0", R.layout.fragment_mv_float_lyric);
-      // These four tags all map to 2131558523, so getLayoutId cannot tell the fse variants apart.
+      // These four tags all map to R.layout.fragment_mv_fse, so getLayoutId cannot tell the fse variants apart.
       // Only the tag comparison in createFirstGroupBinding separates them.
       sKeys.put("layout-w1200dp-h600dp/fragment_mv_fse_0", R.layout.fragment_mv_fse);
       sKeys.put("layout/fragment_mv_fse_0", R.layout.fragment_mv_fse);
