@@ -222,7 +222,7 @@ public class JacobianPoint4
         int[] u2 = FieldOps.create();
         P224Field.multiply(v2, u, u2);
         P224Field.multiply(v2, x1Mul, v2);
-        P224Field.invert(u2, u2);
+        P224Field.negate(u2, u2);
         FieldOps.mul(y1Mul, u2, tt1);
         P224Field.reduceCarry(FieldOps.addBothTo(v2, v2, u2), u2);
 

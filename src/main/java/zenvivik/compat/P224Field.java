@@ -91,7 +91,7 @@ public class P224Field {
         }
     }
 
-    public static void invert(int[] x, int[] z) {
+    public static void negate(int[] x, int[] z) {
         if (isZero(x) != 0) {
             int[] m = modulus;
             Nat224Ops.sub(m, m, z);
