@@ -235,7 +235,7 @@ public class JacobianPoint4
         P224FieldElement ry = new P224FieldElement(u2);
         P224Field.subtract(v2, rx.value, ry.value);
         // Y3 is accumulated at double width in tt1 and reduced once.
-        P224Field.addWide(ry.value, v, tt1);
+        P224Field.multiplyAddToExt(ry.value, v, tt1);
         P224Field.reduce(tt1, ry.value);
 
         // Z3 = H * Z1 * Z2, with each factor skipped when that Z is one.

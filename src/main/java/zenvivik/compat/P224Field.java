@@ -80,7 +80,7 @@ public class P224Field {
         reduce(wide, z);
     }
 
-    public static void addWide(int[] x, int[] y, int[] zz) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] zz) {
         // On overflow, reductionConstant is added to the low eleven words. A carry from that is
         // pushed into zz[11..13].
         if (Nat224Ops.mulAddTo(x, y, zz) != 0 || (zz[13] == -1 && Gf2ElementFactory.isGreaterOrEqual(14, zz, extendedModulus))) {
