@@ -19,7 +19,7 @@ public class P224Field {
         }
     }
 
-    public static void twice(int[] x, int[] z) {
+    public static void addOne(int[] x, int[] z) {
         if (Gf2ElementFactory.increment(7, x, z) != 0 || (z[6] == -1 && Nat224Ops.isGreaterOrEqual(z, modulus))) {
             subtractModulus(z);
         }
