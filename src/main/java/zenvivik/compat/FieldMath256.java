@@ -105,7 +105,7 @@ public class FieldMath256 {
 
         // Subtracts reductionConstant once when the call reports a carry or the 16-word result is
         // at least reductionConstant.
-        if (Nat256.C(x, y, z) != 0 || (z[15] >>> 1 >= Integer.MAX_VALUE
+        if (Nat256.mulAddTo(x, y, z) != 0 || (z[15] >>> 1 >= Integer.MAX_VALUE
                 && Gf2ElementFactory.gteWords(16, z, reductionConstant))) {
             Gf2ElementFactory.subtractWords(16, reductionConstant, z);
         }

@@ -106,7 +106,7 @@ public final class Nat256 {
      */
     public static void mul(int[] x, int[] y, int[] zz) {
         Arrays.fill(zz, 0, 16, 0);
-        C(x, y, zz);
+        mulAddTo(x, y, zz);
     }
 
     public static void subtract(int[] x, int[] y, int[] zz) {
@@ -116,7 +116,7 @@ public final class Nat256 {
     /**
      * zz += x * y (16 words), returning the carry.
      */
-    public static int C(int[] x, int[] y, int[] zz) {
+    public static int mulAddTo(int[] x, int[] y, int[] zz) {
         long zc = 0;
         for (int i = 0; i < 8; ++i) {
             long c = 0, xi = x[i] & M;
