@@ -24,7 +24,7 @@ public class FieldMath256 {
         }
     }
 
-    public static void squareAndReduce(int[] x, int[] z) {
+    public static void addOne(int[] x, int[] z) {
 
         if (Gf2ElementFactory.squareWords(8, x, z) != 0 ||
                 (z[7] >>> 1 >= Integer.MAX_VALUE && Nat256.gte(z, modulusWords))) {

@@ -43,7 +43,7 @@ public class P256FieldElement2 extends FieldElement.Base {
     @Override
     public FieldElement addOne() {
         int[] r = Nat256.create();
-        FieldMath256.squareAndReduce(this.limbs, r);
+        FieldMath256.addOne(this.limbs, r);
         return new P256FieldElement2(r);
     }
 
