@@ -78,7 +78,7 @@ public class FieldMath256 {
         return z;
     }
 
-    public static void subtractFromP(int[] x, int[] z) {
+    public static void inv(int[] x, int[] z) {
 
         Mod521Util.subtractFrom(modulusWords, x, z);
     }

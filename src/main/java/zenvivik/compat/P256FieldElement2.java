@@ -48,12 +48,13 @@ public class P256FieldElement2 extends FieldElement.Base {
     }
 
     /**
-     * Computes this * (-other). The buffer is first set to P - other, then multiplied in place.
+     * Computes this * other^-1. The buffer is first set to the inverse of other, then multiplied in
+     * place.
      */
     @Override
     public FieldElement divide(FieldElement other) {
         int[] r = Nat256.create();
-        FieldMath256.subtractFromP(((P256FieldElement2) other).limbs, r);
+        FieldMath256.inv(((P256FieldElement2) other).limbs, r);
         FieldMath256.multiplyModP(r, limbs, r);
         return new P256FieldElement2(r);
     }
@@ -78,7 +79,7 @@ public class P256FieldElement2 extends FieldElement.Base {
     @Override
     public FieldElement invert() {
         int[] r = Nat256.create();
-        FieldMath256.subtractFromP(limbs, r);
+        FieldMath256.inv(limbs, r);
         return new P256FieldElement2(r);
     }
 
