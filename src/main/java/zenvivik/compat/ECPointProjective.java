@@ -241,7 +241,7 @@ public class ECPointProjective extends CurvePoint2.AbstractPoint {
 
         P256FieldElement2 Y3 = new P256FieldElement2(t5);
         FieldMath256.subtractModP(t3, X3.limbs, Y3.limbs);
-        FieldMath256.multiplyReduceWide(Y3.limbs, t2, t1);
+        FieldMath256.multiplyAddToExt(Y3.limbs, t2, t1);
         FieldMath256.reduceProductP(t1, Y3.limbs);
 
         // Z3 = H·Z1·Z2, with each factor skipped when that Z is one.

@@ -101,7 +101,7 @@ public class FieldMath256 {
         reduceProductP(tt, z);
     }
 
-    public static void multiplyReduceWide(int[] x, int[] y, int[] z) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] z) {
 
         // Subtracts reductionConstant once when the call reports a carry or the 16-word result is
         // at least reductionConstant.
