@@ -190,7 +190,7 @@ public class FieldArithmetic {
         }
     }
 
-    public static void negate(int[] x, int[] z) {
+    public static void twice(int[] x, int[] z) {
         if (Gf2ElementFactory.copyWithCarry(5, x, 0, z) != 0 || z[4] == -1
             && Int160Arithmetic.isGreaterOrEqual(z, fieldPrime)) {
             Gf2ElementFactory.addWordInPlace(5, 21389, z);

@@ -196,7 +196,7 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
         FieldArithmetic.addWithCarry(Y3.limbs, t0, Y3.limbs);
 
         var Z3 = new Prime160FieldElement(t1);
-        FieldArithmetic.negate(Z1.limbs, Z3.limbs);
+        FieldArithmetic.twice(Z1.limbs, Z3.limbs);
         if (!aIsMinusThree)
         {
             FieldArithmetic.multiplyMod(Z3.limbs, W1.limbs, Z3.limbs);
