@@ -113,7 +113,7 @@ public class FieldArithmetic {
 
     }
 
-    public static void invertOrZero(int[] x, int[] z) {
+    public static void negate(int[] x, int[] z) {
         if (isZero(x) != 0) {
             Int160Arithmetic.subtract(fieldPrime, fieldPrime, z);
         } else {

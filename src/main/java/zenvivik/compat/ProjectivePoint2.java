@@ -100,7 +100,7 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
 
         FieldArithmetic.multiplyMod(t2, u2, t2);
 
-        FieldArithmetic.invertOrZero(t5, t5);
+        FieldArithmetic.negate(t5, t5);
         Int160Arithmetic.multiply(s2, t5, t0);
 
         FieldArithmetic.multiplySmall(Int160Arithmetic.addThree(t2, t2, t5), t5);

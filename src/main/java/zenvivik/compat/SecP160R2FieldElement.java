@@ -118,7 +118,7 @@ public class SecP160R2FieldElement
     @Override
     public FieldElement negate() {
         int[] z = Int160Arithmetic.newArray5();
-        FieldArithmetic.invertOrZero(this.x, z);
+        FieldArithmetic.negate(this.x, z);
         return new SecP160R2FieldElement(z);
     }
 
