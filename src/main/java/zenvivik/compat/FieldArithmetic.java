@@ -184,7 +184,7 @@ public class FieldArithmetic {
         }
     }
 
-    public static void addWithCarry(int[] x, int[] y, int[] z) {
+    public static void subtract(int[] x, int[] y, int[] z) {
         if (Int160Arithmetic.subtract(x, y, z) != 0) {
             Int160Arithmetic.add(z, fieldPrime, z);
         }

@@ -79,10 +79,10 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
 
         var t4 = Int160Arithmetic.newArray5();
 
-        FieldArithmetic.addWithCarry(u2, u1, t4);
-        FieldArithmetic.addWithCarry(s2, s1, t1);
+        FieldArithmetic.subtract(u2, u1, t4);
+        FieldArithmetic.subtract(s2, s1, t1);
 
-        // Matching first sums mean the inputs share a line: equal second sums need doubling,
+        // A zero first difference means equal x: a zero second difference as well needs doubling,
         // otherwise the result is infinity.
         if (Int160Arithmetic.isZero(t4))
         {
@@ -109,9 +109,9 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
         var x3 = new Prime160FieldElement(t3);
         FieldArithmetic.square(t1, x3.limbs);
 
-        FieldArithmetic.addWithCarry(x3.limbs, t5, x3.limbs);
+        FieldArithmetic.subtract(x3.limbs, t5, x3.limbs);
         var Y3 = new Prime160FieldElement(t5);
-        FieldArithmetic.addWithCarry(t2, x3.limbs, Y3.limbs);
+        FieldArithmetic.subtract(t2, x3.limbs, Y3.limbs);
         FieldArithmetic.subtractMod(Y3.limbs, t1, t0);
         FieldArithmetic.reduceWide(t0, Y3.limbs);
 
@@ -171,7 +171,7 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
             t1src = t1;
         }
 
-        FieldArithmetic.addWithCarry(X1.limbs, t1src, t0);
+        FieldArithmetic.subtract(X1.limbs, t1src, t0);
         FieldArithmetic.addMod(X1.limbs, t1src, t1);
 
         FieldArithmetic.multiplyMod(t1, t0, t1);
@@ -187,13 +187,13 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
         var X3 = new Prime160FieldElement(t3);
         FieldArithmetic.square(t1, X3.limbs);
 
-        FieldArithmetic.addWithCarry(X3.limbs, t2, X3.limbs);
-        FieldArithmetic.addWithCarry(X3.limbs, t2, X3.limbs);
+        FieldArithmetic.subtract(X3.limbs, t2, X3.limbs);
+        FieldArithmetic.subtract(X3.limbs, t2, X3.limbs);
 
         var Y3 = new Prime160FieldElement(t2);
-        FieldArithmetic.addWithCarry(t2, X3.limbs, Y3.limbs);
+        FieldArithmetic.subtract(t2, X3.limbs, Y3.limbs);
         FieldArithmetic.multiplyMod(Y3.limbs, t1, Y3.limbs);
-        FieldArithmetic.addWithCarry(Y3.limbs, t0, Y3.limbs);
+        FieldArithmetic.subtract(Y3.limbs, t0, Y3.limbs);
 
         var Z3 = new Prime160FieldElement(t1);
         FieldArithmetic.twice(Z1.limbs, Z3.limbs);

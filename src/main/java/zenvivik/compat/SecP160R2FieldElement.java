@@ -186,7 +186,7 @@ public class SecP160R2FieldElement
     @Override
     public FieldElement subtract(FieldElement b) {
         int[] z = Int160Arithmetic.newArray5();
-        FieldArithmetic.addWithCarry(this.x, ((SecP160R2FieldElement) b).x, z);
+        FieldArithmetic.subtract(this.x, ((SecP160R2FieldElement) b).x, z);
         return new SecP160R2FieldElement(z);
     }
 
