@@ -45,7 +45,7 @@ public class FieldArithmetic {
         }
     }
 
-    public static void reduce(int[] x, int[] z) {
+    public static void addOne(int[] x, int[] z) {
         if (Gf2ElementFactory.increment(5, x, z) != 0 || z[4] == -1
                 && Int160Arithmetic.isGreaterOrEqual(z, fieldPrime)) {
             Gf2ElementFactory.addWordInPlace(5, 21389, z);

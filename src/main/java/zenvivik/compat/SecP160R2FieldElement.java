@@ -50,7 +50,7 @@ public class SecP160R2FieldElement
     @Override
     public FieldElement addOne() {
         int[] z = Int160Arithmetic.newArray5();
-        FieldArithmetic.reduce(this.x, z);
+        FieldArithmetic.addOne(this.x, z);
         return new SecP160R2FieldElement(z);
     }
 
