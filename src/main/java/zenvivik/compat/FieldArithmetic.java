@@ -17,7 +17,7 @@ public class FieldArithmetic {
     };
 
     /**
-     * Ten words, least significant first; subtractMod compares its ten-word result against this
+     * Ten words, least significant first; multiplyAddToExt compares its ten-word result against this
      * only when the top word is all ones.
      */
     public static final int[] primeRemainder = new int[] { 457489321, 42778, 1,
@@ -26,7 +26,7 @@ public class FieldArithmetic {
                                                            -1 };
 
     /**
-     * Used by subtractMod, which also passes its length of 7 to the word helpers.
+     * Used by multiplyAddToExt, which also passes its length of 7 to the word helpers.
      */
     public static final int[] negPrimeRemainder = new int[] { -457489321, -42779, -2,
                                                               -1, -1, 42777,
@@ -102,7 +102,7 @@ public class FieldArithmetic {
         reduceWide(tt, z);
     }
 
-    public static void subtractMod(int[] x, int[] y, int[] z) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] z) {
         if (Int160Arithmetic.multiplyAddWide(x, y, z) != 0 || 
             z[9] == -1 && Gf2ElementFactory.isGreaterOrEqual(10, z, primeRemainder)) {
             int[] psub  = negPrimeRemainder;

@@ -112,7 +112,7 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
         FieldArithmetic.subtract(x3.limbs, t5, x3.limbs);
         var Y3 = new Prime160FieldElement(t5);
         FieldArithmetic.subtract(t2, x3.limbs, Y3.limbs);
-        FieldArithmetic.subtractMod(Y3.limbs, t1, t0);
+        FieldArithmetic.multiplyAddToExt(Y3.limbs, t1, t0);
         FieldArithmetic.reduceWide(t0, Y3.limbs);
 
         // Z3 reuses t4; the result z is scaled by each input z that is not one.
