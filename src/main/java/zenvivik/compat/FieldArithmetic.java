@@ -156,7 +156,7 @@ public class FieldArithmetic {
         }
     }
 
-    public static void multiplySmall(int x, int[] z) {
+    public static void reduce32(int x, int[] z) {
         // When x is zero the multiply-add is skipped, and only the range check on z runs.
         if ((x != 0 && Int160Arithmetic.mulAddWordInt(21389, x, z, 0) != 0) || z[4] == -1
             && Int160Arithmetic.isGreaterOrEqual(z, fieldPrime)) {

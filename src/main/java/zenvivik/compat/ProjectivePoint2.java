@@ -103,7 +103,7 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
         FieldArithmetic.negate(t5, t5);
         Int160Arithmetic.multiply(s2, t5, t0);
 
-        FieldArithmetic.multiplySmall(Int160Arithmetic.addThree(t2, t2, t5), t5);
+        FieldArithmetic.reduce32(Int160Arithmetic.addThree(t2, t2, t5), t5);
 
         // x3 takes t3 as its limb storage, so t3 must not be reused as scratch after this point.
         var x3 = new Prime160FieldElement(t3);
@@ -175,12 +175,12 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
         FieldArithmetic.addMod(X1.limbs, t1src, t1);
 
         FieldArithmetic.multiplyMod(t1, t0, t1);
-        FieldArithmetic.multiplySmall(Int160Arithmetic.addThree(t1, t1, t1), t1);
+        FieldArithmetic.reduce32(Int160Arithmetic.addThree(t1, t1, t1), t1);
 
         FieldArithmetic.multiplyMod(t2, X1.limbs, t2);
-        FieldArithmetic.multiplySmall(Gf2ElementFactory.shiftUpBits(5,t2, 2, 0), t2);
+        FieldArithmetic.reduce32(Gf2ElementFactory.shiftUpBits(5,t2, 2, 0), t2);
 
-        FieldArithmetic.multiplySmall(Gf2ElementFactory.shiftUpBitsInto(5, t3, 3, 0, t0), t0);
+        FieldArithmetic.reduce32(Gf2ElementFactory.shiftUpBitsInto(5, t3, 3, 0, t0), t0);
 
         // X3, Y3 and Z3 take over t3, t2 and t1 as storage, so each is written only after its old
         // contents are consumed.
