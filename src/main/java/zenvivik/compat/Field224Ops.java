@@ -31,7 +31,7 @@ public class Field224Ops {
         }
     }
 
-    public static void square(int[] x, int[] z) {
+    public static void addOne(int[] x, int[] z) {
         if (Gf2ElementFactory.increment(7, x, z) != 0 || (z[6] == -1 && FieldOps.isGreaterOrEqual(z, primeLimbs))) {
             Gf2ElementFactory.addConstantTo(7, 6803, z);
         }

@@ -73,7 +73,7 @@ public class SecP224K1FieldElement extends FieldElement.Base {
     @Override
     public FieldElement addOne() {
         int[] z = FieldOps.create();
-        Field224Ops.square(x, z);
+        Field224Ops.addOne(x, z);
         return new SecP224K1FieldElement(z);
     }
 
