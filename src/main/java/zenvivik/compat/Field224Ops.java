@@ -67,7 +67,7 @@ public class Field224Ops {
         reduce(product, z);
     }
 
-    public static void subtract(int[] x, int[] y, int[] zz) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] zz) {
         if (FieldOps.multiplyAddTo(x, y, zz) != 0 ||
                 (zz[13] == -1 && Gf2ElementFactory.isGreaterOrEqual(14, zz, constantLimbsB))) {
             // Adds the 9-limb complement instead of subtracting constantLimbsB. A carry out of
