@@ -154,7 +154,7 @@ public class Field224Ops {
         }
     }
 
-    public static void subtractNoReduce(int[] x, int[] y, int[] z) {
+    public static void subtract(int[] x, int[] y, int[] z) {
         if (FieldOps.subtract(x, y, z) != 0) {
             Gf2ElementFactory.subtractConstantFrom(7, 6803, z);
         }

@@ -80,7 +80,7 @@ public class SecP224K1FieldElement extends FieldElement.Base {
     @Override
     public FieldElement subtract(FieldElement b) {
         int[] z = FieldOps.create();
-        Field224Ops.subtractNoReduce(x, ((SecP224K1FieldElement) b).x, z);
+        Field224Ops.subtract(x, ((SecP224K1FieldElement) b).x, z);
         return new SecP224K1FieldElement(z);
     }
 
