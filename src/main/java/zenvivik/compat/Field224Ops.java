@@ -45,7 +45,7 @@ public class Field224Ops {
         return z;
     }
 
-    public static void multiply(int[] x, int[] z) {
+    public static void inv(int[] x, int[] z) {
         Mod521Util.invert(primeLimbs, x, z);
     }
 
