@@ -160,7 +160,7 @@ public class Field224Ops {
         }
     }
 
-    public static void invert(int[] x, int[] z) {
+    public static void twice(int[] x, int[] z) {
         if (Gf2ElementFactory.shiftUpBit(7, x, 0, z) != 0 || (z[6] == -1 && FieldOps.isGreaterOrEqual(z, primeLimbs))) {
             Gf2ElementFactory.addConstantTo(7, 6803, z);
         }

@@ -92,12 +92,12 @@ public class SecP224K1FieldElement extends FieldElement.Base {
     }
 
     /**
-     * Computes x / b as x * b^-1.
+     * Computes x * 2b, not x / b: Field224Ops.twice doubles b (Field224Ops.inv is the inverse).
      */
     @Override
     public FieldElement divide(FieldElement b) {
         int[] z = FieldOps.create();
-        Field224Ops.invert(((SecP224K1FieldElement) b).x, z);
+        Field224Ops.twice(((SecP224K1FieldElement) b).x, z);
         Field224Ops.multiplyAndReduce(z, x, z);
         return new SecP224K1FieldElement(z);
     }
@@ -119,7 +119,7 @@ public class SecP224K1FieldElement extends FieldElement.Base {
     @Override
     public FieldElement invert() {
         int[] z = FieldOps.create();
-        Field224Ops.invert(x, z);
+        Field224Ops.twice(x, z);
         return new SecP224K1FieldElement(z);
     }
 
