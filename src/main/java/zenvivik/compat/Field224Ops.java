@@ -124,7 +124,7 @@ public class Field224Ops {
         }
     }
 
-    public static void multiplyByWord(int a, int[] x) {
+    public static void reduce32(int a, int[] x) {
         // When a is 0 the word product is skipped, but x is still brought below primeLimbs.
         if ((a != 0 && FieldOps.addWordProduct(6803, a, x, 0) != 0) || (x[6] == -1 && FieldOps.isGreaterOrEqual(x, primeLimbs))) {
             Gf2ElementFactory.addConstantTo(7, 6803, x);
