@@ -14,11 +14,11 @@ public class BitInterleave {
     }
 
     /**
-     * Writes two slots, even bits to target[index] and odd bits to target[index + 1], so target
-     * must reach index + 1.
+     * Spreads the low 32 bits of the value over the even bits of target[index] and the high 32 bits
+     * over the even bits of target[index + 1], so target must reach index + 1.
      */
-    public static void deinterleaveInto(long interleaved, long[] target, int index) {
-        long v = interleaved;
+    public static void expand64To128(long value, long[] target, int index) {
+        long v = value;
         v = BitPermute.xorShiftMaskLong(v, 0x00000000_FFFF0000L, 16);
         v = BitPermute.xorShiftMaskLong(v, 0x0000FF00_0000FF00L, 8);
         v = BitPermute.xorShiftMaskLong(v, 0x00F000F0_00F000F0L, 4);
@@ -35,7 +35,7 @@ public class BitInterleave {
         int a = pos;
         int b = index;
         for (int i = 0; i < len; i++) {
-            deinterleaveInto(source[a + i], target, b);
+            expand64To128(source[a + i], target, b);
             b += 2;
         }
     }
@@ -62,7 +62,7 @@ public class BitInterleave {
     }
 
     /**
-     * Uses the same mask stages as deinterleaveInto, applied in reverse order.
+     * Uses the same mask stages as expand64To128, applied in reverse order.
      */
     public static long compactLong(long value) {
         long v = value;
