@@ -31,7 +31,7 @@ public class BitInterleave {
     /**
      * Reads source[pos .. pos+len) and writes 2*len entries starting at target[index].
      */
-    public static void deinterleaveArray(long[] source, int pos, int len, long[] target, int index) {
+    public static void expand64To128(long[] source, int pos, int len, long[] target, int index) {
         int a = pos;
         int b = index;
         for (int i = 0; i < len; i++) {

@@ -211,7 +211,7 @@ public class Gf2Field193
      */
     public static void square(long[] x, long[] z)
     {
-        BitInterleave.deinterleaveArray(x, 0, 3, z, 0);
+        BitInterleave.expand64To128(x, 0, 3, z, 0);
         z[6] = (x[3] & 1L);
     }
 

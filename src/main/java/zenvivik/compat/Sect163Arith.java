@@ -202,7 +202,7 @@ public class Sect163Arith
      */
     public static void squareExpand(long[] z, long[] zz)
     {
-        BitInterleave.deinterleaveArray(z, 0, 3, zz, 0);
+        BitInterleave.expand64To128(z, 0, 3, zz, 0);
     }
 
     /**

@@ -184,7 +184,7 @@ public class Sect233Ops {
     }
 
     public static void square(long[] x, long[] z) {
-        BitInterleave.deinterleaveArray(x, 0, 4, z, 0);
+        BitInterleave.expand64To128(x, 0, 4, z, 0);
     }
 
     /**

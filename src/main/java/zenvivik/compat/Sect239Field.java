@@ -184,7 +184,7 @@ public class Sect239Field
     {
         // Squaring in GF(2) spreads the input bits with zeros between them; the result is
         // unreduced.
-        BitInterleave.deinterleaveArray(x, 0, 4, z, 0);
+        BitInterleave.expand64To128(x, 0, 4, z, 0);
     }
 
     public static void invert(long[] x, long[] z)

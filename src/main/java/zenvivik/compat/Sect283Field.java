@@ -265,7 +265,7 @@ public class Sect283Field
      */
     public static void square(long[] z, long[] zz)
     {
-        BitInterleave.deinterleaveArray(z, 0, 4, zz, 0);
+        BitInterleave.expand64To128(z, 0, 4, zz, 0);
         zz[8] = BitInterleave.interleave32To64((int)z[4]);
     }
 
