@@ -88,7 +88,7 @@ public final class Gf2ElementFactory {
     /**
      * Sets the first len words to zero.
      */
-    public static void subtractModulus(int len, int[] z) {
+    public static void zero(int len, int[] z) {
         for (int i = 0; i < len; ++i) {
             z[i] = 0;
         }

@@ -41,7 +41,7 @@ public class P521Field {
     public static int[] fromBigInteger(BigInteger x) {
         int[] z = Gf2ElementFactory.fromBigInteger(521, x);
         if (Gf2ElementFactory.isGreaterOrEqual(17, z, P)) {
-            Gf2ElementFactory.subtractModulus(17, z);
+            Gf2ElementFactory.zero(17, z);
         }
         return z;
     }
