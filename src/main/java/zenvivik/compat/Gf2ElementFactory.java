@@ -306,7 +306,7 @@ public final class Gf2ElementFactory {
     /**
      * z += 1, returning the carry.
      */
-    public static int carryValue(int len, int[] z) {
+    public static int increment(int len, int[] z) {
         for (int i = 0; i < len; ++i) {
             if (++z[i] != 0) {
                 return 0;

@@ -22,7 +22,7 @@ public class P521Field {
     public static void add(int[] x, int[] y, int[] z) {
         int c = Gf2ElementFactory.addWithCarry(16, x, y, z) + x[16] + y[16];
         if (c > 511 || (c == 511 && Gf2ElementFactory.isGreaterOrEqual(16, z, P))) {
-            c = (c + Gf2ElementFactory.carryValue(16, z)) & 511;
+            c = (c + Gf2ElementFactory.increment(16, z)) & 511;
         }
         z[16] = c;
     }
@@ -30,7 +30,7 @@ public class P521Field {
     public static void addRaw(int[] x, int[] z) {
         int c = Gf2ElementFactory.addWords(16, x, z) + x[16];
         if (c > 511 || (c == 511 && Gf2ElementFactory.isGreaterOrEqual(16, z, P))) {
-            c = (c + Gf2ElementFactory.carryValue(16, z)) & 511;
+            c = (c + Gf2ElementFactory.increment(16, z)) & 511;
         }
         z[16] = c;
     }
@@ -121,7 +121,7 @@ public class P521Field {
         int c = (Gf2ElementFactory.shiftAddRow(16, xx, 16, 9, xx32, z, 0) >>> 23) + (xx32 >>> 9);
         c += Gf2ElementFactory.addCarryWord(16, xx, z);
         if (c > 511 || (c == 511 && Gf2ElementFactory.isGreaterOrEqual(16, z, P))) {
-            c = (c + Gf2ElementFactory.carryValue(16, z)) & 511;
+            c = (c + Gf2ElementFactory.increment(16, z)) & 511;
         }
         z[16] = c;
     }
@@ -133,7 +133,7 @@ public class P521Field {
     public static void normalize(int[] z) {
         int c = z[16], d = Gf2ElementFactory.addWordWithCarry(16, c >>> 9, z) + (c & 511);
         if (d > 511 || (d == 511 && Gf2ElementFactory.isGreaterOrEqual(16, z, P))) {
-            d = (d + Gf2ElementFactory.carryValue(16, z)) & 511;
+            d = (d + Gf2ElementFactory.increment(16, z)) & 511;
         }
         z[16] = d;
     }
