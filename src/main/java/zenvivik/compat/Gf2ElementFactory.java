@@ -402,7 +402,7 @@ public final class Gf2ElementFactory {
     /**
      * z -= 1, returning the borrow.
      */
-    public static int borrowValue(int len, int[] z) {
+    public static int decrement(int len, int[] z) {
         for (int i = 0; i < len; ++i) {
             if (--z[i] != -1) {
                 return 0;

@@ -165,7 +165,7 @@ public class P521Field {
         // A negative c means a borrow past 2^521. It is wrapped using 2^521 ≡ 1, and the top word
         // is masked to 9 bits.
         if (c < 0) {
-            c = (c + Gf2ElementFactory.borrowValue(16, z)) & 511;
+            c = (c + Gf2ElementFactory.decrement(16, z)) & 511;
         }
         z[16] = c;
     }
