@@ -27,7 +27,7 @@ public class P521Field {
         z[16] = c;
     }
 
-    public static void addRaw(int[] x, int[] z) {
+    public static void addOne(int[] x, int[] z) {
         int c = Gf2ElementFactory.addWords(16, x, z) + x[16];
         if (c > 511 || (c == 511 && Gf2ElementFactory.isGreaterOrEqual(16, z, P))) {
             c = (c + Gf2ElementFactory.increment(16, z)) & 511;

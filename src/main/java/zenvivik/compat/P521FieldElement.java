@@ -145,7 +145,7 @@ public class P521FieldElement extends FieldElement.Base {
     @Override
     public FieldElement addOne() {
         int[] result = IntArrayMath.create(17);
-        P521Field.addRaw(this.limbs, result);
+        P521Field.addOne(this.limbs, result);
         return new P521FieldElement(result);
     }
 }
