@@ -3,9 +3,9 @@ package zenvivik.compat;
 import java.math.BigInteger;
 
 /**
- * The NIST P-256 field, p = 2^256 - 2^224 + 2^192 + 2^96 - 1, on eight-word values. twice folds a
- * carry word back in, copy reduces a product and multiplyAndSubtract adds a product to a
- * double-length value, as the P-256 point formulas use them.
+ * The NIST P-256 field, p = 2^256 - 2^224 + 2^192 + 2^96 - 1, on eight-word values. copy reduces a
+ * product and multiplyAndSubtract adds a product to a double-length value, as the P-256 point
+ * formulas use them.
  */
 public final class FieldArith {
     static final PrimeFieldMath F = new PrimeFieldMath(new BigInteger(1,
@@ -50,7 +50,7 @@ public final class FieldArith {
         F.invert(x, z);
     }
 
-    public static void twice(int c, int[] z) {
+    public static void reduce32(int c, int[] z) {
         F.reduce32(c, z);
     }
 

@@ -66,12 +66,12 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
         FieldArith.subtract(X1.limbs, z1Limbs, t1);
         FieldArith.add(X1.limbs, z1Limbs, t2);
         FieldArith.multiply(t2, t1, t2);
-        FieldArith.twice(Nat256.add(t2, t2, t2), t2);
+        FieldArith.reduce32(Nat256.add(t2, t2, t2), t2);
 
         FieldArith.multiply(t3, X1.limbs, t3);
-        FieldArith.twice(Gf2ElementFactory.shiftLeftBits(8, t3, 2, 0), t3);
+        FieldArith.reduce32(Gf2ElementFactory.shiftLeftBits(8, t3, 2, 0), t3);
 
-        FieldArith.twice(Gf2ElementFactory.shiftLeftBitsAdd(8, t4, 3, 0, t1), t1);
+        FieldArith.reduce32(Gf2ElementFactory.shiftLeftBitsAdd(8, t4, 3, 0, t1), t1);
 
         P256FieldElement X3 = new P256FieldElement(t4);
         FieldArith.square(t2, X3.limbs);
@@ -191,7 +191,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
 
         FieldArith.invert(G, G);
         Nat256.subtract(S1, G, tt1);
-        FieldArith.twice(Nat256.add(t3, t3, G), G);
+        FieldArith.reduce32(Nat256.add(t3, t3, G), G);
 
         P256FieldElement X3 = new P256FieldElement(t4);
         FieldArith.square(t2, X3.limbs);
