@@ -3,9 +3,8 @@ package zenvivik.compat;
 import java.math.BigInteger;
 
 /**
- * The NIST P-256 field, p = 2^256 - 2^224 + 2^192 + 2^96 - 1, on eight-word values. copy reduces a
- * product and multiplyAndSubtract adds a product to a double-length value, as the P-256 point
- * formulas use them.
+ * The NIST P-256 field, p = 2^256 - 2^224 + 2^192 + 2^96 - 1, on eight-word values.
+ * multiplyAndSubtract adds a product to a double-length value, as the P-256 point formulas use it.
  */
 public final class FieldArith {
     static final PrimeFieldMath F = new PrimeFieldMath(new BigInteger(1,
@@ -54,7 +53,7 @@ public final class FieldArith {
         F.reduce32(c, z);
     }
 
-    public static void copy(int[] xx, int[] z) {
+    public static void reduce(int[] xx, int[] z) {
         F.reduce(xx, z);
     }
 
