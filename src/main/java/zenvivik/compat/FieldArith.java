@@ -4,7 +4,6 @@ import java.math.BigInteger;
 
 /**
  * The NIST P-256 field, p = 2^256 - 2^224 + 2^192 + 2^96 - 1, on eight-word values.
- * multiplyAndSubtract adds a product to a double-length value, as the P-256 point formulas use it.
  */
 public final class FieldArith {
     static final PrimeFieldMath F = new PrimeFieldMath(new BigInteger(1,
@@ -57,7 +56,7 @@ public final class FieldArith {
         F.reduce(xx, z);
     }
 
-    public static void multiplyAndSubtract(int[] x, int[] y, int[] zz) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] zz) {
         F.multiplyAddToExt(x, y, zz);
     }
 }

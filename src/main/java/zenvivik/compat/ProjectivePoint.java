@@ -199,7 +199,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
 
         P256FieldElement Y3 = new P256FieldElement(G);
         FieldArith.subtract(t3, X3.limbs, Y3.limbs);
-        FieldArith.multiplyAndSubtract(Y3.limbs, t2, tt1);
+        FieldArith.multiplyAddToExt(Y3.limbs, t2, tt1);
         FieldArith.reduce(tt1, Y3.limbs);
 
         P256FieldElement Z3 = new P256FieldElement(H);
