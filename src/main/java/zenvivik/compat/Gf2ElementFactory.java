@@ -24,7 +24,7 @@ public final class Gf2ElementFactory {
         return new int[len];
     }
 
-    public static long[] create(int len) {
+    public static long[] create64(int len) {
         return new long[len];
     }
 

@@ -113,7 +113,7 @@ public class Gf2m283FieldElement extends FieldElement.AbstractFieldElement {
         long[] ry = ((Gf2m283FieldElement) y).limbs;
         // A nine-limb accumulator holds the unreduced sum. A product of two 283-bit polynomials
         // has at most 565 bits, which fits in 576. Both products are added before a single reduce.
-        long[] tt = Gf2ElementFactory.create(9);
+        long[] tt = Gf2ElementFactory.create64(9);
         Sect283Field.multiplyAdd(lx, ly, tt);
         Sect283Field.multiplyAdd(rx, ry, tt);
         long[] result = Curve25519FieldOps.create();
@@ -149,7 +149,7 @@ public class Gf2m283FieldElement extends FieldElement.AbstractFieldElement {
         long[] ly = ((Gf2m283FieldElement) left).limbs;
         long[] rx = ((Gf2m283FieldElement) right).limbs;
         // Computes this^2 + left*right and reduces once at the end.
-        long[] tt = Gf2ElementFactory.create(9);
+        long[] tt = Gf2ElementFactory.create64(9);
         Sect283Field.squareAdd(lx, tt);
         Sect283Field.multiplyAdd(ly, rx, tt);
         long[] result = Curve25519FieldOps.create();

@@ -84,7 +84,7 @@ public class Sect283Field
      */
     public static void powerChain(long[] z, long[] z2)
     {
-        long[] z3 = Gf2ElementFactory.create(9);
+        long[] z3 = Gf2ElementFactory.create64(9);
 
         Curve25519FieldOps.copy(z, z2);
         for (int i = 1; i < 283; i += 2)
@@ -372,14 +372,14 @@ public class Sect283Field
 
     public static void squareReduce(long[] x, long[] z)
     {
-        long[] tt = Gf2ElementFactory.create(9);
+        long[] tt = Gf2ElementFactory.create64(9);
         square(x, tt);
         reduce(tt, z);
     }
 
     public static void squareAdd(long[] x, long[] zz)
     {
-        long[] tt = Gf2ElementFactory.create(9);
+        long[] tt = Gf2ElementFactory.create64(9);
         square(x, tt);
         addNine(zz, tt, zz);
     }
@@ -390,7 +390,7 @@ public class Sect283Field
      */
     public static void squareRepeated(long[] x, int n, long[] z)
     {
-        long[] tt = Gf2ElementFactory.create(9);
+        long[] tt = Gf2ElementFactory.create64(9);
         square(x, tt);
         while (true)
         {
