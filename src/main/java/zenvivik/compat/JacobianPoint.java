@@ -41,12 +41,12 @@ public class JacobianPoint extends CurvePoint2.AbstractPoint {
         P256FieldMath.square(s, t);
         int[] m = Nat256Ops.create();
         P256FieldMath.square(x1.limbs, m);
-        P256FieldMath.reduce(Nat256Ops.addBothTo(m, m, m), m);
+        P256FieldMath.reduce32(Nat256Ops.addBothTo(m, m, m), m);
         P256FieldMath.multiply(s, x1.limbs, s);
-        P256FieldMath.reduce(Gf2ElementFactory.shiftAddTo(6, s, 2, 0), s);
+        P256FieldMath.reduce32(Gf2ElementFactory.shiftAddTo(6, s, 2, 0), s);
         // 8T gets its own buffer because t is handed to x3 on the next line.
         int[] eightT = Nat256Ops.create();
-        P256FieldMath.reduce(Gf2ElementFactory.shiftLeftAdd(6, t, 3, 0, eightT), eightT);
+        P256FieldMath.reduce32(Gf2ElementFactory.shiftLeftAdd(6, t, 3, 0, eightT), eightT);
         JacP256Element x3 = new JacP256Element(t);
         P256FieldMath.square(m, x3.limbs);
         P256FieldMath.subtract(x3.limbs, s, x3.limbs);
@@ -148,7 +148,7 @@ public class JacobianPoint extends CurvePoint2.AbstractPoint {
         P256FieldMath.negate(g, g);
         // wide held U1, which was last read two lines above, so it is reused here.
         Nat256Ops.subtract(s1, g, wide);
-        P256FieldMath.reduce(Nat256Ops.addBothTo(t3, t3, g), g);
+        P256FieldMath.reduce32(Nat256Ops.addBothTo(t3, t3, g), g);
         JacP256Element x3 = new JacP256Element(t4);
         P256FieldMath.square(t2, x3.limbs);
         P256FieldMath.subtract(x3.limbs, g, x3.limbs);

@@ -3,9 +3,8 @@ package zenvivik.compat;
 import java.security.SecureRandom;
 
 /**
- * The secp192k1 field, p = 2^192 - 2^32 - 4553, on six-word values. reduce folds a carry word
- * back in, multiplyNegated adds a product to a double-length value and halve reduces one, as the
- * secp192k1 point formulas use them.
+ * The secp192k1 field, p = 2^192 - 2^32 - 4553, on six-word values. multiplyNegated adds a product
+ * to a double-length value and halve reduces one, as the secp192k1 point formulas use them.
  */
 public final class P256FieldMath {
     static final PrimeFieldMath F = new PrimeFieldMath(JacP256Element.order);
@@ -37,7 +36,7 @@ public final class P256FieldMath {
         F.square(x, z);
     }
 
-    public static void reduce(int c, int[] z) {
+    public static void reduce32(int c, int[] z) {
         F.reduce32(c, z);
     }
 
