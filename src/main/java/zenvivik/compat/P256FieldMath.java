@@ -3,8 +3,8 @@ package zenvivik.compat;
 import java.security.SecureRandom;
 
 /**
- * The secp192k1 field, p = 2^192 - 2^32 - 4553, on six-word values. multiplyNegated adds a product
- * to a double-length value and halve reduces one, as the secp192k1 point formulas use them.
+ * The secp192k1 field, p = 2^192 - 2^32 - 4553, on six-word values. halve reduces a double-length
+ * value, as the secp192k1 point formulas use it.
  */
 public final class P256FieldMath {
     static final PrimeFieldMath F = new PrimeFieldMath(JacP256Element.order);
@@ -40,7 +40,7 @@ public final class P256FieldMath {
         F.reduce32(c, z);
     }
 
-    public static void multiplyNegated(int[] x, int[] y, int[] zz) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] zz) {
         F.multiplyAddToExt(x, y, zz);
     }
 
