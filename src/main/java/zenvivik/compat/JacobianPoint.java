@@ -155,7 +155,7 @@ public class JacobianPoint extends CurvePoint2.AbstractPoint {
         JacP256Element y3 = new JacP256Element(g);
         P256FieldMath.subtract(t3, x3.limbs, y3.limbs);
         P256FieldMath.multiplyAddToExt(y3.limbs, t2, wide);
-        P256FieldMath.halve(wide, y3.limbs);
+        P256FieldMath.reduce(wide, y3.limbs);
         // Z3 = H·Z1·Z2, and each factor equal to one is skipped.
         JacP256Element z3 = new JacP256Element(h);
         if (!z1IsOne) {

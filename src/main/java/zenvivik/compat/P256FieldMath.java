@@ -3,8 +3,7 @@ package zenvivik.compat;
 import java.security.SecureRandom;
 
 /**
- * The secp192k1 field, p = 2^192 - 2^32 - 4553, on six-word values. halve reduces a double-length
- * value, as the secp192k1 point formulas use it.
+ * The secp192k1 field, p = 2^192 - 2^32 - 4553, on six-word values.
  */
 public final class P256FieldMath {
     static final PrimeFieldMath F = new PrimeFieldMath(JacP256Element.order);
@@ -44,7 +43,7 @@ public final class P256FieldMath {
         F.multiplyAddToExt(x, y, zz);
     }
 
-    public static void halve(int[] xx, int[] z) {
+    public static void reduce(int[] xx, int[] z) {
         F.reduce(xx, z);
     }
 }
