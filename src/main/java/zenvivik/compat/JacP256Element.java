@@ -7,8 +7,8 @@ import java.math.BigInteger;
  * is done by PrimeFieldMath.
  */
 public class JacP256Element extends FieldElement.Base {
-    public static final BigInteger order = new BigInteger(1, Base64Decoder.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFEE37"));
-    static final PrimeFieldMath F = new PrimeFieldMath(order);
+    public static final BigInteger Q = new BigInteger(1, Base64Decoder.decode("FFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFFEFFFFEE37"));
+    static final PrimeFieldMath F = new PrimeFieldMath(Q);
 
     public final int[] limbs;
 
@@ -39,7 +39,7 @@ public class JacP256Element extends FieldElement.Base {
 
     @Override
     public int getFieldSize() {
-        return order.bitLength();
+        return Q.bitLength();
     }
 
     @Override
@@ -104,7 +104,7 @@ public class JacP256Element extends FieldElement.Base {
      */
     @Override
     public FieldElement sqrt() {
-        BigInteger root = PrimeFieldRoots.sqrt(toBigInteger(), order);
+        BigInteger root = PrimeFieldRoots.sqrt(toBigInteger(), Q);
         return root == null ? null : new JacP256Element(root);
     }
 
@@ -115,6 +115,6 @@ public class JacP256Element extends FieldElement.Base {
 
     @Override
     public int hashCode() {
-        return order.hashCode() ^ toBigInteger().hashCode();
+        return Q.hashCode() ^ toBigInteger().hashCode();
     }
 }

@@ -6,7 +6,7 @@ import java.security.SecureRandom;
  * The secp192k1 field, p = 2^192 - 2^32 - 4553, on six-word values.
  */
 public final class P256FieldMath {
-    static final PrimeFieldMath F = new PrimeFieldMath(JacP256Element.order);
+    static final PrimeFieldMath F = new PrimeFieldMath(JacP256Element.Q);
 
     private P256FieldMath() {
     }

@@ -9,7 +9,7 @@ import java.security.SecureRandom;
 public class PrimeFieldCurve
         extends BinaryCurve.Config {
     public static final BigInteger order
-            = JacP256Element.order;
+            = JacP256Element.Q;
     public static final FieldElement[] basePoints
             = {
             new JacP256Element(LimitValues.ONE)
