@@ -8,7 +8,7 @@ import java.security.SecureRandom;
  */
 public class PrimeFieldCurve
         extends BinaryCurve.Config {
-    public static final BigInteger order
+    public static final BigInteger q
             = JacP256Element.Q;
     public static final FieldElement[] basePoints
             = {
@@ -21,7 +21,7 @@ public class PrimeFieldCurve
      * coordinates.
      */
     public PrimeFieldCurve() {
-        super(order);
+        super(q);
         infinity = new JacobianPoint(this, null, null);
 
         a = fromBigInteger(LimitValues.ZERO);
@@ -148,7 +148,7 @@ public class PrimeFieldCurve
 
     @Override
     public int getFieldSize() {
-        return order.bitLength();
+        return q.bitLength();
     }
 
     @Override
