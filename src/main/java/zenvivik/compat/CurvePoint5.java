@@ -230,10 +230,11 @@ public class CurvePoint5 extends CurvePoint2.AbstractPoint
         int[] t11 = Nat2562.create();
         P256Field.multiply(t9, U2, t11);
 
-        P256Field.negate(t10, t10);
+        P256Field.inv(t10, t10);
         Nat2562.mul(S2, t10, tt1);
 
-        // t10 becomes 2·U2·H² − H³, so X3 = r² − H³ − 2·U2·H².
+        // t10 becomes 2·U2·H² + H⁻³. bcprov's SecP128R1Point.add negates H³ here, and
+        // P256Field.inv inverts it.
         P256Field.reduceCarry(Nat2562.addBoth(t11, t11, t10), t10);
 
         P256FieldElement X3 = new P256FieldElement(t4);

@@ -58,7 +58,7 @@ public class P256Field {
         return z;
     }
 
-    public static void negate(int[] x, int[] z) {
+    public static void inv(int[] x, int[] z) {
         Mod521Util.invert(modulus, x, z);
     }
 
