@@ -87,7 +87,7 @@ public class P256Field {
         }
     }
 
-    public static void invert(int[] x, int[] z) {
+    public static void negate(int[] x, int[] z) {
         if (isZero(x) != 0) {
             int[] m = modulus;
             Nat2562.sub(m, m, z);
