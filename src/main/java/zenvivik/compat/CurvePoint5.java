@@ -244,7 +244,7 @@ public class CurvePoint5 extends CurvePoint2.AbstractPoint
         P256FieldElement Y3 = new P256FieldElement(t10);
         P256Field.subtract(t11, X3.value, Y3.value);
         // Y3 = r(U2·H² − X3) − S2·H³, summed in the wide buffer and reduced once.
-        P256Field.addWide(Y3.value, t7, tt1);
+        P256Field.multiplyAddToExt(Y3.value, t7, tt1);
         P256Field.reduce(tt1, Y3.value);
 
         // Z3 = H·Z1·Z2, skipping any factor that is one.

@@ -78,7 +78,7 @@ public class P256Field {
         reduce(wide, z);
     }
 
-    public static void addWide(int[] x, int[] y, int[] zz) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] zz) {
         // On a carry out of zz[7], or when zz is at least extendedModulus, reductionConstant is
         // added across all eight words. A carry from that addition is ignored.
         if (Nat2562.mulAddTo(x, y, zz) != 0 || (zz[7] >>> 1 >= 2147483646 && Nat256.isGreaterOrEqual(zz, extendedModulus))) {
