@@ -19,7 +19,7 @@ public class P256Field {
         }
     }
 
-    public static void twice(int[] x, int[] z) {
+    public static void addOne(int[] x, int[] z) {
         if (Gf2ElementFactory.increment(4, x, z) != 0 || (z[3] >>> 1 >= 2147483646 && Nat2562.isGreaterOrEqual(z, modulus))) {
             subtractModulus(z);
         }
