@@ -9,14 +9,15 @@ public class Prime384Field
     public static final int[] prime = new int[]{ -1, 0, 0, -1, -2, -1, -1, -1, -1, -1, -1, -1 };
 
     /**
-     * 24-word constant compared against in addWide, least significant word first like prime.
+     * prime squared as 24 words, compared against in addWide, least significant word first like
+     * prime.
      */
-    public static final int[] orderN = new int[]{ 1, -2, 0, 2, 0, -2, 0, 2, 1, 0, 0, 0, -2, 1, 0, -2, -3, -1, -1,
+    public static final int[] primeSquared = new int[]{ 1, -2, 0, 2, 0, -2, 0, 2, 1, 0, 0, 0, -2, 1, 0, -2, -3, -1, -1,
         -1, -1, -1, -1, -1 };
 
     /**
-     * Added to a wide sum that overflowed or reached orderN; any carry out of its 17 words ripples
-     * into word 17 and above.
+     * Added to a wide sum that overflowed or reached primeSquared; any carry out of its 17 words
+     * ripples into word 17 and above.
      */
     public static final int[] reductionConstant = new int[]{ -1, 1, -1, -3, -1, 1, -1, -3, -2, -1, -1, -1, 1, -2, -1,
         1, 2 };
@@ -35,7 +36,7 @@ public class Prime384Field
     public static void addWide(int[] x, int[] y, int[] z)
     {
         int c = Gf2ElementFactory.add(24, x, y, z);
-        if (c != 0 || (z[23] == -1 && Gf2ElementFactory.isGreaterOrEqual(24, z, orderN)))
+        if (c != 0 || (z[23] == -1 && Gf2ElementFactory.isGreaterOrEqual(24, z, primeSquared)))
         {
             if (Gf2ElementFactory.addTo(reductionConstant.length, reductionConstant, z) != 0)
             {
