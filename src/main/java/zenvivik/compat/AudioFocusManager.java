@@ -81,24 +81,24 @@ public class AudioFocusManager {
                     // Returning true consumes the event. The default case sits between the other
                     // labels, but case order does not affect matching.
                     switch (keyEvent.getKeyCode()) {
-                        case 85:
-                        case 86:
-                        case 126:
-                        case 127:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE:
+                        case KeyEvent.KEYCODE_MEDIA_STOP:
+                        case KeyEvent.KEYCODE_MEDIA_PLAY:
+                        case KeyEvent.KEYCODE_MEDIA_PAUSE:
                             // Unboxing throws NullPointerException if the play status holds no
                             // value. Status 1 or 2 passes false to playOrPause; any other value
                             // passes true.
-                            int playStatus = (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue();
+                            int playStatus = MvPlayConsole.getInstance().getPlayStatus().getValue();
                             MvPlaybackController.getInstance().playOrPause(
                                     playStatus != 1 && playStatus != 2,
                                     index -> {});
                             return true;
                         default:
                             return super.onMediaButtonEvent(mediaButtonEvent);
-                        case 87:
+                        case KeyEvent.KEYCODE_MEDIA_NEXT:
                             MvPlaybackController.getInstance().playNext(index -> {});
                             return true;
-                        case 88:
+                        case KeyEvent.KEYCODE_MEDIA_PREVIOUS:
                             // This key only shows a hint toast; playback is left unchanged.
                             ToastUtils.show(Utils.getApp(),Utils.getApp().getString(R.string.toast_play_pre_hint),1);
                             return true;
@@ -119,10 +119,10 @@ public class AudioFocusManager {
                 break;
             case AudioManager.AUDIOFOCUS_LOSS:
                 // Permanent and transient loss are handled alike: save the play status, pause, and
-                // close the mic only when keep-playing is set.
-                pendingVolume = (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue();
+                // close the mic only when micOpen is set.
+                pendingVolume = MvPlayConsole.getInstance().getPlayStatus().getValue();
                 MvPlaybackController.getInstance().playOrPause(false, volume -> onVolumeChange(volume));
-                if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())) {
+                if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())) {
                     MicKaraokeManager.getSharedInstance().scheduleMicClose(false, false);
                 }
                 break;
@@ -131,9 +131,9 @@ public class AudioFocusManager {
                 Logger.debug(tag, "FOCUS_STATUE = AUDIOFOCUS_LOSS_TRANSIENT_CAN_DUCK");
                 break;
             case AudioManager.AUDIOFOCUS_LOSS_TRANSIENT:
-                pendingVolume = (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue();
+                pendingVolume = MvPlayConsole.getInstance().getPlayStatus().getValue();
                 MvPlaybackController.getInstance().playOrPause(false, volume -> onVolumeChange(volume));
-                if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())) {
+                if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())) {
                     MicKaraokeManager.getSharedInstance().scheduleMicClose(false, false);
                 }
                 break;

@@ -1048,7 +1048,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
 
         this.audioRender = PlayerFactory.create(songPlayer.getAudioEngine(), songType, new AudioListener(), workerLooper, hardware, useNativeImp);
         audioRender.setLooping(songPlayer.isPaused());
-        audioRender.attachListener(extras);
+        audioRender.addComponent(extras);
         if (mixedSongType) {
             AudioPlayer audioPlayer = this.audioRender;
             if (audioPlayer != null) {
@@ -1102,7 +1102,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public void applyAudioSpeed(float vol) {
         AudioPlayer audioSpeaker = this.audioRender;
         if (audioSpeaker != null) {
-            audioSpeaker.setSpeed(vol);
+            audioSpeaker.setMicVolume(vol);
         }
     }
 
@@ -1263,7 +1263,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         AudioPlayer audioRender = this.audioRender;
         if (audioRender != null) {
             try {
-                audioRender.setSpeed(0.0F);
+                audioRender.setMicVolume(0.0F);
                 audioRender.setVolumes(0.0F, 0.0F);
 
                 audioRender.close();
@@ -1288,14 +1288,14 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         AudioPlayer audioPlayer = this.audioRender;
         if (audioPlayer != null) {
             transferAudioStateTo(2);
-            audioPlayer.release();
+            audioPlayer.prepare();
         }
     }
 
     public void setSampleRateState(int state) {
         AudioPlayer audioPlayer = this.audioRender;
         if (audioPlayer != null) {
-            audioPlayer.setSampleRate(state);
+            audioPlayer.setStreamType(state);
         }
     }
 
@@ -1329,7 +1329,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
             return audioPlayer.getAudioSessionId();
         }
         VideoRender render = videoRender;
-        return render != null ? render.getVideoDuration() : 0;
+        return render != null ? render.getAudioSessionId() : 0;
     }
 
     public int getBufferState() {
@@ -1389,7 +1389,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
             if (audioState != 4) {
                 transferAudioStateTo(401);
             }
-            audioRender.reset();
+            audioRender.start();
         }
     }
 
@@ -1400,7 +1400,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
             if (audioState != 4) {
                 transferAudioStateTo(401);
             }
-            audioRender.setCachePath(cause);
+            audioRender.resumePlayback(cause);
         }
     }
 
@@ -1409,7 +1409,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
         AudioPlayer audioRender = this.audioRender;
         if (audioRender != null) {
             transferAudioStateTo(5);
-            audioRender.setOutputPath(reason);
+            audioRender.pausePlayback(reason);
         }
     }
 
@@ -1449,7 +1449,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
     public long getDuration() {
         AudioPlayer audioPlayer = this.audioRender;
         if (audioPlayer != null) {
-            return audioPlayer.getDuration2();
+            return audioPlayer.getDuration();
         }
         VideoRender render = videoRender;
         if (render != null) {
@@ -2225,7 +2225,7 @@ public class AudioVideoPlayer implements Handler.Callback, Refreshable, Bufferin
             if ("audio_resource_download_finished".equals(cause)) {
                 if (audioRender != null && !isAudioPlayerClosed()) {
                     logger.log("resume to write frame");
-                    audioRender.setCachePath("audio_resume_write_frame");
+                    audioRender.resumePlayback("audio_resume_write_frame");
                 }
             }
 

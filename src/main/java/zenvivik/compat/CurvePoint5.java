@@ -230,10 +230,11 @@ public class CurvePoint5 extends CurvePoint2.AbstractPoint
         int[] t11 = Nat2562.create();
         P256Field.multiply(t9, U2, t11);
 
-        P256Field.negate(t10, t10);
+        P256Field.inv(t10, t10);
         Nat2562.mul(S2, t10, tt1);
 
-        // t10 becomes 2·U2·H² − H³, so X3 = r² − H³ − 2·U2·H².
+        // t10 becomes 2·U2·H² + H⁻³. bcprov's SecP128R1Point.add negates H³ here, and
+        // P256Field.inv inverts it.
         P256Field.reduceCarry(Nat2562.addBoth(t11, t11, t10), t10);
 
         P256FieldElement X3 = new P256FieldElement(t4);
@@ -243,7 +244,7 @@ public class CurvePoint5 extends CurvePoint2.AbstractPoint
         P256FieldElement Y3 = new P256FieldElement(t10);
         P256Field.subtract(t11, X3.value, Y3.value);
         // Y3 = r(U2·H² − X3) − S2·H³, summed in the wide buffer and reduced once.
-        P256Field.addWide(Y3.value, t7, tt1);
+        P256Field.multiplyAddToExt(Y3.value, t7, tt1);
         P256Field.reduce(tt1, Y3.value);
 
         // Z3 = H·Z1·Z2, skipping any factor that is one.

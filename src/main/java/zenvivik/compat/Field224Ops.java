@@ -31,7 +31,7 @@ public class Field224Ops {
         }
     }
 
-    public static void square(int[] x, int[] z) {
+    public static void addOne(int[] x, int[] z) {
         if (Gf2ElementFactory.increment(7, x, z) != 0 || (z[6] == -1 && FieldOps.isGreaterOrEqual(z, primeLimbs))) {
             Gf2ElementFactory.addConstantTo(7, 6803, z);
         }
@@ -45,7 +45,7 @@ public class Field224Ops {
         return z;
     }
 
-    public static void multiply(int[] x, int[] z) {
+    public static void inv(int[] x, int[] z) {
         Mod521Util.invert(primeLimbs, x, z);
     }
 
@@ -67,7 +67,7 @@ public class Field224Ops {
         reduce(product, z);
     }
 
-    public static void subtract(int[] x, int[] y, int[] zz) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] zz) {
         if (FieldOps.multiplyAddTo(x, y, zz) != 0 ||
                 (zz[13] == -1 && Gf2ElementFactory.isGreaterOrEqual(14, zz, constantLimbsB))) {
             // Adds the 9-limb complement instead of subtracting constantLimbsB. A carry out of
@@ -124,7 +124,7 @@ public class Field224Ops {
         }
     }
 
-    public static void multiplyByWord(int a, int[] x) {
+    public static void reduce32(int a, int[] x) {
         // When a is 0 the word product is skipped, but x is still brought below primeLimbs.
         if ((a != 0 && FieldOps.addWordProduct(6803, a, x, 0) != 0) || (x[6] == -1 && FieldOps.isGreaterOrEqual(x, primeLimbs))) {
             Gf2ElementFactory.addConstantTo(7, 6803, x);
@@ -154,13 +154,13 @@ public class Field224Ops {
         }
     }
 
-    public static void subtractNoReduce(int[] x, int[] y, int[] z) {
+    public static void subtract(int[] x, int[] y, int[] z) {
         if (FieldOps.subtract(x, y, z) != 0) {
             Gf2ElementFactory.subtractConstantFrom(7, 6803, z);
         }
     }
 
-    public static void invert(int[] x, int[] z) {
+    public static void twice(int[] x, int[] z) {
         if (Gf2ElementFactory.shiftUpBit(7, x, 0, z) != 0 || (z[6] == -1 && FieldOps.isGreaterOrEqual(z, primeLimbs))) {
             Gf2ElementFactory.addConstantTo(7, 6803, z);
         }

@@ -17,7 +17,7 @@ public class FieldArithmetic {
     };
 
     /**
-     * Ten words, least significant first; subtractMod compares its ten-word result against this
+     * Ten words, least significant first; multiplyAddToExt compares its ten-word result against this
      * only when the top word is all ones.
      */
     public static final int[] primeRemainder = new int[] { 457489321, 42778, 1,
@@ -26,7 +26,7 @@ public class FieldArithmetic {
                                                            -1 };
 
     /**
-     * Used by subtractMod, which also passes its length of 7 to the word helpers.
+     * Used by multiplyAddToExt, which also passes its length of 7 to the word helpers.
      */
     public static final int[] negPrimeRemainder = new int[] { -457489321, -42779, -2,
                                                               -1, -1, 42777,
@@ -45,7 +45,7 @@ public class FieldArithmetic {
         }
     }
 
-    public static void reduce(int[] x, int[] z) {
+    public static void addOne(int[] x, int[] z) {
         if (Gf2ElementFactory.increment(5, x, z) != 0 || z[4] == -1
                 && Int160Arithmetic.isGreaterOrEqual(z, fieldPrime)) {
             Gf2ElementFactory.addWordInPlace(5, 21389, z);
@@ -102,7 +102,7 @@ public class FieldArithmetic {
         reduceWide(tt, z);
     }
 
-    public static void subtractMod(int[] x, int[] y, int[] z) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] z) {
         if (Int160Arithmetic.multiplyAddWide(x, y, z) != 0 || 
             z[9] == -1 && Gf2ElementFactory.isGreaterOrEqual(10, z, primeRemainder)) {
             int[] psub  = negPrimeRemainder;
@@ -113,7 +113,7 @@ public class FieldArithmetic {
 
     }
 
-    public static void invertOrZero(int[] x, int[] z) {
+    public static void negate(int[] x, int[] z) {
         if (isZero(x) != 0) {
             Int160Arithmetic.subtract(fieldPrime, fieldPrime, z);
         } else {
@@ -156,7 +156,7 @@ public class FieldArithmetic {
         }
     }
 
-    public static void multiplySmall(int x, int[] z) {
+    public static void reduce32(int x, int[] z) {
         // When x is zero the multiply-add is skipped, and only the range check on z runs.
         if ((x != 0 && Int160Arithmetic.mulAddWordInt(21389, x, z, 0) != 0) || z[4] == -1
             && Int160Arithmetic.isGreaterOrEqual(z, fieldPrime)) {
@@ -184,13 +184,13 @@ public class FieldArithmetic {
         }
     }
 
-    public static void addWithCarry(int[] x, int[] y, int[] z) {
+    public static void subtract(int[] x, int[] y, int[] z) {
         if (Int160Arithmetic.subtract(x, y, z) != 0) {
             Int160Arithmetic.add(z, fieldPrime, z);
         }
     }
 
-    public static void negate(int[] x, int[] z) {
+    public static void twice(int[] x, int[] z) {
         if (Gf2ElementFactory.copyWithCarry(5, x, 0, z) != 0 || z[4] == -1
             && Int160Arithmetic.isGreaterOrEqual(z, fieldPrime)) {
             Gf2ElementFactory.addWordInPlace(5, 21389, z);

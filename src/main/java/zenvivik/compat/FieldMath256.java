@@ -24,7 +24,7 @@ public class FieldMath256 {
         }
     }
 
-    public static void squareAndReduce(int[] x, int[] z) {
+    public static void addOne(int[] x, int[] z) {
 
         if (Gf2ElementFactory.squareWords(8, x, z) != 0 ||
                 (z[7] >>> 1 >= Integer.MAX_VALUE && Nat256.gte(z, modulusWords))) {
@@ -78,7 +78,7 @@ public class FieldMath256 {
         return z;
     }
 
-    public static void subtractFromP(int[] x, int[] z) {
+    public static void inv(int[] x, int[] z) {
 
         Mod521Util.subtractFrom(modulusWords, x, z);
     }
@@ -101,11 +101,11 @@ public class FieldMath256 {
         reduceProductP(tt, z);
     }
 
-    public static void multiplyReduceWide(int[] x, int[] y, int[] z) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] z) {
 
         // Subtracts reductionConstant once when the call reports a carry or the 16-word result is
         // at least reductionConstant.
-        if (Nat256.C(x, y, z) != 0 || (z[15] >>> 1 >= Integer.MAX_VALUE
+        if (Nat256.mulAddTo(x, y, z) != 0 || (z[15] >>> 1 >= Integer.MAX_VALUE
                 && Gf2ElementFactory.gteWords(16, z, reductionConstant))) {
             Gf2ElementFactory.subtractWords(16, reductionConstant, z);
         }

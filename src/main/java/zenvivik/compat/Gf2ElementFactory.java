@@ -24,7 +24,7 @@ public final class Gf2ElementFactory {
         return new int[len];
     }
 
-    public static long[] create(int len) {
+    public static long[] create64(int len) {
         return new long[len];
     }
 
@@ -88,7 +88,7 @@ public final class Gf2ElementFactory {
     /**
      * Sets the first len words to zero.
      */
-    public static void subtractModulus(int len, int[] z) {
+    public static void zero(int len, int[] z) {
         for (int i = 0; i < len; ++i) {
             z[i] = 0;
         }
@@ -306,7 +306,7 @@ public final class Gf2ElementFactory {
     /**
      * z += 1, returning the carry.
      */
-    public static int carryValue(int len, int[] z) {
+    public static int increment(int len, int[] z) {
         for (int i = 0; i < len; ++i) {
             if (++z[i] != 0) {
                 return 0;
@@ -402,7 +402,7 @@ public final class Gf2ElementFactory {
     /**
      * z -= 1, returning the borrow.
      */
-    public static int borrowValue(int len, int[] z) {
+    public static int decrement(int len, int[] z) {
         for (int i = 0; i < len; ++i) {
             if (--z[i] != -1) {
                 return 0;

@@ -43,8 +43,8 @@ public class MicKaraokeManager {
         String res;
         if (micService != null) {
             // karaoke mode 1 is the built-in microphone
-            boolean micKeepPlaying = micService.getKaraokeMode() == 1;
-            MvPlayConsole.getInstance().setKeepPlaying(micKeepPlaying);
+            boolean micOpen = micService.getKaraokeMode() == 1;
+            MvPlayConsole.getInstance().setMicOpen(micOpen);
             res = "run:getKaraokeMode:" + micService.getKaraokeMode();
         } else {
             res = "run:getKaraokeMode,mMicrophoneService=null";
@@ -77,14 +77,15 @@ public class MicKaraokeManager {
         public void onKaraokeModeChange(int i) {
             Logger3.info(TAG, "onKaraokeModeChange, mode: " + i);
             boolean hasFocus = AudioFocusManager.getInstance().isHoldAudioFocus();
-            // A null keepPlaying value counts the same as false.
+            // A null micOpen value counts the same as false.
             boolean noSongPlaying = TextUtils.isEmpty(MvPlayConsole.getInstance().getPlayingSongId().getValue())
-                    || !Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue());
-            // This only acts when focus is lost while a song id is set and keepPlaying is TRUE.
-            // Keep-playing is reset only when echo is explicitly FALSE; null leaves it as is.
+                    || !Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue());
+            // This only acts when focus is lost while a song id is set and micOpen is TRUE.
+            // The mic state is reset only when micLossDialogShown is explicitly FALSE; null
+            // leaves it as is.
             if (!hasFocus && !noSongPlaying) {
                 micClosed = true;
-                Boolean needReplay = MvPlayConsole.getInstance().getEcho().getValue();
+                Boolean needReplay = MvPlayConsole.getInstance().getMicLossDialogShown().getValue();
                 Logger3.debug(TAG, "need replay song: " + needReplay);
                 if (Boolean.FALSE.equals(needReplay)) {
                     ViewUtils.runOnUiThread(this::resetKaraokeMode);
@@ -137,8 +138,8 @@ public class MicKaraokeManager {
         }
 
         private void handleMicBusy() {
-            // Acts only while keepPlaying is TRUE, so a repeat while already stopped does nothing.
-            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())) {
+            // Acts only while micOpen is TRUE, so a repeat while already stopped does nothing.
+            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())) {
                 scheduleMicClose(false, false);
                 Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.mic_input_busy), Toast.LENGTH_SHORT).show();
                 CrossDeviceUtil.notifyResult(14);
@@ -146,13 +147,13 @@ public class MicKaraokeManager {
         }
 
         private void handleModeStopped() {
-            MvPlayConsole.getInstance().getKeepPlaying().setValue(false);
+            MvPlayConsole.getInstance().getMicOpen().setValue(false);
             micOpened.set(false);
             micClosed = true;
         }
 
         private void resetKaraokeMode() {
-            MvPlayConsole.getInstance().setKeepPlaying(false);
+            MvPlayConsole.getInstance().setMicOpen(false);
         }
 
         private void showMicStartError() {
@@ -227,7 +228,7 @@ public class MicKaraokeManager {
                 micSession.release();
             }
             micSession = micService.createClient(102);
-            micSession.setErrorListener((code, msg) -> onOpenResult(manual, callback, code, msg));
+            micSession.startKaraokeMode((code, msg) -> onOpenResult(manual, callback, code, msg));
             // Clears anything still queued on the handler so earlier work does not run after this
             // new open.
             if (handler != null) {
@@ -240,39 +241,39 @@ public class MicKaraokeManager {
         }
     }
 
-    private void onOpenResult(boolean flag, IntCallback intCallback, int code, String msg) {
+    private void onOpenResult(boolean manual, IntCallback intCallback, int code, String msg) {
         // Both outcomes are handed to the UI thread, where the toasts and the observable and
         // preference updates run.
         if (code == 0) {
-            ViewUtils.runOnUiThread(() -> onMicOpened(flag, intCallback));
+            ViewUtils.runOnUiThread(() -> onMicOpened(manual, intCallback));
         } else {
-            ViewUtils.runOnUiThread(() -> onMicOpenFailed(code, intCallback, flag));
+            ViewUtils.runOnUiThread(() -> onMicOpenFailed(code, intCallback, manual));
         }
     }
 
-    private void onMicOpened(boolean flag, IntCallback intCallback) {
+    private void onMicOpened(boolean manual, IntCallback intCallback) {
         micClosed = false;
         micOpened.set(true);
-        if (flag) {
+        if (manual) {
             SPUtils.getInstance().put("mv_mic_setting", true);
         }
-        MvPlayConsole.getInstance().setKeepPlaying(true);
+        MvPlayConsole.getInstance().setMicOpen(true);
         intCallback.accept(0);
     }
 
-    private void onMicOpenFailed(int code, IntCallback intCallback, boolean flag) {
+    private void onMicOpenFailed(int code, IntCallback intCallback, boolean manual) {
         // 麦克风开启错误
         scheduleMicClose(false, false);
         switch (code) {
             case -3:
-                if (flag) {
+                if (manual) {
                     Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.mic_input_busy), Toast.LENGTH_SHORT).show();
                     CrossDeviceUtil.notifyResult(14);
                 }
                 intCallback.accept(9);
                 break;
             case -2:
-                if (flag) {
+                if (manual) {
                     Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.mic_dialog_cannot_open_mic), Toast.LENGTH_SHORT).show();
                     CrossDeviceUtil.notifyResult(15);
                 }
@@ -298,30 +299,30 @@ public class MicKaraokeManager {
         }
     }
 
-    private void closeIfIdle(boolean flag) {
+    private void closeIfIdle(boolean manual) {
         if (MvPlayConsole.getInstance().getPlayStatus().getValue() != 1
                 && MvPlayConsole.getInstance().getPlayStatus().getValue() != 2) {
-            closeMicKaraokeMode(flag);
+            closeMicKaraokeMode(manual);
         }
     }
 
-    private void closeMicDeferred(boolean flag) {
-        closeMicKaraokeMode(flag);
+    private void closeMicDeferred(boolean manual) {
+        closeMicKaraokeMode(manual);
     }
 
-    public final void closeMicKaraokeMode(boolean flag) {
+    public final void closeMicKaraokeMode(boolean manual) {
         // A manual close also records the persisted setting as false. State is reset even on
         // unsupported devices, but the session is only touched when supported.
-        if (flag) {
+        if (manual) {
             SPUtils.getInstance().put("mv_mic_setting", false);
         }
         micClosed = true;
-        MvPlayConsole.getInstance().setKeepPlaying(false);
+        MvPlayConsole.getInstance().setMicOpen(false);
         CrossDeviceUtil.notifyOpenMic(false);
         if (isMicSupported()) {
             Logger3.debug(TAG, "MicrophoneService closeMicKaraokeMode");
             if (micSession != null) {
-                micSession.start();
+                micSession.stopKaraokeMode();
             }
         }
     }

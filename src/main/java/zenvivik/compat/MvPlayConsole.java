@@ -49,7 +49,7 @@ public class MvPlayConsole {
     public static MutableLiveData<SongInfoObject> songInfo = new MutableLiveData<>();
     public static MutableLiveData<String> playingSongId = new MutableLiveData<>();
     public static MutableLiveData<Boolean> autoPlay = new MutableLiveData<>(true);
-    public static MutableLiveData<Boolean> keepPlaying = new MutableLiveData<>(true);
+    public static MutableLiveData<Boolean> micOpen = new MutableLiveData<>(true);
     public static MutableLiveData<Integer> scoreLevel = new MutableLiveData<>(0);
     /**
      * Stored settings are read once when the class loads. None of the setters here write them
@@ -72,15 +72,15 @@ public class MvPlayConsole {
     public static MutableLiveData<Long> position = new MutableLiveData<>(0L);
     public static MutableLiveData<Boolean> modeSwitchable = new MutableLiveData<>(true);
     public static MutableLiveData<ScoreBean> score = new MutableLiveData<>();
-    public static MutableLiveData<Boolean> accompanimentOn = new MutableLiveData<>();
-    public static MutableLiveData<Boolean> originalOn = new MutableLiveData<>();
-    public static MutableLiveData<Boolean> lyricOn = new MutableLiveData<>();
-    public static MutableLiveData<Boolean> pitchLocked = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> scoreSwitch = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> scoreSupported = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> originSwitch = new MutableLiveData<>();
+    public static MutableLiveData<Boolean> originSupported = new MutableLiveData<>();
     public static MutableLiveData<Integer> queueIndex = new MutableLiveData<>(-1);
     public static MutableLiveData<Integer> loopMode = new MutableLiveData<>(-1);
     public static MutableLiveData<Integer> repeatMode = new MutableLiveData<>(-1);
     public static MutableLiveData<Integer> tempo = new MutableLiveData<>(-1);
-    public static MutableLiveData<Boolean> scoreOn = new MutableLiveData<>(false);
+    public static MutableLiveData<Boolean> replayRequested = new MutableLiveData<>(false);
     /**
      * Wrapped in a new ArrayList so the list can change size, which Arrays.asList alone does not
      * allow.
@@ -88,14 +88,14 @@ public class MvPlayConsole {
     public static MutableLiveData<List<Integer>> selectedLevels = new MutableLiveData<>(new ArrayList<>(Arrays.asList(0, 0, 0, 0)));
     public static MutableLiveData<String> lyricText = new MutableLiveData<>();
     public static MutableLiveData<KaraokeCrossDeviceBean> playState = new MutableLiveData<>(new KaraokeCrossDeviceBean());
-    public static MutableLiveData<Integer> insertCount = new MutableLiveData<>(0);
+    public static MutableLiveData<Integer> linkState = new MutableLiveData<>(0);
     public static MutableLiveData<Integer> step = new MutableLiveData<>(0);
     public static MutableLiveData<Integer> pending = new MutableLiveData<>(0);
-    public static MutableLiveData<Integer> sortMode = new MutableLiveData<>(1);
+    public static MutableLiveData<Integer> jumpPreludeCommand = new MutableLiveData<>(1);
     public static MutableLiveData<Boolean> soundOff = new MutableLiveData<>(false);
     public static MutableLiveData<Boolean> micMute = new MutableLiveData<>(false);
-    public static MutableLiveData<Boolean> echo = new MutableLiveData<>(false);
-    public static MutableLiveData<Boolean> recording = new MutableLiveData<>(false);
+    public static MutableLiveData<Boolean> micLossDialogShown = new MutableLiveData<>(false);
+    public static MutableLiveData<Boolean> jumpPreludeShown = new MutableLiveData<>(false);
 
 
     public FragmentManager fragmentManager;
@@ -184,12 +184,12 @@ public class MvPlayConsole {
         return autoPlay;
     }
 
-    public MutableLiveData<Boolean> getKeepPlaying() {
-        return keepPlaying;
+    public MutableLiveData<Boolean> getMicOpen() {
+        return micOpen;
     }
 
-    public void setKeepPlaying(boolean keepPlaying) {
-        this.keepPlaying.setValue(keepPlaying);
+    public void setMicOpen(boolean micOpen) {
+        this.micOpen.setValue(micOpen);
     }
 
     public MutableLiveData<Integer> getScoreLevel() {
@@ -391,36 +391,36 @@ public class MvPlayConsole {
         score.setValue(scoreBean);
     }
 
-    public MutableLiveData<Boolean> getAccompanimentOn() {
-        return accompanimentOn;
+    public MutableLiveData<Boolean> getScoreSwitch() {
+        return scoreSwitch;
     }
 
-    public void setAccompanimentOn(boolean v) {
-        accompanimentOn.setValue(v);
+    public void setScoreSwitch(boolean v) {
+        scoreSwitch.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getOriginalOn() {
-        return originalOn;
+    public MutableLiveData<Boolean> getScoreSupported() {
+        return scoreSupported;
     }
 
-    public void setOriginalOn(boolean v) {
-        originalOn.setValue(v);
+    public void setScoreSupported(boolean v) {
+        scoreSupported.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getLyricOn() {
-        return lyricOn;
+    public MutableLiveData<Boolean> getOriginSwitch() {
+        return originSwitch;
     }
 
-    public void setLyricOn(boolean v) {
-        lyricOn.setValue(v);
+    public void setOriginSwitch(boolean v) {
+        originSwitch.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getPitchLocked() {
-        return pitchLocked;
+    public MutableLiveData<Boolean> getOriginSupported() {
+        return originSupported;
     }
 
-    public void setPitchLocked(boolean v) {
-        pitchLocked.setValue(v);
+    public void setOriginSupported(boolean v) {
+        originSupported.setValue(v);
     }
 
     public MutableLiveData<Integer> getQueueIndex() {
@@ -456,12 +456,12 @@ public class MvPlayConsole {
         tempo.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getScoreOn() {
-        return scoreOn;
+    public MutableLiveData<Boolean> getReplayRequested() {
+        return replayRequested;
     }
 
-    public void setScoreOn(boolean v) {
-        scoreOn.setValue(v);
+    public void setReplayRequested(boolean v) {
+        replayRequested.setValue(v);
     }
 
     public MutableLiveData<List<Integer>> getSelectedLevels() {
@@ -488,27 +488,27 @@ public class MvPlayConsole {
         playState.setValue(state);
     }
 
-    public MutableLiveData<Integer> getInsertCount() {
-        return insertCount;
+    public MutableLiveData<Integer> getLinkState() {
+        return linkState;
     }
 
-    public void setInsertCount(int v) {
-        // Skips setValue when the count is unchanged, so observers are not notified of a no-op.
+    public void setLinkState(int v) {
+        // Skips setValue when the state is unchanged, so observers are not notified of a no-op.
         // The stored value must be non-null because it is unboxed for the comparison.
-        if (v == insertCount.getValue()) return;
-        insertCount.setValue(v);
+        if (v == linkState.getValue()) return;
+        linkState.setValue(v);
     }
 
     public MutableLiveData<Integer> getStep() {
         return step;
     }
 
-    public MutableLiveData<Integer> getSortMode() {
-        return sortMode;
+    public MutableLiveData<Integer> getJumpPreludeCommand() {
+        return jumpPreludeCommand;
     }
 
-    public void setSortMode(int v) {
-        sortMode.setValue(v);
+    public void setJumpPreludeCommand(int v) {
+        jumpPreludeCommand.setValue(v);
     }
 
     public MutableLiveData<Boolean> getSoundOff() {
@@ -527,20 +527,20 @@ public class MvPlayConsole {
         micMute.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getEcho() {
-        return echo;
+    public MutableLiveData<Boolean> getMicLossDialogShown() {
+        return micLossDialogShown;
     }
 
-    public void setEcho(boolean v) {
-        echo.setValue(v);
+    public void setMicLossDialogShown(boolean v) {
+        micLossDialogShown.setValue(v);
     }
 
-    public MutableLiveData<Boolean> getRecording() {
-        return recording;
+    public MutableLiveData<Boolean> getJumpPreludeShown() {
+        return jumpPreludeShown;
     }
 
-    public void setRecording(boolean v) {
-        recording.setValue(v);
+    public void setJumpPreludeShown(boolean v) {
+        jumpPreludeShown.setValue(v);
     }
 
 

@@ -19,7 +19,7 @@ public class P224Field {
         }
     }
 
-    public static void twice(int[] x, int[] z) {
+    public static void addOne(int[] x, int[] z) {
         if (Gf2ElementFactory.increment(7, x, z) != 0 || (z[6] == -1 && Nat224Ops.isGreaterOrEqual(z, modulus))) {
             subtractModulus(z);
         }
@@ -62,7 +62,7 @@ public class P224Field {
         return z;
     }
 
-    public static void negate(int[] x, int[] z) {
+    public static void inv(int[] x, int[] z) {
         Mod521Util.invert(modulus, x, z);
     }
 
@@ -80,7 +80,7 @@ public class P224Field {
         reduce(wide, z);
     }
 
-    public static void addWide(int[] x, int[] y, int[] zz) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] zz) {
         // On overflow, reductionConstant is added to the low eleven words. A carry from that is
         // pushed into zz[11..13].
         if (Nat224Ops.mulAddTo(x, y, zz) != 0 || (zz[13] == -1 && Gf2ElementFactory.isGreaterOrEqual(14, zz, extendedModulus))) {
@@ -91,7 +91,7 @@ public class P224Field {
         }
     }
 
-    public static void invert(int[] x, int[] z) {
+    public static void negate(int[] x, int[] z) {
         if (isZero(x) != 0) {
             int[] m = modulus;
             Nat224Ops.sub(m, m, z);

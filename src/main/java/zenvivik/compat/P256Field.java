@@ -19,7 +19,7 @@ public class P256Field {
         }
     }
 
-    public static void twice(int[] x, int[] z) {
+    public static void addOne(int[] x, int[] z) {
         if (Gf2ElementFactory.increment(4, x, z) != 0 || (z[3] >>> 1 >= 2147483646 && Nat2562.isGreaterOrEqual(z, modulus))) {
             subtractModulus(z);
         }
@@ -58,7 +58,7 @@ public class P256Field {
         return z;
     }
 
-    public static void negate(int[] x, int[] z) {
+    public static void inv(int[] x, int[] z) {
         Mod521Util.invert(modulus, x, z);
     }
 
@@ -78,7 +78,7 @@ public class P256Field {
         reduce(wide, z);
     }
 
-    public static void addWide(int[] x, int[] y, int[] zz) {
+    public static void multiplyAddToExt(int[] x, int[] y, int[] zz) {
         // On a carry out of zz[7], or when zz is at least extendedModulus, reductionConstant is
         // added across all eight words. A carry from that addition is ignored.
         if (Nat2562.mulAddTo(x, y, zz) != 0 || (zz[7] >>> 1 >= 2147483646 && Nat256.isGreaterOrEqual(zz, extendedModulus))) {
@@ -87,7 +87,7 @@ public class P256Field {
         }
     }
 
-    public static void invert(int[] x, int[] z) {
+    public static void negate(int[] x, int[] z) {
         if (isZero(x) != 0) {
             int[] m = modulus;
             Nat2562.sub(m, m, z);

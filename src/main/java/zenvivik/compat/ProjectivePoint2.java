@@ -79,10 +79,10 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
 
         var t4 = Int160Arithmetic.newArray5();
 
-        FieldArithmetic.addWithCarry(u2, u1, t4);
-        FieldArithmetic.addWithCarry(s2, s1, t1);
+        FieldArithmetic.subtract(u2, u1, t4);
+        FieldArithmetic.subtract(s2, s1, t1);
 
-        // Matching first sums mean the inputs share a line: equal second sums need doubling,
+        // A zero first difference means equal x: a zero second difference as well needs doubling,
         // otherwise the result is infinity.
         if (Int160Arithmetic.isZero(t4))
         {
@@ -100,19 +100,19 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
 
         FieldArithmetic.multiplyMod(t2, u2, t2);
 
-        FieldArithmetic.invertOrZero(t5, t5);
+        FieldArithmetic.negate(t5, t5);
         Int160Arithmetic.multiply(s2, t5, t0);
 
-        FieldArithmetic.multiplySmall(Int160Arithmetic.addThree(t2, t2, t5), t5);
+        FieldArithmetic.reduce32(Int160Arithmetic.addThree(t2, t2, t5), t5);
 
         // x3 takes t3 as its limb storage, so t3 must not be reused as scratch after this point.
         var x3 = new Prime160FieldElement(t3);
         FieldArithmetic.square(t1, x3.limbs);
 
-        FieldArithmetic.addWithCarry(x3.limbs, t5, x3.limbs);
+        FieldArithmetic.subtract(x3.limbs, t5, x3.limbs);
         var Y3 = new Prime160FieldElement(t5);
-        FieldArithmetic.addWithCarry(t2, x3.limbs, Y3.limbs);
-        FieldArithmetic.subtractMod(Y3.limbs, t1, t0);
+        FieldArithmetic.subtract(t2, x3.limbs, Y3.limbs);
+        FieldArithmetic.multiplyAddToExt(Y3.limbs, t1, t0);
         FieldArithmetic.reduceWide(t0, Y3.limbs);
 
         // Z3 reuses t4; the result z is scaled by each input z that is not one.
@@ -171,32 +171,32 @@ public class ProjectivePoint2 extends CurvePoint2.AbstractPoint
             t1src = t1;
         }
 
-        FieldArithmetic.addWithCarry(X1.limbs, t1src, t0);
+        FieldArithmetic.subtract(X1.limbs, t1src, t0);
         FieldArithmetic.addMod(X1.limbs, t1src, t1);
 
         FieldArithmetic.multiplyMod(t1, t0, t1);
-        FieldArithmetic.multiplySmall(Int160Arithmetic.addThree(t1, t1, t1), t1);
+        FieldArithmetic.reduce32(Int160Arithmetic.addThree(t1, t1, t1), t1);
 
         FieldArithmetic.multiplyMod(t2, X1.limbs, t2);
-        FieldArithmetic.multiplySmall(Gf2ElementFactory.shiftUpBits(5,t2, 2, 0), t2);
+        FieldArithmetic.reduce32(Gf2ElementFactory.shiftUpBits(5,t2, 2, 0), t2);
 
-        FieldArithmetic.multiplySmall(Gf2ElementFactory.shiftUpBitsInto(5, t3, 3, 0, t0), t0);
+        FieldArithmetic.reduce32(Gf2ElementFactory.shiftUpBitsInto(5, t3, 3, 0, t0), t0);
 
         // X3, Y3 and Z3 take over t3, t2 and t1 as storage, so each is written only after its old
         // contents are consumed.
         var X3 = new Prime160FieldElement(t3);
         FieldArithmetic.square(t1, X3.limbs);
 
-        FieldArithmetic.addWithCarry(X3.limbs, t2, X3.limbs);
-        FieldArithmetic.addWithCarry(X3.limbs, t2, X3.limbs);
+        FieldArithmetic.subtract(X3.limbs, t2, X3.limbs);
+        FieldArithmetic.subtract(X3.limbs, t2, X3.limbs);
 
         var Y3 = new Prime160FieldElement(t2);
-        FieldArithmetic.addWithCarry(t2, X3.limbs, Y3.limbs);
+        FieldArithmetic.subtract(t2, X3.limbs, Y3.limbs);
         FieldArithmetic.multiplyMod(Y3.limbs, t1, Y3.limbs);
-        FieldArithmetic.addWithCarry(Y3.limbs, t0, Y3.limbs);
+        FieldArithmetic.subtract(Y3.limbs, t0, Y3.limbs);
 
         var Z3 = new Prime160FieldElement(t1);
-        FieldArithmetic.negate(Z1.limbs, Z3.limbs);
+        FieldArithmetic.twice(Z1.limbs, Z3.limbs);
         if (!aIsMinusThree)
         {
             FieldArithmetic.multiplyMod(Z3.limbs, W1.limbs, Z3.limbs);

@@ -50,7 +50,7 @@ public class SecP160R2FieldElement
     @Override
     public FieldElement addOne() {
         int[] z = Int160Arithmetic.newArray5();
-        FieldArithmetic.reduce(this.x, z);
+        FieldArithmetic.addOne(this.x, z);
         return new SecP160R2FieldElement(z);
     }
 
@@ -118,7 +118,7 @@ public class SecP160R2FieldElement
     @Override
     public FieldElement negate() {
         int[] z = Int160Arithmetic.newArray5();
-        FieldArithmetic.invertOrZero(this.x, z);
+        FieldArithmetic.negate(this.x, z);
         return new SecP160R2FieldElement(z);
     }
 
@@ -186,7 +186,7 @@ public class SecP160R2FieldElement
     @Override
     public FieldElement subtract(FieldElement b) {
         int[] z = Int160Arithmetic.newArray5();
-        FieldArithmetic.addWithCarry(this.x, ((SecP160R2FieldElement) b).x, z);
+        FieldArithmetic.subtract(this.x, ((SecP160R2FieldElement) b).x, z);
         return new SecP160R2FieldElement(z);
     }
 

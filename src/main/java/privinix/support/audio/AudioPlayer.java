@@ -16,15 +16,15 @@ public interface AudioPlayer extends Closeable {
 
     boolean isPlaying();
 
-    void release();
+    void prepare();
 
     float getSpeed();
 
     void resume2();
 
-    void reset();
+    void start();
 
-    AudioPlayer setSpeed(float speed);
+    AudioPlayer setMicVolume(float micVolume);
 
     void finish();
 
@@ -34,7 +34,7 @@ public interface AudioPlayer extends Closeable {
 
     AudioPlayer setDataSource(String path);
 
-    AudioPlayer setTracks(@NonNull String[] trackPaths, @NonNull int[] trackTypes, @NonNull float[] trackVolumes);
+    AudioPlayer setTracks(@NonNull String[] trackPaths, @NonNull int[] fileSizes, @NonNull float[] loudness);
 
     void prepare2();
 
@@ -49,17 +49,17 @@ public interface AudioPlayer extends Closeable {
 
     void setTrackEnabled(int track, boolean enabled);
 
-    AudioPlayer setSampleRate(int sampleRate);
+    AudioPlayer setStreamType(int streamType);
 
     void pause2();
 
     void seekTo(long positionMs);
 
-    long getDuration2();
+    long getDuration();
 
     AudioPlayer setDefaults();
 
-    void attachListener(Object listener);
+    void addComponent(Object component);
 
     void setLooping(boolean looping);
 
@@ -73,7 +73,7 @@ public interface AudioPlayer extends Closeable {
 
     void start4();
 
-    void setCachePath(String path);
+    void resumePlayback(String cause);
 
-    void setOutputPath(String sdcardAbsolutePath);
+    void pausePlayback(String reason);
 }

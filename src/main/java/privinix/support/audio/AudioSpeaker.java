@@ -47,8 +47,8 @@ import quavolix.common.utils.WorkerThread2;
  * microphone receiver. All work runs on one speaker thread; the listener hears of it on its own
  * looper.
  * <p>
- * AudioPlayer calls: setTracks gives the files, release prepares the devices, reset and
- * setCachePath play, setOutputPath pauses, finish stops, close releases everything.
+ * AudioPlayer calls: setTracks gives the files, prepare prepares the devices, start and
+ * resumePlayback play, pausePlayback pauses, finish stops, close releases everything.
  */
 public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     public static final int STATE_IDLE = 0;
@@ -185,7 +185,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     }
 
     /**
-     * A component attached with attachListener, by its class, or a value of the attached
+     * A component attached with addComponent, by its class, or a value of the attached
      * PlayExtras.
      */
     public <T> T getExtra(Class<T> type) {
@@ -249,7 +249,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     }
 
     @Override
-    public void attachListener(Object component) {
+    public void addComponent(Object component) {
         if (component == null) {
             return;
         }
@@ -266,39 +266,39 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
 
     /**
      * @param trackPaths  accompaniment first, then the original when there is one
-     * @param trackTypes  the full size in bytes of each track's file, which the source factory takes
-     * @param trackVolumes the loudness of each track in LUFS
+     * @param fileSizes   the full size in bytes of each track's file, which the source factory takes
+     * @param loudness    the loudness of each track in LUFS
      */
     @Override
-    public AudioPlayer setTracks(@NonNull String[] trackPaths, @NonNull int[] trackTypes, @NonNull float[] trackVolumes) {
+    public AudioPlayer setTracks(@NonNull String[] trackPaths, @NonNull int[] fileSizes, @NonNull float[] loudness) {
         this.paths = trackPaths.clone();
-        this.fileSizes = trackTypes.clone();
-        this.loudness = trackVolumes.clone();
+        this.fileSizes = fileSizes.clone();
+        this.loudness = loudness.clone();
         return this;
     }
 
     /** Prepares the devices. */
     @Override
-    public void release() {
+    public void prepare() {
         handler.sendEmptyMessage(MSG_PREPARE);
     }
 
     /** Starts playing. */
     @Override
-    public void reset() {
-        setCachePath(null);
+    public void start() {
+        resumePlayback(null);
     }
 
     /** Resumes playing. */
     @Override
-    public void setCachePath(String cause) {
+    public void resumePlayback(String cause) {
         handler.removeMessages(MSG_PAUSE);
         handler.obtainMessage(MSG_PLAY, cause).sendToTarget();
     }
 
     /** Pauses. */
     @Override
-    public void setOutputPath(String reason) {
+    public void pausePlayback(String reason) {
         handler.removeMessages(MSG_PLAY);
         handler.obtainMessage(MSG_PAUSE, reason).sendToTarget();
     }
@@ -328,7 +328,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
 
     /** Sets the microphone volume. */
     @Override
-    public AudioPlayer setSpeed(float micVolume) {
+    public AudioPlayer setMicVolume(float micVolume) {
         this.micVolume = micVolume;
         PcmWriter w = writer;
         if (w != null) {
@@ -362,7 +362,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     }
 
     @Override
-    public AudioPlayer setSampleRate(int streamType) {
+    public AudioPlayer setStreamType(int streamType) {
         privinix.support.audio.devices.output.AudioTrackDevice.setStreamType(streamType);
         return this;
     }
@@ -402,11 +402,11 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
     /** Local files are there in full. */
     @Override
     public long getBufferedPosition() {
-        return Math.max(getDuration2(), seekTime + decodedMs);
+        return Math.max(getDuration(), seekTime + decodedMs);
     }
 
     @Override
-    public long getDuration2() {
+    public long getDuration() {
         AudioSource[] s = sources;
         if (s == null || s.length == 0) {
             return 0;
@@ -588,7 +588,7 @@ public class AudioSpeaker implements AudioPlayer, Handler.Callback {
         }
         boolean wasPaused = state == STATE_PAUSED;
         if (!wasPaused) {
-            writer.start5();
+            writer.start();
         } else {
             writer.resume(cause);
         }

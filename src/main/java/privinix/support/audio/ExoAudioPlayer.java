@@ -500,7 +500,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     /**
-     * Lookup is by the exact class stored by attachListener, so asking for an interface or
+     * Lookup is by the exact class stored by addComponent, so asking for an interface or
      * superclass returns null.
      */
     @Override
@@ -562,7 +562,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public long getDuration2() {
+    public long getDuration() {
         if (isOnPlayerThread()) {
             ExoPlayer exoPlayer = player;
             if (exoPlayer != null) {
@@ -572,7 +572,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
             Long result = runBlocking(new PlayerTask<Long>() {
                 @Override
                 public Long compute() {
-                    return getDuration2();
+                    return getDuration();
                 }
             });
             if (result != null) {
@@ -643,8 +643,8 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
 
     }
 
-    public void stop() {
-        setCachePath(null);
+    public void play() {
+        resumePlayback(null);
     }
 
     @Override
@@ -653,13 +653,13 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public void setOutputPath(String outputPath) {
+    public void pausePlayback(String reason) {
         handler.removeCallbacks(pauseTask);
         handler.post(pauseTask);
     }
 
     @Override
-    public void setCachePath(String cachePath) {
+    public void resumePlayback(String cause) {
         handler.removeCallbacks(resumeTask);
         handler.post(resumeTask);
     }
@@ -676,7 +676,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public AudioPlayer setSpeed(float speed) {
+    public AudioPlayer setMicVolume(float micVolume) {
         return null;
     }
 
@@ -686,12 +686,12 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public void reset() {
-        stop();
+    public void start() {
+        play();
     }
 
     @Override
-    public void release() {
+    public void prepare() {
         handler.removeCallbacks(prepareTask);
         handler.post(prepareTask);
     }
@@ -707,8 +707,8 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     @Override
-    public AudioPlayer setSampleRate(int sample) {
-        streamTypeTask.streamType = sample;
+    public AudioPlayer setStreamType(int streamType) {
+        streamTypeTask.streamType = streamType;
         handler.removeCallbacks(streamTypeTask);
         handler.post(streamTypeTask);
         return this;
@@ -719,7 +719,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
      * Keyed by the runtime class, so a second component of the same class replaces the first.
      */
     @Override
-    public void attachListener(Object component) {
+    public void addComponent(Object component) {
         if (component == null) {
             return;
         }
@@ -728,11 +728,11 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     /**
-     * A null urls leaves the current source unchanged. enabled and volumes are not read, and
+     * A null urls leaves the current source unchanged. fileSizes and loudness are not read, and
      * repeated calls collapse like seeks.
      */
     @Override
-    public AudioPlayer setTracks(String[] urls, int[] enabled, float[] volumes) {
+    public AudioPlayer setTracks(String[] urls, int[] fileSizes, float[] loudness) {
         if (urls == null) {
             return this;
         }
@@ -754,7 +754,7 @@ public class ExoAudioPlayer implements AnalyticsListener, AudioPlayer {
     }
 
     public void pauseAll() {
-        setOutputPath(null);
+        pausePlayback(null);
     }
 
     /**

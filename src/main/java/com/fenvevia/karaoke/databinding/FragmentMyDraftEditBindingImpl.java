@@ -329,12 +329,12 @@ public class FragmentMyDraftEditBindingImpl
             pendingFlags = 0L;
         }
         MyDraftEditViewModel viewModel = mViewModel;
-        // 0x1840 means loading, a new view model or a full rebind. The accompaniment switch is
+        // 0x1840 means loading, a new view model or a full rebind. The score switch is
         // read directly, not observed. Its result is kept as 0x100000 (on) or 0x80000 (off).
         // safeUnbox turns a null value into false.
         if ((dirtyFlags & 0x1840L) != 0L) {
             if ((dirtyFlags & 0x1840L) != 0L) {
-                if (ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getAccompanimentOn().getValue())) {
+                if (ViewDataBinding.safeUnbox(MvPlayConsole.getInstance().getScoreSwitch().getValue())) {
                     dirtyFlags |= 0x100000L;
                 } else {
                     dirtyFlags |= 0x80000L;
@@ -418,7 +418,7 @@ public class FragmentMyDraftEditBindingImpl
                     dirtyFlags |= playingValue ? 0x400000L : 0x200000L;
                 }
                 isNightModeValue = isNightMode != null ? isNightMode.get() : false;
-                playDrawableRes = playingValue ? 2131231069 : 2131231067;
+                playDrawableRes = playingValue ? R.drawable.ic_float_play : R.drawable.ic_float_pause;
             } else {
                 isNightModeValue = false;
                 playDrawableRes = 0;
@@ -478,11 +478,11 @@ public class FragmentMyDraftEditBindingImpl
             maxValue = 0;
             maxProgressText = null;
         }
-        // The vocal switch is read only when the accompaniment switch was on. Its result is kept
+        // The vocal switch is read only when the score switch was on. Its result is kept
         // as 0x4000 (on) or 0x2000 (off).
         if ((dirtyFlags & 0x100000L) != 0L) {
             if ((dirtyFlags & 0x100000L) != 0L) {
-                if (ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
+                if (ViewDataBinding.safeUnbox(MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
                     dirtyFlags |= 0x4000L;
                 } else {
                     dirtyFlags |= 0x2000L;
@@ -502,22 +502,22 @@ public class FragmentMyDraftEditBindingImpl
         // Rechecks the vocal switch directly. The subtitle stays hidden unless the accompaniment
         // path was taken and vocal is on.
         if ((dirtyFlags & 0x100000L) == 0L
-                || !ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
+                || !ViewDataBinding.safeUnbox(MvPlayConsole.getInstance().getVocalEnabled().getValue())) {
             subtitleVisible = false;
         }
         // the subtitle is shown only while both play console switches are on
         boolean subtitleVisibilityChanged = (dirtyFlags & 0x1840L) != 0L;
         if (!subtitleVisibilityChanged
-                || !ViewDataBinding.safeUnbox((Boolean) MvPlayConsole.getInstance().getAccompanimentOn().getValue())) {
+                || !ViewDataBinding.safeUnbox(MvPlayConsole.getInstance().getScoreSwitch().getValue())) {
             subtitleVisible = false;
         }
         if ((dirtyFlags & 0x1880L) != 0L) {
             // These texts depend only on the locale flag, so they are refreshed on 0x80, 0x800 or
             // 0x1000.
-            TextBindingAdapters.setButtonTextRes(this.buttonPrimary, isChineseLocaleValue, 2131821014, null);
-            TextBindingAdapters.setButtonTextRes(this.buttonSecondary, isChineseLocaleValue, 2131821015, null);
-            TextBindingAdapters.setButtonTextRes(this.buttonTertiary, isChineseLocaleValue, 2131821022, null);
-            TextBindingAdapters.setTextRes(this.textEmpty, isChineseLocaleValue, 2131821043, null, 0, null);
+            TextBindingAdapters.setButtonTextRes(this.buttonPrimary, isChineseLocaleValue, R.string.draft_publish, null);
+            TextBindingAdapters.setButtonTextRes(this.buttonSecondary, isChineseLocaleValue, R.string.draft_save, null);
+            TextBindingAdapters.setButtonTextRes(this.buttonTertiary, isChineseLocaleValue, R.string.button_play, null);
+            TextBindingAdapters.setTextRes(this.textEmpty, isChineseLocaleValue, R.string.draft_empty, null, 0, null);
         }
         if ((dirtyFlags & 0x1800L) != 0L) {
             ViewBindingAdapters.bindClickCommand(this.buttonPrimary, publishCommand, false, null, false);
@@ -535,7 +535,7 @@ public class FragmentMyDraftEditBindingImpl
             CardBindingAdapter.setLayoutSize(this.layoutSettings, null, null, null, settingViewMargin, null, null, null, true);
         }
         if ((dirtyFlags & 0x1900L) != 0L) {
-            ViewBindingAdapters.setImageWithUiMode(this.imageCover, 2131231145, isNightModeValue);
+            ViewBindingAdapters.setImageWithUiMode(this.imageCover, R.drawable.icon_public_leftarrow_svg, isNightModeValue);
         }
         if ((dirtyFlags & 0x1910L) != 0L) {
             ViewBindingAdapters.setImageWithUiMode(this.imageAvatar, playDrawableRes, isNightModeValue);

@@ -480,21 +480,21 @@ public class MqttService extends Service {
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_REPLAY)) {
-                MvPlayConsole.getInstance().setScoreOn(true);
+                MvPlayConsole.getInstance().setReplayRequested(true);
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_GET_SCORE_SWITCH)) {
-                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getAccompanimentOn().getValue()));
+                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getScoreSwitch().getValue()));
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_SCORE_SWITCH)) {
-                MvPlayConsole.getInstance().setAccompanimentOn(Boolean.parseBoolean(mqttMessageBean.getMessage()));
+                MvPlayConsole.getInstance().setScoreSwitch(Boolean.parseBoolean(mqttMessageBean.getMessage()));
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_GET_ORIGIN_SWITCH)) {
-                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getLyricOn().getValue()));
+                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getOriginSwitch().getValue()));
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_ORIGIN_SWITCH)) {
-                MvPlayConsole.getInstance().setLyricOn(Boolean.parseBoolean(mqttMessageBean.getMessage()));
+                MvPlayConsole.getInstance().setOriginSwitch(Boolean.parseBoolean(mqttMessageBean.getMessage()));
                 return;
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_GET_CURRENT_LYRIC)) {
@@ -655,10 +655,10 @@ public class MqttService extends Service {
                 mqttMessageBean.setResponse(response);
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_SCORE_SWITCH)) {
-                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getAccompanimentOn().getValue()));
+                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getScoreSwitch().getValue()));
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_ORIGIN_SWITCH)) {
-                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getLyricOn().getValue()));
+                mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getOriginSwitch().getValue()));
             }
             if (mqttMessageBean.getOption().equals(Option.OPTION_SET_AUDIO_ACC_VOLUME)) {
                 mqttMessageBean.setResponse(String.valueOf(MvPlayConsole.getInstance().getAccVolume().getValue()));

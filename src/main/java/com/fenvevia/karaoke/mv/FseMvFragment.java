@@ -184,7 +184,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     public final void registerObservers() {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), this::onDisplayModeChanged);
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayState(), this::dispatchCrossDeviceMessage);
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getInsertCount(), this::onConnectionChanged);
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLinkState(), this::onConnectionChanged);
         // A one-element array lets the observer lambda and showPlayListSetting share and replace
         // the current dialog instance across calls. After each open it holds the last dialog
         // created, so a later -1 can remove it.
@@ -227,7 +227,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         MvPlayConsole.getInstance().getQueueIndex().removeObservers(this);
         MvPlayConsole.getInstance().getPlayStatus().removeObservers(this);
         MvPlayConsole.getInstance().getPlayState().removeObservers(this);
-        MvPlayConsole.getInstance().getInsertCount().removeObservers(this);
+        MvPlayConsole.getInstance().getLinkState().removeObservers(this);
         viewModel.getNetLoadingEvent().removeObservers(this);
     }
 
@@ -240,7 +240,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     private void onMicToggleChanged(Boolean status) {
-        viewModel.muted.set(status);
+        viewModel.micOpen.set(status);
     }
 
     private void showSettingDialog(Integer key) {
@@ -385,7 +385,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         Logger3.debug(TAG, "更新请求结果： " + song.getResult());
         switch (song.getResult()) {
             case 1:
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131821134), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.song_added_to_list), Toast.LENGTH_SHORT).show();
                 break;
             case 2:
                 // Codes 2 and 4 show a toast and also run the no-permission handling.
@@ -397,13 +397,13 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 SongActions.startPayKaraokeActivity();
                 break;
             case 5:
-                Toast.makeText(Utils.getApp(), getString(2131820860), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), getString(R.string.mv_song_already_ordered), Toast.LENGTH_SHORT).show();
                 break;
             case 6:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131820963), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_song_not_found), 1);
                 break;
             case 7:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131820968), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_no_hq_audio), 1);
                 break;
             case 8:
                 // Codes 8 to 11 fill the low_to_high text with two resolutions. For example, code
@@ -429,17 +429,17 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                         480), Toast.LENGTH_LONG);
                 break;
             case 12:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131821133), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.auto_play_recommend), 1);
                 break;
             case 13:
             case 15:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131820668), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.call_blocks_casting), 1);
                 break;
             case 14:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131821117), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_list_empty_cannot_play), 1);
                 break;
             case 16:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131821116), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_command_not_supported), 1);
                 break;
             case 17:
                 // Code 17 shows constraintLayout4, which blocks click 11, until click 17 hides it
@@ -450,10 +450,10 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 }
                 break;
             case 18:
-                Toast.makeText(Utils.getApp(), getString(2131820896), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), getString(R.string.work_not_finished), Toast.LENGTH_SHORT).show();
                 break;
             case 19:
-                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(2131820912), 1);
+                ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_list_full), 1);
                 break;
             case 20:
                 // Code 20 never stacks a second reminder while one is already added. Confirming it
@@ -484,13 +484,13 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 break;
             case 21:
                 ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.open_score), 1);
-                // Codes 21 and 22 set isFavorite, the same flag updateSkipIntroButton writes from
-                // the skip-intro state.
-                viewModel.isFavorite.set(true);
+                // Codes 21 and 22 set skipPreludeVisible, the same flag updateSkipIntroButton
+                // writes from the skip-intro state.
+                viewModel.skipPreludeVisible.set(true);
                 break;
             case 22:
                 ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.cannot_control_favorite), 1);
-                viewModel.isFavorite.set(true);
+                viewModel.skipPreludeVisible.set(true);
                 break;
             default:
                 break;
@@ -523,7 +523,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
     public final void updateSkipIntroButton(KaraokeCrossDeviceBean song) {
         Logger3.debug(TAG, "更新跳过前奏按钮: " + song.isShowJumpPrelude());
-        viewModel.isFavorite.set(song.isShowJumpPrelude());
+        viewModel.skipPreludeVisible.set(song.isShowJumpPrelude());
     }
 
     public final void updateScoreResult(KaraokeCrossDeviceBean song) {
@@ -569,7 +569,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
     public final void updateMicSwitch(KaraokeCrossDeviceBean song) {
         Logger3.debug(TAG, "更新无麦K歌开关状态: " + song.isOpenMic());
-        viewModel.muted.set(song.isOpenMic());
+        viewModel.micOpen.set(song.isOpenMic());
         MvPlayConsole.getInstance().setNoMicState(song.isOpenMic());
         SPUtils.getInstance().put("mv_mic_setting", song.isOpenMic());
     }
@@ -604,13 +604,13 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         // The display falls back to mode 0 only when all of these hold: the song has no lyrics or
         // is null, the current mode is not 0, and the message carries no song id.
         if ((viewModel.songInfo.get() == null || !viewModel.songInfo.get().isHasLyric())
-                && ((Integer) MvPlayConsole.getInstance().getScoreLevel().getValue()) != 0 && TextUtils.isEmpty(apiToken)) {
+                && MvPlayConsole.getInstance().getScoreLevel().getValue() != 0 && TextUtils.isEmpty(apiToken)) {
             Logger3.debug(TAG, "songInfoObject is null ");
             MvPlayConsole.getInstance().setScoreLevel(0);
         }
         MvPlayConsole.getInstance().setVocalEnabled(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasHq());
-        MvPlayConsole.getInstance().setOriginalOn((viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null ));
-        MvPlayConsole.getInstance().setPitchLocked(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
+        MvPlayConsole.getInstance().setScoreSupported((viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null ));
+        MvPlayConsole.getInstance().setOriginSupported(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
         // A song without multi-score content stops and releases the MIDI display. The delegate
         // object itself is kept.
         if( viewModel.songInfo.get() == null || viewModel.songInfo.get().mOriginalMultiScoreContent == null) {
@@ -648,7 +648,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             viewModel.songLimit.set(Integer.MAX_VALUE);
             viewModel.hasLyric.set(false);
             viewModel.scoreEnabled.set(false);
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
             if (lyricInitializer != null) {
                 lyricInitializer.setIsShowLyric(false);
                 lyricInitializer.build();
@@ -778,14 +778,14 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(songData);
     }
 
-    public final void sendForceStop() {
+    public final void sendHideJumpPrelude() {
         KaraokeCrossDeviceBean songData = new KaraokeCrossDeviceBean();
         songData.setChangeTypeId(36);
         songData.setShowJumpPrelude(false);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(songData);
     }
 
-    public final void sendRestartCommand() {
+    public final void sendJumpPrelude() {
         KaraokeCrossDeviceBean command = new KaraokeCrossDeviceBean();
         command.setChangeTypeId(37);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(command);
@@ -874,7 +874,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         viewModel.songLimit.set(Integer.MAX_VALUE);
         viewModel.hasLyric.set(false);
         viewModel.scoreEnabled.set(false);
-        viewModel.isFavorite.set(false);
+        viewModel.skipPreludeVisible.set(false);
         viewModel.headerTitle.set(Utils.getApp().getString(R.string.karaoke_tip));
         viewModel.isCurrentSong.set(false);
         viewModel.songInfo.set(null);
@@ -904,7 +904,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
     private void handleClickEvent(Integer i) {
         Logger3.debug(TAG, "click event: " + i);
-        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getInsertCount().getValue())) {
+        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getLinkState().getValue())) {
             Toast.makeText(activity, getResources().getString(R.string.pull_out_phone), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -1012,19 +1012,19 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
             return;
         }
         if (i == 22) {
-            // A restart is refused while the play status is 0.
-            if ((Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
+            // A jump is refused while the play status is 0.
+            if (MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                 ToastUtils.show(Utils.getApp(), Utils.getApp().getString(R.string.cannot_control_favorite), 1);
                 return;
             }
 
-            viewModel.isFavorite.set(false);
-            sendRestartCommand();
+            viewModel.skipPreludeVisible.set(false);
+            sendJumpPrelude();
             return;
         }
         if(i == 23){
-            viewModel.isFavorite.set(false);
-            sendForceStop();
+            viewModel.skipPreludeVisible.set(false);
+            sendHideJumpPrelude();
             return;
         }
         if(i == 24){
@@ -1108,9 +1108,9 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                 Logger3.info(TAG, "karaokePlayer is null");
                 return;
             }
-            // This only asks the peer to change no-mic mode. viewModel.muted changes later, when a
-            // type 32 message reaches updateMicSwitch or the console's no-mic state is updated.
-            if (viewModel.muted.get()) {
+            // This only asks the peer to change no-mic mode. viewModel.micOpen changes later, when
+            // a type 32 message reaches updateMicSwitch or the console's no-mic state is updated.
+            if (viewModel.micOpen.get()) {
                 confirmNoticeDialog =new  CommandNoticeDialogFragment(
                         getString(R.string.warning_tip),
                         getString(R.string.mic_toggle_tips),
@@ -1241,7 +1241,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
 
 
     public final void toggleScoreSwitch() {
-        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginalOn().getValue())){
+        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getScoreSupported().getValue())){
             ToastUtils.show(Utils.getApp(), getString(R.string.score_off), 1);
             return;
         }
@@ -1249,7 +1249,7 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     }
 
     public final void toggleVocal() {
-        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getPitchLocked().getValue())){
+        if(Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginSupported().getValue())){
             ToastUtils.show(Utils.getApp(), getString(R.string.tip_MvA_exists), 1);
             return;
         }

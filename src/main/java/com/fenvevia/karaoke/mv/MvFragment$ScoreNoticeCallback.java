@@ -20,17 +20,17 @@ public class MvFragment$ScoreNoticeCallback implements CommandNoticeDialogFragme
             MvFragment.getKaraokePlayer(this.fragment).resume();
           }
 
-        // Both buttons turn echo off.
-        MvPlayConsole.getInstance().setEcho(false);
+        // Both buttons clear micLossDialogShown.
+        MvPlayConsole.getInstance().setMicLossDialogShown(false);
       }
 
     @Override
     public void onSure() {
-         // Confirm turns scoring on only when songs are available.
+         // Confirm requests a replay only when play is permitted.
          if (SongActions.checkPlayPermission()) {
-                       MvPlayConsole.getInstance().setScoreOn(true);
+                       MvPlayConsole.getInstance().setReplayRequested(true);
         }
 
-        MvPlayConsole.getInstance().setEcho(false);
+        MvPlayConsole.getInstance().setMicLossDialogShown(false);
       }
 }

@@ -29,6 +29,7 @@ import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.SnackbarUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.beans.LocalDraft;
 import com.fenvevia.karaoke.beans.MqttMessageBean;
@@ -136,8 +137,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // notice fires on a change away from mode 1, and only while the score level is 2. The
             // event id is the one registered in initData.
             if (eventType == 555745336 && MvFragment.getGearboxMode() == 1 && bevent.intValue != 1
-                    && (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820881), Toast.LENGTH_LONG);
+                    && MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_driving_audio_only), Toast.LENGTH_LONG);
                 MvFragment.setLastDialogTime(System.currentTimeMillis());
             }
             MvFragment.setGearboxMode(bevent.intValue);
@@ -172,14 +173,14 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // The countdown arrives in ms and is kept in whole seconds, so 3500 becomes 3. A
             // countdown also hides the skip-prelude prompt.
             viewModel.lyricOffset.set(time / 1000);
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         }
 
         @Override
         public void OnLyricTextUpdate(String text) {
             // Before a song is shown (empty subtitle) the header keeps the idle text.
             if (TextUtils.isEmpty(viewModel.subtitle.get())) {
-                viewModel.headerTitle.set(Utils.getApp().getString(2131820665));
+                viewModel.headerTitle.set(Utils.getApp().getString(R.string.mv_idle_title));
                 return;
             }
             Logger3.info(TAG, "KaraokePlayerCallBackImpl OnLyricTextUpdate: " + text);
@@ -214,7 +215,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         if (scoreDialog.isVisible() && action != 0) {
             if (action == 2) {
                 if (!playFinished) {
-                    Toast.makeText(Utils.getApp(), getString(2131820896), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), getString(R.string.work_not_finished), Toast.LENGTH_SHORT).show();
                     CrossDeviceUtil.notifyResult(18);
                     resetPlayer();
                 } else if (FloatLyricHelper.canSaveDraft(accomPath, micPath)) {
@@ -298,7 +299,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
             // With a song already loaded, this tap only switches the display index to 2.
             if (MvPlayConsole.getInstance().getPlayingSongId().getValue() != null
-                    && !((String) MvPlayConsole.getInstance().getPlayingSongId().getValue()).isEmpty()) {
+                    && !MvPlayConsole.getInstance().getPlayingSongId().getValue().isEmpty()) {
                 MvPlayConsole.getInstance().setScoreLevel(2);
                 return;
             }
@@ -309,7 +310,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 int currentFreeCount = AccountManager.getInstance().getFreeCount();
                 Logger3.warn(TAG, "currentFreeCount: " + currentFreeCount);
                 if (currentFreeCount <= 0) {
-                    Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                     SongActions.startPayKaraokeActivity();
                     return;
                 }
@@ -330,7 +331,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         } else if (position == 16) {
             //桌面悬浮歌词开关
             if (MvPlayConsole.getInstance().getPlayingSongId().getValue() != null
-                    && !((String) MvPlayConsole.getInstance().getPlayingSongId().getValue()).isEmpty()) {
+                    && !MvPlayConsole.getInstance().getPlayingSongId().getValue().isEmpty()) {
                 // Floating lyrics need a song that allows mode switching. The tap turns them off
                 // when on. Turning them on needs the overlay permission, which is requested first
                 // when missing.
@@ -369,12 +370,13 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             activity.startActivity(intent);
         } else if (position == 22) {
             //跳过前奏
-            if (karaokePlayer != null && viewModel.isFavorite.get()) {
-                // isFavorite is what setSkipPreludeVisible receives (see initCrossDeviceSync), so
-                // skipping works only while that prompt is shown. Play status 0 refuses with a notice. A
-                // paused player is resumed before seeking to the prelude end.
-                if ((Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
-                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), Toast.LENGTH_LONG);
+            if (karaokePlayer != null && viewModel.skipPreludeVisible.get()) {
+                // skipPreludeVisible is what setSkipPreludeVisible receives (see
+                // initCrossDeviceSync), so skipping works only while that prompt is shown. Play
+                // status 0 refuses with a notice. A paused player is resumed before seeking to the
+                // prelude end.
+                if (MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
+                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.skip_prelude_when_playing), Toast.LENGTH_LONG);
                     return;
                 }
                 if (!viewModel.isPlaying.get()) {
@@ -383,10 +385,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 KtvPlayerImpl currentKaraokePlayer = karaokePlayer;
                 currentKaraokePlayer.seek(currentKaraokePlayer.getPreludeFinishTime());
             }
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         } else if (position == 23) {
             //取消跳过前奏
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         } else if (position == 24) {
             binding.linearLayoutFourth.setVisibility(View.GONE);
             SPUtils.getInstance().put(KEY_MV_MIC_SETTING_FIRST_OPEN, false);
@@ -412,7 +414,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 //打分中切歌弹窗提醒
                 if (!SPUtils.getInstance().getBoolean(KEY_MV_SWITCH_MODE_TIP, false)
                         && MvPlayConsole.getInstance().getScoreLevel().getValue() != null
-                        && (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
+                        && MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
                     // At score level 2 the switch is confirmed in a dialog unless
                     // KEY_MV_SWITCH_MODE_TIP is set.
                     MvSwitchSongDialogFragment createMvSwitchSongDialog =
@@ -425,7 +427,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         } else if (position == 0) {
             //收藏
             if (karaokePlayer == null) {
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820633), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.collect_no_song), Toast.LENGTH_LONG);
                 Logger3.warn(TAG, "karaokePlayer is null");
                 return;
             }
@@ -443,7 +445,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 favoriteToggled = true;
                 return;
             }
-            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820633), Toast.LENGTH_LONG);
+            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.collect_no_song), Toast.LENGTH_LONG);
         } else if (position == 1) {
             if (karaokePlayer == null) {
                 Logger3.warn(TAG, "karaokePlayer is null");
@@ -493,7 +495,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 //打分中切歌弹窗提醒
                 if (!SPUtils.getInstance().getBoolean(KEY_MV_SWITCH_MODE_TIP, false)
                         && MvPlayConsole.getInstance().getScoreLevel().getValue() != null
-                        && (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
+                        && MvPlayConsole.getInstance().getScoreLevel().getValue() == 2) {
                     MvSwitchSongDialogFragment createMvSwitchSongDialog =
                             new MvSwitchSongDialogFragment(new MvFragment$SwitchSongDialogCallback(this), true);
                     createMvSwitchSongDialog.show(MvPlayConsole.getInstance().getFragmentManager(), null);
@@ -518,49 +520,49 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 Logger3.warn(TAG, "karaokePlayer is null");
                 return;
             }
-            // The lock state is set in both paths, so it follows originSupported even when the
+            // The support flag is set in both paths, so it follows originSupported even when the
             // toggle is refused.
-            MvPlayConsole.getInstance().setPitchLocked(originSupported);
+            MvPlayConsole.getInstance().setOriginSupported(originSupported);
             if (!originSupported) {
-                ToastHelper.show(Utils.getApp(), getString(2131820996), Toast.LENGTH_LONG);
-                MvPlayConsole.getInstance().setLyricOn(false);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_original), Toast.LENGTH_LONG);
+                MvPlayConsole.getInstance().setOriginSwitch(false);
                 return;
             }
-            MvPlayConsole.getInstance().setLyricOn(!viewModel.originalVocalEnabled.get());
+            MvPlayConsole.getInstance().setOriginSwitch(!viewModel.originalVocalEnabled.get());
         } else if (position == 6) {
             //打分开关
             if (karaokePlayer == null) {
                 Logger3.warn(TAG, "karaokePlayer is null");
                 return;
             }
-            MvPlayConsole.getInstance().setOriginalOn(scoreSupported);
+            MvPlayConsole.getInstance().setScoreSupported(scoreSupported);
             if (!scoreSupported) {
                 Logger3.warn(TAG, "current song has no noteBytes, close score");
-                ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
-                MvPlayConsole.getInstance().setAccompanimentOn(false);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_score), Toast.LENGTH_LONG);
+                MvPlayConsole.getInstance().setScoreSwitch(false);
                 return;
             }
             // The new score switch is persisted; the next preload reads it as the preference.
             viewModel.scoreEnabled.set(!viewModel.scoreEnabled.get());
             SPUtils.getInstance().put(KEY_MV_SCORE_SETTING, viewModel.scoreEnabled.get());
-            MvPlayConsole.getInstance().setAccompanimentOn(viewModel.scoreEnabled.get());
+            MvPlayConsole.getInstance().setScoreSwitch(viewModel.scoreEnabled.get());
         } else if (position == 7) {
             if (karaokePlayer == null) {
                 Logger3.warn(TAG, "karaokePlayer is null");
                 return;
             }
-            // Both dialogs share the title and buttons; keepPlaying picks which message and
+            // Both dialogs share the title and buttons; micOpen picks which message and
             // callback are used.
-            if (!viewModel.muted.get()) {
-                firstNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820893),
-                        getString(2131821119), getString(2131820589), new MvFragment$MicModeNoticeCallback(this),
-                        (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
+            if (!viewModel.micOpen.get()) {
+                firstNoticeDialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title), getString(R.string.mv_notice_muted),
+                        getString(R.string.dialog_confirm), getString(R.string.dialog_cancel), new MvFragment$MicModeNoticeCallback(this),
+                        MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
                 firstNoticeDialog.show(getParentFragmentManager(), null);
                 return;
             }
-            secondNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820862),
-                    getString(2131821119), getString(2131820589), new MvFragment$MicCloseNoticeCallback(this),
-                    (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
+            secondNoticeDialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title), getString(R.string.mv_notice_keep_playing),
+                    getString(R.string.dialog_confirm), getString(R.string.dialog_cancel), new MvFragment$MicCloseNoticeCallback(this),
+                    MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
             secondNoticeDialog.show(getParentFragmentManager(), null);
         } else if (position == 8 || position == 9) {
             if (karaokePlayer == null) {
@@ -578,7 +580,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
             Logger3.warn(TAG, "switch mode: " + viewModel.playMode.get());
             MvPlayConsole.getInstance().setMvMode(viewModel.playMode.get() == 0 ? 1 : 0);
-            SPUtils.getInstance().put(KEY_MV_MODE_SETTING, (Integer) MvPlayConsole.getInstance().getMvMode().getValue());
+            SPUtils.getInstance().put(KEY_MV_MODE_SETTING, MvPlayConsole.getInstance().getMvMode().getValue());
         } else if (position == 11) {
             if (karaokePlayer == null) {
                 Logger3.warn(TAG, "karaokePlayer is null");
@@ -631,10 +633,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     private void onSongSelected(SongInfoObject songInfo) {
         setSingerName(songInfo.getSingerName());
         MvPlayConsole.getInstance().setSongInfo(songInfo);
-        MvPlayConsole.getInstance().setLyricOn(viewModel.originalVocalEnabled.get());
-        MvPlayConsole.getInstance().setPitchLocked(originSupported);
-        MvPlayConsole.getInstance().setOriginalOn(scoreSupported);
-        MvPlayConsole.getInstance().setAccompanimentOn(viewModel.scoreEnabled.get());
+        MvPlayConsole.getInstance().setOriginSwitch(viewModel.originalVocalEnabled.get());
+        MvPlayConsole.getInstance().setOriginSupported(originSupported);
+        MvPlayConsole.getInstance().setScoreSupported(scoreSupported);
+        MvPlayConsole.getInstance().setScoreSwitch(viewModel.scoreEnabled.get());
         MvPlayConsole.getInstance().setModeSwitchable(songInfo.isHasLyric());
         viewModel.fetchLyric(songInfo.getMid());
         MqttService.reportStatus(Option.OPTION_SET_ORIGIN_SWITCH);
@@ -700,18 +702,18 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             }
             if (videoQuality != 720 && viewModel.videoQuality.get() == 2) {
                 viewModel.videoQuality.set(videoQuality == 1080 ? 3 : 1);
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 720, videoQuality), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 720, videoQuality), Toast.LENGTH_LONG);
                 CrossDeviceUtil.notifyResult(videoQuality == 1080 ? 10 : 11);
             }
             if (videoQuality != 1080 && viewModel.videoQuality.get() == 3) {
                 viewModel.videoQuality.set(videoQuality == 720 ? 2 : 1);
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 1080, videoQuality), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 1080, videoQuality), Toast.LENGTH_LONG);
                 CrossDeviceUtil.notifyResult(videoQuality == 720 ? 8 : 9);
             }
             // audioQuality 2 needs the HQ stream; without it the setting drops to 1.
             if (!infoObject.hasHq() && viewModel.audioQuality.get() == 2) {
                 viewModel.audioQuality.set(1);
-                ToastHelper.show(Utils.getApp(), getString(2131820968), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_hq_audio), Toast.LENGTH_LONG);
                 CrossDeviceUtil.notifyResult(7);
             }
             boolean hasLyric = infoObject.isHasLyric();
@@ -728,7 +730,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 viewModel.playMode.set(0);
                 if (viewModel.currentIndex.get() == 2) {
                     viewModel.progress.set(2);
-                    ToastHelper.show(Utils.getApp(), getString(2131820989), Toast.LENGTH_LONG);
+                    ToastHelper.show(Utils.getApp(), getString(R.string.mv_song_preparing), Toast.LENGTH_LONG);
                 } else {
                     viewModel.progress.set(viewModel.currentIndex.get());
                 }
@@ -786,7 +788,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 needResetPlay = handlePreloadFailure(failed);
             } else {
                 Logger3.warn(TAG, "mv preLoader is failed: " + failed.getException());
-                ToastHelper.show(Utils.getApp(), getString(2131820897), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_load_failed), Toast.LENGTH_LONG);
             }
             scheduleReset(needResetPlay);
         } else {
@@ -878,18 +880,18 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         setLoadingVisible(false);
         viewModel.canSwitch.set(false);
         viewModel.scoreEnabled.set(false);
-        MvPlayConsole.getInstance().setAccompanimentOn(false);
-        MvPlayConsole.getInstance().setOriginalOn(false);
+        MvPlayConsole.getInstance().setScoreSwitch(false);
+        MvPlayConsole.getInstance().setScoreSupported(false);
         scoreSupported = false;
         KtvPlayerImpl currentKaraokePlayer = karaokePlayer;
         if (currentKaraokePlayer != null) {
             currentKaraokePlayer.pause();
         }
         viewModel.title.set("");
-        viewModel.headerTitle.set(Utils.getApp().getString(2131820665));
+        viewModel.headerTitle.set(Utils.getApp().getString(R.string.mv_idle_title));
         KaraokeCrossDeviceBean crossDeviceBean = new KaraokeCrossDeviceBean();
         crossDeviceBean.setChangeTypeId(7);
-        crossDeviceBean.setCurrentLyric(Utils.getApp().getString(2131820665));
+        crossDeviceBean.setCurrentLyric(Utils.getApp().getString(R.string.mv_idle_title));
         KaraokeCrossDeviceManager.getInstance(getContext()).setCrossData(crossDeviceBean);
         viewModel.loading.set(false);
     }
@@ -955,7 +957,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // Tab -1 closes the dialog and any other value opens it on that tab; the array holder lets
         // the observer replace the instance. Exceptions from the fragment transaction are logged
         // and dropped, leaving loop mode and queue index unchanged.
-        int endTab = (Integer) MvPlayConsole.getInstance().getLoopMode().getValue();
+        int endTab = MvPlayConsole.getInstance().getLoopMode().getValue();
         if (endTab == tab) {
             return;
         }
@@ -1004,7 +1006,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     private void onSettingTabChanged(MvSettingDialogFragment[] settingDialog, Integer tab) {
         // Same flow as onPlayListTabChanged, keyed on tempo and stored to tempo and repeat mode.
         // From the closed state the dialog is added without the isAdded check.
-        int endTab = (Integer) MvPlayConsole.getInstance().getTempo().getValue();
+        int endTab = MvPlayConsole.getInstance().getTempo().getValue();
         if (endTab == tab) {
             return;
         }
@@ -1045,8 +1047,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         return mvFragment.lyricInitializer;
     }
 
-    private void onScoreEnabledChanged(Boolean isEnabled) {
-        viewModel.muted.set(isEnabled);
+    private void onMicOpenChanged(Boolean isOpen) {
+        viewModel.micOpen.set(isOpen);
     }
 
     public static Runnable getHideRunnable(MvFragment mvFragment) {
@@ -1103,7 +1105,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 // No notice while the mode is 1, 0 or the unread 0xFFFF. lastDialogTime moves only
                 // when the notice is actually shown.
                 if (gearboxMode != 1 && gearboxMode != 0xFFFF && gearboxMode != 0) {
-                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820881), Toast.LENGTH_LONG);
+                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_driving_audio_only), Toast.LENGTH_LONG);
                     lastDialogTime = currentTime;
                 }
             }
@@ -1175,17 +1177,17 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
         // 取消空麦弹窗
         if (thirdNoticeDialog != null) {
-            // Closing the empty-mic dialog also clears the echo flag.
+            // Closing the empty-mic dialog also clears micLossDialogShown.
             thirdNoticeDialog.dismiss();
-            MvPlayConsole.getInstance().setEcho(false);
+            MvPlayConsole.getInstance().setMicLossDialogShown(false);
         }
         if (TextUtils.isEmpty(nextPlaySongId)) {
             Logger3.info(TAG, "current song change id is empty");
             viewModel.title.set("");
-            viewModel.headerTitle.set(Utils.getApp().getString(2131820665));
+            viewModel.headerTitle.set(Utils.getApp().getString(R.string.mv_idle_title));
             KaraokeCrossDeviceBean crossDeviceBean = new KaraokeCrossDeviceBean();
             crossDeviceBean.setChangeTypeId(7);
-            crossDeviceBean.setCurrentLyric(Utils.getApp().getString(2131820665));
+            crossDeviceBean.setCurrentLyric(Utils.getApp().getString(R.string.mv_idle_title));
             KaraokeCrossDeviceManager.getInstance(getContext()).setCrossData(crossDeviceBean);
             return;
         }
@@ -1195,7 +1197,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
         // At score level -1 a song change posts finishAndPLaySong; onPlayStatusChanged posts it
         // too on status 1 or 2.
-        if ((Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == -1) {
+        if (MvPlayConsole.getInstance().getScoreLevel().getValue() == -1) {
             EventBus.getDefault().post("finishAndPLaySong");
         }
         // Switching to another song. pendingPlay true means no playback has started since the last
@@ -1233,18 +1235,19 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 viewModel.isPlaying.set(false);
                 karaokePlayer.pause();
             } else {
-                // Resume is held back when the mic is supported but not connected, keepPlaying is
-                // off and the mic preference is on. The echo flag is raised instead of resuming.
+                // Resume is held back when the mic is supported but not connected, micOpen is
+                // off and the mic preference is on. micLossDialogShown is raised instead of
+                // resuming.
                 boolean showLossMicDialog = !MicKaraokeManager.getSharedInstance().isMicConnected()
                         && MicKaraokeManager.getSharedInstance().isMicSupported()
-                        && Boolean.FALSE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())
+                        && Boolean.FALSE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())
                         && SPUtils.getInstance().getBoolean(KEY_MV_MIC_SETTING, true);
                 Logger3.info("getMicConnectionState: ", MicKaraokeManager.getSharedInstance().isMicConnected() + " ");
                 Logger3.info("isSupportMicKaraoke: ", MicKaraokeManager.getSharedInstance().isMicSupported() + " ");
-                Logger3.info("getIsOpenMic: ", Boolean.FALSE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue()) + " ");
+                Logger3.info("getIsOpenMic: ", Boolean.FALSE.equals(MvPlayConsole.getInstance().getMicOpen().getValue()) + " ");
                 Logger3.info("isShowLossDialog: ", SPUtils.getInstance().getBoolean(KEY_MV_MIC_SETTING, true) + " ");
                 if (showLossMicDialog) {
-                    MvPlayConsole.getInstance().setEcho(true);
+                    MvPlayConsole.getInstance().setMicLossDialogShown(true);
                     return;
                 }
                 karaokePlayer.resume();
@@ -1275,7 +1278,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
 
     private void onCommandStop(Boolean aBoolean) {
         if (aBoolean) {
-            MvPlayConsole.getInstance().setScoreOn(false);
+            MvPlayConsole.getInstance().setReplayRequested(false);
             Logger3.warn(TAG, "getCurrentKaraokePlayer : " + (MvPlayConsole.getInstance().getPlayer().getValue() == null));
             Logger3.warn(TAG, "karaokePlayer " + (karaokePlayer == null));
             // No console player but a local one: only initView is set, so the next load counts as
@@ -1321,17 +1324,17 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      */
     private void onSkipPreludeChanged(Integer command) {
         if (command == 1) {
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         }
         if (command == 2) {
-            if (karaokePlayer != null && viewModel.isFavorite.get()) {
+            if (karaokePlayer != null && viewModel.skipPreludeVisible.get()) {
                 if (!viewModel.isPlaying.get()) {
                     MvPlaybackController.getInstance().playOrPause(!viewModel.isPlaying.get(), this::onVipLoginRequestResult);
                 }
                 KtvPlayerImpl currentKaraokePlayer = karaokePlayer;
                 currentKaraokePlayer.seek(currentKaraokePlayer.getPreludeFinishTime());
             }
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         }
     }
 
@@ -1345,9 +1348,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             thirdNoticeDialog.dismiss();
         }
         if (show) {
-            thirdNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820887),
-                    getString(2131821119), getString(2131820589), new MvFragment$ScoreNoticeCallback(this),
-                    (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
+            thirdNoticeDialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title), getString(R.string.mv_notice_favorite),
+                    getString(R.string.dialog_confirm), getString(R.string.dialog_cancel), new MvFragment$ScoreNoticeCallback(this),
+                    MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
             thirdNoticeDialog.show(getParentFragmentManager(), null);
             CrossDeviceUtil.notifyResult(20);
         }
@@ -1399,7 +1402,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         if (isEnabled != viewModel.scoreEnabled.get()) {
             if (!scoreSupported) {
                 Logger3.warn(TAG, "current song has no noteBytes, close score");
-                ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_score), Toast.LENGTH_LONG);
                 return;
             }
             viewModel.scoreEnabled.set(!viewModel.scoreEnabled.get());
@@ -1417,7 +1420,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // data source live.
             MqttService.reportStatus(Option.OPTION_SET_ORIGIN_SWITCH);
             if (!originSupported) {
-                ToastHelper.show(Utils.getApp(), getString(2131820996), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_original), Toast.LENGTH_LONG);
                 return;
             }
             viewModel.originalVocalEnabled.set(isEnabled);
@@ -1473,7 +1476,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
     }
 
     private void onPlayStatusChanged(Integer status) {
-        int scoreLevel = (Integer) MvPlayConsole.getInstance().getScoreLevel().getValue();
+        int scoreLevel = MvPlayConsole.getInstance().getScoreLevel().getValue();
         // At score level -1, a start or resume (status 1 or 2) posts finishAndPLaySong.
         if (scoreLevel == -1 && (status == 1 || status == 2)) {
             EventBus.getDefault().post("finishAndPLaySong");
@@ -1529,19 +1532,19 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // branch below.
         if (errorCode != -1100 && exception.getErrorCode() != 400 || viewModel.currentIndex.get() != 2) {
             if (exception.getErrorCode() == 50015) {
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
             } else if (exception.getErrorCode() == 40002 || exception.getErrorCode() == 40004) {
-                ToastHelper.show(Utils.getApp(), getString(2131820907), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.login_expired), Toast.LENGTH_LONG);
                 AccountManager.getInstance().openLoginActivity(getActivity());
             } else if (exception.getErrorCode() == 200 || exception.getErrorCode() == 3000) {
-                ToastHelper.show(Utils.getApp(), getString(2131820902), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.play_server_error), Toast.LENGTH_LONG);
                 resetPlayer();
             } else if (exception.getErrorCode() == 1) {
-                ToastHelper.show(Utils.getApp(), getString(2131820895), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.play_failed_reset), Toast.LENGTH_LONG);
                 resetPlayer();
             } else if (exception.getErrorCode() == 50016) {
-                Toast.makeText(Utils.getApp(), getString(2131820908), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), getString(R.string.vip_song_needs_vip), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 // After a VIP-required error the head of the play list is flagged need_vip.
                 markNeedVip();
@@ -1549,25 +1552,25 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             } else {
                 String message;
                 if (exception.getErrorCode() == 3001) {
-                    message = getString(2131820901);
+                    message = getString(R.string.mic_permission_needed);
                 } else if (exception.getErrorCode() == -1100 || exception.getErrorCode() == 400) {
-                    message = getString(2131820635);
+                    message = getString(R.string.network_error_retry);
                     mainHandler.post(this::showErrorView);
                     CrossDeviceUtil.notifyResult(17);
                 } else if (exception.getErrorCode() == 3001) {
-                    message = getString(2131820900);
+                    message = getString(R.string.play_resource_error);
                 } else if (exception.getErrorCode() == 3003) {
-                    message = getString(2131820899);
+                    message = getString(R.string.play_no_copyright);
                 } else if (exception.getErrorCode() == 300) {
-                    message = getString(2131820905);
+                    message = getString(R.string.play_timeout);
                 } else if (exception.getErrorCode() == 50012) {
-                    message = getString(2131820904);
+                    message = getString(R.string.play_device_limited);
                 } else if (exception.getErrorCode() == 50013) {
-                    message = getString(2131820903);
+                    message = getString(R.string.play_region_limited);
                 } else if (exception.getErrorCode() != 50004) {
                     message = exception.getMessage();
                 } else {
-                    message = getString(2131820894);
+                    message = getString(R.string.song_offline);
                 }
                 ToastHelper.show(Utils.getApp(), message, Toast.LENGTH_LONG);
                 return true;
@@ -1601,9 +1604,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 viewModel.subtitle.set("");
                 viewModel.selectedIndex.set(0);
                 viewModel.isPlaybackReady.set(false);
-                viewModel.isFavorite.set(false);
+                viewModel.skipPreludeVisible.set(false);
                 MvPlayConsole.getInstance().setPlayStatus(4);
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 return;
             }
@@ -1618,7 +1621,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         } else {
             List recommendList = (List) MvPlayConsole.getInstance().getRecommendList().getValue();
             if (CollectionUtils.isNotEmpty(recommendList)) {
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getResources().getString(2131821133), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getResources().getString(R.string.auto_play_recommend), Toast.LENGTH_LONG);
                 CrossDeviceUtil.notifyResult(12);
                 Logger3.info(TAG, "推荐歌曲 songId: " + ((KgSongInfo) recommendList.get(0)).getSong_id() + " "
                         + viewModel.title.get());
@@ -1632,14 +1635,14 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 return;
             }
             Logger3.info(TAG, "没有推荐歌曲");
-            Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820889), Toast.LENGTH_SHORT).show();
+            Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.no_recommend_song), Toast.LENGTH_SHORT).show();
             resetPlayer();
         }
     }
 
     @Override
     public int getLayoutId() {
-        return 2131558521;
+        return R.layout.fragment_mv;
     }
 
     /**
@@ -1682,7 +1685,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      * empty list counts as 0.
      */
     public final void initObservers() {
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayingSongId(), songId -> onPlaySongChanged((String) songId));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayingSongId(), songId -> onPlaySongChanged(songId));
         List<KgSongInfo> playList = (List<KgSongInfo>) MvPlayConsole.getInstance().getPlayList().getValue();
         if (playList != null && !playList.isEmpty()) {
             viewModel.songCount.set(playList.size());
@@ -1694,39 +1697,39 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayList(), songs -> onSongListChanged((List<KgSongInfo>) songs));
         MvPlayConsole.getInstance().updateRecommendSongList();
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getHistoryList(), songs -> refreshSongState((List) songs));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccompanimentOn(), enabled -> onScoreToggled((Boolean) enabled));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLyricOn(), enabled -> onOriginToggled((Boolean) enabled));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccVolume(), volume -> onAccVolumeChanged((Float) volume));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPitchShift(), pitch -> onTonePitchChanged((Integer) pitch));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMvMode(), mode -> onPlayModeChanged((Integer) mode));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getVideoQuality(), quality -> onVideoQualityChanged((Integer) quality));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAudioQuality(), quality -> onAudioQualityChanged((Integer) quality));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreSwitch(), enabled -> onScoreToggled(enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getOriginSwitch(), enabled -> onOriginToggled(enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccVolume(), volume -> onAccVolumeChanged(volume));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPitchShift(), pitch -> onTonePitchChanged(pitch));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMvMode(), mode -> onPlayModeChanged(mode));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getVideoQuality(), quality -> onVideoQualityChanged(quality));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAudioQuality(), quality -> onAudioQualityChanged(quality));
         MvSettingPlayListDialogFragment[] settingPlayListDialog = {new MvSettingPlayListDialogFragment()};
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getQueueIndex(), tab -> onPlayListTabChanged(settingPlayListDialog, (Integer) tab));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getQueueIndex(), tab -> onPlayListTabChanged(settingPlayListDialog, tab));
         MvSettingDialogFragment[] settingDialog = {new MvSettingDialogFragment()};
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRepeatMode(), tab -> onSettingTabChanged(settingDialog, (Integer) tab));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getKeepPlaying(), enabled -> onScoreEnabledChanged((Boolean) enabled));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRepeatMode(), tab -> onSettingTabChanged(settingDialog, tab));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicOpen(), open -> onMicOpenChanged(open));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getFavoriteList(), songs -> updateSongMarks((List<KgSongInfo>) songs));
         ((Boolean) MvPlayConsole.getInstance().getModeSwitchable().getValue()).booleanValue();
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), index -> onDisplayModeChanged((Integer) index));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), index -> onDisplayModeChanged(index));
         refreshScoreMargin();
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getModeSwitchable(), hasVip -> onVipStateChanged((Boolean) hasVip));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLyricText(), lyric -> onLyricTextChanged((String) lyric));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLyricText(), lyric -> onLyricTextChanged(lyric));
         viewModel.getNetLoadingEvent().observe(this, visible -> onLoadingChanged(this, (boolean) visible));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreOn(), restart -> onCommandStop((Boolean) restart));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getReplayRequested(), restart -> onCommandStop(restart));
         // While the play status is 0, the loading view is the inverse of the controls' visibility.
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                if (viewModel.isPlaybackReady.get() && (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
+                if (viewModel.isPlaybackReady.get() && MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                     MvFragment.updateLoading(MvFragment.this, false);
                 }
-                if (!viewModel.isPlaybackReady.get() && (Integer) MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
+                if (!viewModel.isPlaybackReady.get() && MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
                     MvFragment.toggleLoading(MvFragment.this, true);
                 }
             }
         });
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getSortMode(), command -> onSkipPreludeChanged((Integer) command));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getJumpPreludeCommand(), command -> onSkipPreludeChanged(command));
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         // Names and images are parallel lists, so both must keep the same length and order.
         List<String> bgNames = new ArrayList<>();
@@ -1735,13 +1738,13 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         bgNames.add("国朝古韵");
         bgNames.add("光影记忆");
         List<Integer> bgImages = new ArrayList<>();
-        bgImages.add(2131231084);
-        bgImages.add(2131231085);
-        bgImages.add(2131231086);
-        bgImages.add(2131231087);
+        bgImages.add(R.drawable.ic_mv_setting_bg_ktv_1);
+        bgImages.add(R.drawable.ic_mv_setting_bg_ktv_2);
+        bgImages.add(R.drawable.ic_mv_setting_bg_ktv_3);
+        bgImages.add(R.drawable.ic_mv_setting_bg_ktv_4);
         MvSettingSwitchBgAdapter adapter = new MvSettingSwitchBgAdapter(getContext(), bgNames, bgImages);
         binding.recyclerView.setAdapter(adapter);
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getEcho(), show -> onMicLossDialog((Boolean) show));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicLossDialogShown(), show -> onMicLossDialog(show));
     }
 
     /**
@@ -1830,7 +1833,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                             @Override
                             public boolean onConfirm() {
                                 if (!playFinished) {
-                                    Toast.makeText(Utils.getApp(), MvFragment.this.getString(2131820896), Toast.LENGTH_SHORT).show();
+                                    Toast.makeText(Utils.getApp(), MvFragment.this.getString(R.string.work_not_finished), Toast.LENGTH_SHORT).show();
                                     return false;
                                 }
                                 if (!scoreBean.isHasMicFile()) {
@@ -1899,19 +1902,19 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         MvPlayConsole.getInstance().getMvMode().removeObservers(this);
         MvPlayConsole.getInstance().getVideoQuality().removeObservers(this);
         MvPlayConsole.getInstance().getAudioQuality().removeObservers(this);
-        MvPlayConsole.getInstance().getKeepPlaying().removeObservers(this);
+        MvPlayConsole.getInstance().getMicOpen().removeObservers(this);
         MvPlayConsole.getInstance().getFavoriteList().removeObservers(this);
         MvPlayConsole.getInstance().getScoreLevel().removeObservers(this);
         MvPlayConsole.getInstance().getModeSwitchable().removeObservers(this);
-        MvPlayConsole.getInstance().getScoreOn().removeObservers(this);
-        MvPlayConsole.getInstance().getAccompanimentOn().removeObservers(this);
+        MvPlayConsole.getInstance().getReplayRequested().removeObservers(this);
+        MvPlayConsole.getInstance().getScoreSwitch().removeObservers(this);
         MvPlayConsole.getInstance().getPlayStatus().removeObservers(this);
         MvPlayConsole.getInstance().getHistoryList().removeObservers(this);
         MvPlayConsole.getInstance().getQueueIndex().removeObservers(this);
-        MvPlayConsole.getInstance().getLyricOn().removeObservers(this);
+        MvPlayConsole.getInstance().getOriginSwitch().removeObservers(this);
         MvPlayConsole.getInstance().getHistoryList().removeObservers(this);
         MvPlayConsole.getInstance().getRecommendList().removeObservers(this);
-        MvPlayConsole.getInstance().getEcho().removeObservers(this);
+        MvPlayConsole.getInstance().getMicLossDialogShown().removeObservers(this);
         viewModel.getNetLoadingEvent().removeObservers(this);
     }
 
@@ -1926,13 +1929,13 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         // off.
         if (ContextCompat.checkSelfPermission(requireContext(), "android.permission.RECORD_AUDIO") != 0) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(requireActivity(), "android.permission.RECORD_AUDIO")) {
-                ToastHelper.show(Utils.getApp(), getString(2131820901), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), getString(R.string.mic_permission_needed), Toast.LENGTH_LONG);
             } else {
                 ActivityCompat.requestPermissions(requireActivity(), new String[]{"android.permission.RECORD_AUDIO"}, 0);
             }
             Logger3.info(TAG, "no audio permission");
-            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getKeepPlaying().getValue())) {
-                MvPlayConsole.getInstance().setKeepPlaying(false);
+            if (Boolean.TRUE.equals(MvPlayConsole.getInstance().getMicOpen().getValue())) {
+                MvPlayConsole.getInstance().setMicOpen(false);
             }
         } else {
             permissionState = 0;
@@ -2095,7 +2098,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
      * starts from the current state.
      */
     public final void initCrossDeviceSync() {
-        CrossDeviceUtil.notifyCurrentSongId((String) MvPlayConsole.getInstance().getPlayingSongId().getValue());
+        CrossDeviceUtil.notifyCurrentSongId(MvPlayConsole.getInstance().getPlayingSongId().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayingSongId(), CrossDeviceUtil::notifyCurrentSongId);
         CrossDeviceUtil.notifyCurrentSong((SongInfoObject) MvPlayConsole.getInstance().getSongInfo().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getSongInfo(), CrossDeviceUtil::notifyCurrentSong);
@@ -2110,8 +2113,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayList(), CrossDeviceUtil::notifyPlayList);
         CrossDeviceUtil.notifyFavoriteList(viewModel.playQueue);
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getFavoriteList(), CrossDeviceUtil::notifyFavoriteList);
-        CrossDeviceUtil.notifyPlayStatus((Integer) MvPlayConsole.getInstance().getPlayStatus().getValue());
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayStatus(), status -> onPlayStatusChanged((Integer) status));
+        CrossDeviceUtil.notifyPlayStatus(MvPlayConsole.getInstance().getPlayStatus().getValue());
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayStatus(), status -> onPlayStatusChanged(status));
         CrossDeviceUtil.notifyHistoryList(viewModel.recentSongs);
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getHistoryList(), CrossDeviceUtil::notifyHistoryList);
         CrossDeviceUtil.notifyScoreSwitch(viewModel.scoreEnabled.get());
@@ -2128,11 +2131,11 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 CrossDeviceUtil.notifyOriginSwitch(viewModel.originalVocalEnabled.get());
             }
         });
-        CrossDeviceUtil.notifyAudioAccVolume((Float) MvPlayConsole.getInstance().getAccVolume().getValue());
+        CrossDeviceUtil.notifyAudioAccVolume(MvPlayConsole.getInstance().getAccVolume().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAccVolume(), CrossDeviceUtil::notifyAudioAccVolume);
-        CrossDeviceUtil.notifyTonePitchShift((Integer) MvPlayConsole.getInstance().getPitchShift().getValue());
+        CrossDeviceUtil.notifyTonePitchShift(MvPlayConsole.getInstance().getPitchShift().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPitchShift(), CrossDeviceUtil::notifyTonePitchShift);
-        CrossDeviceUtil.notifyAudioQuality((Integer) MvPlayConsole.getInstance().getAudioQuality().getValue());
+        CrossDeviceUtil.notifyAudioQuality(MvPlayConsole.getInstance().getAudioQuality().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getAudioQuality(), CrossDeviceUtil::notifyAudioQuality);
         CrossDeviceUtil.notifyShowLoading(viewModel.canSwitch.get());
         viewModel.canSwitch.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -2143,17 +2146,17 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         });
         CrossDeviceUtil.notifyRecommendList((List) MvPlayConsole.getInstance().getRecommendList().getValue());
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRecommendList(), CrossDeviceUtil::notifyRecommendList);
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getKeepPlaying(), CrossDeviceUtil::notifyOpenMic);
-        // Changes to isFavorite go both to the paired device and to the console as skip-prelude
-        // visibility.
-        viewModel.isFavorite.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicOpen(), CrossDeviceUtil::notifyOpenMic);
+        // Changes to skipPreludeVisible go both to the paired device and to the console as
+        // skip-prelude visibility.
+        viewModel.skipPreludeVisible.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
-                CrossDeviceUtil.notifyJumpPrelude(viewModel.isFavorite.get());
-                MvPlayConsole.getInstance().setRecording(viewModel.isFavorite.get());
+                CrossDeviceUtil.notifyJumpPrelude(viewModel.skipPreludeVisible.get());
+                MvPlayConsole.getInstance().setJumpPreludeShown(viewModel.skipPreludeVisible.get());
             }
         });
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), mode -> onDisplayModeReport((Integer) mode));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), mode -> onDisplayModeReport(mode));
         viewModel.lyricOffset.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
             @Override
             public void onPropertyChanged(Observable observable, int propertyId) {
@@ -2200,7 +2203,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         viewModel.songLimit.set(Integer.MAX_VALUE);
         viewModel.hasLyric.set(false);
         viewModel.scoreEnabled.set(false);
-        viewModel.isFavorite.set(false);
+        viewModel.skipPreludeVisible.set(false);
         viewModel.lyricOffset.set(0);
         MvPlayConsole.getInstance().setLyricText("");
         MqttService.reportStatus(Option.OPTION_SET_CURRENT_LYRIC);
@@ -2214,7 +2217,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         crossDeviceBean.setChangeTypeId(5);
         crossDeviceBean.setCurrentPlayTime(0L);
         KaraokeCrossDeviceManager.getInstance(getContext()).setCrossData(crossDeviceBean);
-        String midId = (String) MvPlayConsole.getInstance().getPlayingSongId().getValue();
+        String midId = MvPlayConsole.getInstance().getPlayingSongId().getValue();
         MvPlayConsole.getInstance().setSongInfo(null);
         if (TextUtils.isEmpty(midId)) {
             MvPlayConsole.getInstance().setModeSwitchable(false);
@@ -2222,7 +2225,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             return;
         }
         Logger3.info(TAG, "initSongInfo midId:" + midId);
-        viewModel.title.set((String) MvPlayConsole.getInstance().getPlayingSongId().getValue());
+        viewModel.title.set(MvPlayConsole.getInstance().getPlayingSongId().getValue());
         // permissionState becomes the song type of the request: 0 with record-audio permission, 3
         // without. MvPlayerCallback starts scoring only for song type 0, so without the permission
         // the song plays with scoring off.
@@ -2260,8 +2263,8 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 // An empty array only marks that a MIDI track exists; null marks that it does not.
                 builder.setNodeBytes(Boolean.TRUE.equals(songInfos.get(0).getHas_midi()) ? new byte[0] : null);
                 builder.setAlbumImage(songInfos.get(0).getAlbum_img());
-                MvPlayConsole.getInstance().setPitchLocked(songInfos.get(0).getHas_ori_song() != null && songInfos.get(0).getHas_ori_song());
-                MvPlayConsole.getInstance().setOriginalOn(songInfos.get(0).getHas_midi() != null && songInfos.get(0).getHas_midi());
+                MvPlayConsole.getInstance().setOriginSupported(songInfos.get(0).getHas_ori_song() != null && songInfos.get(0).getHas_ori_song());
+                MvPlayConsole.getInstance().setScoreSupported(songInfos.get(0).getHas_midi() != null && songInfos.get(0).getHas_midi());
             }
         }
         MvPlayConsole.getInstance().setSongInfo(songInfoObjectAtomicReference.get());
@@ -2274,10 +2277,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             Logger3.warn(TAG, "currentGearbox:" + gearboxMode);
         }
         viewModel.canSwitch.set(true);
-        viewModel.headerTitle.set(getString(2131821069));
+        viewModel.headerTitle.set(getString(R.string.scan_to_order));
         KaraokeCrossDeviceBean loadingBean = new KaraokeCrossDeviceBean();
         loadingBean.setChangeTypeId(7);
-        loadingBean.setCurrentLyric(getString(2131821069));
+        loadingBean.setCurrentLyric(getString(R.string.scan_to_order));
         KaraokeCrossDeviceManager.getInstance(getContext()).setCrossData(loadingBean);
         //设置播放质量
         KtvPlayerConfig.getInstance().setVideoQuality(viewModel.videoQuality.get() == 1 ? 480 : viewModel.videoQuality.get() == 2 ? 720 : 1080);
@@ -2296,7 +2299,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             // playing song id is cleared on the main looper. No preload is started.
             if (currentFreeCount <= 0) {
                 scheduleReset(true);
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 mainHandler.post(MvFragment::clearCurrentSong);
                 return;
@@ -2344,9 +2347,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 MvFragment.getIntonationDelegate(MvFragment.this).stopMidi();
                 viewModel.scoreEnabled.set(false);
                 MvFragment.setScoreSupported(MvFragment.this, false);
-                MvPlayConsole.getInstance().setAccompanimentOn(false);
-                MvPlayConsole.getInstance().setOriginalOn(false);
-                ToastHelper.show(Utils.getApp(), MvFragment.this.getString(2131820997), Toast.LENGTH_LONG);
+                MvPlayConsole.getInstance().setScoreSwitch(false);
+                MvPlayConsole.getInstance().setScoreSupported(false);
+                ToastHelper.show(Utils.getApp(), MvFragment.this.getString(R.string.mv_no_score), Toast.LENGTH_LONG);
             }
             if (KtvPlayerConfig.getInstance().isEnableScore() && viewModel.scoreEnabled.get()
                     && songInfoObject.mOriginalMultiScoreContent != null && songInfoObject.getSongType() == 0) {
@@ -2355,7 +2358,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             } else {
                 Logger3.warn(TAG, "score is open");
                 viewModel.scoreEnabled.set(false);
-                MvPlayConsole.getInstance().setAccompanimentOn(false);
+                MvPlayConsole.getInstance().setScoreSwitch(false);
             }
         }
 
@@ -2404,7 +2407,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 viewModel.subtitle.set("");
                 viewModel.selectedIndex.set(0);
                 viewModel.isPlaybackReady.set(false);
-                viewModel.isFavorite.set(false);
+                viewModel.skipPreludeVisible.set(false);
                 viewModel.errorMessage2.set("");
                 MvFragment.getMainHandler(MvFragment.this).removeCallbacks(MvFragment.getHideRunnable(MvFragment.this));
                 AtomicReference<ScoreBean> scoreBeanReference = new AtomicReference<>(scoreBean);
@@ -2447,7 +2450,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
 
         private void clearSeekFlag() {
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
         }
 
         private void updateQualityInfo(KaraokePlayRequest request) {
@@ -2473,13 +2476,13 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         }
 
         private void showNoScoreToast() {
-            MvPlayConsole.getInstance().setAccompanimentOn(false);
-            MvPlayConsole.getInstance().setOriginalOn(false);
-            ToastHelper.show(Utils.getApp(), MvFragment.this.getString(2131820863), Toast.LENGTH_LONG);
+            MvPlayConsole.getInstance().setScoreSwitch(false);
+            MvPlayConsole.getInstance().setScoreSupported(false);
+            ToastHelper.show(Utils.getApp(), MvFragment.this.getString(R.string.mv_no_accompaniment), Toast.LENGTH_LONG);
         }
 
         private void setSeekPending() {
-            viewModel.isFavorite.set(true);
+            viewModel.skipPreludeVisible.set(true);
         }
 
         private void updateSongStatus() {
@@ -2580,7 +2583,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             super.onPlayError(request, throwable);
             Logger3.info(TAG, "KaraokePlayerCallBackImpl onPlayError: " + throwable.toString() + " : " + request.toString());
             MvFragment.getMainHandler(MvFragment.this).post(() -> setStateIdle());
-            ToastHelper.show(Utils.getApp(), MvFragment.this.getString(2131820906), Toast.LENGTH_LONG);
+            ToastHelper.show(Utils.getApp(), MvFragment.this.getString(R.string.play_error), Toast.LENGTH_LONG);
             // initView makes the end flow restart this song. In state 4 it is reset directly;
             // otherwise stop leads to onPlayEnd.
             MvFragment.setWaitingState(MvFragment.this, true);
@@ -2664,20 +2667,20 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 // and no saved position is restored. onPlayPositionChange clears it once 10 000 ms
                 // have played. Example: a 25 s prelude shows the prompt for the first 10 s.
                 if (songInfoObject.getSongType() == 0 && preludeFinishTime > 10000L
-                        && (Long) MvPlayConsole.getInstance().getPosition().getValue() <= 0L) {
+                        && MvPlayConsole.getInstance().getPosition().getValue() <= 0L) {
                     MvFragment.getMainHandler(MvFragment.this).postDelayed(() -> setSeekPending(), 500L);
                 } else {
-                    viewModel.isFavorite.set(false);
+                    viewModel.skipPreludeVisible.set(false);
                 }
                 MvFragment.getMainHandler(MvFragment.this).post(() -> updateSongStatus());
                 //恢复播放进度
-                if ((Long) MvPlayConsole.getInstance().getPosition().getValue() > 0L) {
+                if (MvPlayConsole.getInstance().getPosition().getValue() > 0L) {
                     // A saved position, such as one from a quality change, is restored by seeking,
                     // and the skip prompt stays hidden.
                     Logger3.info(TAG, "KaraokePlayerCallBackImpl onPlayStart restore play time: "
                             + String.valueOf(MvPlayConsole.getInstance().getPosition().getValue()));
-                    MvFragment.getKaraokePlayer(MvFragment.this).seek((Long) MvPlayConsole.getInstance().getPosition().getValue());
-                    viewModel.isFavorite.set(false);
+                    MvFragment.getKaraokePlayer(MvFragment.this).seek(MvPlayConsole.getInstance().getPosition().getValue());
+                    viewModel.skipPreludeVisible.set(false);
                 }
             } catch (Exception e) {
                 Logger3.warn(TAG, "KaraokePlayerCallBackImpl onPlayStart error: " + e);
@@ -2724,7 +2727,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
             super.onSeekComplete(request, position);
             Logger3.info(TAG, "KaraokePlayerCallBackImpl onSeekComplete");
             MvFragment.getIntonationDelegate(MvFragment.this).seekMidi(position);
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
             KaraokeCrossDeviceBean crossDeviceBean = new KaraokeCrossDeviceBean();
             crossDeviceBean.setChangeTypeId(5);
             crossDeviceBean.setCurrentPlayTime(position);
@@ -2735,7 +2738,7 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         public void onShowPicture(KaraokePlayRequest request, String url, boolean show) {
             super.onShowPicture(request, url, show);
             Logger3.info(TAG, "KaraokePlayerCallBackImpl onShowPicture ： " + show + " url：" + url);
-            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820998), Toast.LENGTH_LONG);
+            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_picture_shown), Toast.LENGTH_LONG);
             if (!TextUtils.isEmpty(url)) {
                 viewModel.errorMessage2.set(url);
             }
@@ -2745,10 +2748,10 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
         public void onSkipPreludeFailed(KaraokePlayRequest request) {
             super.onSkipPreludeFailed(request);
             Logger3.info(TAG, "oKaraokePlayerCallBackImpl nSkipPreludeFailed: " + request.toString());
-            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820884), Toast.LENGTH_LONG);
+            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.skip_prelude_failed), Toast.LENGTH_LONG);
             CrossDeviceUtil.notifyResult(21);
             // The prompt is shown again with the controls so the skip can be retried.
-            viewModel.isFavorite.set(true);
+            viewModel.skipPreludeVisible.set(true);
             viewModel.controlsVisible.set(true);
         }
 

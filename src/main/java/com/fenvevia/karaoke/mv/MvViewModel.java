@@ -15,6 +15,7 @@ import com.blankj.utilcode.util.CollectionUtils;
 import com.blankj.utilcode.util.GsonUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseViewModel;
 import com.fenvevia.karaoke.common.SingleLiveEvent;
 import com.fenvevia.karaoke.interconnection.MqttService;
@@ -68,7 +69,7 @@ public class MvViewModel extends BaseViewModel {
     public ObservableInt audioQuality;
 
     public ObservableInt currentIndex;
-    public ObservableBoolean isFavorite;
+    public ObservableBoolean skipPreludeVisible;
     public ObservableInt lyricOffset;
     public ObservableField<SongInfoObject> songInfo;
 
@@ -77,7 +78,7 @@ public class MvViewModel extends BaseViewModel {
     public ObservableBoolean controlsVisible;
     public ObservableBoolean isVisible;
     public ObservableField<String> errorMessage2;
-    public ObservableBoolean muted;
+    public ObservableBoolean micOpen;
     public ObservableBoolean switching;
     public ObservableInt progress;
     public ObservableField<Integer> songCount;
@@ -218,7 +219,7 @@ public class MvViewModel extends BaseViewModel {
             recentSongs.addAll(MvPlayConsole.getInstance().getHistoryList().getValue());
         }
         title = new ObservableField<>();
-        headerTitle = new ObservableField<>(Utils.getApp().getString(2131820665));
+        headerTitle = new ObservableField<>(Utils.getApp().getString(R.string.mv_idle_title));
         subtitle = new ObservableField<>();
         actionEvent = new SingleLiveEvent<>();
         isCurrentSong = new ObservableBoolean(false);
@@ -238,7 +239,7 @@ public class MvViewModel extends BaseViewModel {
         loading2 = new ObservableBoolean(false);
         controlsVisible = new ObservableBoolean(false);
 
-        muted = new ObservableBoolean(false);
+        micOpen = new ObservableBoolean(false);
         isPlaying = new ObservableBoolean(false);
         isMvLyric = new ObservableBoolean(false);
         switching = new ObservableBoolean(false);
@@ -250,7 +251,7 @@ public class MvViewModel extends BaseViewModel {
         // during init.
         currentIndex = new ObservableInt(MvPlayConsole.getInstance().getScoreLevel().getValue());
         progress = new ObservableInt(0);
-        isFavorite = new ObservableBoolean(false);
+        skipPreludeVisible = new ObservableBoolean(false);
         // Favorites seed playQueue, and each one is checked against the playing song, so
         // isCurrentSong is true if any of them is current.
         List<KgSongInfo> data = MvPlayConsole.getInstance().getFavoriteList().getValue();

@@ -22,6 +22,7 @@ import com.blankj.utilcode.util.PermissionUtils;
 import com.blankj.utilcode.util.SPUtils;
 import com.blankj.utilcode.util.SnackbarUtils;
 import com.blankj.utilcode.util.Utils;
+import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.base.BaseFragment;
 import com.fenvevia.karaoke.beans.EventString;
 import com.fenvevia.karaoke.crossdevice.PlayControlType;
@@ -101,7 +102,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
             int currentFreeCount = AccountManager.getInstance().getFreeCount();
             Logger3.d(TAG, "currentFreeCount: " + currentFreeCount);
             if (currentFreeCount <= 0) {
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 return true;
             }
@@ -116,7 +117,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
 
     @Override
     public int getLayoutId() {
-        return 2131558524;
+        return R.layout.fragment_mv_pad;
     }
 
     @Override
@@ -219,8 +220,8 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     private void handleClickEvent(Integer eventType) {
         Logger3.info(TAG, "click event: " + eventType);
 
-        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getInsertCount().getValue())) {
-            Toast.makeText(activity, getResources().getString(2131820861), Toast.LENGTH_SHORT).show();
+        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getLinkState().getValue())) {
+            Toast.makeText(activity, getResources().getString(R.string.mv_insert_limit), Toast.LENGTH_SHORT).show();
             return;
         }
         // Codes 12 to 24 are handled by this if chain before the switch, which covers 0 to 11. Any
@@ -251,7 +252,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 if (hasNoFreeCount()) return;
                 sendPlayPause();
             } else if (viewModel.songInfo.get() == null || !viewModel.songInfo.get().isHasLyric()) {
-                Toast.makeText(activity, getString(2131820995), Toast.LENGTH_SHORT).show();
+                Toast.makeText(activity, getString(R.string.mv_no_lyric), Toast.LENGTH_SHORT).show();
                 return;
             }
             MvPlayConsole.getInstance().setScoreLevel(2);
@@ -264,7 +265,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
             // ignored.
             if (MvPlayConsole.getInstance().getPlayingSongId().getValue() != null && !MvPlayConsole.getInstance().getPlayingSongId().getValue().isEmpty()) {
                 if (!MvPlayConsole.getInstance().getModeSwitchable().getValue()) {
-                    Toast.makeText(activity, getString(2131820995), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(activity, getString(R.string.mv_no_lyric), Toast.LENGTH_SHORT).show();
                     return;
                 }
 
@@ -325,19 +326,19 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         if (eventType == 22) {
             // 检查播放状态
             if (MvPlayConsole.getInstance().getPlayStatus().getValue() == 0) {
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), Toast.LENGTH_LONG);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.skip_prelude_when_playing), Toast.LENGTH_LONG);
                 return;
             }
-            // isFavorite is cleared before the notice request goes out. A later result code (21 or
-            // 22) sets it back to true.
-            viewModel.isFavorite.set(false);
-            sendNoticeRequest();
+            // skipPreludeVisible is cleared before the jump request goes out. A later result code
+            // (21 or 22) sets it back to true.
+            viewModel.skipPreludeVisible.set(false);
+            sendJumpPrelude();
             return;
         }
 
         if (eventType == 23) {
-            viewModel.isFavorite.set(false);
-            sendSongEndMessage();
+            viewModel.skipPreludeVisible.set(false);
+            sendHideJumpPrelude();
             return;
         }
 
@@ -402,21 +403,21 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 }
                 // 根据无麦K歌状态弹出确认框
                 CommandNoticeDialogFragment dialog;
-                // The dialog depends on the current muted state. Confirming the not-muted dialog
-                // turns no-mic mode on, and confirming the muted one turns it off. The instance is
-                // kept so a song change or score result can dismiss it.
-                if (!viewModel.muted.get()) {
-                    dialog = new CommandNoticeDialogFragment(getString(2131820888),
-                            getString(2131820893),
-                            getString(2131821119),
-                            getString(2131820589),
+                // The dialog depends on the current micOpen state. Confirming the dialog shown
+                // while it is off turns no-mic mode on, and confirming the other turns it off. The
+                // instance is kept so a song change or score result can dismiss it.
+                if (!viewModel.micOpen.get()) {
+                    dialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title),
+                            getString(R.string.mv_notice_muted),
+                            getString(R.string.dialog_confirm),
+                            getString(R.string.dialog_cancel),
                             new CommandNoticeOnListener(this), MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
                     songNoticeDialog = dialog;
                 } else {
-                    dialog = new CommandNoticeDialogFragment(getString(2131820888),
-                            getString(2131820862),
-                            getString(2131821119),
-                            getString(2131820589),
+                    dialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title),
+                            getString(R.string.mv_notice_keep_playing),
+                            getString(R.string.dialog_confirm),
+                            getString(R.string.dialog_cancel),
                             new CommandNoticeOffListener(this), MvPlayConsole.getInstance().getScoreLevel().getValue() == 2);
                     switchSongNoticeDialog = dialog;
                 }
@@ -539,12 +540,12 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
 
     /**
      * Requests the opposite of the currently shown state. The view model changes only when the
-     * remote answers with a type 16 message (updateOriginalVocalSwitch). A null originalOn value
-     * does not block the request; only FALSE does.
+     * remote answers with a type 16 message (updateOriginalVocalSwitch). A null scoreSupported
+     * value does not block the request; only FALSE does.
      */
     public final void toggleOriginalVocal() {
-        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginalOn().getValue())) {
-            ToastHelper.show(Utils.getApp(), getString(2131820996), Toast.LENGTH_LONG);
+        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getScoreSupported().getValue())) {
+            ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_original), Toast.LENGTH_LONG);
             return;
         }
         CrossDeviceUtil.notifyOriginSwitch(!viewModel.originalVocalEnabled.get());
@@ -607,11 +608,11 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
 
     /**
      * As with the original vocal toggle, viewModel.scoreEnabled changes only when a type 15
-     * message arrives. A null scoreSwitchable value lets the request through.
+     * message arrives. A null scoreSupported value lets the request through.
      */
     public final void toggleScoring() {
-        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getOriginalOn().getValue())) {
-            ToastHelper.show(Utils.getApp(), getString(2131820997), Toast.LENGTH_LONG);
+        if (Boolean.FALSE.equals(MvPlayConsole.getInstance().getScoreSupported().getValue())) {
+            ToastHelper.show(Utils.getApp(), getString(R.string.mv_no_score), Toast.LENGTH_LONG);
             return;
         }
         CrossDeviceUtil.notifyScoreSwitch(!viewModel.scoreEnabled.get());
@@ -651,8 +652,8 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         }
         // 更新播放信息
         MvPlayConsole.getInstance().setVocalEnabled(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasHq());
-        MvPlayConsole.getInstance().setOriginalOn(viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null);
-        MvPlayConsole.getInstance().setLyricOn(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
+        MvPlayConsole.getInstance().setScoreSupported(viewModel.songInfo.get() != null && viewModel.songInfo.get().mOriginalMultiScoreContent != null);
+        MvPlayConsole.getInstance().setOriginSwitch(viewModel.songInfo.get() != null && viewModel.songInfo.get().hasOriUrl());
         // MIDI is stopped and released when the song has no original multi-score content.
         // updateScoreData rebuilds the delegate for the next song.
         if (viewModel.songInfo.get() == null || viewModel.songInfo.get().mOriginalMultiScoreContent == null) {
@@ -687,7 +688,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
             viewModel.songLimit.set(Integer.MAX_VALUE);
             viewModel.hasLyric.set(false);
             viewModel.scoreEnabled.set(false);
-            viewModel.isFavorite.set(false);
+            viewModel.skipPreludeVisible.set(false);
             // With no song, the existing lyric view is rebuilt with lyrics hidden instead of being
             // torn down.
             if (lyricInitializer != null) {
@@ -794,10 +795,10 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     }
 
     /**
-     * Observer of keepPlaying, so muted follows that LiveData too.
+     * Observer of the console's micOpen, so viewModel.micOpen follows that LiveData too.
      */
     private void updateMicState(Boolean aBoolean) {
-        viewModel.muted.set(aBoolean);
+        viewModel.micOpen.set(aBoolean);
     }
 
     public final void updateScoreSwitch(KaraokeCrossDeviceBean karaokeCrossDeviceBean) {
@@ -841,7 +842,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
      * stored value is -1, the dialog is added through a transaction instead of show().
      */
     private void updateSettingDialog(Integer mode) {
-        final int currentValue = (Integer) MvPlayConsole.getInstance().getTempo().getValue();
+        final int currentValue = MvPlayConsole.getInstance().getTempo().getValue();
         if (currentValue == mode) return;
         MvSettingDialogFragment[] settingDialog = settingDialogHolder;
         if (mode != -1) {
@@ -873,7 +874,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
      * -1. A mode equal to the stored loop mode returns early.
      */
     private void updatePlaylistDialog(MvSettingPlayListDialogFragment[] settingPlayListDialog, Integer mode) {
-        final int currentValue = (Integer) MvPlayConsole.getInstance().getLoopMode().getValue();
+        final int currentValue = MvPlayConsole.getInstance().getLoopMode().getValue();
         if (currentValue == mode) return;
         if (mode != -1) {
             settingPlayListDialog[0] = new MvSettingPlayListDialogFragment();
@@ -933,11 +934,11 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         final int code = karaokeCrossDeviceBean.getResult();
         switch (code) {
             case 2:
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820908), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.vip_song_needs_vip), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 break;
             case 4:
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131820880), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.free_count_used_up), Toast.LENGTH_SHORT).show();
                 SongActions.startPayKaraokeActivity();
                 break;
             case 17:
@@ -945,55 +946,55 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 // until code 17 hides it again. The toast is skipped when currentIndex is 2.
                 binding.constraintLayout3.setVisibility(View.VISIBLE);
                 if (viewModel.currentIndex.get() != 2) {
-                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820635), Toast.LENGTH_LONG);
+                    ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.network_error_retry), Toast.LENGTH_LONG);
                 }
                 break;
             case 18:
-                Toast.makeText(Utils.getApp(), getString(2131820896), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), getString(R.string.work_not_finished), Toast.LENGTH_SHORT).show();
                 break;
             case 5:
-                Toast.makeText(Utils.getApp(), getString(2131820860), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), getString(R.string.mv_song_already_ordered), Toast.LENGTH_SHORT).show();
                 break;
             case 1:
-                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(2131821134), Toast.LENGTH_SHORT).show();
+                Toast.makeText(Utils.getApp(), Utils.getApp().getResources().getString(R.string.song_added_to_list), Toast.LENGTH_SHORT).show();
                 break;
             case 13:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820668), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.call_blocks_casting), 1);
                 break;
             case 6:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820963), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_song_not_found), 1);
                 break;
             case 7:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820968), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_no_hq_audio), 1);
                 break;
             case 8:
                 // Codes 8 to 11 use one format string with two numbers. For example, code 9
                 // formats 1080 and 480.
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 1080, 720), 1);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 1080, 720), 1);
                 break;
             case 9:
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 1080, 480), 1);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 1080, 480), 1);
                 break;
             case 10:
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 720, 1080), 1);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 720, 1080), 1);
                 break;
             case 11:
-                ToastHelper.show(Utils.getApp(), String.format(getString(2131820969), 720, 480), 1);
+                ToastHelper.show(Utils.getApp(), String.format(getString(R.string.mv_quality_unavailable), 720, 480), 1);
                 break;
             case 12:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131821133), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.auto_play_recommend), 1);
                 break;
             case 14:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131821117), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_list_empty_cannot_play), 1);
                 break;
             case 15:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820668), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.call_blocks_casting), 1);
                 break;
             case 16:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131821116), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_command_not_supported), 1);
                 break;
             case 19:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820912), 1);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.mv_list_full), 1);
                 break;
             case 20:
                 // Only one favorite notice dialog at a time. A repeat code 20 while it is added is
@@ -1001,7 +1002,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 if (favoriteNoticeDialog != null && favoriteNoticeDialog.isAdded()) {
                     return;
                 }
-                favoriteNoticeDialog = new CommandNoticeDialogFragment(getString(2131820888), getString(2131820887), getString(2131821119), getString(2131820589),
+                favoriteNoticeDialog = new CommandNoticeDialogFragment(getString(R.string.mv_notice_title), getString(R.string.mv_notice_favorite), getString(R.string.dialog_confirm), getString(R.string.dialog_cancel),
                         new CommandNoticeDialogFragment.ConfirmListener() {
                             @Override
                             public void onCancel() {
@@ -1017,12 +1018,12 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
                 favoriteNoticeDialog.show(getParentFragmentManager(), null);
                 break;
             case 21:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820884), 1);
-                viewModel.isFavorite.set(true);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.skip_prelude_failed), 1);
+                viewModel.skipPreludeVisible.set(true);
                 break;
             case 22:
-                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820885), 1);
-                viewModel.isFavorite.set(true);
+                ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.skip_prelude_when_playing), 1);
+                viewModel.skipPreludeVisible.set(true);
                 break;
         }
     }
@@ -1032,7 +1033,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     /**
      * Type 37 with no payload. Sent from code 22 only when the play status is not 0.
      */
-    public final void sendNoticeRequest() {
+    public final void sendJumpPrelude() {
         KaraokeCrossDeviceBean karaokeCrossDeviceBean = new KaraokeCrossDeviceBean();
         karaokeCrossDeviceBean.setChangeTypeId(37);
         KaraokeCrossDeviceManager.getInstance(activity).setCrossData(karaokeCrossDeviceBean);
@@ -1054,25 +1055,25 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public final void updateSkipIntro(KaraokeCrossDeviceBean karaokeCrossDeviceBean) {
         Logger3.info(TAG, "更新跳过前奏按钮: " + karaokeCrossDeviceBean.isShowJumpPrelude());
         // 更新跳过前奏按钮状态
-        viewModel.isFavorite.set(karaokeCrossDeviceBean.isShowJumpPrelude());
+        viewModel.skipPreludeVisible.set(karaokeCrossDeviceBean.isShowJumpPrelude());
     }
 
     /**
-     * Type 32. Mirrors the flag into keepPlaying and persists it. The keepPlaying observer sets
-     * muted to the same value again.
+     * Type 32. Mirrors the flag into the console's micOpen and persists it. The console observer
+     * sets viewModel.micOpen to the same value again.
      */
     public final void updateMicSwitch(KaraokeCrossDeviceBean karaokeCrossDeviceBean) {
         Logger3.info(TAG, "更新无麦K歌开关状态: " + karaokeCrossDeviceBean.isOpenMic());
         // 更新无麦K歌开关状态
-        viewModel.muted.set(karaokeCrossDeviceBean.isOpenMic());
-        MvPlayConsole.getInstance().setKeepPlaying(karaokeCrossDeviceBean.isOpenMic());
+        viewModel.micOpen.set(karaokeCrossDeviceBean.isOpenMic());
+        MvPlayConsole.getInstance().setMicOpen(karaokeCrossDeviceBean.isOpenMic());
         SPUtils.getInstance().put("mv_mic_setting", karaokeCrossDeviceBean.isOpenMic());
     }
 
     /**
      * Type 36 with the jump-prelude flag cleared.
      */
-    public final void sendSongEndMessage() {
+    public final void sendHideJumpPrelude() {
         KaraokeCrossDeviceBean karaokeCrossDeviceBean = new KaraokeCrossDeviceBean();
         karaokeCrossDeviceBean.setChangeTypeId(36);
         karaokeCrossDeviceBean.setShowJumpPrelude(false);
@@ -1086,7 +1087,7 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public final void sendFavoriteToggle() {
         // 发送收藏状态切换消息
         if (karaokePlayer == null || TextUtils.isEmpty(viewModel.title.get())) {
-            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(2131820633), 1);
+            ToastHelper.show(Utils.getApp(), Utils.getApp().getString(R.string.collect_no_song), 1);
             Logger3.d(TAG, "karaokePlayer is null");
             return;
         }
@@ -1167,8 +1168,8 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     /**
      * Any value other than 2 resets all song state. 2 sends a type 0 message with no payload.
      */
-    private void handleConnectionState(Integer insertCount) {
-        if (insertCount != 2) {
+    private void handleConnectionState(Integer linkState) {
+        if (linkState != 2) {
             resetOnRemoteExit();
         } else {
             KaraokeCrossDeviceBean karaokeCrossDeviceBean = new KaraokeCrossDeviceBean();
@@ -1192,13 +1193,13 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
     public final void observeStateChanges() {
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getScoreLevel(), mode -> applyDisplayMode(mode));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayState(), bean -> postCrossDeviceMessage(bean));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getInsertCount(), insertCount -> handleConnectionState(insertCount));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getLinkState(), linkState -> handleConnectionState(linkState));
         // A one-element array so the lambda can keep the playlist dialog reference between queue
         // index changes.
         MvSettingPlayListDialogFragment[] settingPlayListDialog = {new MvSettingPlayListDialogFragment()};
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getQueueIndex(), mode -> updatePlaylistDialog(settingPlayListDialog, mode));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getPlayStatus(), status -> updatePlayStatus(status));
-        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getKeepPlaying(), aBoolean -> updateMicState(aBoolean));
+        observeForeverUntilDestroyView(MvPlayConsole.getInstance().getMicOpen(), aBoolean -> updateMicState(aBoolean));
         observeForeverUntilDestroyView(MvPlayConsole.getInstance().getRepeatMode(), mode -> updateSettingDialog(mode));
         // 未播放时, 控制栏显示与加载画面互斥
         viewModel.isPlaybackReady.addOnPropertyChangedCallback(new Observable.OnPropertyChangedCallback() {
@@ -1225,14 +1226,14 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         MvPlayConsole.getInstance().getMvMode().removeObservers(this);
         MvPlayConsole.getInstance().getVideoQuality().removeObservers(this);
         MvPlayConsole.getInstance().getAudioQuality().removeObservers(this);
-        MvPlayConsole.getInstance().getKeepPlaying().removeObservers(this);
+        MvPlayConsole.getInstance().getMicOpen().removeObservers(this);
         MvPlayConsole.getInstance().getFavoriteList().removeObservers(this);
         MvPlayConsole.getInstance().getScoreLevel().removeObservers(this);
         MvPlayConsole.getInstance().getModeSwitchable().removeObservers(this);
         MvPlayConsole.getInstance().getQueueIndex().removeObservers(this);
         MvPlayConsole.getInstance().getPlayStatus().removeObservers(this);
         MvPlayConsole.getInstance().getPlayState().removeObservers(this);
-        MvPlayConsole.getInstance().getInsertCount().removeObservers(this);
+        MvPlayConsole.getInstance().getLinkState().removeObservers(this);
         viewModel.getNetLoadingEvent().removeObservers(this);
     }
 
@@ -1281,8 +1282,8 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         viewModel.songLimit.set(Integer.MAX_VALUE);
         viewModel.hasLyric.set(false);
         viewModel.scoreEnabled.set(false);
-        viewModel.isFavorite.set(false);
-        viewModel.headerTitle.set(Utils.getApp().getString(2131820665));
+        viewModel.skipPreludeVisible.set(false);
+        viewModel.headerTitle.set(Utils.getApp().getString(R.string.mv_idle_title));
         viewModel.isCurrentSong.set(false);
         viewModel.songInfo.set(null);
         MvPlayConsole.getInstance().setPlayingSongId("");

@@ -54,7 +54,7 @@ public class TopImageView extends KaraokeImageView {
     }
 
     public void topImageViewSrcWithUIMode(boolean night) {
-        setLottieAnimIcon(2131755023);
+        setLottieAnimIcon(R.raw.ic_uppermost);
     }
 
 
@@ -105,7 +105,7 @@ public class TopImageView extends KaraokeImageView {
      * 设置置顶ImageView
      */
     public void setTopImageView() {
-        String songId = (String) MvPlayConsole.getInstance().getPlayingSongId().getValue();
+        String songId = MvPlayConsole.getInstance().getPlayingSongId().getValue();
         // TextUtils.equals treats two nulls as equal, so with no song playing and no songMid the
         // view is hidden.
         if (TextUtils.equals(songId, songMid)) {
@@ -149,7 +149,7 @@ public class TopImageView extends KaraokeImageView {
                 // already uses the XML id.
                 songMid = typedArray.getString(R.styleable.TopImageView_define_SongId);
             }
-            setLottieAnimIcon(2131755023);
+            setLottieAnimIcon(R.raw.ic_uppermost);
             setTopImageView();
             typedArray.recycle();
         }

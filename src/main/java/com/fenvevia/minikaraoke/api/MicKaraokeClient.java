@@ -6,12 +6,12 @@ package com.fenvevia.minikaraoke.api;
 public interface MicKaraokeClient {
 
     public interface ClientErrorListener {
-        void onError(int i, String str);
+        void onError(int code, String msg);
     }
 
     void release();
 
-    void setErrorListener(ClientErrorListener clientErrorListener);
+    void startKaraokeMode(ClientErrorListener clientErrorListener);
 
-    void start();
+    void stopKaraokeMode();
 }

@@ -241,7 +241,7 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
             handleEvent(type);
         });
 
-        songInfo.content = getString(2131821043);
+        songInfo.content = getString(R.string.draft_empty);
         viewModel.songInfo.set(songInfo);
 
         // Both paths are assigned before applyPlaybackSettings starts local draft playback.
@@ -338,8 +338,8 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
      * Cancelling keeps the screen as is.
      */
     public void showExitDialog() {
-        CommandNoticeDialogFragment commandNoticeDialogFragment = new CommandNoticeDialogFragment(getString(2131821012),
-                getString(2131821011), getString(2131821119), getString(2131820589),
+        CommandNoticeDialogFragment commandNoticeDialogFragment = new CommandNoticeDialogFragment(getString(R.string.draft_exit_title),
+                getString(R.string.draft_exit_content), getString(R.string.dialog_confirm), getString(R.string.dialog_cancel),
                 new CommandNoticeDialogFragment.ConfirmListener() {
                     @Override
                     public void onSure() {
@@ -406,7 +406,7 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
         getHandler().removeCallbacksAndMessages(null);
         // A level still at -1 means no exit path has restored it since onCreate, so the player is
         // released here with scoring off.
-        if (((Integer) MvPlayConsole.getInstance().getScoreLevel().getValue()) == -1) {
+        if (MvPlayConsole.getInstance().getScoreLevel().getValue() == -1) {
             releasePlayer(false, previousPlayerState);
         }
         super.onDestroy();
@@ -514,16 +514,16 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
     /**
      * Everything runs later on the main handler. It turns sound back on, drops any other queued
      * main-handler work, and detaches the player from PlayerManager and the console. Only then are
-     * the score flag and level written. Writing the level ends the -1 mark set in onCreate.
+     * the replay flag and level written. Writing the level ends the -1 mark set in onCreate.
      */
-    public final void releasePlayer(boolean isScoreOn, int scoreLevel) {
+    public final void releasePlayer(boolean replay, int scoreLevel) {
         Logger3.info("MyDraftEditFragment", "releasePlayer： " + scoreLevel);
         mainHandler.post(() -> {
             MvPlayConsole.getInstance().setSoundOff(false);
             mainHandler.removeCallbacksAndMessages(null);
             PlayerManager.INSTANCE.setKaraokePlayer(null);
             MvPlayConsole.getInstance().setPlayer(null);
-            MvPlayConsole.getInstance().setScoreOn(isScoreOn);
+            MvPlayConsole.getInstance().setReplayRequested(replay);
             MvPlayConsole.getInstance().setScoreLevel(scoreLevel);
         });
     }
@@ -536,8 +536,8 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
         return myDraftEditFragment.seekFinishRunnable;
     }
 
-    public static void dispatchRelease(MyDraftEditFragment myDraftEditFragment, boolean z, int i) {
-        myDraftEditFragment.releasePlayer(z, i);
+    public static void dispatchRelease(MyDraftEditFragment myDraftEditFragment, boolean replay, int scoreLevel) {
+        myDraftEditFragment.releasePlayer(replay, scoreLevel);
     }
 
     /**
@@ -552,8 +552,8 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
         return myDraftEditFragment.getHandler();
     }
 
-    public static void dispatchLoading(MyDraftEditFragment myDraftEditFragment, boolean z) {
-        myDraftEditFragment.setLoadingVisible(z);
+    public static void dispatchLoading(MyDraftEditFragment myDraftEditFragment, boolean visible) {
+        myDraftEditFragment.setLoadingVisible(visible);
     }
 
     public static void dispatchErrorType(MyDraftEditFragment myDraftEditFragment, int dataErrorType) {
