@@ -147,7 +147,7 @@ public class JacobianPoint extends CurvePoint2.AbstractPoint {
         P256FieldMath.multiply(t3, u1, t3);
         P256FieldMath.negate(g, g);
         // wide held U1, which was last read two lines above, so it is reused here.
-        Nat256Ops.subtract(s1, g, wide);
+        Nat256Ops.multiply(s1, g, wide);
         P256FieldMath.reduce32(Nat256Ops.addBothTo(t3, t3, g), g);
         JacP256Element x3 = new JacP256Element(t4);
         P256FieldMath.square(t2, x3.limbs);

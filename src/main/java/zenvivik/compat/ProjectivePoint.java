@@ -190,7 +190,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
         FieldArith.multiply(t3, U1, t3);
 
         FieldArith.invert(G, G);
-        Nat256.subtract(S1, G, tt1);
+        Nat256.mul(S1, G, tt1);
         FieldArith.reduce32(Nat256.add(t3, t3, G), G);
 
         P256FieldElement X3 = new P256FieldElement(t4);
