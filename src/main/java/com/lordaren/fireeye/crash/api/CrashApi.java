@@ -22,6 +22,7 @@ import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * The crash reporter's entry (CrashReporter). After init, uncaught Java exceptions (with
@@ -197,7 +198,9 @@ public final class CrashApi {
             while (true) {
                 final AtomicBoolean ran = new AtomicBoolean(false);
                 main.post(() -> ran.set(true));
-                SystemClock.sleep(ANR_TIMEOUT_MS);
+                // Waits in real time and moves no clock of the app's, as SystemClock.sleep does
+                // under a host with a virtual clock.
+                LockSupport.parkNanos(ANR_TIMEOUT_MS * 1_000_000L);
                 if (!ran.get()) {
                     Thread mainThread = Looper.getMainLooper().getThread();
                     StringBuilder stack = new StringBuilder();
@@ -208,7 +211,7 @@ public final class CrashApi {
                             stack.toString());
                     // One report per block: wait until the main thread runs again.
                     while (!ran.get()) {
-                        SystemClock.sleep(ANR_TIMEOUT_MS / 10);
+                        LockSupport.parkNanos(ANR_TIMEOUT_MS * 100_000L);
                     }
                 }
             }
