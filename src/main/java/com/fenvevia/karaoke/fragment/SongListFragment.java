@@ -1,5 +1,6 @@
 package com.fenvevia.karaoke.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -23,7 +24,7 @@ public class SongListFragment extends BaseFragment<FragmentSongListBinding, Song
 
     /**
      * The framework recreates fragments through this constructor. playList is only set by the
-     * other constructor and is not saved in arguments, so it stays unset here.
+     * other constructor, which also saves it in the arguments; initData builds it again from them.
      */
     public SongListFragment() {
 
@@ -31,6 +32,9 @@ public class SongListFragment extends BaseFragment<FragmentSongListBinding, Song
 
     public SongListFragment(PlayListBean p) {
         playList = p;
+        Bundle bundle = new Bundle();
+        bundle.putStringArray("playlist", new String[]{p.getClassType(), p.getPlaylistType(), p.getPlaylistId(), p.getTitle()});
+        setArguments(bundle);
     }
 
 
@@ -47,7 +51,12 @@ public class SongListFragment extends BaseFragment<FragmentSongListBinding, Song
     @Override
     public void initData() {
         // Must be assigned before loading, because the request reads the playlist ID and type from
-        // it.
+        // it. A recreated page builds it from the arguments, without the card's songs, which it
+        // does not read.
+        if (playList == null) {
+            String[] p = getArguments().getStringArray("playlist");
+            playList = new PlayListBean(p[0], p[1], p[2], p[3], null);
+        }
         viewModel.playList = playList;
         viewModel.loadPlaylistSongs();
     }

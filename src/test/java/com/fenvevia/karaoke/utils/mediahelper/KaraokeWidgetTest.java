@@ -20,6 +20,7 @@ import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.fragment.ScanActivity;
 import com.fenvevia.karaoke.fragment.SongListFragment;
+import com.fenvevia.karaoke.fragment.SongPlatformFragment;
 import com.fenvevia.karaoke.main.MainActivity;
 import com.google.gson.JsonObject;
 
@@ -67,6 +68,11 @@ public class KaraokeWidgetTest extends ServerTest {
 
         main.newIntent(press(app, widget, R.id.tv_qr_code_karaoke));
         assertEquals(ScanActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // Made again by the system (a configuration change) with the hot list open, the app comes
+        // back on its home page.
+        main.recreate();
+        assertTrue(Screens.find(main.get(), SongPlatformFragment.class).isResumed());
     }
 
     /** The song list page shown somewhere in the fragment tree, or null. */
