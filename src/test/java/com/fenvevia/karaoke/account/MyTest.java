@@ -1,8 +1,13 @@
 package com.fenvevia.karaoke.account;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.view.View;
 import android.widget.TextView;
 
@@ -138,7 +143,17 @@ public class MyTest extends ServerTest {
         assertTrue(clearCache.isFinishing());
         Screens.click(settings.binding.frameRight);
         Screens.click(Screens.resumed(main, AboutFragment.class, "the about page").binding.frameItemFour);
-        assertEquals(2, Screens.started(PrivacyActivity.class).getIntent().getIntExtra("key_protocol_value", -1));
+        PrivacyActivity privacy = Screens.started(PrivacyActivity.class);
+        assertEquals(2, privacy.getIntent().getIntExtra("key_protocol_value", -1));
+        // A mail link on the policy page opens a mail draft to its address.
+        ComponentName mail = new ComponentName("mail", "mail.Compose");
+        IntentFilter mailto = new IntentFilter(Intent.ACTION_SENDTO);
+        mailto.addCategory(Intent.CATEGORY_DEFAULT);
+        mailto.addDataScheme("mailto");
+        shadowOf(privacy.getPackageManager()).addActivityIfNotPresent(mail);
+        shadowOf(privacy.getPackageManager()).addIntentFilterForActivity(mail, mailto);
+        privacy.startEmailApp("mailto:privacy@example.com");
+        assertArrayEquals(new String[]{"privacy@example.com"}, shadowOf(privacy).getNextStartedActivity().getStringArrayExtra(Intent.EXTRA_EMAIL));
         Screens.backTo(main, MyFragment.class);
 
         // The works page deletes the work on the server: a long press selects it, then delete.

@@ -441,7 +441,7 @@ public class PrivacyActivity  extends BaseActivity<ActivityPrivacyBinding, Priva
             Intent intent = new Intent(Intent.ACTION_SENDTO);
             intent.setData(Uri.parse("mailto:"));
             // The scheme prefix is stripped, so "mailto:x" is passed as "x".
-            intent.putExtra(Intent.EXTRA_EMAIL, emailAddress.replace("mailto:", ""));
+            intent.putExtra(Intent.EXTRA_EMAIL, new String[]{emailAddress.replace("mailto:", "")});
             intent.putExtra(Intent.EXTRA_SUBJECT, "");
             intent.putExtra(Intent.EXTRA_TEXT, "");
             if (intent.resolveActivity(getPackageManager()) != null) {
