@@ -43,16 +43,16 @@ public class MvConsoleFavoriteButton extends RelativeLayout {
     public MvConsoleFavoriteButton(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context ;
-        setAttributes(attrs);
         init();
+        setAttributes(attrs);
 
     }
 
     public MvConsoleFavoriteButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         this.context = context ;
-        setAttributes(attrs);
         init();
+        setAttributes(attrs);
     }
 
     private void init(){
