@@ -235,4 +235,16 @@ public class MvSettingButton extends FrameLayout {
         }
     }
 
+    /**
+     * The constructor reads the XML margins before the view has layout params, so they are applied
+     * here, when the parent hands the params over. With no margin set, the params keep their own.
+     */
+    @Override
+    public void setLayoutParams(ViewGroup.LayoutParams params) {
+        super.setLayoutParams(params);
+        if (marginStart != 0 || marginEnd != 0) {
+            setMargin(marginStart, marginEnd);
+        }
+    }
+
 }
