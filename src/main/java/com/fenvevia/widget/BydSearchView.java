@@ -227,16 +227,16 @@ public class BydSearchView extends SearchView {
         int width = MeasureSpec.getSize(widthMeasureSpec);
         int height = MeasureSpec.getSize(heightMeasureSpec);
         // AT_MOST is clamped to the min size and then forced EXACTLY. For example, AT_MOST 800
-        // with a min width of 400 measures exactly 400. EXACTLY and UNSPECIFIED keep the given
-        // size.
+        // with a min width of 400 measures exactly 400. EXACTLY keeps the given size; UNSPECIFIED
+        // is passed on, so SearchView measures its content.
         if (widthMode == MeasureSpec.AT_MOST) {
             width = Math.min(mMinWidth, width);
         }
         if (heightMode == MeasureSpec.AT_MOST) {
             height = Math.min(mMinHeight, height);
         }
-        super.onMeasure(MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
-                MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
+        super.onMeasure(widthMode == MeasureSpec.UNSPECIFIED ? widthMeasureSpec : MeasureSpec.makeMeasureSpec(width, MeasureSpec.EXACTLY),
+                heightMode == MeasureSpec.UNSPECIFIED ? heightMeasureSpec : MeasureSpec.makeMeasureSpec(height, MeasureSpec.EXACTLY));
     }
 
     @Override

@@ -1,6 +1,8 @@
 package com.fenvevia.karaoke;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import android.content.Context;
@@ -21,6 +23,10 @@ import java.util.Map;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.blankj.utilcode.util.SizeUtils;
+import com.fenvevia.karaoke.view.mv.MvConsoleFavoriteButton;
+import com.fenvevia.karaoke.view.mv.MvSettingButton;
+import com.fenvevia.widget.BydSearchView;
 import com.lordaren.ktv.midi.MidiScoreView;
 
 import org.junit.Test;
@@ -86,6 +92,24 @@ public class LayoutInflationTest {
         if (!failures.isEmpty()) {
             fail(failures.size() + " of " + count + " layouts do not inflate:\n" + String.join("\n", failures));
         }
+    }
+
+    /**
+     * Views built from XML attributes as the inflater builds them (constructor, then the parent's
+     * layout params), and a search view measured without bounds, as in a scrolling container.
+     */
+    @Test
+    public void customViewsTakeTheirXmlAttributesAndMeasure() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        new MvConsoleFavoriteButton(context, Robolectric.buildAttributeSet().addAttribute(R.attr.isLike, "true").build());
+        MvSettingButton button = new MvSettingButton(context,
+                Robolectric.buildAttributeSet().addAttribute(R.attr.marginStart, "12").build());
+        new FrameLayout(context).addView(button, new FrameLayout.LayoutParams(1, 1));
+        assertEquals(SizeUtils.dp2px(12), ((FrameLayout.LayoutParams) button.getLayoutParams()).getMarginStart());
+        BydSearchView search = new BydSearchView(context);
+        int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
+        search.measure(unspecified, unspecified);
+        assertTrue(search.getMeasuredWidth() > 0 && search.getMeasuredHeight() > 0);
     }
 
     private static List<String> names(File folder) {
