@@ -11,7 +11,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executors
 
 /**
  * KTV 全局配置管理（单例）
@@ -541,9 +540,8 @@ object GlobalConfig {
         // 初始化时加载各阶段超时配置
         loadTimeoutConfigs()
 
-        // 异步加载本地默认播放视频列表
-        Executors.newSingleThreadExecutor().execute {
-            loadLocalDefaults()
-        }
+        // 加载本地默认播放视频列表. Loaded on this thread, before any storeAllConfig can run, so
+        // the defaults cannot race with or overwrite the list the server sends.
+        loadLocalDefaults()
     }
 }
