@@ -89,9 +89,7 @@ public class KaraokeSource implements PcmSource {
 
     @Override
     public void close() throws IOException {
-        // The mix source holds these same two objects, so its close reaches them as well.
-        mPitchDataSource.close();
-        mAudioEffectSource.close();
+        // The mix source holds the pitch and effect sources and closes them, so each is closed once.
         mMixPcmDataSource.close();
     }
 
