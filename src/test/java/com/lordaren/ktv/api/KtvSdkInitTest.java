@@ -11,6 +11,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.lordaren.ktv.audio.model.SongInfoModel;
 import com.lordaren.ktv.config.KtvSdkManager;
 import com.lordaren.ktv.player.PlayerManager;
+import com.lordaren.qqmusic.ktv.report_trace.KtvReporter;
+import com.lordaren.qqmusic.ktv.report_trace.ReportApi2;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -61,5 +63,16 @@ public class KtvSdkInitTest {
         assertTrue(lines.toString(), lines.stream().anyMatch(m -> m.startsWith("sdk init cost")));
         assertNotNull(PlayerManager.INSTANCE.getPlayPermissionProvider());
         assertNotNull(SongInfoModel.sSongSettingProvider);
+    }
+
+    /** Two reporters got for one key before start: finishing the replaced one leaves the newer registered. */
+    @Test
+    public void finishingAReplacedReporterKeepsTheNewerOne() {
+        ReportApi2 first = KtvReporter.INSTANCE.getReporter("kiot_test");
+        ReportApi2 second = KtvReporter.INSTANCE.getReporter("kiot_test");
+        first.start();
+        second.start();
+        first.finish(0, null);
+        assertSame(second, KtvReporter.INSTANCE.getReporter("kiot_test"));
     }
 }

@@ -244,8 +244,9 @@ open class KaraokeBeaconReport(private val key: String) : ReportApi2 {
             }
             onBeforeFlush(eventDataList)
 
-            // Unregisters the key so that getReporter creates a fresh reporter next time.
-            KtvReporter.removeReporter(getKey())
+            // Unregisters the key so that getReporter creates a fresh reporter next time, unless a
+            // newer reporter has replaced this one under the key.
+            KtvReporter.removeReporter(getKey(), this)
         }
 
     }

@@ -63,6 +63,13 @@ object KtvReporter {
         return reporters.remove(taskKey)
     }
 
+    /**
+     * Unregisters the key only while it still maps to this reporter, so a newer one stays.
+     */
+    internal fun removeReporter(taskKey: String, reporter: ReportApi2): Boolean {
+        return reporters.remove(taskKey, reporter)
+    }
+
 
     internal fun getConfig(): ReporterConfig {
         return config
