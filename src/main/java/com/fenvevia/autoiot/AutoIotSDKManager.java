@@ -29,6 +29,7 @@ import zenvivik.compat.SdkLogger;
 public class AutoIotSDKManager {
 
     public static final String TAG = AutoIotSDKManager.class.getSimpleName();
+    private static final AutoIotSDKManager INSTANCE = new AutoIotSDKManager();
 
     public Consumer<Boolean> connectionCallback;
     public int connectCount = 0;
@@ -257,6 +258,10 @@ public class AutoIotSDKManager {
 
     private AutoIotSDKManager() {
         SdkLogger.logInfo(TAG, TAG);
+    }
+
+    public static AutoIotSDKManager getInstance() {
+        return INSTANCE;
     }
 
     /**
