@@ -90,11 +90,11 @@ public class KaraokeDownloadTask extends DownloadTask {
                 sb.append("onDownloadFail:  resourceName: ");
                 sb.append(resourceName);
                 sb.append(" reason: ");
-                // getErrorMessage turns a null throwable into "" for the log line.
+                // getErrorMessage turns a null throwable into "" for the log line and the listener.
                 sb.append(getErrorMessage(t));
                 Log.i("KaraokeDownloadExecutor", sb.toString());
                 if (listener != null) {
-                    listener.onDownloadFailed(1, t.getMessage());
+                    listener.onDownloadFailed(1, getErrorMessage(t));
                 }
             }
 
