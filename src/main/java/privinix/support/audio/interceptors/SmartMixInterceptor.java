@@ -219,7 +219,7 @@ public class SmartMixInterceptor extends AudioInterceptor implements PcmReader.F
         int mixLength = Math.min(accPool.getEffectiveSize(), mixPool.getEffectiveSize());
         mixLength = mixLength >> 1;  // 混音的Short数量
         if (mixLength % 2 != 0) {
-          mixLength = mixLength + 1;
+          mixLength = mixLength - 1;
         }
         for (int i = 0; i < mixLength; i++) {
           int bufferIndex = i << 1;
