@@ -708,6 +708,7 @@ public class KtvPlayerConfig {
             throw new IllegalArgumentException("download time is bad number");
         }
         GlobalConfig.INSTANCE.setLocalDownloadConnectTimeout(connectTimeout);
+        GlobalConfig.INSTANCE.setLocalDownloadReadTimeout(readTimeout);
         return this;
     }
 

@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lordaren.ktv.config.KtvSdkManager;
+import com.lordaren.ktv.network.util.HttpExecutor;
 import com.tencent.karaoke.download.cache.LruCacheStrategy;
 import com.tencent.mmkv.MMKV;
 import com.tencent.qqmusicsdk.player.AudioVideoPlayerException;
@@ -108,6 +109,14 @@ public class KtvPlayerWavPlaybackTest {
         int start = indexOf(out, pcm, 4096);
         assertTrue("the file's PCM is not in what the track got", start >= 0);
         player.closePlayer(true);
+    }
+
+    @Test
+    public void downloadTimeoutSetsTheDownloadClientsReadTimeout() {
+        KtvSdkManager.init(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        KtvPlayerConfig.getInstance().setDownloadTimeout(6000, 7000);
+        assertEquals(7000, HttpExecutor.get().createDownloadHttpClient().readTimeoutMillis());
     }
 
     private static byte[] sine(int hz, int ms) {

@@ -303,6 +303,9 @@ object GlobalConfig {
     fun setLocalDownloadConnectTimeout(timeout: Long){
         store.put("local_download_connect_timeout", timeout)
     }
+    fun setLocalDownloadReadTimeout(timeout: Long){
+        store.put("local_download_read_timeout", timeout)
+    }
 
     fun getMidiLyricSyncOffset(name: String): Long {
         for (item in midiLyricOffsets) {
@@ -381,6 +384,14 @@ object GlobalConfig {
         val downloadTimeout = stageTimeouts["key_download_timeout_time"] ?: 0
         // Same rule as the read timeout, but based on the download timeout.
         return store.get("local_download_connect_timeout", if (downloadTimeout < 5000) 30000 else downloadTimeout)
+    }
+
+    /**
+     * 获取本地下载 HTTP 读取超时时间
+     * "local_download_read_timeout" -> 本地存储，不覆盖; without it, the HTTP read timeout
+     */
+    fun getLocalDownloadReadTimeout(): Long {
+        return store.get("local_download_read_timeout", getLocalHttpReadTimeout())
     }
 
     // 产品环境

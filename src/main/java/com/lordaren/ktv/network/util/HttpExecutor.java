@@ -84,11 +84,11 @@ public final class HttpExecutor {
         return builder;
     }
 
-    /** A new download client, with the download connect timeout and the read timeout. */
+    /** A new download client, with the download connect and read timeouts. */
     public OkHttpClient createDownloadHttpClient() {
         GlobalConfig config = GlobalConfig.INSTANCE;
         return createClientBuilder(config.isTrustAll(), (int) config.getLocalDownloadConnectTimeout(),
-                (int) config.getLocalHttpReadTimeout()).build();
+                (int) config.getLocalDownloadReadTimeout()).build();
     }
 
     /** The shared download client, built on first use and again after resetDownloadHttpClient. */
