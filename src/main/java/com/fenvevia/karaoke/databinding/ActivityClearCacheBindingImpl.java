@@ -38,8 +38,8 @@ public class ActivityClearCacheBindingImpl extends ActivityClearCacheBinding {
         super(bindingComponent, root, 0
             , (com.fenvevia.widget.BydButton) bindings[2]
             , (com.fenvevia.widget.BydButton) bindings[1]
-            , (android.widget.TextView) bindings[4]
             , (android.widget.TextView) bindings[3]
+            , (android.widget.TextView) bindings[4]
             );
         // initialize
         this.cancelButton.setTag(null);

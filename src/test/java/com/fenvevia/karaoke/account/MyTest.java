@@ -136,6 +136,7 @@ public class MyTest extends ServerTest {
         ClearCacheActivity clearCache = Screens.started(ClearCacheActivity.class);
         assertEquals("清除缓存", ((TextView) clearCache.findViewById(R.id.title_text)).getText().toString());
         assertEquals("清除后，已缓存的歌曲需要重新下载，确定清除吗？", ((TextView) clearCache.findViewById(R.id.content_text)).getText().toString());
+        assertEquals("清除缓存", clearCache.binding.titleText.getText().toString());
         assertEquals("确定", clearCache.binding.confirmButton.getText().toString());
         assertEquals("取消", clearCache.binding.cancelButton.getText().toString());
         Screens.click(clearCache.binding.confirmButton);
