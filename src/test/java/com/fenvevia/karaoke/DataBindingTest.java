@@ -17,7 +17,9 @@ import androidx.databinding.DataBindingUtil;
 
 import com.fenvevia.karaoke.databinding.ActivityMainBinding;
 import com.fenvevia.karaoke.databinding.ActivityMainBindingImpl;
+import com.fenvevia.karaoke.databinding.FragmentMvFseBindingW1200dpH600dpImpl;
 import com.fenvevia.karaoke.main.MainViewModel;
+import com.fenvevia.karaoke.mv.MvViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -57,5 +59,19 @@ public class DataBindingTest {
         assertEquals(View.GONE, impl.loadingLayout.getVisibility());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(View.VISIBLE, impl.loadingLayout.getVisibility());
+    }
+
+    @Test
+    @Config(application = AppHost.HeadUnitApplication.class, qualifiers = "w1200dp-h600dp")
+    public void mvSongTitleShowsTheSongNameNotItsMid() {
+        Context context = new ContextThemeWrapper(RuntimeEnvironment.getApplication(), R.style.AppTheme);
+        FragmentMvFseBindingW1200dpH600dpImpl binding = DataBindingUtil.inflate(LayoutInflater.from(context),
+                R.layout.fragment_mv_fse, null, false);
+        MvViewModel viewModel = new MvViewModel();
+        viewModel.title.set("0039MnYb");
+        viewModel.subtitle.set("晴天");
+        binding.setVariable(BR.viewModel, viewModel);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("晴天", binding.songTitleView.getText().toString());
     }
 }

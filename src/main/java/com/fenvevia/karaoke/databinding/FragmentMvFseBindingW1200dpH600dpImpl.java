@@ -763,7 +763,8 @@ public class FragmentMvFseBindingW1200dpH600dpImpl extends FragmentMvFseBinding 
             if ((dirtyFlags & 0x18000008L) != 0L) {
                 ObservableField<String> title;
                 if (viewModel != null) {
-                    title = viewModel.title;
+                    // The song name: viewModel.title holds the song's mid.
+                    title = viewModel.subtitle;
                 } else {
                     title = null;
                 }
