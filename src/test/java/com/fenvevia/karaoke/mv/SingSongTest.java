@@ -117,7 +117,8 @@ public class SingSongTest extends ServerTest {
         assertEquals("MV模式", label(mv.binding.settingButtonThird));
         assertEquals("打分开启", label(mv.binding.settingButtonFifth));
 
-        AppHost.idleUntil(() -> Screens.find(activity, MvScoreDialogFragment.class) != null, "the score dialog");
+        // The end of play reaches the score dialog through a short delay on the main looper.
+        Screens.runUntil(() -> Screens.find(activity, MvScoreDialogFragment.class) != null, "the score dialog");
         MvScoreDialogFragment dialog = Screens.find(activity, MvScoreDialogFragment.class);
         assertEquals(tapped.getSong_name(), dialog.scoreBean.getSongName());
         assertTrue(dialog.scoreBean.getTotalScore() > 0);
