@@ -11,7 +11,6 @@ import java.util.ArrayList
 import java.util.HashMap
 import java.util.Locale
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.Executors
 
 /**
  * KTV 全局配置管理（单例）
@@ -304,6 +303,9 @@ object GlobalConfig {
     fun setLocalDownloadConnectTimeout(timeout: Long){
         store.put("local_download_connect_timeout", timeout)
     }
+    fun setLocalDownloadReadTimeout(timeout: Long){
+        store.put("local_download_read_timeout", timeout)
+    }
 
     fun getMidiLyricSyncOffset(name: String): Long {
         for (item in midiLyricOffsets) {
@@ -382,6 +384,14 @@ object GlobalConfig {
         val downloadTimeout = stageTimeouts["key_download_timeout_time"] ?: 0
         // Same rule as the read timeout, but based on the download timeout.
         return store.get("local_download_connect_timeout", if (downloadTimeout < 5000) 30000 else downloadTimeout)
+    }
+
+    /**
+     * 获取本地下载 HTTP 读取超时时间
+     * "local_download_read_timeout" -> 本地存储，不覆盖; without it, the HTTP read timeout
+     */
+    fun getLocalDownloadReadTimeout(): Long {
+        return store.get("local_download_read_timeout", getLocalHttpReadTimeout())
     }
 
     // 产品环境
@@ -541,9 +551,8 @@ object GlobalConfig {
         // 初始化时加载各阶段超时配置
         loadTimeoutConfigs()
 
-        // 异步加载本地默认播放视频列表
-        Executors.newSingleThreadExecutor().execute {
-            loadLocalDefaults()
-        }
+        // 加载本地默认播放视频列表. Loaded on this thread, before any storeAllConfig can run, so
+        // the defaults cannot race with or overwrite the list the server sends.
+        loadLocalDefaults()
     }
 }
