@@ -32,12 +32,16 @@ public class RandomSpeedAngleInitializer implements RandomizedAction {
         while (this.maxAngle < 0) {
             this.maxAngle += 360;
         }
-        // The swap happens after normalizing. For example, -30 and 20 become 330 and 20, then swap
-        // to a range of 20 to 330.
+        // A range given in order that crosses zero keeps its narrow arc: -30 and 20 become 330
+        // and 380. A range given the other way round is swapped after normalizing.
         if (this.minAngle > this.maxAngle) {
-            int temp = this.minAngle;
-            this.minAngle = this.maxAngle;
-            this.maxAngle = temp;
+            if (minAngleDeg <= maxAngleDeg) {
+                this.maxAngle += 360;
+            } else {
+                int temp = this.minAngle;
+                this.minAngle = this.maxAngle;
+                this.maxAngle = temp;
+            }
         }
     }
 
