@@ -75,7 +75,7 @@ public class ZenviVikAVMCameraManager implements IZenviVikAVMCameraManager {
             throw new IllegalArgumentException("render must be instanceof ZenviVikWatermarkRender");
         }
         WatermarkRenderWrapper render1 = (WatermarkRenderWrapper) render;
-        AVMCamera camera = AVMCamera.open(cameraId, render1.getRender());
+        AVMCamera camera = AVMCamera.open(cameraId, render1.getRender(), flag);
         if (camera != null) {
             return new ZenviVikAVMCamera(camera);
         }else{
