@@ -132,7 +132,7 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
     }
 
     @Override
-    public void setLocationEnabledTypeForUser(int type, int userId) {
-        BydLocationManager.getInstance(context).setLocationEnabledTypeForUser(type);
+    public void setLocationEnabledTypeForUser(int type, int userId) throws RemoteException {
+        locationManager.setLocationEnabledTypeForUser(type, userId);
     }
 }
