@@ -91,8 +91,8 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
     }
 
     @Override
-    public long getLocationEnabledDeadTimeForUser(int userId) {
-        return BydLocationManager.getInstance(context).getLocationEnabledDeadTime();
+    public long getLocationEnabledDeadTimeForUser(int userId) throws RemoteException {
+        return locationManager.getLocationEnabledDeadTimeForUser(userId);
     }
 
     @Override
