@@ -34,17 +34,17 @@ public class CryptoEngine implements  Closeable {
     public final  int decrypt(long position, byte[] data, int length) {
         synchronized (this) {
             if (released) return -1;
-        }
 
-        return crypto.decrypt((int) position, data, length);
+            return crypto.decrypt((int) position, data, length);
+        }
     }
 
     public final  int decryptRange(long position, byte[] data, int offset, int length) {
         synchronized (this) {
             if (released) return -1;
-        }
 
-        return crypto.decrypt((int) position, data, offset, length);
+            return crypto.decrypt((int) position, data, offset, length);
+        }
     }
 
     /**
