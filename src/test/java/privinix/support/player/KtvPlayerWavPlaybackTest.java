@@ -29,6 +29,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Collections;
@@ -38,6 +39,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import privinix.support.audio.MixFileRequest;
 import privinix.support.audio.MixRequests;
 import privinix.support.audio.event.AudioEvent;
+import privinix.support.audio.interceptors.SmartMixInterceptor;
 import privinix.support.datasource.BufferingFile;
 import com.lordaren.ktv.audio.model.SongInfoModel;
 import zenvivik.compat.AudioVideoPlayer;
@@ -117,6 +119,18 @@ public class KtvPlayerWavPlaybackTest {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         KtvPlayerConfig.getInstance().setDownloadTimeout(6000, 7000);
         assertEquals(7000, HttpExecutor.get().createDownloadHttpClient().readTimeoutMillis());
+    }
+
+    @Test
+    public void smartMixKeepsTheDecodedFrameWhileTheMicrophoneStaysLoud() throws Exception {
+        SmartMixInterceptor interceptor = new SmartMixInterceptor();
+        Field field = SmartMixInterceptor.class.getDeclaredField("mixProcessor");
+        field.setAccessible(true);
+        SmartMixInterceptor.MixRatioController mix = (SmartMixInterceptor.MixRatioController) field.get(interceptor);
+        mix.setVocalActive(true);
+        mix.setTargetRatio(interceptor.getAccTargetRatio(50));
+        SystemClock.sleep(6000);
+        assertEquals(1.0f, mix.getCurrentRatio(), 0f);
     }
 
     private static byte[] sine(int hz, int ms) {

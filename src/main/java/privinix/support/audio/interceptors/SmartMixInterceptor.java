@@ -79,7 +79,8 @@ public class SmartMixInterceptor extends AudioInterceptor implements PcmReader.F
          */
         public float getCurrentRatio() {
 
-            // Fixed ratios by time since the smart-mix switch changed, while no transition has been set.
+            // Fixed ratios by time since the smart-mix switch changed, while no target has been
+            // measured since then and no transition has been set.
             if (!levelHold && transitionEndMs <= 0) {
                 long intervalMs = SystemClock.uptimeMillis() - vocalChangeTimeMs;
                 // Example: 2500 ms after the switch this returns 0.55. Under 1000 ms it falls
@@ -121,6 +122,8 @@ public class SmartMixInterceptor extends AudioInterceptor implements PcmReader.F
         }
 
         public void setTargetRatio(float target) {
+            // A measured target, even one equal to the current target, ends the fixed ratios.
+            levelHold = true;
             // ignore while the current transition is not finished
             if (!transitionFinished) {
                 log("ignore jump by not isEnd targetRatio = " + target);
