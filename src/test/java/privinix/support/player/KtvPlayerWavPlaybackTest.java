@@ -13,6 +13,7 @@ import android.os.SystemClock;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lordaren.ktv.config.KtvSdkManager;
+import com.lordaren.ktv.download.unify.UnifyDownloader;
 import com.lordaren.ktv.network.util.HttpExecutor;
 import com.tencent.karaoke.download.cache.LruCacheStrategy;
 import com.tencent.mmkv.MMKV;
@@ -30,10 +31,14 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import privinix.support.audio.MixFileRequest;
@@ -41,6 +46,10 @@ import privinix.support.audio.MixRequests;
 import privinix.support.audio.event.AudioEvent;
 import privinix.support.audio.interceptors.SmartMixInterceptor;
 import privinix.support.datasource.BufferingFile;
+import quavolix.common.download.protocol.DownloadAppInfo;
+import quavolix.common.download.protocol.DownloadConfig;
+import quavolix.common.download.protocol.DownloadListener;
+import quavolix.common.download.protocol.IDownloadRequest;
 import com.lordaren.ktv.audio.model.SongInfoModel;
 import zenvivik.compat.AudioVideoPlayer;
 import zenvivik.compat.PlayerEventListener;
@@ -131,6 +140,37 @@ public class KtvPlayerWavPlaybackTest {
         mix.setTargetRatio(interceptor.getAccTargetRatio(50));
         SystemClock.sleep(6000);
         assertEquals(1.0f, mix.getCurrentRatio(), 0f);
+    }
+
+    /** A download that ended (it failed: nothing listens on its port) leaves no listener held by the downloader. */
+    @Test
+    public void anEndedDownloadLeavesNoListenerHeld() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        KtvSdkManager.init(app);
+        MMKV.initialize(app);
+        UnifyDownloader downloader = new UnifyDownloader();
+        downloader.init(new DownloadConfig().setContext(app).setCallback(new DownloadAppInfo(1, "uid", "udid", "qua")));
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        CountDownLatch failed = new CountDownLatch(1);
+        DownloadListener listener = (DownloadListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{DownloadListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onFail")) {
+                        failed.countDown();
+                    }
+                    return null;
+                });
+        IDownloadRequest request = downloader.newRequest("http://127.0.0.1:" + port + "/song.mp3", new File(app.getCacheDir(), "song.mp3").getPath());
+        assertTrue(downloader.startDownload(request, listener));
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
+
+        Field registry = UnifyDownloader.class.getDeclaredField("eventRegistry");
+        registry.setAccessible(true);
+        Field refs = registry.getType().getDeclaredField("refs");
+        refs.setAccessible(true);
+        assertEquals(0, ((List<?>) refs.get(registry.get(downloader))).size());
     }
 
     private static byte[] sine(int hz, int ms) {

@@ -47,6 +47,8 @@ class DownloadEventListener implements IDownloadEvent {
 
     @Override
     public void onDownloadSuccess(long taskId, TaskInfo info) {
+        // The last callback of the download: the registry need not keep this listener any more.
+        registry.removeRef(this);
         DownloadListener[] listeners = this.listeners;
         if (listeners != null) {
             for (DownloadListener listener : listeners) {
@@ -63,6 +65,7 @@ class DownloadEventListener implements IDownloadEvent {
 
     @Override
     public void onDownloadFail(long taskId, TaskInfo info, int errorCode) {
+        registry.removeRef(this);
         DownloadListener[] listeners = this.listeners;
         if (listeners != null) {
             for (DownloadListener listener : listeners) {

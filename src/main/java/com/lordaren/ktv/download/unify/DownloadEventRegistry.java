@@ -16,7 +16,7 @@ class DownloadEventRegistry {
 
     /**
      * Holds each listener strongly so it stays reachable while the downloader uses it. Null is
-     * ignored, and entries are only ever added.
+     * ignored; removeRef lets go of it when its download has ended.
      */
     public void addRef(DownloadEventListener event) {
         if (event == null) {
@@ -26,5 +26,11 @@ class DownloadEventRegistry {
             refs.addLast(event);
         }
         KLog.info("DownloadEventRef", "add downloadEvent ref, url = " + event.getSourceType());
+    }
+
+    public void removeRef(DownloadEventListener event) {
+        synchronized (refs) {
+            refs.remove(event);
+        }
     }
 }

@@ -8,6 +8,7 @@ import com.tencent.libunifydownload.DownloadInterface;
 import com.tencent.libunifydownload.IDownloadLogEvent;
 import com.tencent.libunifydownload.InitParam;
 import com.tencent.libunifydownload.TaskInfo;
+import com.tencent.libunifydownload.TaskParam;
 import com.lordaren.ktv.log.KLog;
 
 import quavolix.common.download.protocol.DownloadAppInfo;
@@ -138,13 +139,16 @@ public class UnifyDownloader implements DownloadService {
         DownloadEventListener downloadEventListener = createEventListener(request, listeners);
         // Fixes the task parameters at this moment, and the downloader fills in the request's
         // TaskIdObj.
-        int code = DownloadInterface.beginDownload(unifyRequest.buildTaskParam(), downloadEventListener, unifyRequest.getTaskIdObj());
+        TaskParam taskParam = unifyRequest.buildTaskParam();
+        // Registered before the start, which keeps the listener reachable for the task's callbacks;
+        // the download's last callback, which may come before beginDownload returns, removes it.
+        eventRegistry.addRef(downloadEventListener);
+        int code = DownloadInterface.beginDownload(taskParam, downloadEventListener, unifyRequest.getTaskIdObj());
         if (isSuccessCode(code)) {
-            // Registered only after a successful start, which keeps the listener reachable for the
-            // task's callbacks.
-            eventRegistry.addRef(downloadEventListener);
             return true;
         }
+        // Not started: no callback will come to remove it.
+        eventRegistry.removeRef(downloadEventListener);
         return false;
     }
 
