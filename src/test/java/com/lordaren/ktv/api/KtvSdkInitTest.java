@@ -1,5 +1,6 @@
 package com.lordaren.ktv.api;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -9,6 +10,7 @@ import android.app.Application;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lordaren.ktv.audio.model.SongInfoModel;
+import com.lordaren.ktv.common.hardwarelevel.HardwareLevelHelper;
 import com.lordaren.ktv.config.KtvSdkManager;
 import com.lordaren.ktv.player.PlayerManager;
 import com.lordaren.qqmusic.ktv.report_trace.KtvReporter;
@@ -63,6 +65,13 @@ public class KtvSdkInitTest {
         assertTrue(lines.toString(), lines.stream().anyMatch(m -> m.startsWith("sdk init cost")));
         assertNotNull(PlayerManager.INSTANCE.getPlayPermissionProvider());
         assertNotNull(SongInfoModel.sSongSettingProvider);
+    }
+
+    /** With no pipeline config the device is rated by its figures: this machine's cores don't make it low end. */
+    @Test
+    public void aDeviceWithSeveralCoresIsNotRatedLowEnd() {
+        HardwareLevelHelper.resetLevel();
+        assertEquals(HardwareLevelHelper.HWLevel.HW_LEVEL_HIGH, HardwareLevelHelper.getLevel());
     }
 
     /** Two reporters got for one key before start: finishing the replaced one leaves the newer registered. */

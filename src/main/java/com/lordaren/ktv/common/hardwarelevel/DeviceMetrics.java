@@ -14,7 +14,7 @@ public class DeviceMetrics {
     private boolean initialized = false;
     private DisplayMetrics displayMetrics = new DisplayMetrics();
     private float density;
-    private int cpuCores;
+    private int cpuCores = Runtime.getRuntime().availableProcessors();
     private int cpuFreq;
     private long totalMemory;
     private DensityRule densityRule = new DensityRule();
