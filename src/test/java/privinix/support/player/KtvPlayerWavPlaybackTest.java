@@ -12,6 +12,7 @@ import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lordaren.ktv.common.util.GlobalConfig;
 import com.lordaren.ktv.config.KtvSdkManager;
 import com.lordaren.ktv.download.unify.UnifyDownloader;
 import com.lordaren.ktv.network.util.HttpExecutor;
@@ -140,6 +141,16 @@ public class KtvPlayerWavPlaybackTest {
         mix.setTargetRatio(interceptor.getAccTargetRatio(50));
         SystemClock.sleep(6000);
         assertEquals(1.0f, mix.getCurrentRatio(), 0f);
+    }
+
+    /** The config's lyric sync offsets, one entry per audio device: a device gets its entry's offset. */
+    @Test
+    public void aDeviceGetsItsConfiguredLyricSyncOffset() {
+        KtvSdkManager.init(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        GlobalConfig.INSTANCE.storeAllConfig(Collections.singletonMap("key_midi_lyric_sync_offset",
+                "[{\"name\": \"xiaomi\", \"key\": \"120\"}, {\"name\": \"huawei\", \"key\": \"-80\"}]"));
+        assertEquals(-80, GlobalConfig.INSTANCE.getMidiLyricSyncOffset("huawei"));
     }
 
     /** A download that ended (it failed: nothing listens on its port) leaves no listener held by the downloader. */

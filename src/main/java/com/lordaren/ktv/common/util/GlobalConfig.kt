@@ -308,8 +308,9 @@ object GlobalConfig {
     }
 
     fun getMidiLyricSyncOffset(name: String): Long {
+        // An entry's name is an audio device's English name, and its key that device's offset in ms.
         for (item in midiLyricOffsets) {
-            if (item.key == name) {
+            if (item.name == name) {
                 return item.key?.toLongOrNull() ?: 0
             }
         }
