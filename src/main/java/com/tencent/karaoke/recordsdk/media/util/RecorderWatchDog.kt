@@ -23,7 +23,8 @@ class RecorderWatchDog : RecorderListener {
     private val running = AtomicBoolean(false)
     private val handler = Handler(Looper.getMainLooper())
 
-    private var recorder: EventReporter? = null
+    /** Where the count goes when the recorder stops; with none set, it is not reported. */
+    var recorder: EventReporter? = null
     private var noBufCount = 0
 
     private fun stop() {
