@@ -22,6 +22,10 @@ public class ErrorTracker {
         return INSTANCE;
     }
 
+    public void setProvider(ErrorMessageProvider provider) {
+        this.provider = provider;
+    }
+
     /**
      * Returns null when no provider is set, or when the provider gives null or an empty string.
      * Otherwise it returns the provider's text.
