@@ -66,7 +66,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
         FieldArith.subtract(X1.limbs, z1Limbs, t1);
         FieldArith.add(X1.limbs, z1Limbs, t2);
         FieldArith.multiply(t2, t1, t2);
-        FieldArith.reduce32(Nat256.add(t2, t2, t2), t2);
+        FieldArith.reduce32(Gf2ElementFactory.addBothTo(8, t2, t2, t2), t2);
 
         FieldArith.multiply(t3, X1.limbs, t3);
         FieldArith.reduce32(Gf2ElementFactory.shiftLeftBits(8, t3, 2, 0), t3);
@@ -84,7 +84,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
         FieldArith.subtract(Y3.limbs, t1, Y3.limbs);
 
         P256FieldElement Z3 = new P256FieldElement(t2);
-        FieldArith.negate(Y1.limbs, Z3.limbs);
+        FieldArith.add(Y1.limbs, Y1.limbs, Z3.limbs);
         if (!Z1IsOne) {
             FieldArith.multiply(Z3.limbs, Z1.limbs, Z3.limbs);
         }

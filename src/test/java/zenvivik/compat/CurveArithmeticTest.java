@@ -1,6 +1,7 @@
 package zenvivik.compat;
 
 import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.math.BigInteger;
@@ -8,6 +9,7 @@ import java.security.SecureRandom;
 
 import org.bouncycastle.asn1.sec.SECNamedCurves;
 import org.bouncycastle.asn1.x9.X9ECParameters;
+import org.bouncycastle.math.ec.ECCurve;
 import org.bouncycastle.math.ec.ECPoint;
 import org.junit.Test;
 
@@ -54,5 +56,27 @@ public class CurveArithmeticTest {
         checkCurve("sect283k1", new Sect283Curve());
         checkCurve("sect409k1", new Sect409R1Curve());
         checkCurve("sect571k1", new Sect571R1Curve());
+    }
+
+    @Test
+    public void p256PointDoublesAsBcprov() {
+        assertEquals(P256_G.twice(), onBcprov(p256(P256_G).twice()));
+    }
+
+    private static final ECPoint P256_G = SECNamedCurves.getByName("secp256r1").getG();
+
+    /** The P-256 point q as an affine ProjectivePoint (Z one); the class is built on no curve. */
+    private static ProjectivePoint p256(ECPoint q) {
+        q = q.normalize();
+        return new ProjectivePoint(null, new P256FieldElement(q.getAffineXCoord().toBigInteger()),
+                new P256FieldElement(q.getAffineYCoord().toBigInteger()), new FieldElement[] {new P256FieldElement(BigInteger.ONE)});
+    }
+
+    /** The Jacobian point r (x = X/Z^2, y = Y/Z^3) on bcprov's P-256. */
+    private static ECPoint onBcprov(CurvePoint2 r) {
+        ECCurve c = P256_G.getCurve();
+        BigInteger p = P256FieldElement.prime, zInv = r.getZCoord(0).toBigInteger().modInverse(p);
+        return c.createPoint(r.getRawXCoord().toBigInteger().multiply(zInv.pow(2)).mod(p),
+                r.getRawYCoord().toBigInteger().multiply(zInv.pow(3)).mod(p));
     }
 }
