@@ -189,9 +189,9 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
         FieldArith.multiply(t3, H, G);
         FieldArith.multiply(t3, U1, t3);
 
-        FieldArith.invert(G, G);
+        FieldArith.negate(G, G);
         Nat256.mul(S1, G, tt1);
-        FieldArith.reduce32(Nat256.add(t3, t3, G), G);
+        FieldArith.reduce32(Gf2ElementFactory.addBothTo(8, t3, t3, G), G);
 
         P256FieldElement X3 = new P256FieldElement(t4);
         FieldArith.square(t2, X3.limbs);

@@ -63,6 +63,12 @@ public class CurveArithmeticTest {
         assertEquals(P256_G.twice(), onBcprov(p256(P256_G).twice()));
     }
 
+    @Test
+    public void p256PointsAddAsBcprov() {
+        ECPoint three = P256_G.multiply(BigInteger.valueOf(3));
+        assertEquals(three.add(P256_G), onBcprov(p256(three).add(p256(P256_G))));
+    }
+
     private static final ECPoint P256_G = SECNamedCurves.getByName("secp256r1").getG();
 
     /** The P-256 point q as an affine ProjectivePoint (Z one); the class is built on no curve. */
