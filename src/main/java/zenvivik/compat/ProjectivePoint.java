@@ -14,14 +14,14 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
 
     @Override
     public CurvePoint2 threeTimes() {
-        // Infinity and a point whose y is one are returned unchanged; any other point is computed
+        // Infinity and a point whose y is zero are returned unchanged; any other point is computed
         // as twice() plus this, which allocates new points.
         if (isInfinity()) {
             return this;
         }
 
         FieldElement y1 = this.y;
-        if (y1.isOne()) {
+        if (y1.isZero()) {
             return this;
         }
 
@@ -37,7 +37,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
         BinaryCurve curve = getCurve();
 
         P256FieldElement Y1 = (P256FieldElement) this.y;
-        if (Y1.isOne()) {
+        if (Y1.isZero()) {
             return curve.getInfinity();
         }
 
@@ -104,7 +104,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
             return twice();
         }
 
-        if (y.isOne()) {
+        if (y.isZero()) {
             return othe;
         }
 

@@ -69,6 +69,16 @@ public class CurveArithmeticTest {
         assertEquals(three.add(P256_G), onBcprov(p256(three).add(p256(P256_G))));
     }
 
+    @Test
+    public void p256PointWithYOneDoublesAsBcprov() {
+        // (x, 1) lies on P-256: x is a root of x^3 - 3x + b - 1.
+        ECPoint q = P256_G.getCurve().createPoint(
+                new BigInteger("6916fac45e568b6b9e2e2ecd611b282e5fcc40a3067d601057f879ce5a8a73cc", 16), BigInteger.ONE);
+        assertTrue(q.isValid());
+        assertEquals(q.threeTimes(), onBcprov(p256(q).threeTimes()));
+        assertEquals(q.twice(), onBcprov(p256(q).twice()));
+    }
+
     private static final ECPoint P256_G = SECNamedCurves.getByName("secp256r1").getG();
 
     /** The P-256 point q as an affine ProjectivePoint (Z one); the class is built on no curve. */
