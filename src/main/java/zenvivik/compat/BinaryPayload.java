@@ -33,7 +33,7 @@ public class BinaryPayload implements PersistableMqttMessage {
 
     @Override
     public int getHeaderLength() {
-        return this.extraOffset;
+        return this.dataLength;
     }
 
     @Override
