@@ -38,7 +38,7 @@ public class BinaryPayload implements PersistableMqttMessage {
 
     @Override
     public int getPayloadOffset() {
-        return extra == null ? 0 : extraLength;
+        return this.extraOffset;
     }
 
     @Override
@@ -53,6 +53,6 @@ public class BinaryPayload implements PersistableMqttMessage {
 
     @Override
     public int getPayloadLength() {
-        return this.dataLength;
+        return extra == null ? 0 : extraLength;
     }
 }
