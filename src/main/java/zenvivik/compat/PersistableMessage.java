@@ -48,6 +48,6 @@ public abstract class PersistableMessage extends Data implements PersistableMqtt
 
     @Override
     public int getPayloadLength() throws MqttPersistenceException {
-        return getHeaderBytes().length;
+        return getPayloadBytes().length;
     }
 }

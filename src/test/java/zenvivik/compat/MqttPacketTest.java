@@ -57,4 +57,16 @@ public class MqttPacketTest {
         assertEquals("V/13/a", decoded.names[0]);
         assertEquals("W/13/b", decoded.names[1]);
     }
+
+    @Test
+    public void persistedLengthsAreThoseOfHeaderAndPayload() throws Exception {
+        PersistableMessage publish = new PersistableMessage(MqttWireMessage.MESSAGE_TYPE_PUBLISH) {
+            @Override
+            public byte[] getPayload() {
+                return new byte[] {1, 2, 3};
+            }
+        };
+        // The header is the type byte and the remaining length 3.
+        assertEquals(3, publish.getPayloadLength());
+    }
 }
