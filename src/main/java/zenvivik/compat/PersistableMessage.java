@@ -19,7 +19,7 @@ public abstract class PersistableMessage extends Data implements PersistableMqtt
 
     @Override
     public int getHeaderLength() throws MqttPersistenceException {
-        return 0;
+        return getHeaderBytes().length;
     }
 
     @Override

@@ -68,5 +68,6 @@ public class MqttPacketTest {
         };
         // The header is the type byte and the remaining length 3.
         assertEquals(3, publish.getPayloadLength());
+        assertEquals(2, publish.getHeaderLength());
     }
 }
