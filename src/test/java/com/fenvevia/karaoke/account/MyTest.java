@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -25,6 +26,7 @@ import com.fenvevia.karaoke.databinding.ItemMyWorkBinding;
 import com.fenvevia.karaoke.databinding.PriviNixRecordItemBinding;
 import com.fenvevia.karaoke.fragment.MusicRecordFragment;
 import com.fenvevia.karaoke.fragment.MyCollectionFragment;
+import com.fenvevia.karaoke.fragment.SongPlatformFragment;
 import com.fenvevia.karaoke.fragment.about.AboutFragment;
 import com.fenvevia.karaoke.fragment.draft.MyDraftFragment;
 import com.fenvevia.karaoke.fragment.edit.MyDraftEditFragment;
@@ -53,6 +55,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -193,6 +196,20 @@ public class MyTest extends ServerTest {
         MyCollectionFragment collection = Screens.resumed(main, MyCollectionFragment.class, "the collection");
         Screens.runUntil(() -> collection.viewModel.songs.size() == 1, "the favourite from the server");
         assertEquals("晚风", collection.viewModel.songs.get(0).getSongInfoBean().getSong_name());
+    }
+
+    /**
+     * Made again by the system (a configuration change) with the edit page open, the app comes
+     * back on its home page.
+     */
+    @Test
+    public void theAppMadeAgainWithTheEditPageOpenComesBack() throws Exception {
+        ActivityController<? extends Activity> main = AppHost.launch();
+        SongInfoObject song = (SongInfoObject) new SongInfoObject.Builder().setMid("s001").setSongId("s001").setSongName("晚风").build();
+        FragmentNavigator.replaceFragmentSafely(Screens.find(main.get(), SongPlatformFragment.class), new MyDraftEditFragment(pcm("accompaniment.pcm").getPath(), pcm("voice.pcm").getPath(), song), true);
+        Screens.resumed((FragmentActivity) main.get(), MyDraftEditFragment.class, "the edit page");
+        main.recreate();
+        assertTrue(Screens.find(main.get(), SongPlatformFragment.class).isResumed());
     }
 
     /**

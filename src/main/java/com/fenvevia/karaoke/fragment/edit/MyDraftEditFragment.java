@@ -49,8 +49,8 @@ import zenvivik.compat.ViewRadiusUtils;
 public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding, MyDraftEditViewModel> {
 
     /**
-     * Passed in by the constructor and copied into the view model in initData: draftId becomes
-     * accompanyPath and draftName becomes vocalPath.
+     * Passed in by the constructor, which also keeps them in the arguments, and copied into the
+     * view model in initData: draftId becomes accompanyPath and draftName becomes vocalPath.
      */
     public String draftId;
     public String draftName;
@@ -73,10 +73,22 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
         viewModel.seeking = false;
     };
 
+    /**
+     * The framework recreates the page through this constructor; initData then reads the draft
+     * from the arguments.
+     */
+    public MyDraftEditFragment() {
+    }
+
     public MyDraftEditFragment(String id, String name, SongInfoObject songInfo) {
         this.draftId = id;
         this.draftName = name;
         this.songInfo = songInfo;
+        Bundle bundle = new Bundle();
+        bundle.putString("draftId", id);
+        bundle.putString("draftName", name);
+        bundle.putSerializable("songInfo", songInfo);
+        setArguments(bundle);
     }
 
     @Override
@@ -240,6 +252,12 @@ public class MyDraftEditFragment extends BaseFragment<FragmentMyDraftEditBinding
         viewModel.messageEvent.observe(this, type -> {
             handleEvent(type);
         });
+
+        if (songInfo == null) {
+            draftId = getArguments().getString("draftId");
+            draftName = getArguments().getString("draftName");
+            songInfo = (SongInfoObject) getArguments().getSerializable("songInfo");
+        }
 
         songInfo.content = getString(R.string.draft_empty);
         viewModel.songInfo.set(songInfo);
