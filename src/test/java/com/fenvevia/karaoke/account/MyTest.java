@@ -91,6 +91,7 @@ public class MyTest extends ServerTest {
         // saved as a draft. (The page has one tab, audio: MyDraftEditViewModel.defaultTypes.)
         SongInfoObject song = (SongInfoObject) new SongInfoObject.Builder().setMid("s001").setSongId("s001")
                 .setSongName("晚风").setSingerName("林晓").setSongType(0).build();
+        long players = pcmPlayers();
         FragmentNavigator.replaceFragmentSafely(my, new MyDraftEditFragment(pcm("accompaniment.pcm").getPath(), pcm("voice.pcm").getPath(), song), true);
         MyDraftEditFragment edit = Screens.resumed(main, MyDraftEditFragment.class, "the edit page");
         MyDraftEditVoiceSettingFragment voice = Screens.resumed(main, MyDraftEditVoiceSettingFragment.class, "the voice settings");
@@ -99,6 +100,7 @@ public class MyTest extends ServerTest {
         Screens.click(edit.binding.buttonSecondary);
         Screens.runUntil(() -> DraftStore.getDrafts().size() == 1, "the draft saved");
         Screens.resumed(main, MyFragment.class, "the My page again");
+        Screens.runUntil(() -> pcmPlayers() == players, "the edit page's player released with it");
 
         // The drafts page lists the draft and opens it; publishing uploads it as a work, which the
         // works page and the My page's strip list from the server.
@@ -339,6 +341,11 @@ public class MyTest extends ServerTest {
         } finally {
             manager.batchSize = batchSize;
         }
+    }
+
+    /** The audio players alive (each runs a thread of its own). */
+    private static long pcmPlayers() {
+        return Thread.getAllStackTraces().keySet().stream().filter(t -> "PcmAudioPlayer".equals(t.getName())).count();
     }
 
     /** Opens the drafts page and its first draft. */

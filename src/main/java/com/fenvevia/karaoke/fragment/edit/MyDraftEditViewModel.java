@@ -223,7 +223,17 @@ public class MyDraftEditViewModel
   }
   
   @Override
-  public void onDataCleared() {}
+  public void onDataCleared()
+  {
+    try
+    {
+      this.player.release();
+    }
+    catch (Throwable e)
+    {
+      e.printStackTrace();
+    }
+  }
   
   public void pause()
   {
