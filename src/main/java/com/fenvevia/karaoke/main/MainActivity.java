@@ -28,6 +28,7 @@ import androidx.core.app.ActivityCompat;
 import androidx.databinding.Observable;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.Observer;
 
 import com.blankj.utilcode.util.Utils;
 import com.fenvevia.karaoke.R;
@@ -68,6 +69,10 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     private static final String TAG = "KaraokeMainActivity";
     public boolean isForeground = false;
     public LinkageObserver contentObserver;
+    /**
+     * Kept in a field so that onDestroy removes the same observer that initView added forever.
+     */
+    public Observer<Integer> linkStateObserver = index -> onOpenStatusChanged(index);
 
     @Override
     public int getVariableId() {
@@ -155,7 +160,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
             if (MvPlayConsole.getInstance().getLinkState().getValue() == 1) {
                 scheduleCrossDeviceTip();
             }
-            MvPlayConsole.getInstance().getLinkState().observeForever(index -> onOpenStatusChanged(index));
+            MvPlayConsole.getInstance().getLinkState().observeForever(linkStateObserver);
         }
     }
 
@@ -329,7 +334,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
         super.onDestroy();
 
         //清除监听
-        MvPlayConsole.getInstance().getLinkState().removeObservers(this);
+        MvPlayConsole.getInstance().getLinkState().removeObserver(linkStateObserver);
         KaraokeCrossDeviceManager.getInstance(this).unregisterListener();
         AccountManager.getInstance().stopPolling();
         AccountManager.getInstance().loginState.removeOnPropertyChangedCallback(loginStateCallback);
