@@ -3,9 +3,12 @@ package com.fenvevia.karaoke;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
 
 import com.fenvevia.karaoke.beans.SingerBean;
 import com.fenvevia.karaoke.fragment.SearchAccompanimentFragment;
@@ -24,6 +27,7 @@ import java.util.stream.Stream;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -80,5 +84,32 @@ public class SearchJobTest extends ServerTest {
         assertEquals(activity.getString(R.string.no_search_content), ShadowToast.getTextOfLatestToast());
         assertEquals("anna", songs.viewModel.keyword);
         assertEquals(matching.size(), songs.viewModel.songs.size());
+    }
+
+    /**
+     * A tap below the focused search field takes its focus, though the tap's event is recycled
+     * once dispatched and taken up again by the next event, a touch on the field.
+     */
+    @Test
+    public void aTapOutsideTheFocusedSearchFieldTakesItsFocus() throws Exception {
+        ActivityController<? extends Activity> main = AppHost.launch();
+        Activity activity = main.get();
+        AppHost.signIn(server);
+        Screens.click(Screens.find(activity, ContainerFragment.class).binding.searchLayout);
+        main.windowFocusChanged(true);
+        ShadowLooper.idleMainLooper();
+        EditText input = Screens.find(activity, SearchRootFragment.class).binding.searchInput;
+        input.requestFocus();
+        // Robolectric's activity reports as its focus the view that it is told.
+        shadowOf(activity).setCurrentFocus(input);
+        int[] at = new int[2];
+        input.getLocationInWindow(at);
+        MotionEvent tap = MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, at[0] + 1, at[1] + input.getHeight() + 10, 0);
+        activity.dispatchTouchEvent(tap);
+        tap.recycle();
+        MotionEvent next = MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, at[0] + 1, at[1] + 1, 0);
+        ShadowLooper.idleMainLooper();
+        next.recycle();
+        assertFalse(input.hasFocus());
     }
 }

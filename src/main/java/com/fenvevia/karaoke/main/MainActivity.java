@@ -310,7 +310,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
     public final void handleTouchDown(MotionEvent event) {
         if (binding.rootLayout != null) {
             // Posted so the check runs after the touch is dispatched. Tapping another field has by
-            // then moved focus there, and that field keeps it.
+            // then moved focus there, and that field keeps it. The check reads a copy, as the
+            // event is recycled once dispatched.
+            MotionEvent down = MotionEvent.obtain(event);
             binding.rootLayout.post(new Runnable() {
                 @Override
                 public void run() {
@@ -319,11 +321,12 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainViewMode
                     if (hasWindowFocus()) {
                         currentFocus = getCurrentFocus();
                         // 检查当前点击区域是否为输入框
-                        if (clearFocusOutside(currentFocus, event)) {
+                        if (clearFocusOutside(currentFocus, down)) {
                             // 隐藏软键盘
                             hideSoftInput(currentFocus);
                         }
                     }
+                    down.recycle();
                 }
             });
         }
