@@ -187,8 +187,12 @@ public class MusicLoading extends ConstraintLayout {
                 }
             }
         } else {
-            // Stops the rotation started in the default branch before hiding.
+            // Stops the rotation started in the default branch, or the frame animation of 7 and 8,
+            // before hiding.
             animationView.clearAnimation();
+            if (frameAnimation != null) {
+                frameAnimation.stopPlay();
+            }
             setVisibility(GONE);
         }
     }

@@ -2,15 +2,21 @@ package com.fenvevia.karaoke;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Looper;
 import android.view.ContextThemeWrapper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 
 
 import java.io.File;
@@ -26,6 +32,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.blankj.utilcode.util.SizeUtils;
 import com.fenvevia.karaoke.view.mv.MvConsoleFavoriteButton;
 import com.fenvevia.karaoke.view.mv.MvSettingButton;
+import com.fenvevia.musicview.MusicLoading;
 import com.fenvevia.widget.BydSearchView;
 import com.lordaren.ktv.midi.MidiScoreView;
 
@@ -35,6 +42,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
+
+import zenvivik.compat.ConstantHolder;
 
 /**
  * Inflates every layout file of src/main/res (each configuration folder under its own qualifiers)
@@ -110,6 +120,29 @@ public class LayoutInflationTest {
         int unspecified = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED);
         search.measure(unspecified, unspecified);
         assertTrue(search.getMeasuredWidth() > 0 && search.getMeasuredHeight() > 0);
+    }
+
+    /** On platforms 7 and 8 the loading view turns frames; hidden, it stops on the frame shown. */
+    @Test
+    public void aHiddenLoadingViewStopsItsFrames() {
+        int platform = ConstantHolder.value;
+        ConstantHolder.value = 7;
+        try {
+            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+            MusicLoading loading = new MusicLoading(activity);
+            activity.setContentView(loading);
+            ImageView image = loading.findViewById(com.fenvevia.musicview.R.id.iv_load);
+            loading.setRotate(true);
+            loading.setRotate(false);
+            Drawable shown = image.getDrawable();
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+                looper.runOneTask();
+            }
+            assertSame(shown, image.getDrawable());
+        } finally {
+            ConstantHolder.value = platform;
+        }
     }
 
     private static List<String> names(File folder) {
