@@ -33,12 +33,12 @@ public class BinaryPayload implements PersistableMqttMessage {
 
     @Override
     public int getHeaderLength() {
-        return this.extraOffset;
+        return this.dataLength;
     }
 
     @Override
     public int getPayloadOffset() {
-        return extra == null ? 0 : extraLength;
+        return this.extraOffset;
     }
 
     @Override
@@ -53,6 +53,6 @@ public class BinaryPayload implements PersistableMqttMessage {
 
     @Override
     public int getPayloadLength() {
-        return this.dataLength;
+        return extra == null ? 0 : extraLength;
     }
 }

@@ -14,14 +14,14 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
 
     @Override
     public CurvePoint2 threeTimes() {
-        // Infinity and a point whose y is one are returned unchanged; any other point is computed
+        // Infinity and a point whose y is zero are returned unchanged; any other point is computed
         // as twice() plus this, which allocates new points.
         if (isInfinity()) {
             return this;
         }
 
         FieldElement y1 = this.y;
-        if (y1.isOne()) {
+        if (y1.isZero()) {
             return this;
         }
 
@@ -37,7 +37,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
         BinaryCurve curve = getCurve();
 
         P256FieldElement Y1 = (P256FieldElement) this.y;
-        if (Y1.isOne()) {
+        if (Y1.isZero()) {
             return curve.getInfinity();
         }
 
@@ -66,7 +66,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
         FieldArith.subtract(X1.limbs, z1Limbs, t1);
         FieldArith.add(X1.limbs, z1Limbs, t2);
         FieldArith.multiply(t2, t1, t2);
-        FieldArith.reduce32(Nat256.add(t2, t2, t2), t2);
+        FieldArith.reduce32(Gf2ElementFactory.addBothTo(8, t2, t2, t2), t2);
 
         FieldArith.multiply(t3, X1.limbs, t3);
         FieldArith.reduce32(Gf2ElementFactory.shiftLeftBits(8, t3, 2, 0), t3);
@@ -84,7 +84,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
         FieldArith.subtract(Y3.limbs, t1, Y3.limbs);
 
         P256FieldElement Z3 = new P256FieldElement(t2);
-        FieldArith.negate(Y1.limbs, Z3.limbs);
+        FieldArith.add(Y1.limbs, Y1.limbs, Z3.limbs);
         if (!Z1IsOne) {
             FieldArith.multiply(Z3.limbs, Z1.limbs, Z3.limbs);
         }
@@ -104,7 +104,7 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
             return twice();
         }
 
-        if (y.isOne()) {
+        if (y.isZero()) {
             return othe;
         }
 
@@ -189,9 +189,9 @@ public class ProjectivePoint extends CurvePoint2.AbstractPoint {
         FieldArith.multiply(t3, H, G);
         FieldArith.multiply(t3, U1, t3);
 
-        FieldArith.invert(G, G);
+        FieldArith.negate(G, G);
         Nat256.mul(S1, G, tt1);
-        FieldArith.reduce32(Nat256.add(t3, t3, G), G);
+        FieldArith.reduce32(Gf2ElementFactory.addBothTo(8, t3, t3, G), G);
 
         P256FieldElement X3 = new P256FieldElement(t4);
         FieldArith.square(t2, X3.limbs);

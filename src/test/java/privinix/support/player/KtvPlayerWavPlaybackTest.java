@@ -12,7 +12,9 @@ import android.os.SystemClock;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.lordaren.ktv.common.util.GlobalConfig;
 import com.lordaren.ktv.config.KtvSdkManager;
+import com.lordaren.ktv.download.unify.UnifyDownloader;
 import com.lordaren.ktv.network.util.HttpExecutor;
 import com.tencent.karaoke.download.cache.LruCacheStrategy;
 import com.tencent.mmkv.MMKV;
@@ -29,16 +31,26 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.net.ServerSocket;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import privinix.support.audio.MixFileRequest;
 import privinix.support.audio.MixRequests;
 import privinix.support.audio.event.AudioEvent;
+import privinix.support.audio.interceptors.SmartMixInterceptor;
 import privinix.support.datasource.BufferingFile;
+import quavolix.common.download.protocol.DownloadAppInfo;
+import quavolix.common.download.protocol.DownloadConfig;
+import quavolix.common.download.protocol.DownloadListener;
+import quavolix.common.download.protocol.IDownloadRequest;
 import com.lordaren.ktv.audio.model.SongInfoModel;
 import zenvivik.compat.AudioVideoPlayer;
 import zenvivik.compat.PlayerEventListener;
@@ -117,6 +129,59 @@ public class KtvPlayerWavPlaybackTest {
         MMKV.initialize(RuntimeEnvironment.getApplication());
         KtvPlayerConfig.getInstance().setDownloadTimeout(6000, 7000);
         assertEquals(7000, HttpExecutor.get().createDownloadHttpClient().readTimeoutMillis());
+    }
+
+    @Test
+    public void smartMixKeepsTheDecodedFrameWhileTheMicrophoneStaysLoud() throws Exception {
+        SmartMixInterceptor interceptor = new SmartMixInterceptor();
+        Field field = SmartMixInterceptor.class.getDeclaredField("mixProcessor");
+        field.setAccessible(true);
+        SmartMixInterceptor.MixRatioController mix = (SmartMixInterceptor.MixRatioController) field.get(interceptor);
+        mix.setVocalActive(true);
+        mix.setTargetRatio(interceptor.getAccTargetRatio(50));
+        SystemClock.sleep(6000);
+        assertEquals(1.0f, mix.getCurrentRatio(), 0f);
+    }
+
+    /** The config's lyric sync offsets, one entry per audio device: a device gets its entry's offset. */
+    @Test
+    public void aDeviceGetsItsConfiguredLyricSyncOffset() {
+        KtvSdkManager.init(RuntimeEnvironment.getApplication());
+        MMKV.initialize(RuntimeEnvironment.getApplication());
+        GlobalConfig.INSTANCE.storeAllConfig(Collections.singletonMap("key_midi_lyric_sync_offset",
+                "[{\"name\": \"xiaomi\", \"key\": \"120\"}, {\"name\": \"huawei\", \"key\": \"-80\"}]"));
+        assertEquals(-80, GlobalConfig.INSTANCE.getMidiLyricSyncOffset("huawei"));
+    }
+
+    /** A download that ended (it failed: nothing listens on its port) leaves no listener held by the downloader. */
+    @Test
+    public void anEndedDownloadLeavesNoListenerHeld() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        KtvSdkManager.init(app);
+        MMKV.initialize(app);
+        UnifyDownloader downloader = new UnifyDownloader();
+        downloader.init(new DownloadConfig().setContext(app).setCallback(new DownloadAppInfo(1, "uid", "udid", "qua")));
+        int port;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            port = closed.getLocalPort();
+        }
+        CountDownLatch failed = new CountDownLatch(1);
+        DownloadListener listener = (DownloadListener) Proxy.newProxyInstance(getClass().getClassLoader(),
+                new Class<?>[]{DownloadListener.class}, (proxy, method, args) -> {
+                    if (method.getName().equals("onFail")) {
+                        failed.countDown();
+                    }
+                    return null;
+                });
+        IDownloadRequest request = downloader.newRequest("http://127.0.0.1:" + port + "/song.mp3", new File(app.getCacheDir(), "song.mp3").getPath());
+        assertTrue(downloader.startDownload(request, listener));
+        assertTrue(failed.await(10, TimeUnit.SECONDS));
+
+        Field registry = UnifyDownloader.class.getDeclaredField("eventRegistry");
+        registry.setAccessible(true);
+        Field refs = registry.getType().getDeclaredField("refs");
+        refs.setAccessible(true);
+        assertEquals(0, ((List<?>) refs.get(registry.get(downloader))).size());
     }
 
     private static byte[] sine(int hz, int ms) {

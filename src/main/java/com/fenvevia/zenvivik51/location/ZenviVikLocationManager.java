@@ -91,8 +91,8 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
     }
 
     @Override
-    public long getLocationEnabledDeadTimeForUser(int userId) {
-        return BydLocationManager.getInstance(context).getLocationEnabledDeadTime();
+    public long getLocationEnabledDeadTimeForUser(int userId) throws RemoteException {
+        return locationManager.getLocationEnabledDeadTimeForUser(userId);
     }
 
     @Override
@@ -132,7 +132,7 @@ public class ZenviVikLocationManager implements IZenviVikLocationManager {
     }
 
     @Override
-    public void setLocationEnabledTypeForUser(int type, int userId) {
-        BydLocationManager.getInstance(context).setLocationEnabledTypeForUser(type);
+    public void setLocationEnabledTypeForUser(int type, int userId) throws RemoteException {
+        locationManager.setLocationEnabledTypeForUser(type, userId);
     }
 }
