@@ -260,7 +260,7 @@ public class KtvPlayerConfig {
      */
     @Deprecated
     public KtvPlayerConfig installAudioInput(@NonNull AudioReceiverInstaller installer) {
-        return installAudioInstaller(installer, null);
+        return installAudioInstaller(installer, new AudioTrackInstaller());
     }
 
     /**

@@ -31,6 +31,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.lang.reflect.Constructor;
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.net.ServerSocket;
@@ -38,12 +39,15 @@ import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import privinix.support.audio.MixFileRequest;
 import privinix.support.audio.MixRequests;
+import privinix.support.audio.devices.input.AudioRouteReceiverInstaller;
+import privinix.support.audio.devices.output.AudioTrackInstaller;
 import privinix.support.audio.event.AudioEvent;
 import privinix.support.audio.interceptors.SmartMixInterceptor;
 import privinix.support.datasource.BufferingFile;
@@ -141,6 +145,19 @@ public class KtvPlayerWavPlaybackTest {
         mix.setTargetRatio(interceptor.getAccTargetRatio(50));
         SystemClock.sleep(6000);
         assertEquals(1.0f, mix.getCurrentRatio(), 0f);
+    }
+
+    /** The deprecated single installer, before commit, pairs the input with the system's audio track output. */
+    @Test
+    public void aSingleAudioInputOrOutputIsInstalledBeforeCommit() throws Exception {
+        Constructor<KtvPlayerConfig> fresh = KtvPlayerConfig.class.getDeclaredConstructor();
+        fresh.setAccessible(true);
+        AudioRouteReceiverInstaller input = new AudioRouteReceiverInstaller();
+        KtvPlayerConfig config = fresh.newInstance().installAudioInput(input);
+        Field field = KtvPlayerConfig.class.getDeclaredField("audioInstallerMap");
+        field.setAccessible(true);
+        Map<?, ?> pairs = (Map<?, ?>) field.get(config);
+        assertTrue(pairs.get(input) instanceof AudioTrackInstaller);
     }
 
     /** The config's lyric sync offsets, one entry per audio device: a device gets its entry's offset. */
