@@ -268,7 +268,7 @@ public class KtvPlayerConfig {
      */
     @Deprecated
     public KtvPlayerConfig installAudioOutput(@NonNull AudioOutputInstaller installer) {
-        return installAudioInstaller(null, installer);
+        return installAudioInstaller(new AudioRecorderReceiverInstaller(), installer);
     }
 
     private void initAudioChannel() {

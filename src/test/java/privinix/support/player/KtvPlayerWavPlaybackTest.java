@@ -47,6 +47,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import privinix.support.audio.MixFileRequest;
 import privinix.support.audio.MixRequests;
 import privinix.support.audio.devices.input.AudioRouteReceiverInstaller;
+import privinix.support.audio.devices.output.AudioClockOutputInstaller;
 import privinix.support.audio.devices.output.AudioTrackInstaller;
 import privinix.support.audio.event.AudioEvent;
 import privinix.support.audio.interceptors.SmartMixInterceptor;
@@ -147,17 +148,19 @@ public class KtvPlayerWavPlaybackTest {
         assertEquals(1.0f, mix.getCurrentRatio(), 0f);
     }
 
-    /** The deprecated single installer, before commit, pairs the input with the system's audio track output. */
+    /** The deprecated single installers, before commit, pair the installer with the system's other side. */
     @Test
     public void aSingleAudioInputOrOutputIsInstalledBeforeCommit() throws Exception {
         Constructor<KtvPlayerConfig> fresh = KtvPlayerConfig.class.getDeclaredConstructor();
         fresh.setAccessible(true);
         AudioRouteReceiverInstaller input = new AudioRouteReceiverInstaller();
-        KtvPlayerConfig config = fresh.newInstance().installAudioInput(input);
+        AudioClockOutputInstaller output = new AudioClockOutputInstaller();
+        KtvPlayerConfig config = fresh.newInstance().installAudioInput(input).installAudioOutput(output);
         Field field = KtvPlayerConfig.class.getDeclaredField("audioInstallerMap");
         field.setAccessible(true);
         Map<?, ?> pairs = (Map<?, ?>) field.get(config);
         assertTrue(pairs.get(input) instanceof AudioTrackInstaller);
+        assertTrue(pairs.containsValue(output));
     }
 
     /** The config's lyric sync offsets, one entry per audio device: a device gets its entry's offset. */
