@@ -4,11 +4,14 @@ import android.os.SystemClock;
 
 import androidx.annotation.Keep;
 
+import com.lordaren.ktv.common.util.GlobalConfig;
+
 import quavolix.common.download.DownloadRequest;
 import quavolix.common.download.writer.ByteCountingDiskWriter;
 
 import java.io.IOException;
 import java.net.InetAddress;
+import java.net.InetSocketAddress;
 import java.net.Socket;
 
 import okhttp3.Call;
@@ -118,7 +121,11 @@ class SpeedMock implements Callback {
         try {
             InetAddress byName = InetAddress.getByName(url.host());
             // try-with-resources closes the socket at once. Only reachability and timing are kept.
-            try (Socket socket = new Socket(byName, 443)) {
+            // The connect is bounded by the download client's connect timeout, so a host that
+            // drops packets cannot hold start() for the system's far longer one.
+            try (Socket socket = new Socket()) {
+                socket.connect(new InetSocketAddress(byName, 443),
+                        (int) GlobalConfig.INSTANCE.getLocalDownloadConnectTimeout());
                 CdnSpeedService.log("Connected to " + socket + " on port " + 443);
             }
 
