@@ -161,6 +161,10 @@ public class SongResDownService extends HandlerThread implements Handler.Callbac
         this.cacheManager = cacheManager;
     }
 
+    public void setPrepareFinishListener(SongResDownService.PrepareFinishListener listener) {
+        this.callback = listener;
+    }
+
     /**
      * The order matters. First reuse a live preload entry, otherwise cancel the stale one. Skip if
      * the resource is already in the playing cache. Make disk room, then start a new preload.
