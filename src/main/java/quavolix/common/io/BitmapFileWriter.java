@@ -73,6 +73,11 @@ public class BitmapFileWriter implements Closeable {
         private InputStream source;
         private ByteArrayOutputStream copy;
 
+        public CopyingInputStream(InputStream source, ByteArrayOutputStream copy) {
+            this.source = source;
+            this.copy = copy;
+        }
+
         @Override
         public void close() throws IOException {
             // Closes only the copy buffer; source is not closed here.
