@@ -52,12 +52,11 @@ public final class GLESOffScreenSurface extends Surface implements OffscreenSurf
         // call also fills in contextMode.
         Assertions.checkState(!enableProtected || isSupported(context));
         GLESOffScreenSurface.GlSurfaceThread glSurfaceThread = new GLESOffScreenSurface.GlSurfaceThread(context);
-        // This runs after the support check, so a forced clear builds with mode 0 even when
-        // protected output was requested. Later isSupported calls then report false, because
-        // contextChecked stays set.
-        if(forceClear)contextMode = 0;
+        // A forced clear builds with mode 0 even when protected output was requested; the
+        // detected contextMode stays, so later isSupported calls still report it.
+        int mode = forceClear ? 0 : contextMode;
         // Non-protected surfaces always use mode 0, which also makes secure false.
-        return glSurfaceThread.awaitSurface(defWidth, defHeight, enableProtected ? contextMode : 0);
+        return glSurfaceThread.awaitSurface(defWidth, defHeight, enableProtected ? mode : 0);
     }
 
     /**
@@ -94,7 +93,7 @@ public final class GLESOffScreenSurface extends Surface implements OffscreenSurf
         // size arguments are ignored.
         if (this.thread != null &&
                 (GlSurfaceThread.getRenderer(this.thread) == null || !GlSurfaceThread.getRenderer(this.thread).isInitialized())) {
-            this.thread.awaitSurface(defWidth, defHeight, GLESOffScreenSurface.contextMode);
+            this.thread.awaitSurface(defWidth, defHeight, this.secure ? GLESOffScreenSurface.contextMode : 0);
         }
     }
 
