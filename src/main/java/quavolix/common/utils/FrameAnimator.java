@@ -63,7 +63,7 @@ public class FrameAnimator implements Runnable {
     }
 
     public final void cancel() {
-        this.stop(false);
+        this.stop(true);
     }
 
     public boolean isStopped() {
