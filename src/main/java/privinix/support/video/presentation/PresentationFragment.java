@@ -10,6 +10,10 @@ public abstract class PresentationFragment extends Fragment {
 
     private PresentationStateListener stateListener;
 
+    public void setStateListener(PresentationStateListener stateListener) {
+        this.stateListener = stateListener;
+    }
+
     /**
      * Reports 2 on pause and 1 on resume, each after the super call, so the fragment's own
      * lifecycle state is already updated.
