@@ -3,6 +3,7 @@ package com.lordaren.ktv.plugin.widget;
 import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -24,12 +25,13 @@ public class FocusPreDrawLayout extends FrameLayout implements View.OnClickListe
 
     /**
      * The field initializer runs after super(), so it captures the background set in XML; the
-     * view's own background is then made transparent, and the captured one is only painted by
-     * draw() while focused.
+     * view's own background is then replaced by a transparent one (setBackgroundColor would recolour
+     * a colour background in place, the captured one with it), and the captured one is only painted
+     * by draw() while focused.
      */
     public FocusPreDrawLayout(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        setBackgroundColor(Color.TRANSPARENT);
+        setBackground(new ColorDrawable(Color.TRANSPARENT));
         // A ViewGroup skips draw() by default; without this the focus background would never be
         // painted.
         setWillNotDraw(false);

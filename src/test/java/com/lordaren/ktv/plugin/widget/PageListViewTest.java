@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,5 +64,24 @@ public class PageListViewTest {
         list.previousPage();
 
         assertEquals(List.of(2, 1, 0), heard);
+    }
+
+    /** A focused FocusPreDrawLayout paints the colour background that its XML declares. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aFocusedLayoutPaintsItsXmlBackground() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FocusPreDrawLayout layout = new FocusPreDrawLayout(activity,
+                Robolectric.buildAttributeSet().addAttribute(android.R.attr.background, "#ff0000")
+                        .addAttribute(android.R.attr.focusableInTouchMode, "true").build());
+        activity.setContentView(layout);
+        layout.measure(View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(10, View.MeasureSpec.EXACTLY));
+        layout.layout(0, 0, 10, 10);
+        assertTrue(layout.requestFocus());
+        Bitmap drawn = Bitmap.createBitmap(10, 10, Bitmap.Config.ARGB_8888);
+        layout.draw(new Canvas(drawn));
+
+        assertEquals(Color.RED, drawn.getPixel(5, 5));
     }
 }
