@@ -306,15 +306,15 @@ open class PopupManager : LifecycleEventObserver {
 
     fun showNext() {
         log("showNext")
-        // Walks from the highest-priority popup and stops once the walk comes back to it or to a
-        // popup it already tried, so loop mode cannot cycle forever.
+        // Offers the highest-priority popup first, then walks on from it, and stops once the walk
+        // comes back to a popup it already tried, so loop mode cannot cycle forever.
         val popup = maximumPriorityPopup()
         val popupId = popup?.getPopupInfo()?.popupId
         val visited = HashSet<String>()
-        showNext(popupId) { it == popupId || !visited.add(it) }
+        showNext(popupId, { !visited.add(it) }, true)
     }
 
-    fun showNext(beforePopupId: String?, stopCondition: ((String) -> Boolean)?) {
+    fun showNext(beforePopupId: String?, stopCondition: ((String) -> Boolean)?, offerBefore: Boolean = false) {
         val beforePopup = mPopups.get(beforePopupId)
         if (beforePopup == null) {
             log("showNext beforePopup is NULL")
@@ -335,8 +335,9 @@ open class PopupManager : LifecycleEventObserver {
             onShowNextFinish()
             return
         }
-        // first other popup whose priority does not exceed the previous one
-        val nextPopup = mPopups.getPopupList().find {
+        // the previous popup itself when it is to be offered, else the first other popup whose
+        // priority does not exceed the previous one
+        val nextPopup = if (offerBefore) beforePopup else mPopups.getPopupList().find {
             it.getPopupInfo().priority <= beforePopup.getPopupInfo().priority && it != beforePopup
         }
         // A popup that is already up ends the chain without calling onShowNextFinish.

@@ -6,13 +6,19 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.widget.FrameLayout;
 
+import androidx.activity.ComponentActivity;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.lordaren.ktv.audio.model.SongInfoModel;
 import com.lordaren.ktv.common.hardwarelevel.HardwareLevelHelper;
 import com.lordaren.ktv.config.KtvSdkManager;
 import com.lordaren.ktv.player.PlayerManager;
+import com.lordaren.ktv.popup.BasePopupView;
+import com.lordaren.ktv.popup.PopupManager;
 import com.lordaren.qqmusic.ktv.report_trace.KtvReporter;
 import com.lordaren.qqmusic.ktv.report_trace.ReportApi2;
 
@@ -83,5 +89,31 @@ public class KtvSdkInitTest {
         second.start();
         first.finish(0, null);
         assertSame(second, KtvReporter.INSTANCE.getReporter("kiot_test"));
+    }
+
+    /** When a popup is dismissed, the highest-priority popup that wants to show comes up. */
+    @Test
+    public void aDismissedPopupHandsOverToTheHighestPriorityOne() {
+        ComponentActivity activity = Robolectric.buildActivity(ComponentActivity.class).setup().get();
+        PopupManager popups = new PopupManager();
+        popups.attach(activity, new FrameLayout(activity));
+        BasePopupView important = popup("important", 1);
+        BasePopupView minor = popup("minor", 0);
+        important.setCheckShowListener(popup -> !popup.isShown());
+        popups.add(important);
+        popups.add(minor);
+        popups.forceShow("minor");
+        minor.dismiss();
+        assertTrue(important.isShown());
+    }
+
+    private static BasePopupView popup(String id, int priority) {
+        BasePopupView popup = new BasePopupView() {
+            @Override public void initView() { setRootView(new FrameLayout(getMContext()), null); }
+            @Override public void initListener() { }
+        };
+        popup.getPopupInfo().setPopupId(id);
+        popup.getPopupInfo().setPriority(priority);
+        return popup;
     }
 }
