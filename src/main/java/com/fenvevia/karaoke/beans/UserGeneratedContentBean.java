@@ -12,7 +12,9 @@ import androidx.databinding.Bindable;
 
 import com.google.gson.annotations.SerializedName;
 
-public class UserGeneratedContentBean extends BaseObservable {
+import java.io.Serializable;
+
+public class UserGeneratedContentBean extends BaseObservable implements Serializable {
 
     private String ugc_id;
     private String song_id;

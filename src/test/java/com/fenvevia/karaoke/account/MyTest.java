@@ -9,10 +9,13 @@ import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Bundle;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ObservableArrayList;
 import androidx.fragment.app.FragmentActivity;
 
 import com.fenvevia.karaoke.AppHost;
@@ -20,6 +23,7 @@ import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.Screens;
 import com.fenvevia.karaoke.R;
 import com.fenvevia.karaoke.beans.LocalDraft;
+import com.fenvevia.karaoke.beans.UserGeneratedContentBean;
 import com.fenvevia.karaoke.cache.ClearCacheActivity;
 import com.fenvevia.karaoke.databinding.ItemMyDraftBinding;
 import com.fenvevia.karaoke.databinding.ItemMyWorkBinding;
@@ -34,6 +38,7 @@ import com.fenvevia.karaoke.fragment.edit.MyDraftEditVoiceSettingFragment;
 import com.fenvevia.karaoke.fragment.my.MyFragment;
 import com.fenvevia.karaoke.fragment.my.UserDialogFragment;
 import com.fenvevia.karaoke.fragment.play.MyDraftPlayFragment;
+import com.fenvevia.karaoke.fragment.play.MyWorkPlayFragment;
 import com.fenvevia.karaoke.fragment.setting.MySettingsFragment;
 import com.fenvevia.karaoke.fragment.work.CommandNoticeDialogFragment;
 import com.fenvevia.karaoke.fragment.work.MyWorkFragment;
@@ -53,6 +58,7 @@ import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
@@ -212,6 +218,28 @@ public class MyTest extends ServerTest {
         Screens.resumed((FragmentActivity) main.get(), MyDraftEditFragment.class, "the edit page");
         main.recreate();
         assertTrue(Screens.find(main.get(), SongPlatformFragment.class).isResumed());
+    }
+
+    /**
+     * Restored by the system after its process was ended with a work's page open, the app comes
+     * back on its home page.
+     */
+    @Test
+    public void theAppRestoredWithAWorksPageOpenComesBack() throws Exception {
+        ActivityController<? extends Activity> main = AppHost.launch();
+        ObservableArrayList<UserGeneratedContentBean> works = new ObservableArrayList<>();
+        works.add(new UserGeneratedContentBean());
+        works.get(0).setUgc_id("u001");
+        FragmentNavigator.replaceFragmentSafely(Screens.find(main.get(), SongPlatformFragment.class), new MyWorkPlayFragment(0, works), true);
+        Screens.resumed((FragmentActivity) main.get(), MyWorkPlayFragment.class, "the work's page");
+        Bundle state = new Bundle();
+        main.pause().stop().saveInstanceState(state).destroy();
+        Parcel parcel = Parcel.obtain();
+        parcel.writeBundle(state);
+        parcel.setDataPosition(0);
+        Activity again = Robolectric.buildActivity(main.get().getClass(), main.getIntent()).setup(parcel.readBundle(getClass().getClassLoader())).get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(Screens.find(again, SongPlatformFragment.class).isResumed());
     }
 
     /**

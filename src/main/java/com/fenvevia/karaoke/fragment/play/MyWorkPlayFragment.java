@@ -25,6 +25,9 @@ import com.lordaren.ktv.player.api.KaraokePlayer;
 import com.lordaren.ktv.player.api.KaraokePlayerListener;
 import com.lordaren.ktv.player.api.PlayEndInfo;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import privinix.support.video.ktv.KtvPlayerImpl;
 
 import org.greenrobot.eventbus.Subscribe;
@@ -55,12 +58,20 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
     public ObservableList<UserGeneratedContentBean> ugcList;
 
     /**
-     * The position goes into the arguments for initData to read; the list itself is kept only in
-     * this field.
+     * The framework recreates the page through this constructor; initData then reads the works
+     * from the arguments.
+     */
+    public MyWorkPlayFragment() {
+    }
+
+    /**
+     * The position and a copy of the list go into the arguments for initData to read; the list
+     * itself is also kept in this field.
      */
     public MyWorkPlayFragment(int position, ObservableList<UserGeneratedContentBean> ugcList) {
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
+        bundle.putSerializable("ugcList", new ArrayList<>(ugcList));
         setArguments(bundle);
         this.ugcList = ugcList;
     }
@@ -93,8 +104,12 @@ public class MyWorkPlayFragment extends BaseFragment<FragmentMyWorkPlayBinding, 
     @Override
     public void initData() {
         int position = getArguments().getInt("position");
-        viewModel.ugcList.addAll(ugcList);
-        viewModel.currentIndex.set(position);
+        // A page made again after a configuration change keeps its view model, with its works and
+        // index; after a process restore the works come back from the arguments.
+        if (viewModel.ugcList.isEmpty()) {
+            viewModel.ugcList.addAll(ugcList != null ? ugcList : (List<UserGeneratedContentBean>) getArguments().getSerializable("ugcList"));
+            viewModel.currentIndex.set(position);
+        }
         viewModel.commandEvent.observe(this, this::handleCommand);
     }
 
