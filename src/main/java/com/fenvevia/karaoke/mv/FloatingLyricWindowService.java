@@ -234,9 +234,9 @@ public class FloatingLyricWindowService extends Service implements ViewModelStor
         if (songs == null || songs.isEmpty()) {
             viewModel.songCountText.set("");
         } else {
-            // More than 99 songs shows "99". Otherwise it shows the count with a plus, so 5 songs
-            // gives "5+".
-            String countText = songs.size() > 99 ? Integer.toString(99) : (songs.size() + "+");
+            // The plain count is passed on; MvFloatSettingButton shows 5 songs as "5" and more
+            // than 99 as "99+".
+            String countText = Integer.toString(songs.size());
             viewModel.songCountText.set(countText);
         }
     }

@@ -49,9 +49,9 @@ public class MvFloatLyricViewModel extends BaseViewModel {
         List<KgSongInfo> songs = MvPlayConsole.getInstance().getPlayList().getValue();
 
         if (songs != null && !songs.isEmpty()) {
-            // Any non-empty list gives its size plus "+", so 3 songs gives "3+". A null or empty
-            // list gives an empty string.
-            return songs.size() + "+";
+            // Any non-empty list gives its size, so 3 songs gives "3". A null or empty list gives
+            // an empty string.
+            return Integer.toString(songs.size());
         }
 
         return "";

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.WindowManager;
+import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
@@ -120,6 +121,7 @@ public class FloatingLyricsTest extends ServerTest {
             return line != null && SingingHost.drawnText(lyric).contains(line + "\n");
         }, "the floating window's line");
         assertTrue("the song plays on", position() > stoppedAt);
+        assertEquals("the list button's count", "2", ((TextView) window.floatSettingFourth.getChildAt(2)).getText().toString());
 
         Screens.click(window.floatSettingFourth);
         Intent list = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
