@@ -110,7 +110,7 @@ public final class Nat256 {
     }
 
     public static void subtract(int[] x, int[] y, int[] zz) {
-        mul(x, y, zz);
+        sub(x, y, zz);
     }
 
     /**
