@@ -120,7 +120,7 @@ public final class Nat256Ops {
     }
 
     public static void subtract(int[] x, int[] y, int[] zz) {
-        multiply(x, y, zz);
+        sub(x, 0, y, 0, zz, 0);
     }
 
     public static void mul(int[] x, int[] y, int[] zz) {
