@@ -32,10 +32,10 @@ public class NativeBufferPool {
                 }
                 if (buffer.getCapacity() >= capacity) {
                     it.remove();
+                    buffer.reset(!dirtyMode);
                     // The limit marks the requested size inside a possibly larger buffer.
                     buffer.setLimit(capacity);
                     buffer.inUse = true;
-                    buffer.reset(!dirtyMode);
                     return buffer;
                 }
             }
