@@ -1479,13 +1479,13 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                         Logger3.debug(TAG, "更新当前歌词: " + lyric);
                         // An empty lyric line for a song that has lyrics shows the song name as
                         // the header. Otherwise the header shows the line, and hasLyric records
-                        // whether that line is empty.
+                        // whether that line is non-empty.
                         if (TextUtils.isEmpty(lyric) && viewModel.songInfo.get() != null
                                 && viewModel.songInfo.get().isHasLyric()) {
                             viewModel.headerTitle.set(viewModel.songInfo.get().getSongName());
                         }else{
                             viewModel.headerTitle.set(lyric);
-                            viewModel.hasLyric.set(TextUtils.isEmpty(lyric));
+                            viewModel.hasLyric.set(!TextUtils.isEmpty(lyric));
                         }
                         break;
                     case 8:

@@ -4,11 +4,14 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.cross.BYDCrossDeviceManager;
 import android.cross.BYDCrossEventValue;
 import android.cross.device.BYDCrossDevice;
+
+import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.fenvevia.karaoke.AppHost;
@@ -16,6 +19,7 @@ import com.fenvevia.karaoke.ServerTest;
 import com.fenvevia.karaoke.KaraokeRecentsRemoveReceiver;
 import com.fenvevia.karaoke.crossdevice.dialog.CrossDeviceTipDialog;
 import com.fenvevia.karaoke.databinding.FragmentCrossDeviceTipDialogBindingImpl;
+import com.fenvevia.karaoke.mv.FseMvFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -23,12 +27,15 @@ import com.google.gson.JsonObject;
 import java.util.List;
 import java.util.function.Predicate;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLooper;
 
 import zenvivik.compat.AccountManager;
 import zenvivik.compat.KaraokeCrossDeviceBean;
@@ -38,11 +45,21 @@ import zenvivik.compat.MvPlayConsole;
 /**
  * The car's other screens through the cross-screen service stand-in: what they send reaches the
  * app's listener and the player; what the app sends (its open-app heartbeat, the recents-remove
- * notice, the tip dialog's choice) is what the service keeps for them.
+ * notice, the tip dialog's choice) is what the service keeps for them. A screen that another
+ * screen drives shows on its MV page what that screen sends.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = AppHost.HeadUnitApplication.class)
 public class CrossDeviceTest extends ServerTest {
+    /** What a case opened; closed after it, so no page of it keeps observers on the console. */
+    private ActivityController<? extends Activity> opened;
+
+    @After
+    public void closeOpened() {
+        if (opened != null) {
+            opened.pause().stop().destroy();
+        }
+    }
 
     @Test
     public void anotherScreensPlayControlReachesThePlayerAndTheAppsSendsReachTheOtherScreens() throws Exception {
@@ -80,6 +97,31 @@ public class CrossDeviceTest extends ServerTest {
         idleUntil(() -> sent(device, send, b -> b.to == 1), "the transfer notice");
         assertTrue(SPUtils.getInstance().getBoolean("cross_device_select_dialog_tip"));
         assertTrue(dialog.isFinishing());
+    }
+
+    /** The peer's lyric line marks the MV page of a screen that another screen drives as having a lyric. */
+    @Test
+    @Config(qualifiers = "w1500dp-h350dp")
+    public void aPeersLyricLineMarksThePassengerMvPageAsHavingALyric() {
+        FseMvFragment mv = passengerMvPage();
+        KaraokeCrossDeviceBean line = new KaraokeCrossDeviceBean();
+        line.setChangeTypeId(7);
+        line.setCurrentLyric("第一行歌词");
+        MvPlayConsole.getInstance().setPlayState(line);
+        ShadowLooper.idleMainLooper();
+        assertTrue(mv.viewModel.hasLyric.get());
+    }
+
+    /**
+     * FseMvFragment, as Root2Fragment adds it on a screen that another screen drives (its layout
+     * with the lyric area is the wide screen's, w1500dp-h350dp).
+     */
+    private FseMvFragment passengerMvPage() {
+        opened = Robolectric.buildActivity(FragmentActivity.class).setup();
+        FseMvFragment mv = new FseMvFragment();
+        ((FragmentActivity) opened.get()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, mv).commitNow();
+        ShadowLooper.idleMainLooper();
+        return mv;
     }
 
     /** Another screen's data, as the cross-screen service hands it to the device manager. */
