@@ -279,13 +279,17 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     private void showPlayListSetting(MvSettingPlayListDialogFragment[] playListDialogFragment1, Integer key) {
         // This is a no-op when the requested tab equals the last one. A key of -1 closes the
         // dialog. When the last tab was -1, the first open adds the dialog through a transaction;
-        // switching from one open tab to another goes through show().
+        // switching from one open tab to another dismisses the open dialog (its -1 writes are
+        // replaced by the writes below) and shows the new one through show().
         int lastIndex = MvPlayConsole.getInstance().getLoopMode().getValue();
         if (lastIndex == key) {
             return;
         }
 
         if (key != -1) {
+            if (playListDialogFragment1[0] != null && playListDialogFragment1[0].isAdded()) {
+                playListDialogFragment1[0].dismiss();
+            }
             playListDialogFragment1[0] = new MvSettingPlayListDialogFragment();
             Bundle arg = new Bundle();
             arg.putInt("initialTab", key);  // 传递 key 作为参数

@@ -11,6 +11,7 @@ import android.cross.BYDCrossDeviceManager;
 import android.cross.BYDCrossEventValue;
 import android.cross.device.BYDCrossDevice;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.blankj.utilcode.util.SPUtils;
@@ -20,6 +21,7 @@ import com.fenvevia.karaoke.KaraokeRecentsRemoveReceiver;
 import com.fenvevia.karaoke.crossdevice.dialog.CrossDeviceTipDialog;
 import com.fenvevia.karaoke.databinding.FragmentCrossDeviceTipDialogBindingImpl;
 import com.fenvevia.karaoke.mv.FseMvFragment;
+import com.fenvevia.karaoke.mv.playList.fragment.MvSettingPlayListDialogFragment;
 import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -64,7 +66,7 @@ public class CrossDeviceTest extends ServerTest {
     @Test
     public void anotherScreensPlayControlReachesThePlayerAndTheAppsSendsReachTheOtherScreens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        AppHost.launch();
+        opened = AppHost.launch();
         AppHost.signIn(server);
         AppHost.idleUntil(() -> AccountManager.getInstance().getFreeCount() > 0, "the free plays");
         BYDCrossDevice device = BYDCrossDevice.getInstance(app);
@@ -112,6 +114,21 @@ public class CrossDeviceTest extends ServerTest {
         assertTrue(mv.viewModel.hasLyric.get());
     }
 
+    /** That page's play list, opened on one tab and switched to another, is one dialog, which -1 closes. */
+    @Test
+    @Config(qualifiers = "w1500dp-h350dp")
+    public void thePassengerMvPagesPlayListSwitchesTabsInOneDialogThatMinusOneCloses() {
+        FseMvFragment mv = passengerMvPage();
+        for (int tab : new int[] {0, 1}) {
+            MvPlayConsole.getInstance().setQueueIndex(tab);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(1, playListDialogs(mv));
+        MvPlayConsole.getInstance().setQueueIndex(-1);
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, playListDialogs(mv));
+    }
+
     /**
      * FseMvFragment, as Root2Fragment adds it on a screen that another screen drives (its layout
      * with the lyric area is the wide screen's, w1500dp-h350dp).
@@ -122,6 +139,14 @@ public class CrossDeviceTest extends ServerTest {
         ((FragmentActivity) opened.get()).getSupportFragmentManager().beginTransaction().add(android.R.id.content, mv).commitNow();
         ShadowLooper.idleMainLooper();
         return mv;
+    }
+
+    private static int playListDialogs(Fragment page) {
+        int count = 0;
+        for (Fragment child : page.getChildFragmentManager().getFragments()) {
+            count += child instanceof MvSettingPlayListDialogFragment ? 1 : 0;
+        }
+        return count;
     }
 
     /** Another screen's data, as the cross-screen service hands it to the device manager. */
