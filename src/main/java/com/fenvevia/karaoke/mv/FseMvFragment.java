@@ -250,6 +250,9 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         }
         final MvSettingDialogFragment[] playListDialogFragment1 = settingDialogHolder;
         if (key != -1) {
+            if (playListDialogFragment1[0] != null && playListDialogFragment1[0].isAdded()) {
+                playListDialogFragment1[0].dismiss();
+            }
             playListDialogFragment1[0] = new MvSettingDialogFragment();
             Bundle arg = new Bundle();
             arg.putInt("initialTab", key);  // 传递 key 作为参数
