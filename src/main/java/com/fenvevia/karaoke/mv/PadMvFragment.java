@@ -846,6 +846,9 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         if (currentValue == mode) return;
         MvSettingDialogFragment[] settingDialog = settingDialogHolder;
         if (mode != -1) {
+            if (settingDialog[0] != null && settingDialog[0].isAdded()) {
+                settingDialog[0].dismiss();
+            }
             settingDialog[0] = new MvSettingDialogFragment();
             Bundle args = new Bundle();
             args.putInt("initialTab", mode);
