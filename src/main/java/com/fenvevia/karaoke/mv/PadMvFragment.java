@@ -880,6 +880,9 @@ public class PadMvFragment extends BaseFragment<FragmentMvPadBinding, MvViewMode
         final int currentValue = MvPlayConsole.getInstance().getLoopMode().getValue();
         if (currentValue == mode) return;
         if (mode != -1) {
+            if (settingPlayListDialog[0] != null && settingPlayListDialog[0].isAdded()) {
+                settingPlayListDialog[0].dismiss();
+            }
             settingPlayListDialog[0] = new MvSettingPlayListDialogFragment();
             Bundle args = new Bundle();
             args.putInt("initialTab", mode);
