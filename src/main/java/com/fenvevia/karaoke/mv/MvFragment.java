@@ -967,6 +967,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 fm = getParentFragmentManager();
             }
             if (tab != -1) {
+                if (settingPlayListDialog[0] != null && settingPlayListDialog[0].isAdded()) {
+                    settingPlayListDialog[0].dismiss();
+                }
                 settingPlayListDialog[0] = new MvSettingPlayListDialogFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("initialTab", tab);
