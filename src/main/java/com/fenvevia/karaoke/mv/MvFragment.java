@@ -1019,6 +1019,9 @@ public class MvFragment extends BaseFragment<FragmentMvBinding, MvViewModel> {
                 fm = getParentFragmentManager();
             }
             if (tab != -1) {
+                if (settingDialog[0] != null && settingDialog[0].isAdded()) {
+                    settingDialog[0].dismiss();
+                }
                 settingDialog[0] = new MvSettingDialogFragment();
                 Bundle bundle1 = new Bundle();
                 bundle1.putInt("initialTab", tab);
