@@ -250,6 +250,9 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
         }
         final MvSettingDialogFragment[] playListDialogFragment1 = settingDialogHolder;
         if (key != -1) {
+            if (playListDialogFragment1[0] != null && playListDialogFragment1[0].isAdded()) {
+                playListDialogFragment1[0].dismiss();
+            }
             playListDialogFragment1[0] = new MvSettingDialogFragment();
             Bundle arg = new Bundle();
             arg.putInt("initialTab", key);  // 传递 key 作为参数
@@ -279,13 +282,17 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
     private void showPlayListSetting(MvSettingPlayListDialogFragment[] playListDialogFragment1, Integer key) {
         // This is a no-op when the requested tab equals the last one. A key of -1 closes the
         // dialog. When the last tab was -1, the first open adds the dialog through a transaction;
-        // switching from one open tab to another goes through show().
+        // switching from one open tab to another dismisses the open dialog (its -1 writes are
+        // replaced by the writes below) and shows the new one through show().
         int lastIndex = MvPlayConsole.getInstance().getLoopMode().getValue();
         if (lastIndex == key) {
             return;
         }
 
         if (key != -1) {
+            if (playListDialogFragment1[0] != null && playListDialogFragment1[0].isAdded()) {
+                playListDialogFragment1[0].dismiss();
+            }
             playListDialogFragment1[0] = new MvSettingPlayListDialogFragment();
             Bundle arg = new Bundle();
             arg.putInt("initialTab", key);  // 传递 key 作为参数
@@ -1479,13 +1486,13 @@ public class FseMvFragment extends BaseFragment<FragmentMvFseBinding, MvViewMode
                         Logger3.debug(TAG, "更新当前歌词: " + lyric);
                         // An empty lyric line for a song that has lyrics shows the song name as
                         // the header. Otherwise the header shows the line, and hasLyric records
-                        // whether that line is empty.
+                        // whether that line is non-empty.
                         if (TextUtils.isEmpty(lyric) && viewModel.songInfo.get() != null
                                 && viewModel.songInfo.get().isHasLyric()) {
                             viewModel.headerTitle.set(viewModel.songInfo.get().getSongName());
                         }else{
                             viewModel.headerTitle.set(lyric);
-                            viewModel.hasLyric.set(TextUtils.isEmpty(lyric));
+                            viewModel.hasLyric.set(!TextUtils.isEmpty(lyric));
                         }
                         break;
                     case 8:
